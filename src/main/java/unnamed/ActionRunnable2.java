@@ -1,0 +1,272 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.google.android.gms.internal.play_billing.zzai;
+import com.google.android.gms.internal.play_billing.zzb;
+import com.infographicmaker.R;
+import com.ui.view.sticker.CustomImageView;
+import com.yalantis.ucrop.UCrop;
+
+import java.io.File;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+/**
+ * One Runnable that dispatches on action. first and second are cast differently in each case, so
+ * callers must pass the types that the case expects.
+ */
+public final class ActionRunnable2 implements Runnable {
+
+    public final int action;
+
+    public final Object first;
+
+    public final Object second;
+
+    public ActionRunnable2(int action, Object first, Object second) {
+        this.action = action;
+        this.first = first;
+        this.second = second;
+    }
+
+    public ActionRunnable2(final Object second, final int action, final Object first, final boolean flag) {
+        this.action = action;
+        this.second = second;
+        this.first = first;
+    }
+
+    /**
+     * This constructor always selects action 8, with the future as first and the task as second.
+     */
+    public ActionRunnable2(WorkTask task, WorkFuture future, String name) {
+        this.action = 8;
+        this.second = task;
+        this.first = future;
+    }
+
+    @Override
+    public final void run() {
+        switch(action) {
+            case 0:
+                Releasable releasable;
+                releasable = (Releasable)first;
+
+                // release runs in finally, so the releasable is freed even when the wrapped
+                // runnable throws.
+                try {
+                    ((Runnable) this.second).run();
+                } finally {
+                    releasable.release();
+                }
+
+                return;
+            case 1:
+                androidx.fragment.app.f controller = (androidx.fragment.app.f)second;
+                controller.b.remove((androidx.fragment.app.y)first);
+                controller.c.remove((androidx.fragment.app.y)first);
+                return;
+            case 2:
+                MediaItem2 mediaItem2 = (MediaItem2)first;
+                Callback callback = (Callback)second;
+                if (mediaItem2 != null) {
+                    String imageSrc = mediaItem2.originalPath;
+                    //Check if image is valid
+                    String imageExt = FileUtils.getExtension(imageSrc);
+                    // The extension check uses exact string equality, so only lowercase jpg, png
+                    // and jpeg pass.
+                    if(imageExt.equals("jpg") || imageExt.equals("png")|| imageExt.equals("jpeg")) {
+                        File f = new File(imageSrc);
+                        // The limit is 20*1024*1024 = 20,971,520 bytes. Oversized files are
+                        // rejected before lastQuery is set to the new path.
+                        if(f.length() > 20*1024*1024 ){
+                            // The snackbar needs the gallery button and a valid activity, so
+                            // nothing is shown once the view or host is gone.
+                            if(((StickerMainFragment)callback.fragment).galleryButton != null &&
+                                    AppUtils.isContextValid(((StickerMainFragment)callback.fragment).hostActivity)) {
+                                ((StickerMainFragment)callback.fragment).showSnackbar(((StickerMainFragment)callback.fragment).hostActivity.getString(R.string.err_img_too_large));
+                            }
+                            FileUtils.deleteFile(((StickerMainFragment)callback.fragment).lastQuery);
+                            return;
+                        }
+                        ((StickerMainFragment)callback.fragment).lastQuery = imageSrc;
+                        // Each crop writes to a new file in the app's files directory, named with
+                        // the current millis, and the result is capped at 1024x1024. A failure to
+                        // start the crop is only logged.
+                        try {
+                            ((StickerMainFragment)callback.fragment).applyCropOptions(UCrop.of(Uri.parse("file://" + ((StickerMainFragment)callback.fragment).lastQuery), Uri.fromFile(new File(((StickerMainFragment)callback.fragment).hostActivity.getFilesDir(),
+                                    "U_Crop_Image_" + System.currentTimeMillis() + ".png")))
+                                    .withMaxResultSize(1024, 1024))
+                                    .start(((StickerMainFragment)callback.fragment).hostActivity);
+                        } catch (Throwable e) {
+                            e.printStackTrace();
+                        }
+                    } else {
+                        if(((StickerMainFragment)callback.fragment).galleryButton != null) {
+                            ((StickerMainFragment) callback.fragment).showSnackbar("Please select valid file.");
+                        }
+                    }
+                } else {
+                    if (((StickerMainFragment)callback.fragment).galleryButton != null) {
+                        ((StickerMainFragment) callback.fragment).showSnackbar("Failed to choose image");
+                    }
+                }
+                return;
+            case 3:
+                EditorListener editorListener = (EditorListener)second;
+                editorListener.host.updateImageView((CustomImageView)first);
+                return;
+            case 4:
+                StickerEditorFragment editor = (StickerEditorFragment)this.second;
+                // Case 4 does nothing unless the activity is valid, the fragment is added and the
+                // base view exists.
+                if(AppUtils.isContextValid(editor.hostActivity) && editor.isAdded() && editor.baseView != null) {
+                    float finalCurrentResourceWidth = editor.resourceWidth;
+                    float finalCurrentResourceHeight = editor.resourceHeight;
+                    int baseWidth = editor.baseView.getWidth();
+                    int baseHeight = editor.baseView.getHeight();
+                    if (editor.overlayView != null) {
+                        editor.overlayView.getLayoutParams().width = editor.baseView.getWidth();
+                        editor.overlayView.getLayoutParams().height = editor.baseView.getHeight();
+                        editor.overlayView.requestLayout();
+                    }
+
+                    // The minimum zoom fits the resource width into the base view, and the maximum
+                    // zoom is four times that. Example: base 540 px and resource 1080 give a
+                    // minimum of 0.5 and a maximum of 2.0. A resource width of 0 makes both
+                    // infinite.
+                    float scaleToFitTemplate = (float)editor.baseView.getWidth() / finalCurrentResourceWidth;
+                    float maxScale = scaleToFitTemplate / 0.25F;
+                    if (editor.zoomLayout != null) {
+                        editor.zoomLayout.setMaxZoom(maxScale);
+                        editor.zoomLayout.setMinZoom(scaleToFitTemplate);
+                    }
+
+                    if(editor.zoomLayout != null) {
+                        editor.zoomLayout.setZoomAnimationDuration(100);
+                        editor.zoomLayout.zoomTo(scaleToFitTemplate, true);
+                    }
+
+                    // The base view is resized to the resource's own size. The follow-up is
+                    // posted, so it runs after the layout pass requested here.
+                    editor.baseView.getLayoutParams().width = Math.round(finalCurrentResourceWidth);
+                    editor.baseView.getLayoutParams().height = Math.round(finalCurrentResourceHeight);
+                    editor.baseView.requestLayout();
+                    if(editor.zoomLayout != null && editor.baseView != null) {
+                        editor.zoomLayout.post(new DelayedRunnable(this, 14));
+                    }
+
+                    if((DesignItem)first != null) {
+                        editor.applyDesign((DesignItem)this.first, Math.round(finalCurrentResourceWidth), Math.round(finalCurrentResourceHeight));
+                    }
+                }
+                return;
+            case 5:
+                StickerEditorFragment stickerEditor = (StickerEditorFragment)((FragmentHolder)second).fragment;
+                stickerEditor.updateImageView((CustomImageView)first);
+                return;
+            case 6:
+                MediaItem2 item = (MediaItem2) first;
+                FilterCallback fcallback = (FilterCallback) second;
+                if (item != null) {
+                    // originalPath is preferred and alternatePath is the fallback. If both are
+                    // null or empty, the progress is hidden and an error is shown.
+                    if (item.originalPath != null && !item.originalPath.isEmpty()) {
+                        fcallback.fragment.loadImage(item.originalPath);
+                    } else if (item.alternatePath != null && !item.alternatePath.isEmpty()) {
+                        fcallback.fragment.loadImage(item.alternatePath);
+                    } else {
+                        fcallback.fragment.hideProgress();
+                        fcallback.fragment.showMessage("Please select valid file.");
+                    }
+                } else {
+                    fcallback.fragment.hideProgress();
+                    fcallback.fragment.showMessage("Failed to choose image");
+                }
+                return;
+            case 7:
+                // Either weak reference may already be cleared, so each side is null-checked. The
+                // node is unlinked before the runnable runs.
+                Runnable runnable = (Runnable) ((WeakReference) first).get();
+                LockedListNode node = (LockedListNode) ((WeakReference)this.second).get();
+                if (node != null) {
+                    node.unlink();
+                }
+
+                if (runnable != null) {
+                    runnable.run();
+                }
+                return;
+            case 8:
+                final WorkTask wTask = (WorkTask)second;
+                try {
+                    // A null result is logged as an error and is not stored. onWorkFinished runs
+                    // in every outcome, including cancellation and failure.
+                    WorkResult result = (WorkResult) ((WorkFuture)first).get();
+                    if (result == null) {
+                        LooperHolder.get().error();
+                    } else {
+                        LooperHolder.get().debug();
+                        wTask.result = result;
+                    }
+                } catch (final CancellationException ex) {
+                    LooperHolder.get().info(ex);
+                } catch (final InterruptedException | ExecutionException e) {
+                    LooperHolder.get().error(e);
+                } finally {
+                    wTask.onWorkFinished();
+                }
+                return;
+            case 9: {
+                final BillingReporter client = (BillingReporter)first;
+                // Cases 9, 10 and 12 handle timeouts: they log the timeout, then answer their
+                // responder with TIMEOUT_RESULT and an empty result.
+                client.log(BillingResponses.create(24, 9, BillingErrors.TIMEOUT_RESULT));
+                final ProductDetailsResponder responder = (ProductDetailsResponder) second;
+                responder.onResponse(BillingErrors.TIMEOUT_RESULT, zzai.zzk());
+                return;
+            }
+            case 10: {
+                final BillingReporter client = (BillingReporter)first;
+                client.log(BillingResponses.create(24, 7, BillingErrors.TIMEOUT_RESULT));
+                final PurchaseResponder responder = (PurchaseResponder)second;
+                responder.onResponse(BillingErrors.TIMEOUT_RESULT, new ArrayList());
+                return;
+            }
+            case 11: {
+               BillingReporter client = (BillingReporter)first;
+               ProductDetailsError result = (ProductDetailsError)second;
+               // The result is forwarded only when the broadcast manager has a listener; otherwise
+               // the case only logs.
+               if (client.broadcastManager.listener != null) {
+                   client.broadcastManager.listener.onUpdate(result, null);
+               } else {
+                   zzb.zzk("BillingClient", "No valid listener is set in BroadcastManager");
+               }
+               return;
+            }
+            case 12: {
+                final BillingReporter client = (BillingReporter)first;
+                client.log(BillingResponses.create(24, 3, BillingErrors.TIMEOUT_RESULT));
+                final AcknowledgeResponder responder = (AcknowledgeResponder) second;
+                responder.onResponse(BillingErrors.TIMEOUT_RESULT);
+                return;
+            }
+            default:
+                Future future = (Future)first;
+                // The future is cancelled with interruption only while it is still pending.
+                // onTimeout runs only in that case, and it may be null.
+                if (!future.isDone() && !future.isCancelled()) {
+                    future.cancel(true);
+                    zzb.zzk("BillingClient", "Async task is taking too long, cancel it!");
+                    Runnable onTimeout = (Runnable) second;
+                    if (onTimeout != null) {
+                        onTimeout.run();
+                    }
+                }
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.view.View;
+import android.view.WindowId;
+
+/**
+ * Plain holder tying an animator to its target view, transition and window.
+ */
+public final class AnimationInfo {
+    public View targetView;
+    public String transitionName;
+    public TransitionValues values;
+    public WindowId windowId;
+    public Transition transition;
+    public Animator animator;
+}

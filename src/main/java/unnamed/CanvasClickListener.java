@@ -1,0 +1,51 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
+import com.ui.dynamiv_canvas.DynamicCanvasActivity;
+
+/**
+ * action 0 goes back. Any other value returns the entered size to the caller with RESULT_OK and
+ * finishes.
+ */
+public final class CanvasClickListener implements View.OnClickListener {
+    public final DynamicCanvasActivity activity;
+    public final int action;
+
+    public CanvasClickListener(DynamicCanvasActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        DynamicCanvasActivity activity = this.activity;
+        switch (action) {
+            case 0:
+                activity.onBackPressed();
+                break;
+            default:
+                String height = FontUtils.getText((EditText) activity.views.heightInput);
+                String width = FontUtils.getText((EditText) activity.views.widthInput);
+
+                Intent intent = new Intent();
+
+                // Empty or non-digit input is left out of the result. isDigitsOnly rejects signs,
+                // so values are never negative. A digit string too large for an int, such as
+                // "99999999999", makes parseInt throw.
+                if (!height.isEmpty() && TextUtils.isDigitsOnly(height)) {
+                    intent.putExtra("sample_height", Integer.parseInt(height));
+                }
+                if (!width.isEmpty() && TextUtils.isDigitsOnly(width)) {
+                    intent.putExtra("sample_width", Integer.parseInt(width));
+                }
+                activity.setResult(Activity.RESULT_OK, intent);
+                activity.finish();
+                break;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.util.ArrayList;
+
+public class CatalogResponse2 extends ApiError2 {
+    @Expose
+    @SerializedName("data")
+    private Payload data;
+
+    public Payload getData() {
+        return data;
+    }
+
+    public void setData(Payload data) {
+        this.data = data;
+    }
+
+    /**
+     * The item list sits under a second "data" key inside the outer one.
+     */
+    public class Payload {
+        @Expose
+        @SerializedName("data")
+        private ArrayList<InfographicTemplate> items;
+        @Expose
+        @SerializedName("is_next_page")
+        private Boolean hasNextPage;
+        @Expose
+        @SerializedName("total_record")
+        private Integer totalRecords;
+        @Expose
+        @SerializedName("last_sync_time")
+        private String lastSyncTime;
+
+        public final ArrayList getItems() {
+            return this.items;
+        }
+
+        public final Boolean getHasNextPage() {
+            return this.hasNextPage;
+        }
+    }
+}

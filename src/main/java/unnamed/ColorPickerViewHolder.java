@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * ViewHolder for color picker items in the RecyclerView adapter.
+ */
+public final class ColorPickerViewHolder extends RecyclerView.ViewHolder {
+    public final CardView colorCard;
+    public final CardView canvasColorCard;
+    public final ImageView proLabel;
+    public final ImageView canvasProLabel;
+    public final ColorConfig colorConfig;
+    /**
+     * Looks up both the normal and canvas cards with their pro labels; any may be null if the
+     * layout lacks that id.
+     */
+    public ColorPickerViewHolder(final View root) {
+        super(root);
+        colorCard = root.findViewById(ColorFragmentIds.cardColorPicker);
+        canvasColorCard = root.findViewById(ColorFragmentIds.cardCanvasColorPicker);
+        proLabel = root.findViewById(ColorFragmentIds.proLabelColorPicker);
+        canvasProLabel = root.findViewById(ColorFragmentIds.proLabelCanvasColorPicker);
+        // Read once at construction, so a later reassignment of AppState's colorConfig is not seen
+        // by this holder.
+        this.colorConfig = AppState.getInstance().colorConfig;
+    }
+}

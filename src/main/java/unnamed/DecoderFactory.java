@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Creates a Decoder for a given DecoderInput.
+ */
+public interface DecoderFactory {
+    Decoder create(DecoderInput input);
+}

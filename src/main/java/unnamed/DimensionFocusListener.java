@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.EditText;
+
+import com.google.android.material.datepicker.DateSelector;
+import com.infographicmaker.R;
+
+/**
+ * Mode 0 guards the height field and mode 1 the width field. Any other mode passes an EditText
+ * array to DateSelector.d.
+ */
+public final class DimensionFocusListener implements View.OnFocusChangeListener {
+    public final Object target;
+    public final int mode;
+
+    public DimensionFocusListener(Object target, int mode) {
+
+        this.mode = mode;
+        this.target = target;
+    }
+
+    @Override
+    public final void onFocusChange(View view, boolean hasFocus) {
+        switch (mode) {
+            case 0:
+                EditorFragment layEditorBinding = (EditorFragment) this.target;
+                String height = FontUtils.getText(layEditorBinding.heightInput);
+                // Gaining focus saves the current text so that an invalid edit can be undone on
+                // leaving.
+                if (hasFocus) {
+                    layEditorBinding.sourceText = height;
+                } else if (EditorFragment.isInvalidDimension(height) &&
+                                AppUtils.isContextValid(layEditorBinding.activity) &&
+                                layEditorBinding.isAdded()) {
+
+                    // This runs on leaving with an invalid value, and only while the fragment is
+                    // added and its activity is valid. For example, if "1080" was saved and "abc"
+                    // typed, the field returns to "1080" with the cursor at 4.
+                    String invalid_height = layEditorBinding.getString(R.string.invalid_height);
+                    String invalid_dimension = layEditorBinding.getString(R.string.invalid_dimension);
+                    layEditorBinding.showDimensionError(invalid_height, invalid_dimension);
+                    layEditorBinding.heightInput.setText(layEditorBinding.sourceText);
+                    layEditorBinding.heightInput.setSelection(layEditorBinding.sourceText.length());
+                }
+                return;
+
+
+            case 1:
+                EditorFragment layEditorBinding1 = (EditorFragment) this.target;
+                String width = FontUtils.getText(layEditorBinding1.widthInput);
+                if (hasFocus) {
+                    // The width field's saved text is kept in fontName.
+                    layEditorBinding1.fontName = width;
+                } else if (EditorFragment.isInvalidDimension(width) &&
+                                AppUtils.isContextValid(layEditorBinding1.activity) &&
+                                layEditorBinding1.isAdded()) {
+
+                    String invalid_width = layEditorBinding1.getString(R.string.invalid_width);
+                    String invalid_dimension = layEditorBinding1.getString(R.string.invalid_dimension);
+                    layEditorBinding1.showDimensionError(invalid_width, invalid_dimension);
+                    layEditorBinding1.widthInput.setText(layEditorBinding1.fontName);
+                    layEditorBinding1.widthInput.setSelection(layEditorBinding1.fontName.length());
+                }
+                return;
+
+
+            default:
+                DateSelector.d((EditText[]) this.target, view, hasFocus);
+        }
+    }
+}

@@ -1,0 +1,775 @@
+package unnamed;
+
+/**
+ * Holds one int constant per drawable name. It only declares static fields, and being abstract it
+ * cannot be instantiated directly. No two fields share a value, so any of them can serve as a map
+ * key or a switch label without colliding. Most values rise by one in declaration order, but the
+ * sequence has holes, so never derive one field from another by adding an offset.
+ */
+public abstract class DrawableResources {
+  /**
+   * Fields with an initializer like this one are compile-time constants. The compiler copies the
+   * number into every class that reads the field. Changing a value here therefore leaves
+   * already-compiled callers holding the old number until they are rebuilt too. These fields can
+   * also serve as switch case labels and annotation values.
+   */
+  public static final int abc_ab_share_pack_mtrl_alpha = 2131230781;
+
+  public static final int abc_action_bar_item_background_material = 2131230782;
+
+  public static final int abc_btn_borderless_material = 2131230783;
+
+  public static final int abc_btn_check_material = 2131230784;
+
+  public static final int abc_btn_check_material_anim = 2131230785;
+
+  public static final int abc_btn_check_to_on_mtrl_000 = 2131230786;
+
+  public static final int abc_btn_check_to_on_mtrl_015 = 2131230787;
+
+  public static final int abc_btn_colored_material = 2131230788;
+
+  public static final int abc_btn_default_mtrl_shape = 2131230789;
+
+  public static final int abc_btn_radio_material = 2131230790;
+
+  public static final int abc_btn_radio_material_anim = 2131230791;
+
+  public static final int abc_btn_radio_to_on_mtrl_000 = 2131230792;
+
+  public static final int abc_btn_radio_to_on_mtrl_015 = 2131230793;
+
+  public static final int abc_btn_switch_to_on_mtrl_00001 = 2131230794;
+
+  public static final int abc_btn_switch_to_on_mtrl_00012 = 2131230795;
+
+  public static final int abc_cab_background_internal_bg = 2131230796;
+
+  public static final int abc_cab_background_top_material = 2131230797;
+
+  public static final int abc_cab_background_top_mtrl_alpha = 2131230798;
+
+  public static final int abc_control_background_material = 2131230799;
+
+  public static final int abc_dialog_material_background = 2131230800;
+
+  public static final int abc_edit_text_material = 2131230801;
+
+  public static final int abc_ic_ab_back_material = 2131230802;
+
+  public static final int abc_ic_arrow_drop_right_black_24dp = 2131230803;
+
+  public static final int abc_ic_clear_material = 2131230804;
+
+  public static final int abc_ic_commit_search_api_mtrl_alpha = 2131230805;
+
+  public static final int abc_ic_go_search_api_material = 2131230806;
+
+  public static final int abc_ic_menu_copy_mtrl_am_alpha = 2131230807;
+
+  public static final int abc_ic_menu_cut_mtrl_alpha = 2131230808;
+
+  public static final int abc_ic_menu_overflow_material = 2131230809;
+
+  public static final int abc_ic_menu_paste_mtrl_am_alpha = 2131230810;
+
+  public static final int abc_ic_menu_selectall_mtrl_alpha = 2131230811;
+
+  public static final int abc_ic_menu_share_mtrl_alpha = 2131230812;
+
+  public static final int abc_ic_search_api_material = 2131230813;
+
+  public static final int abc_ic_voice_search_api_material = 2131230814;
+
+  public static final int abc_item_background_holo_dark = 2131230815;
+
+  public static final int abc_item_background_holo_light = 2131230816;
+
+  public static final int abc_list_divider_material = 2131230817;
+
+  public static final int abc_list_divider_mtrl_alpha = 2131230818;
+
+  public static final int abc_list_focused_holo = 2131230819;
+
+  public static final int abc_list_longpressed_holo = 2131230820;
+
+  public static final int abc_list_pressed_holo_dark = 2131230821;
+
+  public static final int abc_list_pressed_holo_light = 2131230822;
+
+  public static final int abc_list_selector_background_transition_holo_dark = 2131230823;
+
+  public static final int abc_list_selector_background_transition_holo_light = 2131230824;
+
+  public static final int abc_list_selector_disabled_holo_dark = 2131230825;
+
+  public static final int abc_list_selector_disabled_holo_light = 2131230826;
+
+  public static final int abc_list_selector_holo_dark = 2131230827;
+
+  public static final int abc_list_selector_holo_light = 2131230828;
+
+  public static final int abc_menu_hardkey_panel_mtrl_mult = 2131230829;
+
+  public static final int abc_popup_background_mtrl_mult = 2131230830;
+
+  public static final int abc_ratingbar_indicator_material = 2131230831;
+
+  public static final int abc_ratingbar_material = 2131230832;
+
+  public static final int abc_ratingbar_small_material = 2131230833;
+
+  public static final int abc_scrubber_control_off_mtrl_alpha = 2131230834;
+
+  public static final int abc_scrubber_control_to_pressed_mtrl_000 = 2131230835;
+
+  public static final int abc_scrubber_control_to_pressed_mtrl_005 = 2131230836;
+
+  public static final int abc_scrubber_primary_mtrl_alpha = 2131230837;
+
+  public static final int abc_scrubber_track_mtrl_alpha = 2131230838;
+
+  public static final int abc_seekbar_thumb_material = 2131230839;
+
+  public static final int abc_seekbar_tick_mark_material = 2131230840;
+
+  public static final int abc_seekbar_track_material = 2131230841;
+
+  public static final int abc_spinner_mtrl_am_alpha = 2131230842;
+
+  public static final int abc_spinner_textfield_background_material = 2131230843;
+
+  public static final int abc_star_black_48dp = 2131230844;
+
+  public static final int abc_star_half_black_48dp = 2131230845;
+
+  public static final int abc_switch_thumb_material = 2131230846;
+
+  public static final int abc_switch_track_mtrl_alpha = 2131230847;
+
+  public static final int abc_tab_indicator_material = 2131230848;
+
+  public static final int abc_tab_indicator_mtrl_alpha = 2131230849;
+
+  public static final int abc_text_cursor_material = 2131230850;
+
+  public static final int abc_text_select_handle_left_mtrl = 2131230851;
+
+  public static final int abc_text_select_handle_middle_mtrl = 2131230852;
+
+  public static final int abc_text_select_handle_right_mtrl = 2131230853;
+
+  public static final int abc_textfield_activated_mtrl_alpha = 2131230854;
+
+  public static final int abc_textfield_default_mtrl_alpha = 2131230855;
+
+  public static final int abc_textfield_search_activated_mtrl_alpha = 2131230856;
+
+  public static final int abc_textfield_search_default_mtrl_alpha = 2131230857;
+
+  public static final int abc_textfield_search_material = 2131230858;
+
+  public static final int abc_vector_test = 2131230859;
+
+  public static final int admob_close_button_black_circle_white_cross = 2131230860;
+
+  public static final int admob_close_button_white_circle_black_cross = 2131230861;
+
+  public static final int admob_close_button_white_cross = 2131230862;
+
+  /**
+   * The sequence jumps here from 2131230862 to 2131230889, a step of 27 rather than 1. Such gaps
+   * recur further down, for example from 2131231065 to 2131231093 and from 2131232150 to
+   * 2131232204. Treat each value as fixed on its own.
+   */
+  public static final int avd_hide_password = 2131230889;
+
+  public static final int avd_show_password = 2131230890;
+
+  public static final int btn_checkbox_checked_mtrl = 2131231058;
+
+  public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 2131231059;
+
+  public static final int btn_checkbox_unchecked_mtrl = 2131231060;
+
+  public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 2131231061;
+
+  public static final int btn_radio_off_mtrl = 2131231062;
+
+  public static final int btn_radio_off_to_on_mtrl_animation = 2131231063;
+
+  public static final int btn_radio_on_mtrl = 2131231064;
+
+  public static final int btn_radio_on_to_off_mtrl_animation = 2131231065;
+
+  public static final int common_full_open_on_phone = 2131231093;
+
+  public static final int common_google_signin_btn_icon_dark = 2131231094;
+
+  public static final int common_google_signin_btn_icon_dark_focused = 2131231095;
+
+  public static final int common_google_signin_btn_icon_dark_normal = 2131231096;
+
+  public static final int common_google_signin_btn_icon_dark_normal_background = 2131231097;
+
+  public static final int common_google_signin_btn_icon_disabled = 2131231098;
+
+  public static final int common_google_signin_btn_icon_light = 2131231099;
+
+  public static final int common_google_signin_btn_icon_light_focused = 2131231100;
+
+  public static final int common_google_signin_btn_icon_light_normal = 2131231101;
+
+  public static final int common_google_signin_btn_icon_light_normal_background = 2131231102;
+
+  public static final int common_google_signin_btn_text_dark = 2131231103;
+
+  public static final int common_google_signin_btn_text_dark_focused = 2131231104;
+
+  public static final int common_google_signin_btn_text_dark_normal = 2131231105;
+
+  public static final int common_google_signin_btn_text_dark_normal_background = 2131231106;
+
+  public static final int common_google_signin_btn_text_disabled = 2131231107;
+
+  public static final int common_google_signin_btn_text_light = 2131231108;
+
+  public static final int common_google_signin_btn_text_light_focused = 2131231109;
+
+  public static final int common_google_signin_btn_text_light_normal = 2131231110;
+
+  public static final int common_google_signin_btn_text_light_normal_background = 2131231111;
+
+  public static final int design_fab_background = 2131231119;
+
+  public static final int design_ic_visibility = 2131231120;
+
+  public static final int design_ic_visibility_off = 2131231121;
+
+  public static final int design_password_eye = 2131231122;
+
+  public static final int design_snackbar_background = 2131231123;
+
+  public static final int googleg_disabled_color_18 = 2131231309;
+
+  public static final int googleg_standard_color_18 = 2131231310;
+
+  public static final int ic_arrow_back_black_24 = 2131231328;
+
+  public static final int ic_call_answer = 2131231437;
+
+  public static final int ic_call_answer_low = 2131231438;
+
+  public static final int ic_call_answer_video = 2131231439;
+
+  public static final int ic_call_answer_video_low = 2131231440;
+
+  public static final int ic_call_decline = 2131231441;
+
+  public static final int ic_call_decline_low = 2131231442;
+
+  public static final int ic_clear_black_24 = 2131231454;
+
+  public static final int ic_clock_black_24dp = 2131231456;
+
+  public static final int ic_keyboard_black_24dp = 2131231677;
+
+  public static final int ic_m3_chip_check = 2131231696;
+
+  public static final int ic_m3_chip_checked_circle = 2131231697;
+
+  public static final int ic_m3_chip_close = 2131231698;
+
+  public static final int ic_mtrl_checked_circle = 2131231708;
+
+  public static final int ic_mtrl_chip_checked_black = 2131231709;
+
+  public static final int ic_mtrl_chip_checked_circle = 2131231710;
+
+  public static final int ic_mtrl_chip_close_circle = 2131231711;
+
+  public static final int ic_search_black_24 = 2131231795;
+
+  public static final int indeterminate_static = 2131232047;
+
+  public static final int m3_avd_hide_password = 2131232055;
+
+  public static final int m3_avd_show_password = 2131232056;
+
+  public static final int m3_bottom_sheet_drag_handle = 2131232057;
+
+  public static final int m3_password_eye = 2131232058;
+
+  public static final int m3_popupmenu_background_overlay = 2131232059;
+
+  public static final int m3_radiobutton_ripple = 2131232060;
+
+  public static final int m3_selection_control_ripple = 2131232061;
+
+  public static final int m3_tabs_background = 2131232062;
+
+  public static final int m3_tabs_line_indicator = 2131232063;
+
+  public static final int m3_tabs_rounded_line_indicator = 2131232064;
+
+  public static final int m3_tabs_transparent_background = 2131232065;
+
+  public static final int material_cursor_drawable = 2131232066;
+
+  public static final int material_ic_calendar_black_24dp = 2131232067;
+
+  public static final int material_ic_clear_black_24dp = 2131232068;
+
+  public static final int material_ic_edit_black_24dp = 2131232069;
+
+  public static final int material_ic_keyboard_arrow_left_black_24dp = 2131232070;
+
+  public static final int material_ic_keyboard_arrow_next_black_24dp = 2131232071;
+
+  public static final int material_ic_keyboard_arrow_previous_black_24dp = 2131232072;
+
+  public static final int material_ic_keyboard_arrow_right_black_24dp = 2131232073;
+
+  public static final int material_ic_menu_arrow_down_black_24dp = 2131232074;
+
+  public static final int material_ic_menu_arrow_up_black_24dp = 2131232075;
+
+  public static final int mtrl_bottomsheet_drag_handle = 2131232080;
+
+  public static final int mtrl_checkbox_button = 2131232081;
+
+  public static final int mtrl_checkbox_button_checked_unchecked = 2131232082;
+
+  public static final int mtrl_checkbox_button_icon = 2131232083;
+
+  public static final int mtrl_checkbox_button_icon_checked_indeterminate = 2131232084;
+
+  public static final int mtrl_checkbox_button_icon_checked_unchecked = 2131232085;
+
+  public static final int mtrl_checkbox_button_icon_indeterminate_checked = 2131232086;
+
+  public static final int mtrl_checkbox_button_icon_indeterminate_unchecked = 2131232087;
+
+  public static final int mtrl_checkbox_button_icon_unchecked_checked = 2131232088;
+
+  public static final int mtrl_checkbox_button_icon_unchecked_indeterminate = 2131232089;
+
+  public static final int mtrl_checkbox_button_unchecked_checked = 2131232090;
+
+  public static final int mtrl_dialog_background = 2131232091;
+
+  public static final int mtrl_dropdown_arrow = 2131232092;
+
+  public static final int mtrl_ic_arrow_drop_down = 2131232093;
+
+  public static final int mtrl_ic_arrow_drop_up = 2131232094;
+
+  public static final int mtrl_ic_cancel = 2131232095;
+
+  public static final int mtrl_ic_check_mark = 2131232096;
+
+  public static final int mtrl_ic_checkbox_checked = 2131232097;
+
+  public static final int mtrl_ic_checkbox_unchecked = 2131232098;
+
+  public static final int mtrl_ic_error = 2131232099;
+
+  public static final int mtrl_ic_indeterminate = 2131232100;
+
+  public static final int mtrl_navigation_bar_item_background = 2131232101;
+
+  public static final int mtrl_popupmenu_background = 2131232102;
+
+  public static final int mtrl_popupmenu_background_overlay = 2131232103;
+
+  public static final int mtrl_switch_thumb = 2131232104;
+
+  public static final int mtrl_switch_thumb_checked = 2131232105;
+
+  public static final int mtrl_switch_thumb_checked_pressed = 2131232106;
+
+  public static final int mtrl_switch_thumb_checked_unchecked = 2131232107;
+
+  public static final int mtrl_switch_thumb_pressed = 2131232108;
+
+  public static final int mtrl_switch_thumb_pressed_checked = 2131232109;
+
+  public static final int mtrl_switch_thumb_pressed_unchecked = 2131232110;
+
+  public static final int mtrl_switch_thumb_unchecked = 2131232111;
+
+  public static final int mtrl_switch_thumb_unchecked_checked = 2131232112;
+
+  public static final int mtrl_switch_thumb_unchecked_pressed = 2131232113;
+
+  public static final int mtrl_switch_track = 2131232114;
+
+  public static final int mtrl_switch_track_decoration = 2131232115;
+
+  public static final int mtrl_tabs_default_indicator = 2131232116;
+
+  public static final int navigation_empty_icon = 2131232117;
+
+  public static final int notification_action_background = 2131232118;
+
+  public static final int notification_bg = 2131232119;
+
+  public static final int notification_bg_low = 2131232120;
+
+  public static final int notification_bg_low_normal = 2131232121;
+
+  public static final int notification_bg_low_pressed = 2131232122;
+
+  public static final int notification_bg_normal = 2131232123;
+
+  public static final int notification_bg_normal_pressed = 2131232124;
+
+  public static final int notification_icon_background = 2131232125;
+
+  public static final int notification_oversize_large_icon_bg = 2131232126;
+
+  public static final int notification_template_icon_bg = 2131232127;
+
+  public static final int notification_template_icon_low_bg = 2131232128;
+
+  public static final int notification_tile_bg = 2131232129;
+
+  public static final int notify_panel_notification_icon_bg = 2131232130;
+
+  public static final int ob_admob_ad_badge = 2131232131;
+
+  public static final int ob_admob_ad_card_ripple = 2131232132;
+
+  public static final int ob_admob_ad_google_play = 2131232133;
+
+  public static final int ob_admob_ad_img_icon_error = 2131232134;
+
+  public static final int ob_admob_ad_rounded_green = 2131232135;
+
+  public static final int ob_admob_bg_rounded_green = 2131232136;
+
+  public static final int ob_ads_app_gradient_square = 2131232137;
+
+  public static final int ob_ads_app_img_loader = 2131232138;
+
+  public static final int ob_ads_back = 2131232139;
+
+  public static final int ob_ads_bg_ad_tag = 2131232140;
+
+  public static final int ob_ads_bg_btn_install = 2131232141;
+
+  public static final int ob_ads_bg_rounded_corner = 2131232142;
+
+  public static final int ob_ads_bg_white_round = 2131232143;
+
+  public static final int ob_ads_bg_white_square = 2131232144;
+
+  public static final int ob_ads_card_ripple_round = 2131232145;
+
+  public static final int ob_ads_card_ripple_square = 2131232146;
+
+  public static final int ob_ads_ic_star = 2131232147;
+
+  public static final int ob_ads_img_icon_empty_list = 2131232148;
+
+  public static final int ob_ads_img_icon_error_list = 2131232149;
+
+  public static final int ob_ads_strike = 2131232150;
+
+  public static final int ob_borderless_white_round_ripple = 2131232204;
+
+  /**
+   * Declared without an initializer, this is a blank final and so not a compile-time constant. Its
+   * value, 2131232205, is set in the static block and sits between the neighbours 2131232204 and
+   * 2131232206. Callers read it at run time, which first runs this class's initializer. It cannot
+   * appear as a switch case label or an annotation value.
+   */
+  public static final int ob_canvas_color_picker_ic_circle;
+
+  public static final int ob_canvas_color_picker_ic_selector = 2131232206;
+
+  public static final int ob_canvas_color_picker_ic_white_border = 2131232207;
+
+  public static final int ob_color_picker_add_gradient_default_dark_theme = 2131232208;
+
+  public static final int ob_color_picker_add_gradient_default_light_theme = 2131232209;
+
+  public static final int ob_color_picker_add_gradient_selected_dark_theme = 2131232210;
+
+  public static final int ob_color_picker_add_gradient_selected_light_theme = 2131232211;
+
+  public static final int ob_color_picker_add_new_color = 2131232212;
+
+  public static final int ob_color_picker_app_gradient_square = 2131232213;
+
+  public static final int ob_color_picker_bg_dialog_edittext_dark_theme = 2131232214;
+
+  public static final int ob_color_picker_bg_dialog_edittext_light_theme = 2131232215;
+
+  public static final int ob_color_picker_bg_rotation_light_theme = 2131232216;
+
+  public static final int ob_color_picker_checkbox_selector = 2131232217;
+
+  public static final int ob_color_picker_checker = 2131232218;
+
+  public static final int ob_color_picker_chk_check = 2131232219;
+
+  public static final int ob_color_picker_chk_uncheck = 2131232220;
+
+  public static final int ob_color_picker_down_arrow = 2131232221;
+
+  public static final int ob_color_picker_er_canvas_background = 2131232222;
+
+  public static final int ob_color_picker_hue_bg_transparent = 2131232223;
+
+  public static final int ob_color_picker_hue_progress_transparent = 2131232224;
+
+  public static final int ob_color_picker_ic_back = 2131232225;
+
+  public static final int ob_color_picker_ic_pro_bg = 2131232226;
+
+  public static final int ob_color_picker_ic_pro_crown = 2131232227;
+
+  public static final int ob_color_picker_ic_select_right = 2131232228;
+
+  public static final int ob_color_picker_linear_tab_icon = 2131232229;
+
+  public static final int ob_color_picker_opacity_box_bg = 2131232230;
+
+  public static final int ob_color_picker_opacity_gradient_bg = 2131232231;
+
+  public static final int ob_color_picker_radial_tab_icon = 2131232232;
+
+  public static final int ob_color_picker_remove_color = 2131232233;
+
+  public static final int ob_color_picker_rotation = 2131232234;
+
+  public static final int ob_color_picker_sat_val_picker_thumb = 2131232235;
+
+  public static final int ob_color_picker_save_bg = 2131232236;
+
+  public static final int ob_color_picker_seekbar_progress_dark_theme = 2131232237;
+
+  public static final int ob_color_picker_seekbar_progress_light_theme = 2131232238;
+
+  public static final int ob_color_picker_select_border = 2131232239;
+
+  public static final int ob_color_picker_selectborder_transperant = 2131232240;
+
+  public static final int ob_color_picker_selected_tab_border_darktheme = 2131232241;
+
+  public static final int ob_color_picker_selected_tab_border_light_theme = 2131232242;
+
+  public static final int ob_color_picker_slider_thumb_light_theme = 2131232243;
+
+  public static final int ob_color_picker_solid_tab_icon = 2131232244;
+
+  public static final int ob_color_picker_sweep_tab_icon = 2131232245;
+
+  public static final int ob_color_picker_thumb = 2131232246;
+
+  public static final int ob_color_picker_thumb_unpressed = 2131232247;
+
+  public static final int ob_color_picker_thumb_white = 2131232248;
+
+  public static final int ob_color_picker_thumb_white_unpressed = 2131232249;
+
+  public static final int ob_color_picker_toolbar_dropshadow_dark_theme = 2131232250;
+
+  public static final int ob_color_picker_toolbar_dropshadow_light_theme = 2131232251;
+
+  public static final int ob_color_picker_up_arraow = 2131232252;
+
+  public static final int ob_colorpicker_rounded_progress_dialog_bg = 2131232253;
+
+  public static final int ob_cs_ad_img_icon_error = 2131232254;
+
+  public static final int ob_cs_app_gradient_round = 2131232255;
+
+  public static final int ob_cs_app_gradient_square = 2131232256;
+
+  public static final int ob_cs_background_with_shadow = 2131232257;
+
+  public static final int ob_cs_bg_dis_selected_rounded = 2131232258;
+
+  public static final int ob_cs_bg_rounded_corner_gray = 2131232259;
+
+  public static final int ob_cs_bg_rounded_gradient = 2131232260;
+
+  public static final int ob_cs_bg_selected_rounded = 2131232261;
+
+  public static final int ob_cs_bg_semi_rouded_corner = 2131232262;
+
+  public static final int ob_cs_bg_tab_transperent = 2131232263;
+
+  public static final int ob_cs_bg_toolbar_gradient_square = 2131232264;
+
+  /**
+   * Blank final, like the others without an initializer. The static block sets it to 2131232265,
+   * which fills the slot between ob_cs_bg_toolbar_gradient_square (2131232264) and ob_cs_bgnull
+   * (2131232266). Adding an initializer here would clash with that assignment and fail to compile.
+   */
+  public static final int ob_cs_bg_trans;
+
+  public static final int ob_cs_bgnull = 2131232266;
+
+  /**
+   * This and the next field are blank finals set to 2131232267 and 2131232268 in the static block.
+   * They complete the run between 2131232266 and ob_cs_black_round at 2131232269.
+   */
+  public static final int ob_cs_bkg_pattern_border_default;
+
+  public static final int ob_cs_bkg_pattern_border_disselected;
+
+  public static final int ob_cs_black_round = 2131232269;
+
+  public static final int ob_cs_black_round_two_radius = 2131232270;
+
+  public static final int ob_cs_branding_logo = 2131232271;
+
+  public static final int ob_cs_canvas_color_border_default = 2131232272;
+
+  public static final int ob_cs_card_ripple = 2131232273;
+
+  public static final int ob_cs_card_ripple_round = 2131232274;
+
+  public static final int ob_cs_er_canvas_background = 2131232275;
+
+  public static final int ob_cs_er_canvas_bg_light = 2131232276;
+
+  public static final int ob_cs_ic_ads = 2131232277;
+
+  /**
+   * Blank final whose value, 2131232278, comes from the static block. It sits just before
+   * ob_cs_ic_bkg_op_thumb_img at 2131232279.
+   */
+  public static final int ob_cs_ic_bkg_op_thumb;
+
+  public static final int ob_cs_ic_bkg_op_thumb_img = 2131232279;
+
+  public static final int ob_cs_ic_canvas_color_picker = 2131232280;
+
+  public static final int ob_cs_ic_cs_adjustment = 2131232281;
+
+  public static final int ob_cs_ic_cs_backgroud = 2131232282;
+
+  public static final int ob_cs_ic_cs_cancel = 2131232283;
+
+  public static final int ob_cs_ic_cs_rotate_backward = 2131232284;
+
+  public static final int ob_cs_ic_cs_rotate_forward = 2131232285;
+
+  public static final int ob_cs_ic_cs_shape = 2131232286;
+
+  public static final int ob_cs_ic_cs_trans = 2131232287;
+
+  public static final int ob_cs_ic_cs_zoomin = 2131232288;
+
+  public static final int ob_cs_ic_cs_zoomout = 2131232289;
+
+  public static final int ob_cs_ic_cshape_back = 2131232290;
+
+  public static final int ob_cs_ic_editor_load_more = 2131232291;
+
+  public static final int ob_cs_ic_editor_up_arrow = 2131232292;
+
+  public static final int ob_cs_ic_free_tag = 2131232293;
+
+  public static final int ob_cs_ic_plus = 2131232294;
+
+  public static final int ob_cs_ic_pro = 2131232295;
+
+  public static final int ob_cs_ic_pro_crown = 2131232296;
+
+  public static final int ob_cs_ic_select_right = 2131232297;
+
+  public static final int ob_cs_ic_trans_view = 2131232298;
+
+  public static final int ob_cs_icon_error_list = 2131232299;
+
+  public static final int ob_cs_img_color_picker = 2131232300;
+
+  public static final int ob_cs_img_gradient_picker = 2131232301;
+
+  public static final int ob_cs_img_icon_empty_list = 2131232302;
+
+  public static final int ob_cs_img_icon_error_list = 2131232303;
+
+  public static final int ob_cs_item_pro_lable = 2131232304;
+
+  public static final int ob_cs_pro_crown = 2131232305;
+
+  public static final int ob_cs_pro_tag_bg = 2131232306;
+
+  public static final int ob_cs_ripple_effect_10_per_white_round_four_radius = 2131232307;
+
+  public static final int ob_cs_ripple_effect_10_per_white_round_two_radius = 2131232308;
+
+  public static final int ob_cs_rounded_progress_dialog_bg = 2131232309;
+
+  /**
+   * This field and the next two are blank finals set to 2131232310, 2131232311 and 2131232312 in
+   * the static block. That run follows ob_cs_rounded_progress_dialog_bg at 2131232309 and precedes
+   * ob_cs_shape_round at 2131232313.
+   */
+  public static final int ob_cs_select_bkg_pattern_border;
+
+  public static final int ob_cs_select_bkg_pattern_border_white_2_radius;
+
+  public static final int ob_cs_select_border;
+
+  public static final int ob_cs_shape_round = 2131232313;
+
+  public static final int ob_cs_shape_round_one_corner = 2131232314;
+
+  public static final int ob_cs_sticker_transparent_background = 2131232315;
+
+  public static final int ob_cs_tab_bg_selector_gradient = 2131232316;
+
+  /**
+   * Blank final set to 2131232317 in the static block, one past ob_cs_tab_bg_selector_gradient at
+   * 2131232316.
+   */
+  public static final int ob_cs_unselect_border;
+
+  /**
+   * This field and the next are blank finals set to 2131232435 and 2131232436 in the static block.
+   * They sit directly before ob_glide_place_holder at 2131232437.
+   */
+  public static final int ob_glide_app_img_loader;
+
+  public static final int ob_glide_app_img_loader_trans;
+
+  public static final int ob_glide_place_holder = 2131232437;
+
+  public static final int ob_glide_place_holder_trans = 2131232438;
+
+  public static final int offline_dialog_background = 2131232526;
+
+  public static final int offline_dialog_default_icon_42dp = 2131232527;
+
+  public static final int test_level_drawable = 2131232611;
+
+  public static final int tooltip_frame_dark = 2131232619;
+
+  public static final int tooltip_frame_light = 2131232620;
+
+  static {
+    // Each blank final declared above must be assigned exactly once on every path through this
+    // block, or the class does not compile. Removing a line here is a compile error, and so is
+    // assigning a field twice. The values are ordinary int literals, yet assigning them here
+    // rather than at the declaration keeps these fields out of compile-time constant inlining.
+    // Their readers always see the value this block sets when the class initializes.
+    ob_canvas_color_picker_ic_circle = 2131232205;
+    ob_cs_bg_trans = 2131232265;
+    ob_cs_bkg_pattern_border_default = 2131232267;
+    ob_cs_bkg_pattern_border_disselected = 2131232268;
+    ob_cs_ic_bkg_op_thumb = 2131232278;
+    ob_cs_select_bkg_pattern_border = 2131232310;
+    ob_cs_select_bkg_pattern_border_white_2_radius = 2131232311;
+    ob_cs_select_border = 2131232312;
+    ob_cs_unselect_border = 2131232317;
+    ob_glide_app_img_loader = 2131232435;
+    ob_glide_app_img_loader_trans = 2131232436;
+  }
+}

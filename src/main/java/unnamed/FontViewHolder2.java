@@ -1,0 +1,12 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Holds only the given item view and adds no fields or binding logic.
+ */
+public final class FontViewHolder2 extends androidx.recyclerview.widget.p {
+    public FontViewHolder2(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Contract for objects that have a separate setup step.
+ */
+public interface Initializable
+{
+    public abstract void initialize();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Notified when a LifecycleListener is added or removed.
+ */
+public interface ItemListener2 {
+
+    void onItemAdded(LifecycleListener listener);
+
+    void onItemRemoved(LifecycleListener listener);
+
+}

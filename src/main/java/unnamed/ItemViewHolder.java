@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The constructor does not set state, so it starts out null.
+ */
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
+
+    public AppStateManager state;
+
+    public ItemViewHolder(final View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * Provides a {@link Lifecycle}.
+ */
+public interface LifecycleHolder {
+    /**
+     * Never expected to be null for an attached owner.
+     */
+    public abstract Lifecycle getLifecycle();
+}

@@ -1,0 +1,695 @@
+package unnamed;
+
+import android.Manifest;
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.res.AssetManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.ContentInfo;
+import android.view.GestureDetector;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.card.MaterialCardView;
+import com.google.android.material.imageview.ShapeableImageView;
+import com.infographicmaker.R;
+import com.karumi.dexter.Dexter;
+import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.nio.charset.Charset;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.util.ArrayList;
+
+/**
+ * Each constructor sets kind and stores a target of a specific type, and each callback casts
+ * target to that type. Calling a method on an instance built for another kind throws
+ * ClassCastException.
+ */
+public final class MultiTypeHandler implements PositionListener, ResourceFetcher, ContentBuilder, ColorSelectionListener, DialogActionListener, ProgressListener4, MenuCallback, HoverListener, FontAssetFactory, FontCallback, ActivityResultListener, InputEventListener {
+    public final int kind;
+    public Object target;
+
+    public static final GeneratedInfoFactory defaultFactory = new GeneratedInfoFactory(1);
+
+    public MultiTypeHandler(int kind, boolean flag) {
+        this.kind = kind;
+    }
+
+    /**
+     * Builds "lottie_cache_" + key + extension. The key may use 255 minus 13 (the prefix length)
+     * minus the extension length characters; e.g. a 5-character extension leaves 237. Longer keys
+     * become a 32-character MD5 hex string, or are truncated if MD5 is unavailable.
+     */
+    public static String cacheFileName(String cacheKey, CacheFileType ns, boolean isTemp) {
+        String extension = isTemp ? ns.tempExtension() : ns.extension;
+
+        cacheKey = cacheKey.replaceAll("\\W+", "");
+        int maxFileNameLength = 255 - 13;
+        maxFileNameLength -= extension.length();
+        if (cacheKey.length() > maxFileNameLength) {
+            try {
+                MessageDigest messageDigest = MessageDigest.getInstance("MD5");
+                byte[] digest = messageDigest.digest(cacheKey.getBytes());
+                StringBuilder sb = new StringBuilder();
+                for (byte b : digest) {
+                    // Formatter adds 256 to negative bytes, so every byte yields exactly two hex
+                    // digits and the 16-byte digest gives 32 characters.
+                    sb.append(String.format("%02x", b));
+                }
+                cacheKey = sb.toString();
+            } catch (NoSuchAlgorithmException e) {
+                cacheKey = cacheKey.substring(0, maxFileNameLength);
+            }
+        }
+
+        return FontUtils.join("lottie_cache_", cacheKey, extension);
+    }
+
+    @Override
+    public FontSource createFontAsset(AssetManager assetManager, String path) {
+        return new AssetFontSource(assetManager, path, 0);
+    }
+
+    @Override
+    public DataLoader createFetcher(AppStateManager stateManager) {
+        // Requires target to be an AssetManager.
+        return new ContextLoader(0, (AssetManager) target, this);
+    }
+
+    /**
+     * Kind 17 stores a main-looper handler and 22 the shared singleton; every other value builds
+     * the composite factory.
+     */
+    public MultiTypeHandler(int DataType) {
+        kind = DataType;
+        InfoFactory defaultInstance;
+        switch (DataType) {
+            case 17:
+                target = ViewUtils2.createHandler(Looper.getMainLooper());
+                return;
+            case 22:
+                SharedDefault sharedDefault = SharedDefault.INSTANCE;
+                target = sharedDefault;
+                return;
+            default:
+                // Prefer the descriptor-based factory when it is on the classpath
+                try {
+                    // Looked up reflectively so this code compiles without that class; any failure
+                    // to find or invoke it falls back to defaultFactory.
+                    Class<?> clazz = Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory");
+                    Method method = clazz.getDeclaredMethod("getInstance");
+                    defaultInstance = (InfoFactory) method.invoke(null);
+                } catch (Exception e) {
+                    defaultInstance = defaultFactory;
+                }
+
+                // The generated factory is listed first, ahead of the descriptor or fallback one.
+                InfoFactory[] factories = new InfoFactory[]{GeneratedInfoFactory.defaultInstance, defaultInstance};
+                CompositeInfoFactory composite = new CompositeInfoFactory();
+                composite.factories = factories;
+                Charset charset = TextCharsets.UTF_8;
+                target = composite;
+                return;
+        }
+    }
+
+    public MultiTypeHandler(EditText editText) {
+        kind = 19;
+        // A null editText is rejected before it is wrapped.
+        CoreUtils.requireNonNull(editText, "editText cannot be null");
+        target = new TaggedPair(editText);
+    }
+
+    public MultiTypeHandler(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public MultiTypeHandler(RelativeLayout layout, MaterialCardView card) {
+        kind = 24;
+        target = card;
+    }
+
+    public MultiTypeHandler(Context context, GestureHandler gestureHandler) {
+        kind = 26;
+        target = new GestureDetector(context, gestureHandler, null);
+    }
+
+    @Override
+    public UiHolder build() {
+        // These ContentInfo.Builder methods need an instance built from the ClipData constructor
+        // (kind 16); the ContentInfo classes exist only on API 31 and later.
+        return new UiHolder(new MultiHolder2(((ContentInfo.Builder) target).build()));
+    }
+
+    @Override
+    public void setFlags(int flags) {
+        ContentInfoHelper.setFlags((ContentInfo.Builder) target, flags);
+    }
+
+    @Override
+    public void setExtras(Bundle extras) {
+        ContentInfoHelper.setExtras((ContentInfo.Builder) target, extras);
+    }
+
+    @Override
+    public void setContentUri(Uri uri) {
+        ContentInfoHelper.setContentUri((ContentInfo.Builder) target, uri);
+    }
+
+    @Override
+    public void onQueryChanged(String str) {
+        BackgroundPatternFragment pattern = (BackgroundPatternFragment) target;
+        pattern.showPatternOptions(str);
+    }
+
+    @Override
+    public boolean openMenu(MenuPresenter menu) {
+        Window.Callback cb = ((PopupHost2) target).window.getCallback();
+        if (cb != null) {
+            cb.onMenuOpened(108, menu);
+        }
+
+        // Reports the menu as opened even when the window has no callback.
+        return true;
+    }
+
+    @Override
+    public Object buildResult() {
+        StageArgs args = (StageArgs) target;
+        ValueProvider a = (ValueProvider) args.firstProvider;
+        ValueProvider b = (ValueProvider) args.secondProvider;
+        ValueProvider c = (ValueProvider) args.thirdProvider;
+        ValueProvider d = (ValueProvider) args.fourthProvider;
+        StageConfig e = (StageConfig) args.config;
+        StageOptions f = (StageOptions) args.options;
+        BitmapEffect g = (BitmapEffect) args.effect;
+        return new Stage(a, b, c, d, e, f, g);
+    }
+
+    /**
+     * Removes only callbacks posted with this menu as token, which is the token scheduleNext uses.
+     */
+    @Override
+    public void cancelPending(MenuPresenter menu, MenuItem item) {
+        ((ColorPickerPopup) target).handler.removeCallbacksAndMessages(menu);
+    }
+
+    @Override
+    public void setSelectedItem(ItemData itemData, int i) {
+        HeadingFragment headingFragment = (HeadingFragment) target;
+        // Both values are stored on the fragment before PictogramConfig.open is called.
+        headingFragment.pendingPosition = i;
+        headingFragment.pendingHeading = itemData;
+        PictogramConfig.getInstance().getClass();
+        PictogramConfig.open(headingFragment);
+    }
+
+    @Override
+    public void onCloseMenu(MenuPresenter menuPresenter, boolean b) {
+        ((PopupHost2) target).closeActionMenu(menuPresenter);
+    }
+
+    /**
+     * Results are matched to launches in first-in order. The result is dropped when no launch is
+     * pending or the launching fragment can no longer be found by its who key.
+     */
+    @Override
+    public void onActivityResult(Object result) {
+        ResultData activityResult = (ResultData) result;
+        androidx.fragment.app.r fragmentManager = (androidx.fragment.app.r) target;
+        LaunchedFragment launched = (LaunchedFragment) fragmentManager.D.pollFirst();
+        if (launched != null) {
+            String who = launched.who;
+            Fragment fragment = fragmentManager.c.c(who);
+            if (fragment != null) {
+                int resultCode = activityResult.resultCode;
+                fragment.onActivityResult(launched.requestCode, resultCode, activityResult.data);
+            }
+        }
+    }
+
+    /**
+     * Every parse failure surfaces as ContentParseException: a null token reports no content, and
+     * I/O, cast and argument errors are wrapped with their cause.
+     */
+    public MultiTypeHandler(byte[] data) throws ContentParseException {
+        kind = 12;
+        int flags = ParserConfig.defaultFlags;
+        TokenReader reader = new TokenReader(data);
+
+        OptionalTaggedSequence token;
+
+        try {
+            token = OptionalTaggedSequence.from(reader.readObject());
+            if (token == null) {
+                throw new ContentParseException("No content found.");
+            }
+        } catch (IOException e) {
+            throw new ContentParseException("IOException reading content.", e);
+        } catch (ClassCastException e) {
+            throw new ContentParseException("Malformed content.", e);
+        } catch (IllegalArgumentException e) {
+            throw new ContentParseException("Malformed content.", e);
+        }
+
+        try {
+            SignedContent data1 = SignedContent.from(token.content);
+
+            VersionInfo lv = data1.version;
+            KeyBlock b = data1.keyBlock;
+            Payload gq = data1.payload;
+
+            CertList certs = gq.certs;
+            MultiHolder2 body = new MultiHolder2(gq.data.value);
+
+            target = CoreUtils.combine(b, certs, new TaggedHolder(7, gq.type, body));
+
+        } catch (ClassCastException e) {
+            throw new ContentParseException("Malformed content.", e);
+        } catch (IllegalArgumentException e) {
+            throw new ContentParseException("Malformed content.", e);
+        }
+    }
+
+    public MultiTypeHandler(ClipData clipData, int i) {
+        kind = 16;
+        target = ContentInfoHelper.createBuilder(clipData, i);
+    }
+
+    /**
+     * First clears all pending callbacks (null token), then schedules nothing if menu is not among
+     * visibleItems. next is null when menu is the last item.
+     */
+    @Override
+    public void scheduleNext(MenuPresenter menu, MenuEntry item) {
+        ColorPickerPopup colorPickerPopup = (ColorPickerPopup) target;
+
+
+        Handler h = colorPickerPopup.handler;
+        h.removeCallbacksAndMessages(null);
+
+        ArrayList visibleItems = colorPickerPopup.visibleItems;
+
+        int i = 0;
+        int s = visibleItems.size();
+
+        int index = -1;
+
+        while (i < s) {
+            if (menu == ((SheetItem) visibleItems.get(i)).menu) {
+                index = i;
+                break;
+            } else {
+                ++i;
+            }
+        }
+
+        if (index == -1) {
+            return;
+        }
+
+        SheetItem next = null;
+
+        if (index + 1 < visibleItems.size()) {
+            next = (SheetItem) visibleItems.get(index + 1);
+        }
+
+        HoverRunnable runner = new HoverRunnable(this, next, item, menu, 0);
+        // Posted 200 ms ahead with menu as token so cancelPending can withdraw it before it runs.
+        long uptime = SystemClock.uptimeMillis() + 200L;
+        colorPickerPopup.handler.postAtTime(runner, menu, uptime);
+    }
+
+    /**
+     * Checks JSON, then ZIP, then GZIP under their final names; files still under a temp name are
+     * not found, and null means no match.
+     */
+    public File findCachedFile(String str) {
+        File file = new File(this.getNetworkCacheDir(), cacheFileName(str, CacheFileType.JSON, false));
+        if (file.exists()) {
+            return file;
+        } else {
+            file = new File(this.getNetworkCacheDir(), cacheFileName(str, CacheFileType.ZIP, false));
+            if (file.exists()) {
+                return file;
+            } else {
+                file = new File(this.getNetworkCacheDir(), cacheFileName(str, CacheFileType.GZIP, false));
+                return file.exists() ? file : null;
+            }
+        }
+    }
+
+    /**
+     * Writes under the temp name and returns that file. Both streams are closed even when copying
+     * throws, and the exception still reaches the caller.
+     */
+    public File writeToCache(String str, InputStream inputStream, CacheFileType ns) throws IOException {
+        File file = new File(this.getNetworkCacheDir(), cacheFileName(str, ns, true));
+
+        try {
+            OutputStream fileOutputStream = new FileOutputStream(file);
+            try {
+                // 1KB buffer
+                byte[] buffer = new byte[1024];
+                int read;
+                while ((read = inputStream.read(buffer)) != -1) {
+                    fileOutputStream.write(buffer, 0, read);
+                }
+                fileOutputStream.flush();
+            } finally {
+                fileOutputStream.close();
+            }
+        } finally {
+            inputStream.close();
+        }
+
+
+        return file;
+    }
+
+    /**
+     * A plain file at the cache path is deleted first so the directory can be created in its
+     * place.
+     */
+    public File getNetworkCacheDir() {
+        CallbackDispatcher dispatcher = (CallbackDispatcher) target;
+        File cacheDir = new File(((Context) dispatcher.context).getCacheDir(), "lottie_network_cache");
+        if (cacheDir.isFile()) {
+            cacheDir.delete();
+        }
+
+        if (!cacheDir.exists()) {
+            cacheDir.mkdirs();
+        }
+
+        return cacheDir;
+    }
+
+    /**
+     * Kind 7 drives BackgroundListFragment, which tolerates a null button; every other kind
+     * assumes a SampleImageListFragment. Visibility is set only when it actually changes.
+     */
+    @Override
+    public void onVisibilityChanged(boolean val) {
+        switch (kind) {
+            default:
+                SampleImageListFragment sample = (SampleImageListFragment) target;
+                if (val) {
+                    if (((ShapeableImageView) sample.binding.scrollTopImage).getVisibility() != View.VISIBLE) {
+                        ((ShapeableImageView) sample.binding.scrollTopImage).setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    if (((ShapeableImageView) sample.binding.scrollTopImage).getVisibility() != View.GONE) {
+                        ((ShapeableImageView) sample.binding.scrollTopImage).setVisibility(View.GONE);
+                    }
+                }
+                break;
+            case 7: {
+                BackgroundListFragment list = (BackgroundListFragment) target;
+                if (val) {
+                    if ((list.bottomTopImage != null) && (list.bottomTopImage.getVisibility() != View.VISIBLE)) {
+                        list.bottomTopImage.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    if ((list.bottomTopImage != null) && (list.bottomTopImage.getVisibility() != View.GONE)) {
+                        list.bottomTopImage.setVisibility(View.GONE);
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * Queued on the RecyclerView's message queue rather than run inline; kind 7 uses the
+     * background list, other kinds the sample list.
+     */
+    @Override
+    public void onColorSelected(int i) {
+        switch (kind) {
+            default:
+                SampleImageListFragment sampleImageListFragment = (SampleImageListFragment) target;
+                RecyclerView recyclerView = (RecyclerView) sampleImageListFragment.binding.recyclerView;
+                recyclerView.post(new DelayedAction(this, i, 4));
+                break;
+            case 7: {
+                BackgroundListFragment backgroundListFragment = (BackgroundListFragment) target;
+                RecyclerView recyclerView = backgroundListFragment.recyclerView;
+                recyclerView.post(new DelayedAction(this, i, 1));
+            }
+        }
+    }
+
+    /**
+     * In the default kind, 0 and 1 are list item positions, not button constants. On API 34 and
+     * later the camera is opened only after a Dexter permission check; older versions open it
+     * directly.
+     */
+    @Override
+    public void onDialogClick(DialogInterface dialog, int dialogAction) {
+        switch (kind) {
+            default:
+                ImagePickerFragment pickerFragment = (ImagePickerFragment) target;
+                switch (dialogAction) {
+                    case 0: {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
+                            if (AppUtils.isContextValid(pickerFragment.activity)) {
+                                ArrayList<String> permissionArr = new ArrayList<>();
+                                permissionArr.add(Manifest.permission.CAMERA);
+                                Dexter.withContext(pickerFragment.activity).withPermissions(permissionArr).withListener(new CameraPermissionListener(pickerFragment, 0)).withErrorListener(new RetryBinding(1)).onSameThread().check();
+                            }
+                        } else {
+                            ImagePickerFragment.openCamera(pickerFragment);
+                        }
+                    }
+                    break;
+                    case 1: {
+                        if (AppUtils.isContextValid(pickerFragment.activity) && pickerFragment.isAdded()) {
+                            pickerFragment.galleryPicker = new GalleryPicker(pickerFragment);
+                            pickerFragment.galleryPicker.callback = pickerFragment.cameraCallback;
+                            pickerFragment.galleryPicker.setFolderName(pickerFragment.getString(com.karumi.dexter.R.string.app_name));
+                            pickerFragment.galleryPicker.generateMetadata = false;
+                            pickerFragment.galleryPicker.generateThumbnails = false;
+                            pickerFragment.galleryPicker.pickImage();
+                        }
+                    }
+                    break;
+                }
+                break;
+
+            case 8: {
+
+                switch (dialogAction) {
+                    case DialogInterface.BUTTON_POSITIVE: {
+                        if (dialog != null) {
+                            dialog.cancel();
+                        }
+
+                        BackgroundFragment background = (BackgroundFragment) target;
+                        try {
+                            if (AppUtils.isContextValid(background.activity)) {
+                                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                intent.setData(Uri.fromParts("package", background.activity.getPackageName(), null));
+                                String ignored = ObFontMainActivity.N;
+                                background.startActivityForResult(intent, 101);
+                            }
+                        } catch (Throwable e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    break;
+                    case DialogInterface.BUTTON_NEGATIVE: {
+                        if (dialog != null) {
+                            dialog.cancel();
+                        }
+                    }
+                    break;
+                }
+            }
+            break;
+            case 11: {
+                BillingManager billingManager = (BillingManager) target;
+                if (dialogAction == DialogInterface.BUTTON_POSITIVE) {
+                    try {
+                        AppUtils.openCustomTab(billingManager.context, "https://play.google.com/store/account/subscriptions");
+                    } catch (ActivityNotFoundException e) {
+                        Toast.makeText(billingManager.context, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
+                    }
+                }
+                // Runs for every button, so this branch requires a non-null dialog; clearing
+                // isDialogShown lets the dialog be shown again.
+                dialog.dismiss();
+                billingManager.isDialogShown = false;
+            }
+            break;
+
+            case 28: {
+
+                switch (dialogAction) {
+                    case DialogInterface.BUTTON_POSITIVE: {
+                        if (dialog != null) {
+                            dialog.cancel();
+                        }
+
+                        MyDesignFragment myDesignFragment = (MyDesignFragment) target;
+                        try {
+                            if (AppUtils.isContextValid(myDesignFragment.activity)) {
+                                Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+                                intent.setData(Uri.fromParts("package", myDesignFragment.activity.getPackageName(), null));
+                                myDesignFragment.startActivityForResult(intent, 220822);
+                            }
+                        } catch (Throwable e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+                    break;
+                    case DialogInterface.BUTTON_NEGATIVE: {
+                        if (dialog != null) {
+                            dialog.cancel();
+                        }
+                    }
+                    break;
+                }
+            }
+            break;
+        }
+    }
+
+    /**
+     * Ignores taps within 1000 ms of the last accepted one. The timestamp is updated before the
+     * attachment check, so a tap while detached still starts a new window.
+     */
+    @Override
+    public void onClickThrottled() {
+        long now = SystemClock.elapsedRealtime();
+        BackgroundPatternFragment patternFragment = (BackgroundPatternFragment) target;
+        long lastClick = patternFragment.timestamp;
+        if (now - lastClick > 1000L) {
+            patternFragment.timestamp = SystemClock.elapsedRealtime();
+            if (AppUtils.isContextValid(patternFragment.getActivity()) && patternFragment.isAdded()) {
+                DialogController patternCountDialog = new DialogController();
+                patternCountDialog.setStyle(0, R.style.AddTextBSDRemoveBgStyle);
+                patternCountDialog.listener = new TaggedPair(4, this, patternCountDialog);
+                patternCountDialog.show(patternFragment.getActivity().getSupportFragmentManager(), DialogController.class.getName());
+            }
+        }
+    }
+
+    @Override
+    public void onFontSelected(String pathOfSelected) {
+        BackgroundPatternFragment backgroundPatternFragment = (BackgroundPatternFragment) target;
+        // The path is stored before listener is notified with option 3; the option list is only
+        // reselected when shapeName is set.
+        backgroundPatternFragment.pendingPath = pathOfSelected;
+        String tag = DebugTags.tag;
+        PatternListener listener = backgroundPatternFragment.listener;
+        if (listener != null) {
+            listener.onOptionChanged(3, pathOfSelected);
+        }
+        OptionAdapter textOptionsAdapter = backgroundPatternFragment.adapter;
+        if (textOptionsAdapter != null) {
+            String shapeName = TextStyleDefaults.shapeName;
+            if (shapeName != null) {
+                textOptionsAdapter.selectItem(shapeName);
+                backgroundPatternFragment.adapter.notifyDataSetChanged();
+                backgroundPatternFragment.updateTabColors();
+            }
+        }
+    }
+
+    /**
+     * If the current fontFamily is among fontUrls, the indices reset to 0 and -1, the selected
+     * path is cleared, and the method returns. Otherwise the category index goes to textGravity
+     * and the item index to fontSize.
+     */
+    @Override
+    public void applyFontSelection() {
+        FontListFragment fontListFragment = (FontListFragment) target;
+        try {
+            if (fontListFragment.fontUrls != null && fontListFragment.fontUrls.size() > 0) {
+                String fontUrl = TextStyleDefaults.fontFamily;
+                if (fontUrl != null && !fontUrl.isEmpty() && fontListFragment.fontUrls.contains(TextStyleDefaults.fontFamily)) {
+                    TextStyleDefaults.textGravity = 0;
+                    TextStyleDefaults.fontSize = -1;
+                    FontListFragment.selectedFontPath = "";
+                    return;
+                }
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+            return;
+        }
+        ArrayList<FontFamily> categories = fontListFragment.fontItems;
+        if (categories != null) {
+            try {
+                if (fontListFragment.adapter != null && categories.size() > 0) {
+                    int p_cat = 0;
+                    while (true) {
+                        if (p_cat >= categories.size()) {
+                            break;
+                        }
+                        if (categories.get(p_cat) != null && categories.get(p_cat).getFontList() != null && categories.get(p_cat).getFontList().size() > 0) {
+                            int p_item = 0;
+                            while (true) {
+                                if (p_item >= categories.get(p_cat).getFontList().size()) {
+                                    break;
+                                }
+                                // A null fontFamily throws here and the catch below ends the
+                                // search. break leaves only the inner loop, so a match in a later
+                                // category overwrites an earlier one.
+                                if (TextStyleDefaults.fontFamily.equals(((FontItem) categories.get(p_cat).getFontList().get(p_item)).getFontUrl())) {
+                                    String fontUrl = TextStyleDefaults.fontFamily;
+                                    TextStyleDefaults.textGravity = p_cat;
+                                    TextStyleDefaults.fontSize = p_item;
+                                    FontListFragment.selectedFontPath = fontUrl;
+                                    break;
+                                }
+                                p_item++;
+                            }
+                        }
+                        p_cat++;
+                    }
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (kind) {
+            case 13: {
+                XmlNode node = (XmlElement) target;
+                // Kind 13 renders e.g. <tag id="x">, or an empty string when target is null.
+                return node != null ? Strings.concat("<", node.getTagName(), " id=\"", ((XmlElement) target).id, "\">") : "";
+            }
+            default:
+                return super.toString();
+        }
+    }
+
+}

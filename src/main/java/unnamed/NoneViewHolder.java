@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class NoneViewHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * Not set by the constructor; stays null until a caller assigns it.
+     */
+    public TextView textView;
+
+    public NoneViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,231 @@
+package unnamed;
+
+import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Resources;
+import android.net.ConnectivityManager;
+import android.os.Build;
+
+import com.core.reminder.broadcastreceiver.AlarmReceiver;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.Locale;
+import java.util.concurrent.LinkedBlockingDeque;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The kind field picks which loader createLoader returns; the other interface methods behave the
+ * same for every kind.
+ */
+public final class NotificationAlarmScheduler implements ResourceFetcher, ConnectivityProvider, ResourceOpener, LoaderFactory {
+    public final int kind;
+    public final Context context;
+
+    public NotificationAlarmScheduler(Context context, int i) {
+        this.kind = i;
+        this.context = context;
+    }
+
+    @Override
+    public Class getAssetType() {
+        return AssetFileDescriptor.class;
+    }
+
+    @Override
+    public void runInitializer(GsonProvider initializer) {
+        NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer", 0);
+        // Zero core threads, at most one worker and an unbounded queue: tasks run one at a time,
+        // and the worker exits after 15 seconds idle.
+        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), threadFactory);
+        threadPoolExecutor.allowCoreThreadTimeOut(true);
+        threadPoolExecutor.execute(new DispatchRunnable5(this, 3, initializer, threadPoolExecutor));
+    }
+
+    @Override
+    public Object openRawResource(Resources resources, int i, Resources.Theme theme) {
+        return resources.openRawResourceFd(i);
+    }
+
+    @Override
+    public void closeResource(Object data) throws IOException {
+        ((AssetFileDescriptor) data).close();
+    }
+
+
+    /**
+     * Android matches a PendingIntent by request code and intent, not by extras. So cancelling one
+     * built with code 333 clears any code-333 alarm, whichever method set it.
+     */
+    public  void cancelAlarm(PendingIntent pIntent2) {
+        AlarmManager manager = (AlarmManager) this.context.getSystemService(Context.ALARM_SERVICE);
+        if (manager != null) {
+            manager.cancel(pIntent2);
+        }
+    }
+
+
+
+    /**
+     * Changes the caller's Calendar. A past time moves forward by two days only once, so a time
+     * more than two days back is still past when scheduled.
+     */
+    public  void scheduleTwoDayAlarm(Calendar calendar2Day) {
+        Logger2.logInfo("LocalNotificationMan_Alarm", "New Scheduled Calendar : " + calendar2Day.getTime());
+        PendingIntent pIntent2 = PendingIntent.getBroadcast(context,333,
+                new Intent(context, AlarmReceiver.class).putExtra("code", 333), PendingIntent.FLAG_IMMUTABLE);
+        long currentTime = Calendar.getInstance().getTimeInMillis();
+        if (calendar2Day.getTimeInMillis() < currentTime) {
+            Logger2.logDebug("NotificationHelper", "Inside If");
+            calendar2Day.add(Calendar.DAY_OF_MONTH, 2);
+        }
+        // Cancelling before setting leaves only one code-333 alarm, replacing any left by the
+        // daily or three-day path.
+        cancelAlarm(pIntent2);
+        setExactAlarm(calendar2Day.getTimeInMillis(), pIntent2);
+        Logger2.logInfo("LocalNotificationMan_Alarm", "Alarm SuccessFully Set");
+    }
+
+    public  void scheduleThreeDayAlarm(Calendar calendar3Day) {
+        Logger2.logInfo("LocalNotificationMan_Alarm", "****Selected Time*** :-\ncalendar3Day : ");
+
+        PendingIntent pIntent3 = PendingIntent.getBroadcast(context, 333,
+                new Intent(context, AlarmReceiver.class).putExtra("code", 333), PendingIntent.FLAG_IMMUTABLE);
+        long currentTime = Calendar.getInstance().getTimeInMillis();
+        // Example: target 09:00 today and now 10:00 gives 09:00 three days later.
+        if (calendar3Day.getTimeInMillis() < currentTime) {
+            Logger2.logDebug("NotificationHelper", "Inside If");
+            Logger2.logDebug("NotificationHelper ", "Date Before :" + calendar3Day.getTime());
+            calendar3Day.add(Calendar.DAY_OF_MONTH, 3);
+            Logger2.logDebug("NotificationHelper ", "Date After :" + calendar3Day.getTime());
+        }
+        // When "3_day" is absent it counts as true. When it is false, any pending code-333 alarm
+        // is removed and none is set.
+        if (((SharedPreferences) AppStateManager.getInstance().host).getBoolean("3_day", true)) {
+            cancelAlarm(pIntent3);
+            setExactAlarm(calendar3Day.getTimeInMillis(), pIntent3);
+            Logger2.logDebug("NotificationHelper", "Inside If");
+            Logger2.logInfo("LocalNotificationMan_Alarm", "Alarm SuccessFully Set\ncalendar3Day : " + calendar3Day.getTime());
+        } else {
+            cancelAlarm(pIntent3);
+            Logger2.logInfo("LocalNotificationMan_Alarm", "Alarm Cancel SuccessFully\ncalendar3Day : " + calendar3Day.getTime());
+        }
+    }
+
+    @Override
+    public Object get() {
+        return (ConnectivityManager) this.context.getSystemService("connectivity");
+    }
+
+    public  void scheduleBootNotification() {
+        Logger2.logInfo("LocalNotificationMan_Alarm", "Schedule Boot Notification");
+        DateFormat sdf = new SimpleDateFormat("h:mm a", Locale.getDefault());
+        Calendar calendar3Day = Calendar.getInstance();
+        // With a stored use date, only the hour and minute parsed from it are copied. The date
+        // stays today and the elapsed days choose the interval: two or more gives daily, one gives
+        // two-day, zero gives three-day.
+        if (!((SharedPreferences) AppStateManager.getInstance().host).getString("app_use_date", "").equals("")) {
+            String strDate = DateFormats2.formatDate(((SharedPreferences) AppStateManager.getInstance().host).getString("app_use_date", "")) + " " + AppStateManager.getInstance().getReminderTime();
+            try {
+                Date date = DateFormats2.parseDate(strDate);
+                Calendar calendar1 = Calendar.getInstance();
+                calendar1.setTime(date);
+                calendar3Day.set(Calendar.HOUR_OF_DAY, calendar1.get(Calendar.HOUR_OF_DAY));
+                calendar3Day.set(Calendar.MINUTE, calendar1.get(Calendar.MINUTE));
+                calendar3Day.set(Calendar.SECOND, 0);
+                Logger2.logInfo("LocalNotificationMan_Alarm", "calendar3Day :-Hours : " + calendar3Day.get(Calendar.HOUR_OF_DAY) + "  Minutes : " + calendar3Day.get(Calendar.MINUTE) + " Date :" + calendar3Day.get(Calendar.DATE));
+                if (DateFormats2.getElapsedDays() >= 2L) {
+                    scheduleDailyAlarm(calendar3Day, 333);
+                } else if (DateFormats2.getElapsedDays() >= 1L) {
+                    scheduleTwoDayAlarm(calendar3Day);
+                } else {
+                    scheduleThreeDayAlarm(calendar3Day);
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+            }
+        } else {
+            try {
+                // Parsed with "h:mm a" in the default locale, so "9:30 PM" becomes 21:30. The
+                // AM/PM text must match that locale or nothing is scheduled.
+                Date date = sdf.parse(AppStateManager.getInstance().getReminderTime());
+                Calendar calendar1 = Calendar.getInstance();
+                calendar1.setTime(date);
+                calendar3Day.set(Calendar.HOUR_OF_DAY, calendar1.get(Calendar.HOUR_OF_DAY));
+                calendar3Day.set(Calendar.MINUTE, calendar1.get(Calendar.MINUTE));
+                calendar3Day.set(Calendar.SECOND, 0);
+                Logger2.logInfo("LocalNotificationMan_Alarm", "calendar3Day :-Hours : " + calendar3Day.get(Calendar.HOUR_OF_DAY) + "  Minutes : " + calendar3Day.get(Calendar.MINUTE) + " Date :" + calendar3Day.get(Calendar.DATE));
+                scheduleThreeDayAlarm(calendar3Day);
+            } catch (ParseException e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    public void scheduleDailyAlarm(Calendar calendar2Day, int code) {
+        Logger2.logInfo("LocalNotificationMan_Alarm", "New Scheduled Calendar : " + calendar2Day.getTime());
+        PendingIntent pIntent2 = PendingIntent.getBroadcast(context,code,
+                new Intent(context, AlarmReceiver.class).putExtra("code", code),PendingIntent.FLAG_IMMUTABLE);
+        long currentTime = Calendar.getInstance().getTimeInMillis();
+        // Moves forward one day only once. The caller's Calendar is changed.
+        if (calendar2Day.getTimeInMillis() < currentTime) {
+            Logger2.logDebug("NotificationHelper", "Inside If");
+            calendar2Day.add(Calendar.DAY_OF_MONTH, 1);
+        }
+        cancelAlarm(pIntent2);
+        setExactAlarm(calendar2Day.getTimeInMillis(), pIntent2);
+        Logger2.logInfo("LocalNotificationMan_Alarm", "Alarm SuccessFully Set");
+    }
+
+    public void setExactAlarm(long timeInMillis, PendingIntent alarmPendingIntent) {
+        AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
+        if (alarmManager != null) {
+            // From Android 12, exact alarms need the user's permission. Without it this only logs
+            // and sets nothing, and the caller still logs success.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                if (alarmManager.canScheduleExactAlarms()) {
+                    alarmManager.setExact(AlarmManager.RTC_WAKEUP, timeInMillis, alarmPendingIntent);
+                } else {
+                    Logger2.logInfo("LocalNotificationMan_Alarm", " >>> setNotificationAlarm <<< : Needed Permission! -> ");
+                }
+            } else {
+                alarmManager.setExact(AlarmManager.RTC_WAKEUP, timeInMillis, alarmPendingIntent);
+            }
+        }
+    }
+
+    @Override
+    public ModelLoader createLoader(AppStateManager in) {
+        switch (this.kind) {
+            case 0:
+                Context context = this.context;
+                return new ContextLoader(context, this);
+            case 3:
+                Context context3 = this.context;
+                return new ResourceLoaderFactory(context3, 2);
+            default:
+                ModelLoader modelLoader = in.resolveOne(Integer.class, InputStream.class);
+                Context context2 = this.context;
+                return new ContextLoader(context2, modelLoader);
+        }
+    }
+
+    /**
+     * Keeps the application context, so an Activity passed in is not held; kind 1 falls to the
+     * default loader branch.
+     */
+    public NotificationAlarmScheduler(Context context) {
+        this.kind = 1;
+        this.context = context.getApplicationContext();
+    }
+}

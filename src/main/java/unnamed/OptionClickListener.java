@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+public final class OptionClickListener implements View.OnClickListener {
+    public final OptionAdapter adapter;
+    public final int mode;
+
+    /**
+     * The position argument is not stored. Only the mode is kept.
+     */
+    public OptionClickListener(OptionAdapter optionAdapter, int i, int i2) {
+        this.mode = i2;
+        this.adapter = optionAdapter;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both modes call openColorPicker, so the adapter's listener must be an EditorHolder.
+        switch (this.mode) {
+            case 0:
+                ((EditorHolder) this.adapter.listener).openColorPicker();
+                return;
+            default:
+                ((EditorHolder) this.adapter.listener).openColorPicker();
+                return;
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds only the fontSizeOption field to the base sticker fragment.
+ */
+public final class StickerTextOptions extends BaseStickerFragment {
+    public int fontSizeOption;
+}

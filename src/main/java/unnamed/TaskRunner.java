@@ -1,0 +1,645 @@
+package unnamed;
+
+import android.content.res.AssetManager;
+import android.graphics.Typeface;
+import android.opengl.GLES20;
+import android.os.Handler;
+import android.os.SystemClock;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.animation.AnimationUtils;
+import android.widget.ImageView;
+import android.widget.PopupWindow;
+
+import androidx.activity.ComponentActivity;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.google.android.material.imageview.ShapeableImageView;
+import com.google.android.material.textview.MaterialTextView;
+import com.google.common.util.concurrent.ListenableFuture;
+import com.infographicmaker.R;
+import com.ui.activity.EditActivity;
+import com.ui.activity.FullScreenActivity;
+import com.ui.eraser.EraserActivity;
+import com.ui.zoomview.PreviewZoomLayout;
+
+import java.lang.ref.ReferenceQueue;
+import java.nio.ByteBuffer;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
+
+// Runs one of several unrelated tasks, selected by kind, on the given target.
+public final class TaskRunner implements Runnable {
+
+    public final int kind;
+    public final Object target;
+
+    public TaskRunner(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void run() {
+        float defaultMaxZoom = 4.0F;
+        int fullAlpha = 255;
+        int index = 0;
+        switch (kind) {
+            // Kinds 25 and 26 do the same thing. Kinds 19 and 20 run in sequence: 20 loads fonts
+            // and then posts 19 to the UI thread.
+            case 0 -> ViewHolderHost.handleUpdate((unnamed.ViewHolderHost) target);
+
+            case 1 -> {
+                // Lowers the priority of whatever thread runs this before handing over to the
+                // wrapped runnable.
+                android.os.Process.setThreadPriority(10);
+                ((java.lang.Runnable) target).run();
+            }
+
+            // Loops forever. Each blocking remove() waits for the next enqueued reference and
+            // hands it to the cleaner.
+            case 2 -> {
+                var cleaner = (ReferenceCleaner) target;
+                while (true) {
+                    try {
+                        while (true) {
+                            cleaner.clean((ReferenceEntry) ((ReferenceQueue) cleaner.queue).remove());
+                        }
+                    } catch (InterruptedException interrupted) {
+                        // Restores the interrupt flag rather than swallowing it. The outer loop
+                        // keeps running regardless.
+                        Thread.currentThread().interrupt();
+                    }
+                }
+            }
+            case 3 -> {
+                var controller = (unnamed.ScrollController) target;
+                if (controller.isRunning) {
+                    ScrollerState state;
+                    // The first frame after a start stamps the timing state. lastTime is never
+                    // zero after this, so the check before the delta holds.
+                    if (controller.needsStart) {
+                        controller.needsStart = false;
+                        state = controller.state;
+                        long currentTime = AnimationUtils.currentAnimationTimeMillis();
+                        state.startTime = currentTime;
+                        state.endTime = -1L;
+                        state.lastTime = currentTime;
+                        state.startFactor = 0.5F;
+                    }
+
+                    state = controller.state;
+                    // Stops once the end time plus its delay has passed, or as soon as the list
+                    // can no longer scroll. Clearing isRunning also prevents reposting.
+                    if (state.endTime > 0L && AnimationUtils.currentAnimationTimeMillis() > state.endTime + state.endDelay || !controller.canScroll()) {
+                        controller.isRunning = false;
+                        return;
+                    }
+
+                    View view = controller.view;
+                    // The synthetic event's action is named by this flag. It is sent once so the
+                    // view drops any touch gesture in progress before scrolling takes over.
+                    if (controller.sendCancelEvent) {
+                        controller.sendCancelEvent = false;
+                        long downTime = SystemClock.uptimeMillis();
+                        MotionEvent event = MotionEvent.obtain(downTime, downTime, 3, 0.0F, 0.0F, 0);
+                        view.onTouchEvent(event);
+                        event.recycle();
+                    }
+
+                    if (state.lastTime == 0L) {
+                        throw new RuntimeException("Cannot compute scroll delta before calling start()");
+                    }
+
+                    long now = AnimationUtils.currentAnimationTimeMillis();
+                    float factor = state.getInterpolation(now);
+                    float value = (float) (now - state.lastTime);
+                    state.lastTime = now;
+                    // -4f²+4f is 0 at f = 0 and f = 1 and peaks at 1 when f = 0.5. For example, a
+                    // 16 ms frame at f = 0.5 gives 16 × 1 × scrollFactor. The int cast truncates
+                    // toward zero.
+                    int dy = (int) (value * (-4.0F * factor * factor + 4.0F * factor) * state.scrollFactor);
+                    controller.recyclerView.scrollListBy(dy);
+                    // Reposts itself for the next animation frame until one of the stop conditions
+                    // returns.
+                    view.postOnAnimation(this);
+                }
+            }
+            case 4 -> {
+                var fragment = (unnamed.BackgroundMenuFragment) target;
+                // Runs only after both views have been measured with a nonzero height. For
+                // example, a 600 px sheet with a 120 px tab list gives a peek height of 480.
+                if (fragment.bottomSheetView != null && fragment.tabRecyclerView != null && fragment.bottomSheetBehavior != null && fragment.bottomSheetView.getMeasuredHeight() != 0 && fragment.tabRecyclerView.getMeasuredHeight() != 0) {
+
+                    fragment.unusedCode = fragment.bottomSheetView.getMeasuredHeight() - fragment.tabRecyclerView.getMeasuredHeight();
+                    int peekHeight = fragment.unusedCode;
+                    fragment.bottomSheetBehavior.setPeekHeight(peekHeight);
+                }
+            }
+            case 5 -> {
+                var dispatcher = (CallbackDispatcher2) target;
+                dispatcher.callback.dispatch(dispatcher.type, dispatcher.value, dispatcher.extra);
+            }
+            case 6 -> {
+                try {
+                    ComponentActivity.access$001((ComponentActivity) target);
+                } catch (IllegalStateException exception) {
+                    // Only these two exact messages are tolerated. Any other IllegalStateException
+                    // or NullPointerException is rethrown.
+                    if (!TextUtils.equals(exception.getMessage(), "Can not perform this action after onSaveInstanceState")) {
+                        throw exception;
+                    }
+                } catch (NullPointerException exception) {
+                    if (!TextUtils.equals(exception.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
+                        throw exception;
+                    }
+                }
+            }
+            case 7 -> {
+                // Each pass either evicts one connection and loops again at once, sleeps until the
+                // next idle deadline, or stops when nothing is left.
+                while (true) {
+                    var pool = (ConnectionPool) target;
+                    long now = System.nanoTime();
+                    long waitNanos;
+                    cleanup:
+                    {
+                        Connection longestIdleConnection;
+                        synchronized (pool) {
+                            long longestIdleDurationNanos = Long.MIN_VALUE;
+                            longestIdleConnection = null;
+                            int idleConnectionCount = 0;
+                            int inUseConnectionCount = 0;
+
+                            for (Connection connection : (ArrayDeque<Connection>) pool.connections) {
+                                // A positive result counts the connection as in use, so it is
+                                // neither evicted nor timed.
+                                if (pool.pruneCheck(connection, now) > 0) {
+                                    ++inUseConnectionCount;
+                                    continue;
+                                }
+                                ++idleConnectionCount;
+                                long idleDurationNanos = now - connection.idleAtNanos;
+                                if (idleDurationNanos > longestIdleDurationNanos) {
+                                    longestIdleDurationNanos = idleDurationNanos;
+                                    longestIdleConnection = connection;
+                                }
+                            }
+
+                            waitNanos = pool.keepAliveNanos;
+                            // Nothing is due for eviction: the longest idle time is under
+                            // keep-alive and the idle count is within the limit. Evicting here
+                            // would cut live idle connections early.
+                            if (longestIdleDurationNanos < waitNanos && idleConnectionCount <= pool.maxIdleConnections) {
+                                if (idleConnectionCount > 0) {
+                                    // Sleeps only until the oldest idle connection reaches
+                                    // keep-alive.
+                                    waitNanos -= longestIdleDurationNanos;
+                                    break cleanup;
+                                }
+                                if (inUseConnectionCount > 0) {
+                                    break cleanup;
+                                }
+                                // With no connections at all, the cleanup flag is cleared so a
+                                // later caller can start cleanup again, and -1 ends the loop.
+                                pool.cleanupRunning = false;
+                                waitNanos = -1L;
+                                break cleanup;
+                            }
+                            // Reached only when at least one connection was idle, so
+                            // longestIdleConnection is not null here.
+                            pool.connections.remove(longestIdleConnection);
+                        }
+                        // The socket is closed outside the lock so blocking I/O does not hold up
+                        // other users of the pool.
+                        ArrayUtils.closeQuietly(longestIdleConnection.socket);
+                        waitNanos = 0L;
+                    }
+
+                    if (waitNanos == -1L) {
+                        return;
+                    }
+
+                    if (waitNanos > 0L) {
+                        long waitMillis = waitNanos / 1000000L;
+                        // Splits the wait for Object.wait: 2,500,000 ns becomes 2 ms plus 500,000
+                        // ns.
+                        long remainingNanos = waitNanos - 1000000L * waitMillis;
+                        var lock = (ConnectionPool) target;
+                        synchronized (lock) {
+                            try {
+                                ((ConnectionPool) target).wait(waitMillis, (int) remainingNanos);
+                            } catch (InterruptedException ignored) {
+                            }
+                        }
+                    }
+                }
+            }
+            case 8 -> {
+                var worker = (ConstraintTrackingWorker) target;
+                // The worker reports failure when the class name is empty, when the factory
+                // returns null, or when no work spec exists. It reports stop when constraints are
+                // unmet.
+                String className = worker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
+                if (TextUtils.isEmpty(className)) {
+                    PageTransformer.getInstance().debug();
+                    FailureResult failureState = new FailureResult();
+                    worker.e.i(failureState);
+                } else {
+                    worker.f = worker.getWorkerFactory().a(worker.getApplicationContext(), className, worker.a);
+                    if (worker.f == null) {
+                        PageTransformer.getInstance().info();
+                        FailureResult failureState = new FailureResult();
+                        worker.e.i(failureState);
+                    } else {
+                        PurchaseItem workSpec = WorkManagerLibrary.getInstance(worker.getApplicationContext()).database.n().i(worker.getId().toString());
+                        if (workSpec == null) {
+                            FailureResult failureState = new FailureResult();
+                            worker.e.i(failureState);
+                        } else {
+                            WorkConstraintsTracker constraintsTracker = new WorkConstraintsTracker(worker.getApplicationContext(), worker.getTaskExecutor(), worker);
+                            // Tracks this worker's own spec, so the constraint check below refers
+                            // only to its id.
+                            constraintsTracker.track((Collection) Collections.singletonList(workSpec));
+                            if (constraintsTracker.areConstraintsMet(worker.getId().toString())) {
+                                PageTransformer.getInstance().info();
+                                try {
+                                    ListenableFuture future = worker.f.startWork();
+                                    future.addListener(new DispatchRunnable(9, worker, future), worker.getBackgroundExecutor());
+                                } catch (Throwable throwable) {
+
+                                    // A startup throw is reported as stop if the flag read under
+                                    // the lock is set, otherwise as failure. Reading the flag
+                                    // under the same lock keeps that decision consistent.
+                                    PageTransformer.getInstance().error(new Throwable[]{throwable});
+                                    Object lock = worker.c;
+                                    synchronized (lock) {
+                                        if (worker.d) {
+                                            PageTransformer.getInstance().info();
+                                            StopState stopState = new StopState();
+                                            worker.e.i(stopState);
+                                        } else {
+                                            FailureResult failureState = new FailureResult();
+                                            worker.e.i(failureState);
+                                        }
+                                    }
+                                }
+                            } else {
+                                PageTransformer.getInstance().info();
+                                StopState stopState = new StopState();
+                                worker.e.i(stopState);
+                            }
+                        }
+                    }
+                }
+            }
+            case 9 -> {
+                var runner = (TransitionRunner) target;
+                runner.container.endViewTransition(runner.view);
+                runner.action.execute();
+            }
+            case 10 -> ListUtils.truncate((ArrayList) target, 4);
+
+            case 11 -> {
+                var fragment = (androidx.fragment.app.g) target;
+                fragment.mOnDismissListener.onDismiss(fragment.mDialog);
+            }
+            case 12 -> {
+                var view = (CheckableView) target;
+                view.buttonDrawable = null;
+                view.drawableStateChanged();
+            }
+
+            case 13 -> {
+                var activity = (EditActivity) target;
+                activity.canShare = true;
+            }
+
+            case 14 -> {
+                var fragment = (NudgeFragment) target;
+                // Steps are compared in this order. If two step fields share a value, the earlier
+                // branch wins, and cancel is checked even before step 0.
+                if (fragment.currentStep == fragment.cancelStep) {
+                    EditorListener2 listener = fragment.listener;
+                    if (listener != null) {
+                        listener.onCancel();
+                    }
+                } else if (fragment.currentStep == 0) {
+                    EditorListener2 listener = fragment.listener;
+                    if (listener != null) {
+                        listener.onClearSelection();
+                    }
+                } else if (fragment.currentStep == fragment.skipStep) {
+                    EditorListener2 listener = fragment.listener;
+                    if (listener != null) {
+                        listener.onSkip();
+                    }
+                } else if (fragment.currentStep == fragment.hideStep) {
+                    EditorListener2 listener = fragment.listener;
+                    if (listener != null) {
+                        listener.onHide();
+                    }
+                }
+
+                if (fragment.handler == null) {
+                    fragment.handler = new Handler();
+                }
+
+                // Reschedules itself every tickDelay milliseconds. It reuses one cached runnable
+                // so the handler can match it if the posts are removed later.
+                fragment.handler.postDelayed(fragment.tickRunnable == null ? (fragment.tickRunnable = new TaskRunner(fragment, 14)) : fragment.tickRunnable, fragment.tickDelay);
+            }
+
+            case 15 -> {
+                int newMode = EraserActivity.DEFAULT_MODE;
+                var activity = (EraserActivity) target;
+                EraserFragment2 eraserFragment2 = (EraserFragment2) activity.getSupportFragmentManager().B(EraserFragment2.class.getName());
+                if (eraserFragment2 != null) {
+                    eraserFragment2.currentMode = 0;
+                    eraserFragment2.refreshContent();
+                }
+            }
+
+            case 16 -> {
+                // The pending flag is cleared before the checks, so a later request can schedule a
+                // refresh even when this one is skipped.
+                EraserFragment2.pendingRefresh = false;
+                var fragment = (EraserFragment2) target;
+                if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded()) {
+                    fragment.activity.supportInvalidateOptionsMenu();
+                }
+            }
+            case 17 -> {
+                var controller = (AnimationController) target;
+                switch (controller.state) {
+                    // A running animator (state 1) is cancelled first. State 2 animates back
+                    // directly. Any other state leaves everything unchanged.
+                    case 1 -> controller.animator.cancel();
+                    case 2 -> {
+                    }
+                    default -> {
+                        return;
+                    }
+                }
+                controller.state = 3;
+                // Animates from the current value to 0 over 500 ms. This requires the animator to
+                // produce Float values.
+                controller.animator.setFloatValues((Float) controller.animator.getAnimatedValue(), 0.0F);
+                controller.animator.setDuration(500);
+                controller.animator.start();
+            }
+
+            case 18 -> {
+                ListLoadTask loadTask = (ListLoadTask) target;
+                MultiCallback callback = loadTask.callback;
+                List items = loadTask.items;
+                FontPickerController controller = (FontPickerController) callback.target;
+                try {
+                    String tag = FontPickerController.TAG;
+                    items.size();
+                    ViewUtils2.flush();
+                    // Items are posted to the UI thread only while the activity is alive and the
+                    // controller is attached.
+                    if (ActivityUtils2.isAlive(controller.activity)) {
+                        if (controller.isAdded()) {
+                            controller.activity.runOnUiThread(new DispatchRunnable(24, callback, items));
+                        }
+                    }
+                } catch (Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+            }
+
+            case 19 -> {
+                TaskRunner taskRunner = (TaskRunner) target;
+                try {
+                    // The target here is the kind-20 runner, whose own target is the font
+                    // listener.
+                    FontListener fontListener = (FontListener) taskRunner.target;
+
+                    try {
+                        LinearLayoutManager layoutManager = new GridLayoutManager(2, 0);
+                        new GridLayoutManager(1, 1);
+
+                        if (AppUtils.isContextValid(fontListener.activity)) {
+                            layoutManager.setOrientation(0);
+                            fontListener.recyclerView.setLayoutManager(layoutManager);
+                        }
+
+                        // Reads the selected index that kind 20 stored before posting this.
+                        fontListener.adapter.selectedIndex = TextStyleDefaults.textGravity;
+                        fontListener.adapter.notifyDataSetChanged();
+                    } catch (Throwable throwable) {
+                        throwable.printStackTrace();
+                    }
+                } catch (Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+            }
+
+            case 20 -> {
+                FontListener fontListener = (FontListener) target;
+                try {
+                    AssetManager assets = fontListener.activity.getApplicationContext().getAssets();
+                    String[] fontFiles = new String[0];
+
+                    try {
+                        // If listing fails, fontFiles stays an empty array. A null result from
+                        // list() skips the loop.
+                        fontFiles = assets.list("fonts");
+                    } catch (Throwable listError) {
+                        listError.printStackTrace();
+                    }
+
+                    if (fontFiles != null) {
+                        int count = fontFiles.length;
+
+                        for (int i = 0; i < count; ++i) {
+                            String item = fontFiles[i];
+
+                            try {
+                                // A font that fails to load is skipped. The stored index therefore
+                                // counts only fonts that loaded successfully.
+                                FontItem2 fontItem = new FontItem2();
+                                fontItem.typeface = Typeface.createFromAsset(assets, "fonts/" + item);
+                                fontItem.path = "fonts/" + item;
+                                fontListener.fontItems.add(fontItem);
+                                // selectedFontPath must not be null, because equals is called on
+                                // it.
+                                if (fontListener.selectedFontPath.equals(fontItem.path)) {
+                                    TextStyleDefaults.textGravity = fontListener.fontItems.size() - 1;
+                                }
+                            } catch (Throwable fontError) {
+                                fontError.printStackTrace();
+                            }
+                        }
+                    }
+
+                    if (AppUtils.isContextValid(fontListener.activity)) {
+                        // Passes this runner as the target, so kind 19 reaches the listener
+                        // through it.
+                        fontListener.activity.runOnUiThread(new TaskRunner(this, 19));
+                    }
+                } catch (Throwable throwable) {
+                    throwable.printStackTrace();
+                }
+            }
+            case 21 -> ((androidx.fragment.app.f) target).d();
+            case 22 -> ((androidx.fragment.app.r) target).x(true);
+            case 23 -> {
+                androidx.viewpager2.adapter.a adapter = (androidx.viewpager2.adapter.a) target;
+                adapter.j = false;
+                adapter.h();
+            }
+            case 24 -> {
+                FullScreenActivity activity = (FullScreenActivity) target;
+                switch (activity.pressedId) {
+                    case R.id.btnCanvasZoomIn -> {
+                        ((PreviewZoomLayout) activity.binding.zoomLayout).setZoomAnimationDuration(1);
+                        PreviewZoomLayout zoomLayout = (PreviewZoomLayout) activity.binding.zoomLayout;
+                        // Steps zoom by 0.01 and clamps to maxZoom. For example, 3.995 becomes 4.0
+                        // when the maximum is 4.0.
+                        if (zoomLayout.getCurrentZoom() + 0.01F <= zoomLayout.maxZoom) {
+                            ((PreviewZoomLayout) activity.binding.zoomLayout).setScale(zoomLayout.getCurrentZoom() + 0.01F);
+                        } else {
+                            zoomLayout.setScale(zoomLayout.maxZoom);
+                        }
+                    }
+                    case R.id.btnCanvasZoomOut -> {
+                        ((PreviewZoomLayout) activity.binding.zoomLayout).setZoomAnimationDuration(1);
+                        PreviewZoomLayout zoomLayout = (PreviewZoomLayout) activity.binding.zoomLayout;
+                        if (zoomLayout.getCurrentZoom() - 0.01F >= zoomLayout.minZoom) {
+                            ((PreviewZoomLayout) activity.binding.zoomLayout).setScale(zoomLayout.getCurrentZoom() - 0.01F);
+                        } else {
+                            zoomLayout.setScale(zoomLayout.minZoom);
+                        }
+                    }
+                }
+
+                ImageView imageView = activity.binding.previewImage;
+                PreviewZoomLayout zoomView = (PreviewZoomLayout) activity.binding.zoomLayout;
+                // The preview is dimmed to half alpha at maximum zoom, and the mask is dimmed at
+                // minimum zoom.
+                if (activity.getScale() >= (zoomView != null ? zoomView.getMaxZoom() : 4.0F)) {
+                    fullAlpha = 128;
+                }
+
+                imageView.setImageAlpha(fullAlpha);
+                ((ShapeableImageView) activity.binding.maskImage).setImageAlpha(activity.getScale() <= activity.getMinScale() ? 128 : 255);
+                if (activity.handler != null && activity.zoomRunnable != null) {
+                    // Queues the next step straight away. The limit check below cancels it again
+                    // once either end is reached.
+                    activity.handler.postDelayed(activity.zoomRunnable, 0L);
+                }
+
+                zoomView = (PreviewZoomLayout) activity.binding.zoomLayout;
+                if (activity.getScale() >= (zoomView != null ? zoomView.getMaxZoom() : defaultMaxZoom) || activity.getScale() <= activity.getMinScale()) {
+                    if (activity.handler != null) {
+                        // Clears every pending message on this handler, which ends the repeating
+                        // zoom.
+                        activity.handler.removeCallbacksAndMessages(null);
+                    }
+                }
+            }
+
+            case 25 -> ((unnamed.EffectParams) target).apply();
+            case 26 -> {
+                var params = (EffectParams) target;
+                params.apply();
+            }
+            case 27 -> {
+                int[] textures = new int[1];
+                var renderer = (CameraPreviewRenderer) target;
+                textures[0] = renderer.textureId;
+                GLES20.glDeleteTextures(1, textures, 0);
+                // -1 marks the texture as deleted. This must run on the thread that owns the GL
+                // context.
+                renderer.textureId = -1;
+            }
+            case 28 -> {
+                GLES20.glActiveTexture(33987);
+                var renderer = (CurveRenderer) target;
+                GLES20.glBindTexture(3553, renderer.textureIds[0]);
+                // Uploads only when every curve has at least 256 entries. Otherwise the bound
+                // texture keeps its previous contents.
+                if (renderer.redOffsets.size() >= 256 && renderer.greenOffsets.size() >= 256 && renderer.blueOffsets.size() >= 256 && renderer.masterCurve.size() >= 256) {
+                    byte[] buffer = new byte[1024];
+                    for (; index < 256; ++index) {
+                        int offset = index * 4;
+                        float position = (float) index;
+                        float blue = (Float) renderer.blueOffsets.get(index) + position;
+                        // Each channel is index + channel offset + master offset, clamped to
+                        // 0..255. For example, index 100 with blue +10 and master −20 gives 90.
+                        buffer[offset + 2] = (byte) ((int) Math.min(Math.max((Float) renderer.masterCurve.get(index) + blue, 0.0F), 255.0F) & 255);
+                        float green = (Float) renderer.greenOffsets.get(index) + position;
+                        buffer[offset + 1] = (byte) ((int) Math.min(Math.max((Float) renderer.masterCurve.get(index) + green, 0.0F), 255.0F) & 255);
+                        float red = (Float) renderer.redOffsets.get(index) + position;
+                        buffer[offset] = (byte) ((int) Math.min(Math.max((Float) renderer.masterCurve.get(index) + red, 0.0F), 255.0F) & 255);
+                        // Alpha is always 0xFF. Bytes are laid out R, G, B, A at offsets 0 to 3.
+                        buffer[offset + 3] = -1;
+                    }
+                    ByteBuffer textureBuffer = ByteBuffer.wrap(buffer);
+                    // One row of 256 four-byte texels, matching the 1024-byte buffer.
+                    GLES20.glTexImage2D(3553, 0, 6408, 256, 1, 0, 6408, 5121, textureBuffer);
+                }
+            }
+
+            default -> {
+                var holder = (unnamed.UnitPopupHolder) target;
+
+                var sheet = holder.sheet;
+                LayoutInflater inflater = sheet.getLayoutInflater();
+                View root = inflater.inflate(R.layout.fragment_popup_unit_window, null, false);
+                // id follows the lookup in progress, so the exception below names the first view
+                // that is missing.
+                int id = R.id.txt_centimeters;
+
+                var card = (CardView) root;
+                var centimeters = (MaterialTextView) ViewUtils2.findViewOrNull(R.id.txt_centimeters, root);
+                if (centimeters != null) {
+                    id = R.id.txt_inches;
+                    var inches = (MaterialTextView) ViewUtils2.findViewOrNull(R.id.txt_inches, root);
+                    if (inches != null) {
+                        id = R.id.txt_millimeters;
+                        var millimeters = (MaterialTextView) ViewUtils2.findViewOrNull(R.id.txt_millimeters, root);
+                        if (millimeters != null) {
+                            id = R.id.txt_pixel;
+                            var pixel = (MaterialTextView) ViewUtils2.findViewOrNull(R.id.txt_pixel, root);
+                            if (pixel != null) {
+                                sheet.binding = new ItemBinding(card, card, centimeters, inches, millimeters, pixel);
+                                ItemBinding binding = sheet.binding;
+                                var popupCard = (CardView) binding.root;
+                                ((CardView) binding.card).setCardElevation(5.0F);
+                                SelectSizeBottomSheet.applyUnitSelection(sheet, sheet.selectedUnit);
+                                PopupWindow popupWindow = new PopupWindow(popupCard, -2, -2, true);
+                                popupWindow.setElevation(20.0F);
+                                int[] loc = new int[2];
+                                ((MaterialTextView) sheet.sizeBinding.anchorView).getLocationInWindow(loc);
+                                int x = loc[0];
+                                int y = loc[1];
+                                // Shows the popup 150 px left of the anchor's window position.
+                                popupWindow.showAtLocation((MaterialTextView) sheet.sizeBinding.anchorView, 0, x - 150, y);
+                                ((MaterialTextView) sheet.binding.centimeters).setOnClickListener(new UnitOptionClickListener(this, popupWindow, 0));
+                                ((MaterialTextView) sheet.binding.inches).setOnClickListener(new UnitOptionClickListener(this, popupWindow, 1));
+                                ((MaterialTextView) sheet.binding.millimeters).setOnClickListener(new UnitOptionClickListener(this, popupWindow, 2));
+                                ((MaterialTextView) sheet.binding.pixel).setOnClickListener(new UnitOptionClickListener(this, popupWindow, 3));
+                                return;
+                            }
+                        }
+                    }
+                }
+
+                String missingId = root.getResources().getResourceName(id);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            }
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.TextView;
+
+public final class TextViewHolder3 extends androidx.recyclerview.widget.p {
+
+    /**
+     * The constructor leaves this null; the code that binds the view must assign it before use.
+     */
+    public TextView textView;
+
+    public TextViewHolder3(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+/**
+ * Volley error listener for FontManager. It does nothing once the activity is no longer alive.
+ */
+public final class VolleyErrorHandler3 implements Response.ErrorListener {
+    public final FontManager host;
+
+    public VolleyErrorHandler3(FontManager fontManager) {
+        this.host = fontManager;
+    }
+
+    @Override
+    public final void onErrorResponse(VolleyError volleyError) {
+        volleyError.getMessage();
+        ViewUtils2.logDebug();
+        FontManager fontManager = this.host;
+        if (ActivityUtils2.isActivityAlive(fontManager.activity)) {
+            if (volleyError instanceof ApiError) {
+                ApiError apiError = (ApiError) volleyError;
+                apiError.getCode();
+                ViewUtils2.logDebug();
+                int code = apiError.getCode();
+                // A 400 requests a new session. A 401 stores errCause as the session token and
+                // retries, or stops if errCause is empty. Any other code is only logged.
+                if (code != 400) {
+                    if (code == 401) {
+                        String errCause = apiError.getErrCause();
+                        if (errCause != null && !errCause.isEmpty()) {
+                            FontManager.getInstance().sessionToken = errCause;
+                            fontManager.retryRequest();
+                        }
+                        return;
+                    }
+                } else {
+                    String requestUrl = FontManager.getInstance().sessionUrl;
+                    ViewUtils2.logDebug();
+                    // Posts an empty JSON body to the session URL. The 60000 ms timeout, one retry
+                    // and multiplier 1.0 mean the retry also waits up to 60 s.
+                    JsonRequest jsonRequest = new JsonRequest(FontManager.getInstance().sessionUrl, "{}", SessionResponse.class, null, new SessionResponseListener(fontManager), new SessionErrorListener(fontManager));
+                    // The activity is checked again just before the request is queued.
+                    if (ActivityUtils2.isActivityAlive(fontManager.activity)) {
+                        jsonRequest.setShouldCache(false);
+                        jsonRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
+                        TaggedWrapper.getInstance(fontManager.activity).addRequest(jsonRequest);
+                    }
+                }
+                apiError.getMessage();
+                ViewUtils2.logDebug();
+            } else {
+                ErrorMessages.fromVolleyError(volleyError);
+                ViewUtils2.logDebug();
+            }
+        }
+    }
+}
