@@ -19,7 +19,7 @@ public final class ActionRunnable implements Runnable {
          case 0: {
             PremiumFragment fragment = this.owner;
             if (fragment.handler != null) {
-               fragment.binding.recyclerView.smoothScrollBy(fragment.dx, 0);
+               fragment.binding.listAllPremium.smoothScrollBy(fragment.dx, 0);
                // Reposts itself every durationInMS, so the auto-scroll keeps running until the
                // fragment's handler is set to null.
                fragment.handler.postDelayed(this, fragment.durationInMS);
@@ -30,7 +30,6 @@ public final class ActionRunnable implements Runnable {
             this.owner.isPurchaseFlowLaunch = true;
             break;
          case 2: {
-            PremiumFragment.access$600();
             PremiumFragment fragment = this.owner;
             fragment.updateOneTimePrice("onProductDetailsResponse() \n> ");
             fragment.updateSubsPrices("onProductDetailsResponse() \n> ");

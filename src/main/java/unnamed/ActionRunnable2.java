@@ -2,18 +2,12 @@ package unnamed;
 
 import android.net.Uri;
 
-import com.google.android.gms.internal.play_billing.zzai;
-import com.google.android.gms.internal.play_billing.zzb;
 import com.infographicmaker.R;
 import com.ui.view.sticker.CustomImageView;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
-import java.util.ArrayList;
-import java.util.concurrent.CancellationException;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Future;
 
 /**
  * One Runnable that dispatches on action. first and second are cast differently in each case, so
@@ -39,36 +33,9 @@ public final class ActionRunnable2 implements Runnable {
         this.first = first;
     }
 
-    /**
-     * This constructor always selects action 8, with the future as first and the task as second.
-     */
-    public ActionRunnable2(WorkTask task, WorkFuture future, String name) {
-        this.action = 8;
-        this.second = task;
-        this.first = future;
-    }
-
     @Override
     public final void run() {
         switch(action) {
-            case 0:
-                Releasable releasable;
-                releasable = (Releasable)first;
-
-                // release runs in finally, so the releasable is freed even when the wrapped
-                // runnable throws.
-                try {
-                    ((Runnable) this.second).run();
-                } finally {
-                    releasable.release();
-                }
-
-                return;
-            case 1:
-                androidx.fragment.app.f controller = (androidx.fragment.app.f)second;
-                controller.b.remove((androidx.fragment.app.y)first);
-                controller.c.remove((androidx.fragment.app.y)first);
-                return;
             case 2:
                 MediaItem2 mediaItem2 = (MediaItem2)first;
                 Callback callback = (Callback)second;
@@ -120,7 +87,7 @@ public final class ActionRunnable2 implements Runnable {
                 editorListener.host.updateImageView((CustomImageView)first);
                 return;
             case 4:
-                StickerEditorFragment editor = (StickerEditorFragment)this.second;
+                StickerEditor editor = (StickerEditor)this.second;
                 // Case 4 does nothing unless the activity is valid, the fragment is added and the
                 // base view exists.
                 if(AppUtils.isContextValid(editor.hostActivity) && editor.isAdded() && editor.baseView != null) {
@@ -165,7 +132,7 @@ public final class ActionRunnable2 implements Runnable {
                 }
                 return;
             case 5:
-                StickerEditorFragment stickerEditor = (StickerEditorFragment)((FragmentHolder)second).fragment;
+                StickerEditor stickerEditor = (StickerEditor)((FragmentHolder)second).fragment;
                 stickerEditor.updateImageView((CustomImageView)first);
                 return;
             case 6:
@@ -200,73 +167,6 @@ public final class ActionRunnable2 implements Runnable {
                     runnable.run();
                 }
                 return;
-            case 8:
-                final WorkTask wTask = (WorkTask)second;
-                try {
-                    // A null result is logged as an error and is not stored. onWorkFinished runs
-                    // in every outcome, including cancellation and failure.
-                    WorkResult result = (WorkResult) ((WorkFuture)first).get();
-                    if (result == null) {
-                        LooperHolder.get().error();
-                    } else {
-                        LooperHolder.get().debug();
-                        wTask.result = result;
-                    }
-                } catch (final CancellationException ex) {
-                    LooperHolder.get().info(ex);
-                } catch (final InterruptedException | ExecutionException e) {
-                    LooperHolder.get().error(e);
-                } finally {
-                    wTask.onWorkFinished();
-                }
-                return;
-            case 9: {
-                final BillingReporter client = (BillingReporter)first;
-                // Cases 9, 10 and 12 handle timeouts: they log the timeout, then answer their
-                // responder with TIMEOUT_RESULT and an empty result.
-                client.log(BillingResponses.create(24, 9, BillingErrors.TIMEOUT_RESULT));
-                final ProductDetailsResponder responder = (ProductDetailsResponder) second;
-                responder.onResponse(BillingErrors.TIMEOUT_RESULT, zzai.zzk());
-                return;
-            }
-            case 10: {
-                final BillingReporter client = (BillingReporter)first;
-                client.log(BillingResponses.create(24, 7, BillingErrors.TIMEOUT_RESULT));
-                final PurchaseResponder responder = (PurchaseResponder)second;
-                responder.onResponse(BillingErrors.TIMEOUT_RESULT, new ArrayList());
-                return;
-            }
-            case 11: {
-               BillingReporter client = (BillingReporter)first;
-               ProductDetailsError result = (ProductDetailsError)second;
-               // The result is forwarded only when the broadcast manager has a listener; otherwise
-               // the case only logs.
-               if (client.broadcastManager.listener != null) {
-                   client.broadcastManager.listener.onUpdate(result, null);
-               } else {
-                   zzb.zzk("BillingClient", "No valid listener is set in BroadcastManager");
-               }
-               return;
-            }
-            case 12: {
-                final BillingReporter client = (BillingReporter)first;
-                client.log(BillingResponses.create(24, 3, BillingErrors.TIMEOUT_RESULT));
-                final AcknowledgeResponder responder = (AcknowledgeResponder) second;
-                responder.onResponse(BillingErrors.TIMEOUT_RESULT);
-                return;
-            }
-            default:
-                Future future = (Future)first;
-                // The future is cancelled with interruption only while it is still pending.
-                // onTimeout runs only in that case, and it may be null.
-                if (!future.isDone() && !future.isCancelled()) {
-                    future.cancel(true);
-                    zzb.zzk("BillingClient", "Async task is taking too long, cancel it!");
-                    Runnable onTimeout = (Runnable) second;
-                    if (onTimeout != null) {
-                        onTimeout.run();
-                    }
-                }
         }
     }
 }

@@ -46,6 +46,9 @@ public final class AdManager {
 
     public boolean adsRequestPending = false;
     public boolean purchaseAdFree = false;
+    public boolean forceEnableConsentForm = false;
+    public String consentTestId = "";
+    public boolean ageLessThanSixteen = false;
     public boolean consentRequired = false;
     public boolean shimmerEnabled = true;
     public String appName = "";

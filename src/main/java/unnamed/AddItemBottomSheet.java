@@ -321,7 +321,7 @@ public class AddItemBottomSheet extends BottomSheetDialogFragment implements Vie
         // Otherwise the list has no adapter.
         if (AppUtils.isContextValid((Context) this.activity) && isAdded()) {
             this.adapter = new InputItemAdapter(this.activity, this.fieldData, this.itemData);
-            this.adapter.callback = new TaggedWrapper(this, 4);
+            this.adapter.callback = new CodedOutput(this, 4);
             if (this.fieldRecyclerView != null) {
                 this.fieldRecyclerView.setAdapter(this.adapter);
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.AlertDialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -50,9 +52,9 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
     public PageThumbnailAdapter pageAdapter;
     public addPageSelectionListener pageSelectionListener;
 
-    public final ArrayList<InfographicTemplate> pageList = new ArrayList<>();
+    public final ArrayList<DesignItem> pageList = new ArrayList<>();
     public int selectedIndex = -1;
-    public InfographicTemplate selectedPage = null;
+    public DesignItem selectedPage = null;
     public AlertDialog confirmDialog = null;
 
     public AddPageDialogFragment() {
@@ -83,7 +85,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
             // in that case. Errors are only printed.
             if (getDialog() != null && getDialog().getWindow() != null) {
                 getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-                getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(ContextColors.getColor(getActivity(), R.color.white)));
+                getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.white)));
                 getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         } catch (Throwable throwable) {
@@ -145,7 +147,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
                     }
                 }
                 // the item with json id 1 is kept as the last entry of the list
-                pageList.add(new InfographicTemplate(1));
+                pageList.add(new DesignItem(1));
             }
         }
 
@@ -221,9 +223,9 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
     public void onItemClick(int position, Object object) {
         // A negative position or a non-template object resets selectedIndex to 0. selectedPage
         // keeps its previous value.
-        if (position >= 0 && object != null && object instanceof InfographicTemplate) {
+        if (position >= 0 && object != null && object instanceof DesignItem) {
             selectedIndex = position;
-            selectedPage = (InfographicTemplate) object;
+            selectedPage = (DesignItem) object;
 
             scrollToPage(position);
         } else {
@@ -246,10 +248,10 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
             // The listener must be an EditorFragment, or this cast throws ClassCastException.
             EditorFragment editorFragment = (EditorFragment) pageSelectionListener;
             if (editorFragment.pageRecyclerView != null && selectedPage >= 0) {
-                EditorPageAdapter editorPageAdapter = editorFragment.editorPageAdapter;
+                PageAdapter editorPageAdapter = editorFragment.pageAdapter;
                 // The scroll is only posted when the index exists in the editor's own page list.
                 // This list can differ from pageList, which carries the trailing item.
-                if (editorPageAdapter != null && selectedPage < editorPageAdapter.pages.size()) {
+                if (editorPageAdapter != null && selectedPage < editorPageAdapter.fragments.size()) {
                     editorFragment.pageRecyclerView.post(new PageScrollTask(editorFragment, selectedPage, 1));
                 }
             }
@@ -295,7 +297,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
                         }
                         // The confirmation defaults to shown. Ticking the checkbox stores false,
                         // after which later deletes skip the dialog and run immediately.
-                        boolean showConfirmDialog = ((SharedPreferences) AppStateManager.getPendingList().sharedPreferences).getBoolean("is_remove_page_dialog_show", true);
+                        boolean showConfirmDialog = ((SharedPreferences) AppStateManager.getPendingList().host).getBoolean("is_remove_page_dialog_show", true);
                         if (!showConfirmDialog) {
                             deletePage();
                         } else {
@@ -320,7 +322,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
                                 checkboxRE.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View view) {
-                                        ((SharedPreferences) AppStateManager.getPendingList().sharedPreferences).edit()
+                                        ((SharedPreferences) AppStateManager.getPendingList().host).edit()
                                                 .putBoolean("is_remove_page_dialog_show", !checkboxRE.isChecked())
                                                 .apply();
                                     }
@@ -474,7 +476,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
         if (selectedIndex >= 0 && selectedPage != null && pageList != null && pageList.size() > 0 && selectedIndex < (pageList.size() - 1) && pageAdapter != null) {
             // A new page copies the selected page's width and height. It starts with a fixed
             // background colour and empty frame, text and sticker data.
-            InfographicTemplate json_obj = new InfographicTemplate();
+            DesignItem json_obj = new DesignItem();
 
             json_obj.setWidth(selectedPage.getWidth());
             json_obj.setHeight(selectedPage.getHeight());

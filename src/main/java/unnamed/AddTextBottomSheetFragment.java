@@ -44,7 +44,7 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
     public TaggedPair listener;
     public MultiTypeAdapter adapter;
     public final ArrayList items = new ArrayList();
-    public InfographicTemplate textData;
+    public DesignItem textData;
     public final ArrayList<String> imagePaths = new ArrayList<>();
     /**
      * Counters for one image batch. totalImages is the batch size and downloadedCount counts files
@@ -64,7 +64,7 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
      * Assumes getTextJson() is non-empty when present. Nothing happens unless the first text item
      * exists.
      */
-    public final void applyTextData(InfographicTemplate data) {
+    public final void applyTextData(DesignItem data) {
         this.textData = data;
         // The dialog is hidden and the sheet dismissed before the listener runs, so the text is
         // added while the sheet is already closing.
@@ -138,7 +138,7 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
                             }
                         }
                     }
-                    InfographicTemplate template = this.textData;
+                    DesignItem template = this.textData;
                     // Counters are reset for the load phase, so loadedCount and retryCount start
                     // from zero against the new totalImages.
                     imagePaths.clear();
@@ -266,7 +266,7 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
                 // multiplier of 1.0, Volley doubles the timeout for that retry.
                 request.setShouldCache(false);
                 request.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.TIMEOUT_MS.intValue(), 1, 1.0f));
-                TaggedWrapper.getInstance(fragment.activity).addRequest(request);
+                CodedOutput.getInstance(fragment.activity).addRequest(request);
             }
 
         } else {
@@ -286,7 +286,7 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
             if (AppUtils.isContextValid(activity)) {
                 request.setShouldCache(false);
                 request.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.TIMEOUT_MS.intValue(), 1, 1.0f));
-                TaggedWrapper.getInstance(activity.getApplicationContext()).addRequest(request);
+                CodedOutput.getInstance(activity.getApplicationContext()).addRequest(request);
             }
 
         } catch (Throwable e) {
@@ -306,7 +306,7 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
         if (AppUtils.isContextValid(activity) && isAdded()) {
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.TIMEOUT_MS.intValue(), 1, 1.0f));
-            TaggedWrapper.getInstance(activity).addRequest(request);
+            CodedOutput.getInstance(activity).addRequest(request);
         }
     }
 
@@ -372,41 +372,41 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
         View inflate = inflater.inflate(R.layout.add_text_bottom_sheet_dialog, container, false);
         int missingId = R.id.anchorView;
-        LinearLayout anchorView = (LinearLayout) RecyclerViewAdapter3.findChildViewById(R.id.anchorView, inflate);
+        LinearLayout anchorView = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.anchorView);
         if (anchorView != null) {
             missingId = R.id.bannerAdView;
-            View bannerAdView = RecyclerViewAdapter3.findChildViewById(R.id.bannerAdView, inflate);
+            View bannerAdView = ViewBindings.findChildViewById(inflate, R.id.bannerAdView);
             if (bannerAdView != null) {
                 missingId = R.id.btnBack;
-                ShapeableImageView btnBack = (ShapeableImageView) RecyclerViewAdapter3.findChildViewById(R.id.btnBack, inflate);
+                ShapeableImageView btnBack = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.btnBack);
                 if (btnBack != null) {
                     missingId = R.id.btnClose;
-                    TextView btnClose = (TextView) RecyclerViewAdapter3.findChildViewById(R.id.btnClose, inflate);
+                    TextView btnClose = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnClose);
                     if (btnClose != null) {
                         missingId = R.id.emptyView;
-                        RelativeLayout emptyView = (RelativeLayout) RecyclerViewAdapter3.findChildViewById(R.id.emptyView, inflate);
+                        RelativeLayout emptyView = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.emptyView);
                         if (emptyView != null) {
                             missingId = R.id.errorView;
-                            RelativeLayout errorView = (RelativeLayout) RecyclerViewAdapter3.findChildViewById(R.id.errorView, inflate);
+                            RelativeLayout errorView = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.errorView);
                             if (errorView != null) {
                                 missingId = R.id.fragHost;
-                                FrameLayout fragHost = (FrameLayout) RecyclerViewAdapter3.findChildViewById(R.id.fragHost, inflate);
+                                FrameLayout fragHost = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragHost);
                                 if (fragHost != null) {
                                     missingId = R.id.rvAddText;
-                                    RecyclerView rvAddText = (RecyclerView) RecyclerViewAdapter3.findChildViewById(R.id.rvAddText, inflate);
+                                    RecyclerView rvAddText = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.rvAddText);
                                     if (rvAddText != null) {
                                         missingId = R.id.snkView;
-                                        CoordinatorLayout snkView = (CoordinatorLayout) RecyclerViewAdapter3.findChildViewById(R.id.snkView, inflate);
+                                        CoordinatorLayout snkView = (CoordinatorLayout) ViewBindings.findChildViewById(inflate, R.id.snkView);
                                         if (snkView != null) {
                                             missingId = com.karumi.dexter.R.id.top;
                                             // The top container is only checked for presence and
                                             // is not kept in the binding.
-                                            if ((RelativeLayout) RecyclerViewAdapter3.findChildViewById(com.karumi.dexter.R.id.top, inflate) != null) {
+                                            if ((RelativeLayout) ViewBindings.findChildViewById(inflate, com.karumi.dexter.R.id.top) != null) {
                                                 missingId = R.id.tvTitle;
-                                                TextView tvTitle = (TextView) RecyclerViewAdapter3.findChildViewById(R.id.tvTitle, inflate);
+                                                TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                                                 if (tvTitle != null) {
                                                     missingId = R.id.txtProgressIndicator;
-                                                    TextView txtProgressIndicator = (TextView) RecyclerViewAdapter3.findChildViewById(R.id.txtProgressIndicator, inflate);
+                                                    TextView txtProgressIndicator = (TextView) ViewBindings.findChildViewById(inflate, R.id.txtProgressIndicator);
                                                     if (txtProgressIndicator != null) {
                                                         // The layout root must be a RelativeLayout.
                                                         RelativeLayout root = (RelativeLayout) inflate;
@@ -511,7 +511,7 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Authorization", "Bearer " + tkn);
 
-            JsonRequest request = new JsonRequest(endpoint, jsonBody, EffectsResponse.class, headers, new RequestCallbacks(this, 0), new RequestCallbacks(this, 1));
+            JsonRequest request = new JsonRequest(endpoint, jsonBody, CatalogResponse.class, headers, new RequestCallbacks(this, 0), new RequestCallbacks(this, 1));
 
             if (AppUtils.isContextValid(activity) && isAdded()) {
                 request.putParam("api_name", endpoint);
@@ -521,12 +521,12 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
                 // first.
                 request.setShouldCache(true);
                 if (AppStateManager.getPendingList().isApiCachingEnabled()) {
-                    request.setCacheExpiry(86400000L);
+                    request.setCacheTtl(86400000L);
                 } else {
                     FontUtils.getCache(activity).invalidate(request.getCacheKey(), false);
                 }
                 request.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.TIMEOUT_MS.intValue(), 1, 1.0f));
-                TaggedWrapper.getInstance(activity).addRequest(request);
+                CodedOutput.getInstance(activity).addRequest(request);
             }
         } else {
             fetchCategories();
@@ -545,7 +545,7 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
             baseFontFamilyArr.addAll(fontResponseC.getData().getFontFamily());
         }
         ArrayList fontFamilies2 = new ArrayList();
-        InfographicTemplate infographicTemplate = fragment.textData;
+        DesignItem infographicTemplate = fragment.textData;
         if (infographicTemplate == null || infographicTemplate.getTextJson() == null || fragment.textData.getTextJson().get(0) == null) {
             fragment.hideDefaultProgressBar();
         } else {
@@ -579,7 +579,7 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
                 }
                 if (!fontFound) {
                     FontItem fontItem2 = new FontItem();
-                    fontItem2.setFontUrl(ApiConstants.FONT_BASE_URL + name);
+                    fontItem2.setFontUrl(ApiConstants.fontBaseUrl + name);
                     fontItem2.setFontFile(name);
                     fontItem2.setFontName("Text");
                     fontFamilies2.add(fontItem2);
@@ -589,7 +589,7 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
 
         if (fontFamilies2.size() > 0) {
             FontManager fontManagerF = FontManager.getInstance();
-            TaggedWrapper iFontDownloadListener = new TaggedWrapper(fragment, 5);
+            CodedOutput iFontDownloadListener = new CodedOutput(fragment, 5);
 
             // Keeps only the first FontItem for each file name.
             ArrayList uniqueFonts = new ArrayList();
@@ -625,7 +625,7 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
         } else {
             // No font to download: collect the first text item's image names, then download the
             // missing ones into textureFolder.
-            InfographicTemplate text1 = fragment.textData;
+            DesignItem text1 = fragment.textData;
             fragment.imagePaths.clear();
             fragment.totalImages = 0;
             fragment.retryCount = 0;
@@ -653,7 +653,7 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
                 // Proceed with downloading images
                 for (String item : fragment.imagePaths) {
                     if (fragment.fileHelper != null) {
-                        String imgNm = ApiConstants.IMAGE_BASE_URL + item;
+                        String imgNm = ApiConstants.resourceBaseUrl + item;
                         // Spaces are encoded for the URL only, and the file on disk keeps the raw
                         // name. Example: "a b.png" becomes IMAGE_BASE_URL + "a%20b.png".
                         imgNm = imgNm.replace(" ", "%20");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -72,7 +74,7 @@ public class AdjustmentFragment extends BaseFragment implements SeekBar.OnSeekBa
                 seekBar.setProgress((int) TextStyleDefaults.pivotY);
 
                 if (seekBar != null && AppUtils.isContextValid(baseActivity) && isAdded())
-                    seekBar.setThumb(ContextColors.getDrawable(baseActivity, R.drawable.ic_bkg_option_thumb));
+                    seekBar.setThumb(ContextCompat.getDrawable(baseActivity, R.drawable.ic_bkg_option_thumb));
             }
 
         } catch (Throwable e) {

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.transition.Transition;
+import androidx.transition.TransitionValues;
+
 import android.animation.Animator;
 import android.view.View;
 import android.view.WindowId;

@@ -26,7 +26,7 @@ public final class ApiResponseListener implements Response.Listener, Response.Er
         activity.requestCompleted = true;
         Logger2.error("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doGuestLoginRequest VolleyError Response: " + error.toString());
         activity.hideProgress();
-        activity.showErrorMessage(ErrorMessages.fromVolleyError(error));
+        activity.showErrorMessage(ErrorMessages.getErrorMessage(error));
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.view.View;
 import android.widget.ImageView;
@@ -33,7 +35,7 @@ public final class AppListViewHolder extends RecyclerView.ViewHolder {
         this.shimmerView = (ShimmerFrameLayout) view.findViewById(AppListViewIds.shimmerOne);
         if (imageView != null) {
             AppState2.getInstance();
-            imageView.setImageDrawable(ContextColors.getDrawable((Activity) multiTypeAdapter.context, AppListDrawables.ob_bg_remover_ic_branding_svg));
+            imageView.setImageDrawable(ContextCompat.getDrawable((Activity) multiTypeAdapter.context, AppListDrawables.ob_bg_remover_ic_branding_svg));
         }
     }
 }

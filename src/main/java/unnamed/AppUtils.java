@@ -44,6 +44,9 @@ import androidx.versionedparcelable.ParcelImpl;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
+
 import com.infographicmaker.R;
 import com.ui.activity.BaseFragmentActivity;
 
@@ -70,23 +73,8 @@ import java.util.zip.Inflater;
 public abstract class AppUtils {
     public static final int ANCHOR_FLAG = 0;
     public static final int DEFAULT_FLAG = 0;
-    public static final SegmentNode resumeToken;
-    public static StateHolder sharedState;
     public static long traceTag;
     public static Method isTagEnabledMethod;
-    public static final SegmentNode closedEmptyToken;
-    public static final StateHolder emptyState;
-    public static final SharedHelper sharedHelper;
-    public static final SharedRegistry sharedRegistry;
-
-    static {
-        resumeToken = new SegmentNode("RESUME_TOKEN", 3);
-        new SegmentNode("REMOVED_TASK", 3);
-        closedEmptyToken = new SegmentNode("CLOSED_EMPTY", 3);
-        emptyState = new StateHolder(null, null, null);
-        sharedHelper = new SharedHelper();
-        sharedRegistry = new SharedRegistry();
-    }
 
     /**
      * Converts a stored color string to an ARGB int and never throws on bad input. Accepted forms
@@ -157,32 +145,6 @@ public abstract class AppUtils {
             hexColor = String.format("#%08x", hash);
         }
         return hexColor;
-    }
-
-    /**
-     * Extracts the session token stored under SESSION_TOKEN2. Returns null when the key is absent
-     * or anything fails while unparcelling, including a value under "a" that is not a ParcelImpl.
-     */
-    public static SessionToken getSessionToken(Bundle bundle) {
-        ParcelImpl tokenWrapper;
-        try {
-            Bundle bundle2 = (Bundle) bundle.getParcelable("android.support.v4.media.session.SESSION_TOKEN2");
-            if (bundle2 == null) {
-                return null;
-            }
-            // The class loader must be set before the nested Parcelable is read, or the ParcelImpl
-            // class could not be resolved during unparcelling.
-            bundle2.setClassLoader(AppUtils.class.getClassLoader());
-            Parcelable parcelable = bundle2.getParcelable("a");
-            if (parcelable instanceof ParcelImpl) {
-                tokenWrapper = (ParcelImpl) parcelable;
-                return (SessionToken) tokenWrapper.getVersionedParcel();
-            } else {
-                throw new IllegalArgumentException("Invalid parcel");
-            }
-        } catch (RuntimeException e) {
-            return null;
-        }
     }
 
     public static void hideKeyboard(Activity activity) {
@@ -386,7 +348,7 @@ public abstract class AppUtils {
                             "" + getDeviceInfo(activity));
                 } else {
                     emailIntent.putExtra(Intent.EXTRA_TEXT,
-                            StringUtils.startBuilder(message, "")
+                            new StringBuilder().append(message).append("")
                                     .append(getDeviceInfo(activity))
                                     .toString());
                 }
@@ -395,7 +357,7 @@ public abstract class AppUtils {
                     emailIntent.putExtra(Intent.EXTRA_TEXT, getDeviceInfo(activity) + "\n" + "Support id: " + supportId);
                 } else {
                     emailIntent.putExtra(Intent.EXTRA_TEXT,
-                            StringUtils.startBuilder(message, "")
+                            new StringBuilder().append(message).append("")
                                     .append(getDeviceInfo(activity))
                                     .append("\nSupport id: ")
                                     .append(supportId)
@@ -423,18 +385,15 @@ public abstract class AppUtils {
                 return;
             }
 
-            TabBuilder builder = new TabBuilder();
-            builder.applyDefaults();
-            builder.intent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
+            CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+            builder.setShowTitle(false);
 
             // OR-ing in 0xff000000 makes the toolbar color fully opaque whatever alpha the
             // resource has.
-            int color = ContextColors.getColor(activity, R.color.black) | 0xff000000;
-            Bundle extras = new Bundle();
-            extras.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", color);
-            builder.extras = extras;
+            int color = ContextCompat.getColor(activity, R.color.black) | 0xff000000;
+            builder.setToolbarColor(color);
 
-            CustomTabLauncher customTabIntent = builder.build();
+            CustomTabsIntent customTabIntent = builder.build();
 
             Uri uri = Uri.parse(url);
             Objects.toString(uri);
@@ -456,7 +415,7 @@ public abstract class AppUtils {
                 if (isPlayStoreInstalled) {
                     // setPackage on the custom tab's intent pins which app openUri launches.
                     launchIntent.setPackage(packageName);
-                    customTabIntent.openUri(activity, uri);
+                    customTabIntent.launchUrl(activity, uri);
                     return;
                 }
             }
@@ -473,9 +432,9 @@ public abstract class AppUtils {
 
             if (isChromeInstalled) {
                 launchIntent.setPackage(packageName);
-                customTabIntent.openUri(activity, uri);
+                customTabIntent.launchUrl(activity, uri);
             } else {
-                customTabIntent.openUri(activity, uri);
+                customTabIntent.launchUrl(activity, uri);
             }
         } catch (ActivityNotFoundException e) {
             Toast.makeText(activity, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
@@ -649,26 +608,6 @@ public abstract class AppUtils {
     }
 
     /**
-     * Keeps reading until exactly length bytes arrive, since a single read may return fewer. End
-     * of stream before that throws IllegalStateException instead of returning a short array. A
-     * length of 0 returns an empty array without reading.
-     */
-    public static byte[] readFully(InputStream input, int length) throws IOException {
-        byte[] buffer = new byte[length];
-
-        int bytesRead;
-        for (int offset = 0; offset < length; offset += bytesRead) {
-            bytesRead = input.read(buffer, offset, length - offset);
-            if (bytesRead < 0) {
-                String message = FontUtils.buildIntMessage(length, "Not enough bytes to read: ");
-                throw new IllegalStateException(message);
-            }
-        }
-
-        return buffer;
-    }
-
-    /**
      * Inflates exactly expectedBytes of compressed input from the stream into a buffer of
      * outputSize bytes. The buffer is never grown, so outputSize must be at least the inflated
      * length.
@@ -720,69 +659,6 @@ public abstract class AppUtils {
             // end() releases the inflater's native memory on every path, including the throws
             // above.
             inflater.end();
-        }
-    }
-
-    /**
-     * Reads numBytes bytes and assembles them least-significant first, so {0x34, 0x12} gives
-     * 0x1234. numBytes is meaningful from 0 to 8. Bytes are treated as unsigned, so results from
-     * fewer than 8 bytes are never negative. Throws IllegalStateException if the stream ends
-     * early.
-     */
-    public static long readLittleEndianLong(InputStream input, int numBytes) throws IOException {
-        byte[] bytes = readFully(input, numBytes);
-        long value = 0L;
-        for (int i = 0; i < numBytes; i++) {
-            value += ((long) (bytes[i] & 0xFF)) << (8 * i);
-        }
-        return value;
-    }
-
-    /**
-     * Writes title, author, subject and dates into the PDF Info dictionary, creating it in the
-     * catalog when the file has none yet. Does nothing for an invalid activity or an empty path;
-     * any failure is only printed.
-     */
-    public static void fillDocumentMetadata(Activity activity, PdfFile pdfFile, String filePath) {
-        try {
-            if (!isContextValid(activity) || filePath == null || filePath.isEmpty()) {
-                return;
-            }
-
-            if (pdfFile.annotations == null) {
-                PdfDictionary catalog = pdfFile.document.catalog;
-                PdfDictionary infoDict = catalog.get(PdfName.INFO);
-                if (infoDict == null) {
-                    infoDict = new PdfDictionary();
-                    catalog.put(PdfName.INFO, infoDict);
-                }
-                pdfFile.annotations = new PdfAnnotationArray(infoDict, 1);
-            }
-
-            PdfAnnotationArray annotationsArray = pdfFile.annotations;
-            String appInfo = activity.getString(com.karumi.dexter.R.string.app_name);
-            PdfDictionary infoDict = annotationsArray.dictionary;
-            infoDict.putString(PdfName.TITLE, appInfo);
-
-            appInfo = activity.getString(com.karumi.dexter.R.string.app_name);
-            infoDict.putString(PdfName.AUTHOR, appInfo);
-
-            String defaultDir = FileUtils.DEFAULT_DIR;
-            String name = new File(filePath).getName();
-            // Drops only the last extension, so "report.v2.pdf" gives the subject "report.v2". A
-            // name without a dot is kept whole.
-            name = name.replaceFirst("[.][^.]+$", "");
-            infoDict.putString(PdfName.SUBJECT, name);
-
-            Calendar cal = Calendar.getInstance();
-            // set(year, month, day) leaves the time-of-day fields alone, so creation and
-            // modification dates are both the current moment.
-            cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE));
-            infoDict.putDate(PdfName.CREATION_DATE, cal);
-            infoDict.putDate(PdfName.MOD_DATE, cal);
-
-        } catch (Throwable e) {
-            e.printStackTrace();
         }
     }
 
@@ -1097,19 +973,6 @@ public abstract class AppUtils {
         }
     }
 
-    /**
-     * A null stream is ignored. An IOException on close is rethrown as IoWrapperException.
-     */
-    public static void closeStream(Closeable stream) throws IoWrapperException {
-        if (stream != null) {
-            try {
-                stream.close();
-            } catch (IOException e) {
-                throw new IoWrapperException(e);
-            }
-        }
-    }
-
     public static void logInvalidColor(String colorCode) {
         String errorMessage = formatAppError("getValidColorCode()", "Color code is not valid, color code: " + colorCode, "Flyerwiz");
         if (FirebaseCrashlytics.getInstance() != null) {
@@ -1160,14 +1023,8 @@ public abstract class AppUtils {
     }
 
     public static String formatEditorError(String function, String message) {
-        return FontUtils.concatFour(
-                "Title : NEWEditorFragment\nFunction : ", function,
-                "\nError_code : 1\nApp_name : Poster Maker\nMessage : ", message
-        );
-    }
-
-    public static final ThrowableWrapper wrapThrowable(Throwable exception) {
-        return new ThrowableWrapper(exception);
+        return "Title : NEWEditorFragment\nFunction : " + function
+                + "\nError_code : 1\nApp_name : Poster Maker\nMessage : " + message;
     }
 
     public static String formatAppError(String functionName, String errorMessage, String appName) {
@@ -1306,17 +1163,6 @@ public abstract class AppUtils {
     }
 
     /**
-     * Throws the job's cancellation exception if the context holds a job that is no longer active.
-     * A context without a job never throws.
-     */
-    public static final void ensureActive(TaskContext coroutineContext) {
-        BaseListener element = (BaseListener) coroutineContext.get(ContextKeys.JOB);
-        if (element != null && !element.isActive()) {
-            throw ((CancellableTask) element).cancellationException();
-        }
-    }
-
-    /**
      * Skips logging when the billing client is connected, the price list is non-empty and
      * processStatus is true. Any other combination is recorded.
      */
@@ -1374,10 +1220,10 @@ public abstract class AppUtils {
         float g2 = srgbToLinear(((color2 >> 8) & 0xFF) / 255f);
         float b2 = srgbToLinear((color2 & 0xFF) / 255f);
 
-        float a = FontUtils.lerpFloat(a2, a1, t, a1);
-        float r = FontUtils.lerpFloat(r2, r1, t, r1);
-        float g = FontUtils.lerpFloat(g2, g1, t, g1);
-        float b = FontUtils.lerpFloat(b2, b1, t, b1);
+        float a = (a2 - a1) * t + a1;
+        float r = (r2 - r1) * t + r1;
+        float g = (g2 - g1) * t + g1;
+        float b = (b2 - b1) * t + b1;
 
         int outA = Math.round(a * 255f);
         int outR = Math.round(linearToSrgb(r) * 255f);
@@ -1398,19 +1244,6 @@ public abstract class AppUtils {
             sb.append("\nIs User PRO: ").append(AppStateManager.getPendingList().isAdFree());
             sb.append("\nIs User Online: ").append(isOnline(activity));
             FirebaseCrashlytics.getInstance().recordException(new Throwable(sb.toString()));
-        }
-    }
-
-    /**
-     * A null stream is ignored. An IOException on close is rethrown as IoWrapperException.
-     */
-    public static void closeOutput(OutputStream outputStream) throws IoWrapperException {
-        if (outputStream != null) {
-            try {
-                outputStream.close();
-            } catch (IOException e) {
-                throw new IoWrapperException(e);
-            }
         }
     }
 
@@ -1464,16 +1297,6 @@ public abstract class AppUtils {
     }
 
     /**
-     * Pairs with wrapThrowable. A ThrowableWrapper result has its exception rethrown unchanged,
-     * checked or not; any other result returns normally.
-     */
-    public static final void throwUnchecked(Object result) {
-        if (result instanceof ThrowableWrapper) {
-            throw AppUtils.<RuntimeException>rethrowUnchecked(((ThrowableWrapper) result).exception);
-        }
-    }
-
-    /**
      * Always eight lower-case hex digits including alpha, so 0xFFFF0000 gives "#ffff0000".
      */
     public static String intToHex(int color) {
@@ -1488,50 +1311,6 @@ public abstract class AppUtils {
     }
 
     /**
-     * Returns 0 for a null item. Horizontal items add startOffset to computeOffset; all others add
-     * endOffset.
-     */
-    public static int measureItemSize(GridItem item, int i) {
-        if (item == null) {
-            return 0;
-        }
-
-        if (item.getOrientation() == Orientation.HORIZONTAL) {
-            int total;
-            if (item.getOrientation() == Orientation.HORIZONTAL) {
-                total = computeOffset(item, i);
-            } else {
-                total = item.size;
-                if (item.getMode() == SizeMode.DROP) {
-                    total *= 3;
-                }
-            }
-            return total + item.startOffset;
-        } else {
-            int total;
-            if (item.getOrientation() == Orientation.HORIZONTAL) {
-                total = item.size;
-                if (item.getMode() == SizeMode.DROP) {
-                    total *= 3;
-                }
-            } else {
-                total = computeOffset(item, i);
-            }
-            return total + item.endOffset;
-        }
-    }
-
-    /**
-     * Turns a missing descriptor into an IoWrapperException that names the path.
-     */
-    public static void checkFileDescriptor(String filePath, ParcelFileDescriptor fileDescriptor) throws IoWrapperException {
-        if (fileDescriptor == null) {
-            throw new IoWrapperException(MiscUtils.concatStrings(
-                    "Could not read file descriptor from file at path = ", filePath));
-        }
-    }
-
-    /**
      * Returns null instead of a layout manager when the activity is invalid.
      */
     public static GridLayoutManager createFiveColumnGrid(Activity activity) {
@@ -1539,25 +1318,6 @@ public abstract class AppUtils {
             return new GridLayoutManager(activity, 5);
         }
         return null;
-    }
-
-    /**
-     * Wraps the output in a PredictorStream only when COLORS is above 1; otherwise the stream is
-     * returned as is. COLUMNS defaults to 1 and is capped at 32, BITS_PER_COMPONENT defaults to 8,
-     * and PREDICTOR defaults to 1.
-     */
-    public static OutputStream wrapCompressedStream(OutputStream output, PdfDictionary params) {
-        int numColors = params.getInt(PdfName.COLORS, null, -1);
-        if (numColors > 1) {
-            int columns = params.getInt(PdfName.COLUMNS, null, 1);
-            columns = Math.min(columns, 32);
-
-            int bitsPerComp = params.getInt(PdfName.BITS_PER_COMPONENT, null, 8);
-            int predictor = params.getInt(PdfName.PREDICTOR, null, 1);
-
-            return new PredictorStream(output, numColors, columns, bitsPerComp, predictor);
-        }
-        return output;
     }
 
     public static GridLayoutManager createFourColumnGrid(Activity activity) {
@@ -1600,107 +1360,6 @@ public abstract class AppUtils {
         return null;
     }
 
-    /**
-     * Returns the start position of slot i along the item. Each start is the running offset plus
-     * gap/2 plus size, and the next offset is that start plus size, padding and gap/2. For count
-     * 3, size 10, gap 4 and padding 2, the starts are 12, 38 and 64. An index outside 0..count-1
-     * returns the final offset instead: 78 in that example, plus 2 * size when the mode is DROP.
-     * gap/2 is integer division, so an odd gap loses one.
-     */
-    public static int computeOffset(GridItem item, int i) {
-        int flags = item.count;
-        int size = item.size;
-        int gap = item.gap;
-        int padding = item.padding;
-
-        int offset = 0;
-
-        for (int index = 0; index < flags; index++) {
-            int start = gap / 2 + size + offset;
-            if (i == index) {
-                return start;
-            }
-            offset = size + padding + gap / 2 + start;
-        }
-
-        // tailing drop span
-        if (item.getMode() == SizeMode.DROP) {
-            offset += size * 2;
-        }
-        return offset;
-    }
-
-    /**
-     * Claims the waiter stored in a ResumableContinuation so it can be reused. A continuation of
-     * any other type always gets a fresh Waiter(1, continuation). The result is never null: when
-     * nothing reusable is claimed, a fresh Waiter(2, continuation) is returned.
-     */
-    public static final Waiter tryResume(CoroutineContinuation2 continuation) {
-        ResumableContinuation cont;
-        Object state;
-        Waiter waiter;
-
-        if (!(continuation instanceof ResumableContinuation)) {
-            return new Waiter(1, continuation);
-        }
-
-        cont = (ResumableContinuation) continuation;
-
-        claim:
-        while (true) {
-            state = ResumableContinuation.STATE.get(cont);
-
-            // An empty slot is marked with EMPTY_TOKEN, and the loop ends with no waiter to reuse.
-            if (state == null) {
-                ResumableContinuation.STATE.set(cont, ActivityUtils2.EMPTY_TOKEN);
-                waiter = null;
-                break;
-            }
-            if (state instanceof Waiter) {
-                // The compare-and-set is retried only while the slot still holds the same waiter.
-                // Once another thread replaces it, the outer loop rereads the slot and starts
-                // over. On success the slot holds EMPTY_TOKEN and this call owns the waiter.
-                do {
-                    if (ResumableContinuation.STATE.compareAndSet(cont, state, ActivityUtils2.EMPTY_TOKEN)) {
-                        waiter = (Waiter) state;
-                        break claim;
-                    }
-                } while (ResumableContinuation.STATE.get(cont) == state);
-                continue;
-            }
-            // an already claimed token or a stored Throwable keeps the loop polling
-            if (state != ActivityUtils2.EMPTY_TOKEN && !(state instanceof Throwable)) {
-                // A state other than null, a Waiter, EMPTY_TOKEN or a Throwable means the slot was
-                // written outside this protocol, so the method fails fast.
-                throw new IllegalStateException(("Inconsistent state " + state).toString());
-            }
-        }
-
-        if (waiter != null) {
-            Object waiterState = Waiter.STATE_UPDATER.get(waiter);
-            Waiter result;
-
-            // A claimed waiter whose state carries a cancellation cause is cancelled and not
-            // reused. The method then falls through to a fresh Waiter(2, ...).
-            if (waiterState instanceof CancelState && ((CancelState) waiterState).cause != null) {
-                waiter.cancelWaiter();
-                result = null;
-            } else {
-                // The claimed waiter's count and state are reset before it is handed back, so the
-                // caller sees it as if newly built.
-                Waiter.COUNT_UPDATER.set(waiter, 536870911);
-                Waiter.STATE_UPDATER.set(waiter, Markers.NONE);
-                result = waiter;
-            }
-
-            if (result != null) {
-                return result;
-            }
-        }
-
-        return new Waiter(2, continuation);
-    }
-
     public static Typeface loadTypeface(Context context, String fontPath) {
         if (fontPath == null || fontPath.isEmpty()) {
             return Typeface.DEFAULT;
@@ -1708,7 +1367,7 @@ public abstract class AppUtils {
         Typeface typeface = null;
         if (fontPath.startsWith("fonts/")) {
             try {
-                typeface = Typeface.createFromAsset(FontManager.getInstance().getAssetManager(context), fontPath);
+                typeface = Typeface.createFromAsset(AppConfig.getInstance().getAssetManager(context), fontPath);
             } catch (Throwable throwable) {
                 throwable.printStackTrace();
                 return Typeface.DEFAULT;
@@ -1729,8 +1388,4 @@ public abstract class AppUtils {
         return typeface;
     }
 
-    // Rethrows a checked throwable without declaring it
-    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

@@ -18,14 +18,14 @@ public final class BackgroundAdapter extends BaseRecyclerAdapter {
 
     public ArrayList items = new ArrayList();
     public FilterActionListener imageManager;
-    public final ImageLoader2 imageLoader;
+    public final AppStateManager imageLoader;
     public final CodedOutput listener;
     public int selectedPosition = -1;
 
     public BackgroundAdapter(
             Activity activity, ArrayList items, CodedOutput listener) {
         this.listener = listener;
-        this.imageLoader = new ImageLoader2(activity);
+        this.imageLoader = new AppStateManager(activity);
         this.items = items;
     }
 
@@ -105,10 +105,10 @@ public final class BackgroundAdapter extends BaseRecyclerAdapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            android.view.View v = FragmentTransactions.inflateLayout(parent, R.layout.bg_static_img, (android.view.ViewGroup) null);
+            android.view.View v = MiscUtils.inflateLayout(parent, R.layout.bg_static_img, (android.view.ViewGroup) null);
             return new StaticImageViewHolder(this, v);
         } else {
-            android.view.View v = FragmentTransactions.inflateLayout(parent, R.layout.background_image_static_options, (android.view.ViewGroup) null);
+            android.view.View v = MiscUtils.inflateLayout(parent, R.layout.background_image_static_options, (android.view.ViewGroup) null);
             OptionsViewHolder holder = new OptionsViewHolder(v);
             holder.btnGetMore = v.findViewById(R.id.btnGetMore);
             holder.colorPickerView = v.findViewById(R.id.color_picker_view);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -146,7 +148,7 @@ public class BackgroundFilterFragment2 extends BaseFragment implements View.OnCl
                     this.blendIntensityButton.setTextColor(this.getResources().getColor(R.color.editorTabTextColor));
                 }
 
-                this.filtersButton.setTextColor(ContextColors.getColor(this.hostActivity, R.color.subTabSelected));
+                this.filtersButton.setTextColor(ContextCompat.getColor(this.hostActivity, R.color.subTabSelected));
                 this.filtersButton.setText(this.getString(R.string.btnEffects));
             }
 
@@ -164,7 +166,7 @@ public class BackgroundFilterFragment2 extends BaseFragment implements View.OnCl
                 this.filterList.setVisibility(View.GONE);
                 this.filtersButton.setTextColor(this.getResources().getColor(R.color.subTabDisSelected));
                 this.filtersButton.setText(this.getString(R.string.btnEffects));
-                this.blendIntensityButton.setTextColor(ContextColors.getColor(this.hostActivity, R.color.subTabSelected));
+                this.blendIntensityButton.setTextColor(ContextCompat.getColor(this.hostActivity, R.color.subTabSelected));
             }
 
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
@@ -231,10 +233,10 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
      * built and shown directly, not through a FragmentManager.
      */
     public static void showPermissionDialog(BackgroundFragment fragment) {
-        if (AppUtils.isContextValid(fragment.hostActivity) && fragment.isAdded()) {
+        if (AppUtils.isContextValid(fragment.baseActivity) && fragment.isAdded()) {
             ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newDialogWithButtons(fragment.getString(R.string.need_permission_title), fragment.getString(R.string.need_permission_message), fragment.getString(R.string.goto_settings), fragment.getString(R.string.cancel_settings));
             dialog.listener = new MultiTypeHandler(fragment, 8);
-            Dialog dialog2 = dialog.onCreateDialog(fragment.hostActivity);
+            Dialog dialog2 = dialog.onCreateDialog(fragment.baseActivity);
             if (dialog2 != null) {
                 dialog2.show();
             }
@@ -251,10 +253,10 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
         options.setCompressionQuality(100);
         options.setHideBottomControls(false);
         options.setFreeStyleCropEnabled(true);
-        options.setToolbarColor(ContextColors.getColor(activity, R.color.colorAccent));
-        options.setStatusBarColor(ContextColors.getColor(activity, R.color.colorAccent));
-        options.setActiveControlsWidgetColor(ContextColors.getColor(activity, R.color.colorAccent));
-        options.setToolbarWidgetColor(ContextColors.getColor(activity, R.color.white));
+        options.setToolbarColor(ContextCompat.getColor(activity, R.color.colorAccent));
+        options.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorAccent));
+        options.setActiveControlsWidgetColor(ContextCompat.getColor(activity, R.color.colorAccent));
+        options.setToolbarWidgetColor(ContextCompat.getColor(activity, R.color.white));
         return of_base_uCrop.withOptions(options);
     }
 
@@ -289,14 +291,14 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
      * only queued while it is attached.
      */
     public final void fetchBackgroundCategories() {
-        String apiName = CommonConstants.CATEGORY_API_URL;
+        String apiName = ApiConstants.CATEGORY_API_URL;
         JsonRequest request = new JsonRequest(apiName, "{}", CategoryResponse.class, null, new CategoryResponseListener(this), new CategoryErrorListener(this));
         if (AppUtils.isContextValid(activity) && isAdded()) {
             request.setShouldCache(false);
             // One retry with backoff multiplier 1.0 doubles the timeout for the retry. For
             // example, 20000 ms on the first try becomes 40000 ms on the retry.
-            request.setRetryPolicy(new DefaultRetryPolicy(CommonConstants.TIMEOUT.intValue(), 1, 1.0f));
-            FontUtils.addToRequestQueue(activity, request);
+            request.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.TIMEOUT.intValue(), 1, 1.0f));
+            FontUtils.enqueueRequest(activity, request);
         }
     }
 
@@ -305,9 +307,8 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
      * fetchBackgroundCategories. showProgressBar only controls whether progressIndicator is shown.
      */
     public final void fetchBackgrounds(final Boolean showProgressBar) {
-        String apiName = CommonConstants.BACKGROUND_API_URL;
-        StickerPagerAdapter stickerPagerAdapter = new StickerPagerAdapter();
-        // StickerPagerAdapter serves here only as the JSON request body built by Gson below.
+        String apiName = ApiConstants.BACKGROUND_API_URL;
+        CatalogPageRequest stickerPagerAdapter = new CatalogPageRequest();
         stickerPagerAdapter.setSubCategoryId(subCategoryId);
         if (AppStateManager.getPendingList() != null) {
             stickerPagerAdapter.setIsCacheEnable(AppStateManager.getPendingList().isApiCachingEnabled() ? 1 : 0);
@@ -319,13 +320,13 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
             fetchBackgroundCategories();
             return;
         }
-        String stickerRequestJson = new Gson().toJson(stickerPagerAdapter, StickerPagerAdapter.class);
+        String stickerRequestJson = new Gson().toJson(stickerPagerAdapter, CatalogPageRequest.class);
         if (showProgressBar.booleanValue() && progressIndicator != null) {
             progressIndicator.setVisibility(View.VISIBLE);
         }
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + sessionToken);
-        JsonRequest request = new JsonRequest(apiName, stickerRequestJson, PatternsResponse.class, headers, new BackgroundResponseListener(this), new BackgroundErrorListener(this, showProgressBar));
+        JsonRequest request = new JsonRequest(apiName, stickerRequestJson, CatalogResponse.class, headers, new BackgroundResponseListener(this), new BackgroundErrorListener(this, showProgressBar));
         if (!AppUtils.isContextValid(activity) || !isAdded()) {
             return;
         }
@@ -339,10 +340,10 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
         } else {
             // With caching off, the existing entry is only soft-expired (fullExpire false), so
             // Volley refreshes it from the network rather than treating it as fresh.
-            FontUtils.getRequestQueue(activity).invalidate(request.getCacheKey(), false);
+            FontUtils.getCache(activity).invalidate(request.getCacheKey(), false);
         }
-        request.setRetryPolicy(new DefaultRetryPolicy(CommonConstants.TIMEOUT.intValue(), 1, 1.0f));
-        FontUtils.addToRequestQueue(activity, request);
+        request.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.TIMEOUT.intValue(), 1, 1.0f));
+        FontUtils.enqueueRequest(activity, request);
     }
 
     /**
@@ -381,9 +382,9 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
     public final void removeSearchFragment() {
         if (searchFragment != null) {
             FragmentManager childFragmentManager = getChildFragmentManager();
-            androidx.fragment.app.a transaction = MiscUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager);
-            transaction.l(searchFragment);
-            transaction.h(true);
+            androidx.fragment.app.FragmentTransaction transaction = MiscUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager);
+            transaction.remove(searchFragment);
+            transaction.commitAllowingStateLoss();
             if (!(searchFragment.defaultSearchLayout == null || searchFragment.searchResultLayout == null || searchFragment.searchInput == null)) {
                 searchFragment.defaultSearchLayout.setVisibility(View.VISIBLE);
                 searchFragment.searchResultLayout.setVisibility(View.GONE);
@@ -519,9 +520,9 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
         searchFragment.contentListener = itemSelector;
         searchFragment.isSearchPending = true;
         FragmentManager childFragmentManager = getChildFragmentManager();
-        androidx.fragment.app.a transaction = MiscUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager);
-        transaction.e(R.id.fragSearchHost, StickerSearchFragment.class.getSimpleName(), searchFragment);
-        transaction.h(true);
+        androidx.fragment.app.FragmentTransaction transaction = MiscUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager);
+        transaction.replace(R.id.fragSearchHost, searchFragment, StickerSearchFragment.class.getSimpleName());
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -586,11 +587,11 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
                     if (imagePicker == null) {
                         if (AppUtils.isContextValid(activity)) {
                             imagePicker = new ImagePicker(activity, 1);
-                            imagePicker.listener = pickerHandler;
+                            imagePicker.callback = pickerHandler;
                         }
                     }
                     if (imagePicker != null) {
-                        imagePicker.handleActivityResult(intent);
+                        imagePicker.handleResult(intent);
                     }
                 }
             }
@@ -601,7 +602,7 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
     public final void onAttach(Context context) {
         super.onAttach(context);
         // Must run before onCreate, which dereferences activity.
-        activity = hostActivity;
+        activity = baseActivity;
         // The string resource must hold an integer, or parseInt throws NumberFormatException.
         subCategoryId = Integer.parseInt(getString(R.string.bg_sub_cat_id));
         // Uses the child fragment manager, so the catalog pages are nested under this fragment.
@@ -794,7 +795,7 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
         AppStateManager.getPendingList().isAdFree();
 
         if (viewPager != null) {
-            viewPager.b(new EditOnPageListener(this, 0));
+            viewPager.addOnPageChangeListener(new EditOnPageListener(this, 0));
         }
 
         galleryButton.setOnClickListener(this);
@@ -837,10 +838,10 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
                 // R.id.layoutTextFragment outside this fragment and is added to the back stack
                 // under the class name.
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
-                transaction.c(BackgroundListFragment.class.getName());
-                transaction.e(R.id.layoutTextFragment, BackgroundListFragment.class.getName(), listFragment);
-                transaction.h(true);
+                androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+                transaction.addToBackStack(BackgroundListFragment.class.getName());
+                transaction.replace(R.id.layoutTextFragment, listFragment, BackgroundListFragment.class.getName());
+                transaction.commitAllowingStateLoss();
             }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -205,7 +207,7 @@ public class BackgroundListFragment extends BaseFragment
         int cat_id = catalogId;
         boolean freeMode = isFree;
         if (!freeMode)
-            freeMode = ImageLoader2.getInstance().isPremiumUser();
+            freeMode = AppStateManager.getPendingList().isAdFree();
         if (!freeMode) {
             // cat_id is autoboxed to Integer, so this matches only if the raw list holds Integer
             // elements.
@@ -262,7 +264,7 @@ public class BackgroundListFragment extends BaseFragment
             else
                 gridLayoutManager = new StaggeredGridLayoutManager(4);
             recyclerView.setLayoutManager(gridLayoutManager);
-            ImageLoader2 loader = new ImageLoader2(activity.getApplicationContext());
+            AppStateManager loader = new AppStateManager(activity.getApplicationContext());
             adapter = new BlogItemHolder(0);
             adapter.imagePath = "";
             adapter.itemHeight = 0.0F;
@@ -295,17 +297,17 @@ public class BackgroundListFragment extends BaseFragment
                 float imgHeight = AssetUtils.getScreenHeight(activity);
                 if (isTablet) {
                     if (imgWidth > 0.0F) {
-                        float res = FragmentTransactions.solveForX(40.0F, imgHeight, imgWidth, 4.0F);
+                        float res = MiscUtils.solveForX(40.0F, imgHeight, imgWidth, 4.0F);
                         adapter.itemWidth = res;
                     }
                 } else if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     if (imgWidth > 0.0F) {
-                        float res = FragmentTransactions.solveForX(24.0F, imgHeight, imgWidth, 2.0F);
+                        float res = MiscUtils.solveForX(24.0F, imgHeight, imgWidth, 2.0F);
                         adapter.itemWidth = res;
                     }
                 } else {
                     if (imgWidth > 0.0F) {
-                        float res = FragmentTransactions.solveForX(40.0F, imgHeight, imgWidth, 4.0F);
+                        float res = MiscUtils.solveForX(40.0F, imgHeight, imgWidth, 4.0F);
                         adapter.itemWidth = res;
                     }
                 }
@@ -403,7 +405,7 @@ public class BackgroundListFragment extends BaseFragment
      * array gives false.
      */
     public static boolean isPurchased(final String id) {
-        String[] haystack = ImageLoader2.getInstance().getPurchasedCatalogIds();
+        String[] haystack = AppStateManager.getPendingList().getPurchasedCatalogIds();
         if (haystack == null || haystack.length <= 0) {
             return false;
         }
@@ -447,26 +449,26 @@ public class BackgroundListFragment extends BaseFragment
         removeLoadingItem();
         if (this.progressIndicator != null)
             this.progressIndicator.setVisibility(View.GONE);
-        String apiName = ApiConfig.BACKGROUND_LIST_URL;
-        String token = ImageLoader2.getInstance().getSessionToken();
+        String apiName = ApiConstants.BACKGROUND_LIST_URL;
+        String token = AppStateManager.getPendingList().getSessionToken();
         // Without a session token, no page is requested here. loadFallbackPage is called instead,
         // with the same page and override.
         if (token == null || token.length() == 0) {
             loadFallbackPage(pageNo, override);
             return;
         }
-        StickerRequest request_model = new StickerRequest();
+        CatalogPageRequest request_model = new CatalogPageRequest();
         request_model.setPage(pageNo);
         // Each page asks for 40 items.
         request_model.setItemCount(40);
         request_model.setCatalogId(catalogId);
 
-        if (ImageLoader2.getInstance().isCacheEnabled())
+        if (AppStateManager.getPendingList().isApiCachingEnabled())
             request_model.setIsCacheEnable(1);
         else
             request_model.setIsCacheEnable(0);
         Gson gson = FontLoadCallback.getGson();
-        String requestJson = gson.toJson(request_model, StickerRequest.class);
+        String requestJson = gson.toJson(request_model, CatalogPageRequest.class);
         // The full progress indicator is shown only for a forced reload or for the first page of
         // an empty list.
         if (override || (pageNo == 1 && imageList.size() == 0)) {
@@ -477,9 +479,9 @@ public class BackgroundListFragment extends BaseFragment
             adapter.isLastPage = false;
         HashMap<String, String> hdr = new HashMap<>();
         hdr.put("Authorization", "Bearer " + token);
-        ApiRequest dashboardReq =
-                new ApiRequest(
-                        apiName, requestJson, CatalogPageResponse.class, hdr,
+        JsonRequest dashboardReq =
+                new JsonRequest(
+                        apiName, requestJson, StickerResponse.class, hdr,
                         new CatalogSuccessListener(this, pageNo),
                         new CatalogErrorListener(this, pageNo, override));
 
@@ -494,28 +496,28 @@ public class BackgroundListFragment extends BaseFragment
             // With caching on, the response is kept for DateUtils.DAY_IN_MILLIS (86,400,000 ms).
             // With caching off, the stored entry for this key is invalidated with fullExpire
             // false.
-            if (ImageLoader2.getInstance().isCacheEnabled()) {
+            if (AppStateManager.getPendingList().isApiCachingEnabled()) {
                 long milliseconds = DateUtils.DAY_IN_MILLIS;
-                dashboardReq.setCacheTime(milliseconds);
+                dashboardReq.setCacheTtl(milliseconds);
             } else {
-                Cache mRequestQueue = DisplayUtils.getCache(act);
+                Cache mRequestQueue = FontUtils.getCache(act);
                 mRequestQueue.invalidate(dashboardReq.getCacheKey(), false);
             }
-            int p = ApiConfig.TIMEOUT;
+            int p = ApiConstants.TIMEOUT;
             // One retry with a backoff multiplier of 1.0, so both attempts use the same
-            // ApiConfig.TIMEOUT.
+            // ApiConstants.TIMEOUT.
             dashboardReq.setRetryPolicy(new DefaultRetryPolicy(p, 1, 1.0f));
-            DisplayUtils.addToRequestQueue(act, dashboardReq);
+            FontUtils.enqueueRequest(act, dashboardReq);
         }
     }
 
     public final void loadFallbackPage(int pageNo, Boolean override) {
-        String apiName = ApiConfig.TOKEN_URL;
+        String apiName = ApiConstants.TOKEN_URL;
         String requestJson = "{}";
         // The body is the literal "{}" with no headers. The response is never cached, so each call
         // asks the server again.
-        ApiRequest dashboardReq =
-                new ApiRequest(
+        JsonRequest dashboardReq =
+                new JsonRequest(
                         apiName,
                         requestJson,
                         CatalogResponse2.class,
@@ -526,9 +528,9 @@ public class BackgroundListFragment extends BaseFragment
         boolean d = AppUtils.isValidActivity(activity);
         if (d && isAdded()) {
             dashboardReq.setShouldCache(false);
-            int p = ApiConfig.TIMEOUT;
+            int p = ApiConstants.TIMEOUT;
             dashboardReq.setRetryPolicy(new DefaultRetryPolicy(p, 1, 1.0f));
-            DisplayUtils.addToRequestQueue(activity, dashboardReq);
+            FontUtils.enqueueRequest(activity, dashboardReq);
         }
     }
 
@@ -570,7 +572,7 @@ public class BackgroundListFragment extends BaseFragment
         ArrayList<BackgroundItem> list = imageList;
         if (list.size() <= 0)
             return;
-        Object last = FragmentTransactions.getFromEndList(list, 1);
+        Object last = MiscUtils.getFromEndList(list, 1);
         // Removal happens only when getFromEndList returns null, and it always removes the last
         // entry.
         if (last == null) {
@@ -694,10 +696,10 @@ public class BackgroundListFragment extends BaseFragment
         // Free-style crop lets the user change the crop aspect ratio.
         options.setFreeStyleCropEnabled(true);
         // The colors are resolved through activity, so this needs the fragment to be attached.
-        options.setToolbarColor(ColorResolver.getColor(activity, R.color.colorAccent));
-        options.setStatusBarColor(ColorResolver.getColor(activity, R.color.colorAccent));
-        options.setActiveControlsWidgetColor(ColorResolver.getColor(activity, R.color.colorAccent));
-        options.setToolbarWidgetColor(ColorResolver.getColor(activity, R.color.white));
+        options.setToolbarColor(ContextCompat.getColor(activity, R.color.colorAccent));
+        options.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorAccent));
+        options.setActiveControlsWidgetColor(ContextCompat.getColor(activity, R.color.colorAccent));
+        options.setToolbarWidgetColor(ContextCompat.getColor(activity, R.color.white));
 
         return uCrop.withOptions(options);
     }

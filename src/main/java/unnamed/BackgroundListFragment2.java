@@ -123,7 +123,7 @@ public class BackgroundListFragment2 extends BaseFragment implements ItemClickLi
 			fontListRequest.setShouldCache(false);
 			// One retry, with backoff multiplier 1.0, so the retry keeps the same timeout.
 			fontListRequest.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.TIMEOUT_MS.intValue(), 1, 1.0F));
-			FontUtils.addRequest(activity, fontListRequest);
+			FontUtils.enqueueRequest(activity, fontListRequest);
 		}
 	}
 
@@ -159,7 +159,7 @@ public class BackgroundListFragment2 extends BaseFragment implements ItemClickLi
 			}
 			HashMap<String, String> headers = new HashMap<>();
 			headers.put("Authorization", "Bearer ".concat(authToken));
-			JsonRequest volleyRequest = new JsonRequest(apiUrl, requestBody, CatalogPageResponse.class, headers,
+			JsonRequest volleyRequest = new JsonRequest(apiUrl, requestBody, StickerResponse.class, headers,
 				new PageResponseListener(this, page), new PageErrorListener(this, page, showProgress));
 			// The request is queued only while the fragment is attached. Otherwise it is dropped
 			// and neither listener runs.
@@ -173,10 +173,10 @@ public class BackgroundListFragment2 extends BaseFragment implements ItemClickLi
 				if (AppStateManager.getPendingList().isApiCachingEnabled()) {
 					volleyRequest.setCacheTtl(86400000L);
 				} else {
-					FontUtils.getVolleyQueue(activity).invalidate(volleyRequest.getCacheKey(), false);
+					FontUtils.getCache(activity).invalidate(volleyRequest.getCacheKey(), false);
 				}
 				volleyRequest.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.TIMEOUT_MS.intValue(), 1, 1.0F));
-				FontUtils.addRequest(activity, volleyRequest);
+				FontUtils.enqueueRequest(activity, volleyRequest);
 			}
 		} else {
 			requestBackgrounds(page, showProgress);
@@ -250,8 +250,8 @@ public class BackgroundListFragment2 extends BaseFragment implements ItemClickLi
 	@Override
 	public final void onAttach(Context context) {
 		super.onAttach(context);
-		// activity comes from the inherited hostActivity field, not from the context argument.
-		this.activity = hostActivity;
+		// activity comes from the inherited baseActivity field, not from the context argument.
+		this.activity = baseActivity;
 	}
 
 	@Override

@@ -99,10 +99,10 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
                     FragmentManager childFragmentManager = getChildFragmentManager();
                     if (childFragmentManager != null)
                     {
-                        androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
-                        transaction.f(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
-                        transaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                        transaction.h(true);
+                        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                        transaction.setCustomAnimations(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
+                        transaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                        transaction.commitAllowingStateLoss();
                     }
                 }
             }
@@ -132,9 +132,9 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
                 if (next.getFragment() != null)
                 {
                     FragmentManager childFragmentManager = getChildFragmentManager();
-                    androidx.fragment.app.a transaction = MiscUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager);
-                    transaction.l(next.getFragment());
-                    transaction.h(true);
+                    FragmentTransaction transaction = MiscUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager);
+                    transaction.remove(next.getFragment());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }
@@ -185,7 +185,7 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
                 {
                     selectOption(5);
                 }
-                else if (TextStyleDefaults.textAlignName != null && !TextStyleDefaults.textAlignName.isEmpty() && !TextStyleDefaults.textAlignName.equals(ApiConfig.DEFAULT_ALIGN_NAME))
+                else if (TextStyleDefaults.textAlignName != null && !TextStyleDefaults.textAlignName.isEmpty() && !TextStyleDefaults.textAlignName.equals(ApiConstants.DEFAULT_ALIGN_NAME))
                 {
                     selectOption(3);
                 }
@@ -548,7 +548,7 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
             {
                 this.tabRecyclerView.setLayoutManager(linearLayoutManager);
                 this.tabRecyclerView.setAdapter(this.optionsAdapter);
-                this.optionsAdapter.itemClickListener = new TaggedWrapper(this, 12);
+                this.optionsAdapter.itemClickListener = new CodedOutput(this, 12);
             }
             // Tab 3 is the default. refreshFragments below calls populateOptions again, now with
             // the adapter in place, so a saved image, gradient, pattern or colour can override

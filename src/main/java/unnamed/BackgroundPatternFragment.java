@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -375,8 +377,8 @@ public class BackgroundPatternFragment extends BaseFragment implements View.OnCl
             }
             Activity activity2 = activity;
             MultiTypeHandler multiTypeHandler=new MultiTypeHandler(this, 10);
-            ContextColors.getColor(activity2, android.R.color.transparent);
-            ContextColors.getColor(activity, R.color.color_dark);
+            ContextCompat.getColor(activity2, android.R.color.transparent);
+            ContextCompat.getColor(activity, R.color.color_dark);
             adapter= new OptionAdapter(activity2,arrayList, multiTypeHandler);
 
 

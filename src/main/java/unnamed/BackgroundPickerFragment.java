@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -61,10 +63,10 @@ public class BackgroundPickerFragment extends BaseFragment {
         options.setHideBottomControls(false);
         options.setFreeStyleCropEnabled(true);
 
-        options.setToolbarColor(ContextColors.getColor(activity, R.color.colorAccent));
-        options.setStatusBarColor(ContextColors.getColor(activity, R.color.colorAccent));
-        options.setActiveControlsWidgetColor(ContextColors.getColor(activity, R.color.colorAccent));
-        options.setToolbarWidgetColor(ContextColors.getColor(activity, R.color.white));
+        options.setToolbarColor(ContextCompat.getColor(activity, R.color.colorAccent));
+        options.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorAccent));
+        options.setActiveControlsWidgetColor(ContextCompat.getColor(activity, R.color.colorAccent));
+        options.setToolbarWidgetColor(ContextCompat.getColor(activity, R.color.white));
 
         return easeOfUCrop.withOptions(options);
     }
@@ -88,7 +90,7 @@ public class BackgroundPickerFragment extends BaseFragment {
                 Iterator it2 = card.getJsonListObjArrayList().iterator();
 
                 while (it2.hasNext()) {
-                    InfographicTemplate template = (InfographicTemplate) it2.next();
+                    DesignItem template = (DesignItem) it2.next();
 
                     if (template.getSampleImg() != null && !template.getSampleImg().isEmpty()) {
                         String savePath = template.getSampleImg().replace("file://", "");

@@ -477,7 +477,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 				break;
 			}
 			aspectFillImage.setImageResource(R.drawable.ic_bkg_options_scale_aspect_fill_select);
-			FragmentTransactions.setTextColorFromResource(activity,R.color.colorStart, aspectFillText);
+			MiscUtils.setTextColorFromResource(activity,R.color.colorStart, aspectFillText);
 			aspectFillText.setBackgroundResource(R.drawable.bg_bkg_option_scale_text);
 			aspectFillMainLayout.setBackgroundResource(R.drawable.select_bkg_scale_border);
 			// Asking the scroll view to focus the label scrolls the horizontal strip so the
@@ -491,7 +491,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 				break;
 			}
 			centerImage.setImageResource(R.drawable.ic_bkg_options_scale_center_select);
-			FragmentTransactions.setTextColorFromResource(activity,R.color.colorStart, centerText);
+			MiscUtils.setTextColorFromResource(activity,R.color.colorStart, centerText);
 			centerText.setBackgroundResource(R.drawable.bg_bkg_option_scale_text);
 			centerMainLayout.setBackgroundResource(R.drawable.select_bkg_scale_border);
 			scaleScrollView.requestChildFocus(centerText,centerText);
@@ -501,7 +501,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 					break;
 				}
 				topImage.setImageResource(R.drawable.ic_bkg_options_scale_top_select);
-				FragmentTransactions.setTextColorFromResource(activity,R.color.colorStart, topText);
+				MiscUtils.setTextColorFromResource(activity,R.color.colorStart, topText);
 				topText.setBackgroundResource(R.drawable.bg_bkg_option_scale_text);
 				topMainLayout.setBackgroundResource(R.drawable.select_bkg_scale_border);
 				scaleScrollView.requestChildFocus(topText,topText);
@@ -511,7 +511,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 					break;
 				}
 				bottomImage.setImageResource(R.drawable.ic_bkg_options_scale_bottom_select);
-				FragmentTransactions.setTextColorFromResource(activity,R.color.colorStart, bottomText);
+				MiscUtils.setTextColorFromResource(activity,R.color.colorStart, bottomText);
 				bottomText.setBackgroundResource(R.drawable.bg_bkg_option_scale_text);
 				bottomMainLayout.setBackgroundResource(R.drawable.select_bkg_scale_border);
 				scaleScrollView.requestChildFocus(bottomText,bottomText);
@@ -521,7 +521,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 					break;
 				}
 				leftImage.setImageResource(R.drawable.ic_bkg_options_scale_left_select);
-				FragmentTransactions.setTextColorFromResource(activity,R.color.colorStart, leftText);
+				MiscUtils.setTextColorFromResource(activity,R.color.colorStart, leftText);
 				leftText.setBackgroundResource(R.drawable.bg_bkg_option_scale_text);
 				leftMainLayout.setBackgroundResource(R.drawable.select_bkg_scale_border);
 				scaleScrollView.requestChildFocus(leftText,leftText);
@@ -532,7 +532,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 					break;
 				}
 				rightImage.setImageResource(R.drawable.ic_bkg_options_scale_right_select);
-				FragmentTransactions.setTextColorFromResource(activity,R.color.colorStart, rightText);
+				MiscUtils.setTextColorFromResource(activity,R.color.colorStart, rightText);
 				rightText.setBackgroundResource(R.drawable.bg_bkg_option_scale_text);
 				rightMainLayout.setBackgroundResource(R.drawable.select_bkg_scale_border);
 				scaleScrollView.requestChildFocus(rightText,rightText);
@@ -542,7 +542,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 					break;
 				}
 				topLeftImage.setImageResource(R.drawable.ic_bkg_options_scale_top_left_select);
-				FragmentTransactions.setTextColorFromResource(activity,R.color.colorStart, topLeftText);
+				MiscUtils.setTextColorFromResource(activity,R.color.colorStart, topLeftText);
 				topLeftText.setBackgroundResource(R.drawable.bg_bkg_option_scale_text);
 				topLeftMainLayout.setBackgroundResource(R.drawable.select_bkg_scale_border);
 				scaleScrollView.requestChildFocus(topLeftText,topLeftText);
@@ -552,7 +552,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 					break;
 				}
 				topRightImage.setImageResource(R.drawable.ic_bkg_options_scale_top_right_select);
-				FragmentTransactions.setTextColorFromResource(activity,R.color.colorStart, topRightText);
+				MiscUtils.setTextColorFromResource(activity,R.color.colorStart, topRightText);
 				topRightText.setBackgroundResource(R.drawable.bg_bkg_option_scale_text);
 				topRightMainLayout.setBackgroundResource(R.drawable.select_bkg_scale_border);
 				scaleScrollView.requestChildFocus(topRightText,topRightText);
@@ -562,7 +562,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 					break;
 				}
 				bottomLeftImage.setImageResource(R.drawable.ic_bkg_options_scale_bottom_left_select);
-				FragmentTransactions.setTextColorFromResource(activity,R.color.colorStart, bottomLeftText);
+				MiscUtils.setTextColorFromResource(activity,R.color.colorStart, bottomLeftText);
 				bottomLeftText.setBackgroundResource(R.drawable.bg_bkg_option_scale_text);
 				bottomLeftMainLayout.setBackgroundResource(R.drawable.select_bkg_scale_border);
 				scaleScrollView.requestChildFocus(bottomLeftText,bottomLeftText);
@@ -572,7 +572,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 					break;
 				}
 				bottomRightImage.setImageResource(R.drawable.ic_bkg_options_scale_bottom_right_select);
-				FragmentTransactions.setTextColorFromResource(activity,R.color.colorStart, bottomRightText);
+				MiscUtils.setTextColorFromResource(activity,R.color.colorStart, bottomRightText);
 				bottomRightText.setBackgroundResource(R.drawable.bg_bkg_option_scale_text);
 				bottomRightMainLayout.setBackgroundResource(R.drawable.select_bkg_scale_border);
 				scaleScrollView.requestChildFocus(bottomRightText,bottomRightText);
@@ -582,7 +582,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 					break;
 				}
 				aspectFillImage.setImageResource(R.drawable.ic_bkg_options_scale_aspect_fill_select);
-				FragmentTransactions.setTextColorFromResource(activity,R.color.colorStart, aspectFillText);
+				MiscUtils.setTextColorFromResource(activity,R.color.colorStart, aspectFillText);
 				aspectFillText.setBackgroundResource(R.drawable.bg_bkg_option_scale_text);
 				aspectFillMainLayout.setBackgroundResource(R.drawable.select_bkg_scale_border);
 				scaleScrollView.requestChildFocus(aspectFillText,aspectFillText);
@@ -603,7 +603,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 		if (isAdded()) {
 			if (aspectFillImage != null && aspectFillText != null && aspectFillButton != null && aspectFillMainLayout != null) {
 				aspectFillImage.setImageResource(R.drawable.ic_bkg_options_scale_aspect_fill);
-				FragmentTransactions.setTextColorFromResource(activity,R.color.editorIconColor, aspectFillText);
+				MiscUtils.setTextColorFromResource(activity,R.color.editorIconColor, aspectFillText);
 				// A plain white background replaces the bg_bkg_option_scale_text drawable that
 				// highlightSelectedScale puts on the selected label.
 				aspectFillText.setBackgroundColor(this.activity.getResources().getColor(R.color.white));
@@ -619,7 +619,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 		}
 		else {
 			centerImage.setImageResource(R.drawable.ic_bkg_options_scale_center);
-			FragmentTransactions.setTextColorFromResource(activity,R.color.editorIconColor, centerText);
+			MiscUtils.setTextColorFromResource(activity,R.color.editorIconColor, centerText);
 			centerText.setBackgroundColor(this.activity.getResources().getColor(R.color.white));
 			centerMainLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
 		}
@@ -628,7 +628,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 			}
 			else {
 				topImage.setImageResource(R.drawable.ic_bkg_options_scale_top);
-				FragmentTransactions.setTextColorFromResource(activity,R.color.editorIconColor, topText);
+				MiscUtils.setTextColorFromResource(activity,R.color.editorIconColor, topText);
 				topText.setBackgroundColor(this.activity.getResources().getColor(R.color.white));
 				topMainLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
 			}
@@ -637,7 +637,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 				}
 				else {
 					bottomImage.setImageResource(R.drawable.ic_bkg_options_scale_bottom);
-					FragmentTransactions.setTextColorFromResource(activity,R.color.editorIconColor, bottomText);
+					MiscUtils.setTextColorFromResource(activity,R.color.editorIconColor, bottomText);
 					bottomText.setBackgroundColor(this.activity.getResources().getColor(R.color.white));
 					bottomMainLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
 				}
@@ -646,7 +646,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 					}
 					else {
 						leftImage.setImageResource(R.drawable.ic_bkg_options_scale_left);
-						FragmentTransactions.setTextColorFromResource(activity,R.color.editorIconColor, leftText);
+						MiscUtils.setTextColorFromResource(activity,R.color.editorIconColor, leftText);
 						leftText.setBackgroundColor(this.activity.getResources().getColor(R.color.white));
 						leftMainLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
 					}
@@ -655,7 +655,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 						}
 						else {
 							rightImage.setImageResource(R.drawable.ic_bkg_options_scale_right);
-							FragmentTransactions.setTextColorFromResource(activity,R.color.editorIconColor, rightText);
+							MiscUtils.setTextColorFromResource(activity,R.color.editorIconColor, rightText);
 							rightText.setBackgroundColor(this.activity.getResources().getColor(R.color.white));
 							rightMainLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
 						}
@@ -664,7 +664,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 							}
 							else {
 								topLeftImage.setImageResource(R.drawable.ic_bkg_options_scale_top_left);
-								FragmentTransactions.setTextColorFromResource(activity,R.color.editorIconColor, topLeftText);
+								MiscUtils.setTextColorFromResource(activity,R.color.editorIconColor, topLeftText);
 								topLeftText.setBackgroundColor(this.activity.getResources().getColor(R.color.white));
 								topLeftMainLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
 							}
@@ -673,7 +673,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 								}
 								else {
 									topRightImage.setImageResource(R.drawable.ic_bkg_options_scale_top_right);
-									FragmentTransactions.setTextColorFromResource(activity,R.color.editorIconColor, topRightText);
+									MiscUtils.setTextColorFromResource(activity,R.color.editorIconColor, topRightText);
 									topRightText.setBackgroundColor(this.activity.getResources().getColor(R.color.white));
 									topRightMainLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
 								}
@@ -682,7 +682,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 									}
 									else {
 										bottomLeftImage.setImageResource(R.drawable.ic_bkg_options_scale_bottom_left);
-										FragmentTransactions.setTextColorFromResource(activity,R.color.editorIconColor, bottomLeftText);
+										MiscUtils.setTextColorFromResource(activity,R.color.editorIconColor, bottomLeftText);
 										bottomLeftText.setBackgroundColor(this.activity.getResources().getColor(R.color.white));
 										bottomLeftMainLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
 									}
@@ -692,7 +692,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 										}
 										else {
 											bottomRightImage.setImageResource(R.drawable.ic_bkg_options_scale_bottom_right);
-											FragmentTransactions.setTextColorFromResource(activity,R.color.editorIconColor, bottomRightText);
+											MiscUtils.setTextColorFromResource(activity,R.color.editorIconColor, bottomRightText);
 											bottomRightText.setBackgroundColor(this.activity.getResources().getColor(R.color.white));
 											bottomRightMainLayout.setBackgroundResource(R.drawable.select_bkg_pattern_border_white);
 										}

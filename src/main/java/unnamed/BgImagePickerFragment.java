@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -39,7 +41,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
   public ImagePicker primaryPicker;
   public ImagePicker secondaryPicker;
   public AttachmentHelper helper;
-  public final TaggedWrapper pickerListener = new TaggedWrapper(this, 13);
+  public final CodedOutput pickerListener = new CodedOutput(this, 13);
   public boolean fromToolsOption = false;
   public boolean fromCollageGrid = false;
   public ImageView searchButton;
@@ -95,18 +97,13 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
       newFragment.isStandalone = true;
 
       if (fragment.currentFragment != null) {
-        ft.k(fragment.currentFragment);
+        ft.hide(fragment.currentFragment);
       }
 
-      ft.d(
-        R.id.fragmentMainContainer,
-        BackgroundFragment.class.getName(),
-        fragment.galleryFragment,
-        1
-      );
+      ft.add(R.id.fragmentMainContainer, fragment.galleryFragment, BackgroundFragment.class.getName());
 
       fragment.currentFragment = fragment.galleryFragment;
-      ft.h(true);
+      ft.commitAllowingStateLoss();
 
     } else {
 
@@ -126,12 +123,12 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
       fragment.galleryFragment.initialize(fragment.args, fragment);
 
       if (fragment.currentFragment != null) {
-        ft.k(fragment.currentFragment);
+        ft.hide(fragment.currentFragment);
       }
 
-      ft.n(fragment.galleryFragment);
+      ft.show(fragment.galleryFragment);
       fragment.currentFragment = fragment.galleryFragment;
-      ft.h(true);
+      ft.commitAllowingStateLoss();
     }
   }
 
@@ -215,10 +212,10 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
 
       if (catalogFragment.searchFragment != null) {
         androidx.fragment.app.r childFragmentManager = catalogFragment.getChildFragmentManager();
-        androidx.fragment.app.a ft =
+        FragmentTransaction ft =
           FragmentTransactionHelper.beginTransaction(childFragmentManager, childFragmentManager);
-        ft.l(catalogFragment.searchFragment);
-        ft.h(true);
+        ft.remove(catalogFragment.searchFragment);
+        ft.commitAllowingStateLoss();
         catalogFragment.searchFragment.clearSearch();
       }
     }
@@ -278,7 +275,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
                 getString(R.string.graphics));
 
               bottomNav.getMenu().findItem(R.id.stock_resources).setIcon(
-                ContextColors.getDrawable(activity,
+                ContextCompat.getDrawable(activity,
                   R.drawable.ic_editor_graphics_new));
               break;
 
@@ -287,7 +284,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
                 .setTitle(getString(R.string.shape));
 
               bottomNav.getMenu().findItem(R.id.stock_resources).setIcon(
-                ContextColors.getDrawable(activity,
+                ContextCompat.getDrawable(activity,
                   R.drawable.ic_editor_shape_new));
               break;
 
@@ -296,7 +293,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
                 getString(R.string.text_art));
 
               bottomNav.getMenu().findItem(R.id.stock_resources).setIcon(
-                ContextColors.getDrawable(activity,
+                ContextCompat.getDrawable(activity,
                   R.drawable.ic_editor_text_art_new));
               break;
           }
@@ -816,8 +813,8 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
       && fragmentManager != null
       && firstStart) {
 
-      androidx.fragment.app.a ft =
-        new androidx.fragment.app.a(fragmentManager);
+      FragmentTransaction ft =
+        fragmentManager.beginTransaction();
 
       Fragment galleryFragment;
       Fragment photoFragment;
@@ -832,26 +829,26 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
       String catalogTag = PatternCatalogFragment.class.getName();
 
       if ((galleryFragment = fragmentManager.B(galleryTag)) != null) {
-        ft.l(galleryFragment);
+        ft.remove(galleryFragment);
       }
 
       if ((photoFragment = fragmentManager.B(photoTag)) != null) {
-        ft.l(photoFragment);
+        ft.remove(photoFragment);
       }
 
       if ((colorFragment = fragmentManager.B(colorTag)) != null) {
-        ft.l(colorFragment);
+        ft.remove(colorFragment);
       }
 
       if ((gradientFragment = fragmentManager.B(gradientTag)) != null) {
-        ft.l(gradientFragment);
+        ft.remove(gradientFragment);
       }
 
       if ((catalogFragment = fragmentManager.B(catalogTag)) != null) {
-        ft.l(catalogFragment);
+        ft.remove(catalogFragment);
       }
 
-      ft.h(true);
+      ft.commitAllowingStateLoss();
       firstStart = false;
     }
 

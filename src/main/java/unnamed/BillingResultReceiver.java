@@ -8,9 +8,9 @@ import com.google.android.gms.internal.play_billing.zzb;
 
 public final class BillingResultReceiver extends ResultReceiver {
 
-    public final TaggedWrapper wrapper;
+    public final CodedOutput wrapper;
 
-    public BillingResultReceiver(Handler handler, TaggedWrapper wrapper) {
+    public BillingResultReceiver(Handler handler, CodedOutput wrapper) {
         super(handler);
         this.wrapper = wrapper;
     }

@@ -82,23 +82,23 @@ public class BottomSheetDialogHost extends BottomSheetDialogFragment {
         // missingId always holds the id looked up last, so the exception names the first required
         // view that is absent. snkView, top and tvTitle are required but not kept in the binding.
         int missingId = R.id.anchorView;
-        LinearLayout anchorView = (LinearLayout) BindingUtils.findChildViewById(R.id.anchorView, inflate);
+        LinearLayout anchorView = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.anchorView);
         if (anchorView != null) {
             missingId = R.id.bannerAdView;
-            View bannerAdView = BindingUtils.findChildViewById(R.id.bannerAdView, inflate);
+            View bannerAdView = ViewBindings.findChildViewById(inflate, R.id.bannerAdView);
             if (bannerAdView != null) {
                 missingId = R.id.btnClose;
-                TextView btnClose = (TextView) BindingUtils.findChildViewById(R.id.btnClose, inflate);
+                TextView btnClose = (TextView) ViewBindings.findChildViewById(inflate, R.id.btnClose);
                 if (btnClose != null) {
                     missingId = R.id.fragHostTextPattern;
-                    FrameLayout fragHostTextPattern = (FrameLayout) BindingUtils.findChildViewById(R.id.fragHostTextPattern, inflate);
+                    FrameLayout fragHostTextPattern = (FrameLayout) ViewBindings.findChildViewById(inflate, R.id.fragHostTextPattern);
                     if (fragHostTextPattern != null) {
                         missingId = R.id.snkView;
-                        if ((CoordinatorLayout) BindingUtils.findChildViewById(R.id.snkView, inflate) != null) {
+                        if ((CoordinatorLayout) ViewBindings.findChildViewById(inflate, R.id.snkView) != null) {
                             missingId = com.karumi.dexter.R.id.top;
-                            if ((RelativeLayout) BindingUtils.findChildViewById(com.karumi.dexter.R.id.top, inflate) != null) {
+                            if ((RelativeLayout) ViewBindings.findChildViewById(inflate, com.karumi.dexter.R.id.top) != null) {
                                 missingId = R.id.tvTitle;
-                                if ((TextView) BindingUtils.findChildViewById(R.id.tvTitle, inflate) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle) != null) {
                                     this.binding = new TextThemeBottomSheetDialogBinding((RelativeLayout) inflate, anchorView,
                                             bannerAdView, btnClose, fragHostTextPattern);
                                     return inflate;
@@ -177,9 +177,9 @@ public class BottomSheetDialogHost extends BottomSheetDialogFragment {
             frag.setArguments(args);
             frag.themeCallback = themeCallback;
             FragmentManager fragmentManager = getChildFragmentManager();
-            androidx.fragment.app.a transaction = MiscUtils.beginFragmentTransaction(fragmentManager, fragmentManager);
-            transaction.e(binding.fragHostTextPattern.getId(), TextThemeFragment.class.getName(), frag);
-            transaction.h(false);
+            FragmentTransaction transaction = MiscUtils.beginFragmentTransaction(fragmentManager, fragmentManager);
+            transaction.replace(binding.fragHostTextPattern.getId(), frag, TextThemeFragment.class.getName());
+            transaction.commit();
 
         }
 

@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -61,7 +61,7 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
     public LinearLayout optionsLayout;
     public TextLinkOptionFragment linkPanel;
     public Handler handler;
-    public StickerJson stickerJson;
+    public StickerConfig stickerJson;
     public OpacityFragment opacityFragment;
     public NudgeFragment nudgeFragment;
     public StickerBlendFragment blendFragment;
@@ -96,7 +96,7 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
             if (AppUtils.isContextValid(activity) && isAdded()) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 if (childFragmentManager != null) {
-                    aVar = new BackStackRecord(childFragmentManager);
+                    aVar = childFragmentManager.beginTransaction();
                     aVar.f(com.infographicmaker.R.anim.bottom_to_top_enter_animation, com.infographicmaker.R.anim.current_to_bottom_exit_animation);
                     aVar.e(com.infographicmaker.R.id.layoutMain, sFragment.getClass().getName(), sFragment);
                     aVar.h(true);
@@ -269,7 +269,7 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
     public final void restoreState(Bundle bundle) {
         try {
             if (bundle != null) {
-                this.stickerJson = (StickerJson) bundle.getSerializable("logo_sticker");
+                this.stickerJson = (StickerConfig) bundle.getSerializable("logo_sticker");
             }
             View view = this.optionsLayout;
             if (view != null) {
@@ -330,7 +330,7 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
      * Unlike restoreState, this needs a non-null bundle; a missing key leaves stickerJson null.
      */
     public final void loadSticker(Bundle bundle) {
-        this.stickerJson = (StickerJson) bundle.getSerializable("logo_sticker");
+        this.stickerJson = (StickerConfig) bundle.getSerializable("logo_sticker");
     }
 
     /**
@@ -458,10 +458,10 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
         this.handler = new Handler();
         Bundle bundle2 = getArguments();
         if (bundle2 != null) {
-            this.stickerJson = (StickerJson) bundle2.getSerializable("logo_sticker");
+            this.stickerJson = (StickerConfig) bundle2.getSerializable("logo_sticker");
             // A missing flag reads as false, which gives the normal tab selection.
             this.showLinkPanel = bundle2.getBoolean("is_show_link_panel");
-            StickerJson stickerJson = this.stickerJson;
+            StickerConfig stickerJson = this.stickerJson;
             if (stickerJson != null) {
                 stickerJson.getStickerColorChange();
                 this.stickerJson.toString();

@@ -42,8 +42,8 @@ public class BottomSheetInfoFragment extends BottomSheetDialogFragment implement
      */
     public final void showInfoDialog(String title, String message) {
         try {
-            AlertMessageDialog alertDialog = AlertMessageDialog.newDialogWithOk(title, message, getString(R.string.general_ok));
-            alertDialog.callback = new CatalogRepository(9);
+            ConfirmDialogFragment2 alertDialog = ConfirmDialogFragment2.newDialogWithOk(title, message, getString(R.string.general_ok));
+            alertDialog.listener = new CatalogRepository(9);
             if (ActivityUtils.isContextValid(this.activity)) {
                 // The dialog is built and shown directly, not through the FragmentManager. The
                 // fragment framework does not track it, so it is not brought back after a
@@ -151,71 +151,71 @@ public class BottomSheetInfoFragment extends BottomSheetDialogFragment implement
         // Every lookup must succeed before the binding is built. Some views are only checked to
         // exist and are not kept: the coordinator, the main pager container, the tool and top
         // sections, and the text labels.
-        RelativeLayout bottomContainer = (RelativeLayout) ViewFinder.q(R.id.bottomContainer, view);
+        RelativeLayout bottomContainer = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.bottomContainer);
         if (bottomContainer != null) {
             i = R.id.btnClose;
-            ImageView btnClose = (ImageView) ViewFinder.q(R.id.btnClose, view);
+            ImageView btnClose = (ImageView) ViewBindings.findChildViewById(view, R.id.btnClose);
             if (btnClose != null) {
                 i = R.id.btnUserGuide;
-                LinearLayout btnUserGuide = (LinearLayout) ViewFinder.q(R.id.btnUserGuide, view);
+                LinearLayout btnUserGuide = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnUserGuide);
                 if (btnUserGuide != null) {
                     i = R.id.infoGridLine;
-                    ImageView infoGridLine = (ImageView) ViewFinder.q(R.id.infoGridLine, view);
+                    ImageView infoGridLine = (ImageView) ViewBindings.findChildViewById(view, R.id.infoGridLine);
                     if (infoGridLine != null) {
                         i = R.id.infoHaptic;
-                        ImageView infoHaptic = (ImageView) ViewFinder.q(R.id.infoHaptic, view);
+                        ImageView infoHaptic = (ImageView) ViewBindings.findChildViewById(view, R.id.infoHaptic);
                         if (infoHaptic != null) {
                             i = R.id.infoSafeArea;
-                            ImageView infoSafeArea = (ImageView) ViewFinder.q(R.id.infoSafeArea, view);
+                            ImageView infoSafeArea = (ImageView) ViewBindings.findChildViewById(view, R.id.infoSafeArea);
                             if (infoSafeArea != null) {
                                 i = R.id.infoSnapping;
-                                ImageView infoSnapping = (ImageView) ViewFinder.q(R.id.infoSnapping, view);
+                                ImageView infoSnapping = (ImageView) ViewBindings.findChildViewById(view, R.id.infoSnapping);
                                 if (infoSnapping != null) {
                                     i = R.id.layCoordinate;
-                                    if ((CoordinatorLayout) ViewFinder.q(R.id.layCoordinate, view) != null) {
+                                    if ((CoordinatorLayout) ViewBindings.findChildViewById(view, R.id.layCoordinate) != null) {
                                         i = R.id.layGridLine;
-                                        LinearLayout layGridLine = (LinearLayout) ViewFinder.q(R.id.layGridLine, view);
+                                        LinearLayout layGridLine = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layGridLine);
                                         if (layGridLine != null) {
                                             i = R.id.layHaptic;
-                                            LinearLayout layHaptic = (LinearLayout) ViewFinder.q(R.id.layHaptic, view);
+                                            LinearLayout layHaptic = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layHaptic);
                                             if (layHaptic != null) {
                                                 i = R.id.layMainViewPager;
-                                                if ((LinearLayout) ViewFinder.q(R.id.layMainViewPager, view) != null) {
+                                                if ((LinearLayout) ViewBindings.findChildViewById(view, R.id.layMainViewPager) != null) {
                                                     i = R.id.laySafeArea;
-                                                    LinearLayout laySafeArea = (LinearLayout) ViewFinder.q(R.id.laySafeArea, view);
+                                                    LinearLayout laySafeArea = (LinearLayout) ViewBindings.findChildViewById(view, R.id.laySafeArea);
                                                     if (laySafeArea != null) {
                                                         i = R.id.laySnapping;
-                                                        LinearLayout laySnapping = (LinearLayout) ViewFinder.q(R.id.laySnapping, view);
+                                                        LinearLayout laySnapping = (LinearLayout) ViewBindings.findChildViewById(view, R.id.laySnapping);
                                                         if (laySnapping != null) {
                                                             // The layout root must be a LinearLayout, or this
                                                             // cast throws ClassCastException.
                                                             LinearLayout rootView = (LinearLayout) view;
                                                             i = R.id.switchGridlines;
-                                                            SwitchCompat switchGridlines = (SwitchCompat) ViewFinder.q(R.id.switchGridlines, view);
+                                                            SwitchCompat switchGridlines = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.switchGridlines);
                                                             if (switchGridlines != null) {
                                                                 i = R.id.switchHaptic;
-                                                                SwitchCompat switchHaptic = (SwitchCompat) ViewFinder.q(R.id.switchHaptic, view);
+                                                                SwitchCompat switchHaptic = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.switchHaptic);
                                                                 if (switchHaptic != null) {
                                                                     i = R.id.switchSafeArea;
-                                                                    SwitchCompat switchSafeArea = (SwitchCompat) ViewFinder.q(R.id.switchSafeArea, view);
+                                                                    SwitchCompat switchSafeArea = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.switchSafeArea);
                                                                     if (switchSafeArea != null) {
                                                                         i = R.id.switchSnapping;
-                                                                        SwitchCompat switchSnapping = (SwitchCompat) ViewFinder.q(R.id.switchSnapping, view);
+                                                                        SwitchCompat switchSnapping = (SwitchCompat) ViewBindings.findChildViewById(view, R.id.switchSnapping);
                                                                         if (switchSnapping != null) {
                                                                             i = R.id.toolLay;
-                                                                            if ((RelativeLayout) ViewFinder.q(R.id.toolLay, view) != null) {
+                                                                            if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.toolLay) != null) {
                                                                                 i = R.id.topSection;
-                                                                                if ((RelativeLayout) ViewFinder.q(R.id.topSection, view) != null) {
+                                                                                if ((RelativeLayout) ViewBindings.findChildViewById(view, R.id.topSection) != null) {
                                                                                     i = R.id.txtAppTitle;
-                                                                                    if ((TextView) ViewFinder.q(R.id.txtAppTitle, view) != null) {
+                                                                                    if ((TextView) ViewBindings.findChildViewById(view, R.id.txtAppTitle) != null) {
                                                                                         i = R.id.txtGridLine;
-                                                                                        if ((MaterialTextView) ViewFinder.q(R.id.txtGridLine, view) != null) {
+                                                                                        if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtGridLine) != null) {
                                                                                             i = R.id.txtHaptic;
-                                                                                            if ((MaterialTextView) ViewFinder.q(R.id.txtHaptic, view) != null) {
+                                                                                            if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtHaptic) != null) {
                                                                                                 i = R.id.txtSafeArea;
-                                                                                                if ((MaterialTextView) ViewFinder.q(R.id.txtSafeArea, view) != null) {
+                                                                                                if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtSafeArea) != null) {
                                                                                                     i = R.id.txtSnapping;
-                                                                                                    if ((MaterialTextView) ViewFinder.q(R.id.txtSnapping, view) != null) {
+                                                                                                    if ((MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtSnapping) != null) {
                                                                                                         // The binding exists only after every required view
                                                                                                         // is found, and onViewCreated depends on it.
                                                                                                         this.binding = new DialogBinding(rootView, bottomContainer, btnClose, btnUserGuide, infoGridLine, infoHaptic, infoSafeArea, infoSnapping, layGridLine, layHaptic, laySafeArea, laySnapping, switchGridlines, switchHaptic, switchSafeArea, switchSnapping);
@@ -284,10 +284,10 @@ public class BottomSheetInfoFragment extends BottomSheetDialogFragment implement
         this.binding.btnClose.setOnClickListener(this);
         // When a key is missing, snapping, gridlines and haptics default to on and safe area
         // defaults to off.
-        this.binding.switchSnapping.setChecked(((SharedPreferences) ImageLoader2.getPendingList().host).getBoolean("is_canvas_snapping_enable", true));
-        this.binding.switchGridlines.setChecked(((SharedPreferences) ImageLoader2.getPendingList().host).getBoolean("is_canvas_gridlines_enable", true));
-        this.binding.switchHaptic.setChecked(((SharedPreferences) ImageLoader2.getPendingList().host).getBoolean("is_haptic_enable", true));
-        this.binding.switchSafeArea.setChecked(((SharedPreferences) ImageLoader2.getPendingList().host).getBoolean("is_safe_area_enable", false));
+        this.binding.switchSnapping.setChecked(((SharedPreferences) AppStateManager.getPendingList().host).getBoolean("is_canvas_snapping_enable", true));
+        this.binding.switchGridlines.setChecked(((SharedPreferences) AppStateManager.getPendingList().host).getBoolean("is_canvas_gridlines_enable", true));
+        this.binding.switchHaptic.setChecked(((SharedPreferences) AppStateManager.getPendingList().host).getBoolean("is_haptic_enable", true));
+        this.binding.switchSafeArea.setChecked(((SharedPreferences) AppStateManager.getPendingList().host).getBoolean("is_safe_area_enable", false));
         // The rows, info icons and guide button all send clicks to onClick in this fragment.
         this.binding.laySnapping.setOnClickListener(this);
         this.binding.layGridLine.setOnClickListener(this);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -140,7 +142,7 @@ public class BrightnessFragment extends BaseFragment implements SeekBar.OnSeekBa
 
                     if(seekBar != null && ActivityUtils.isContextValid(baseActivity) && isAdded()) {
 
-                        seekBar.setThumb(ContextColors.getDrawable(baseActivity, R.drawable.ic_bkg_option_thumb));
+                        seekBar.setThumb(ContextCompat.getDrawable(baseActivity, R.drawable.ic_bkg_option_thumb));
                     }
 
                     Objects.toString(seekBar);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
@@ -19,7 +21,7 @@ public final class BufferedPooledOutputStream extends OutputStream {
     this.out = out;
     this.pool = byteArrayPool;
     // A 64 KiB (65536-byte) buffer is borrowed from the pool here and handed back in close.
-    buf = (byte[]) byteArrayPool.get(byte[].class, 65536);
+    buf = (byte[]) byteArrayPool.get(65536, byte[].class);
   }
 
   @SuppressWarnings("PMD.ThrowExceptionFromFinallyBlock")

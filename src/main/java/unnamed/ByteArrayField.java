@@ -18,11 +18,11 @@ public final class ByteArrayField extends Asn1Tag {
     @Override
     public final int encodedLength(boolean z) {
         // Must agree with encode: both are sized from contents.length with the same flag z.
-        return TaggedWrapper.sizeOfTaggedInt(this.contents.length, z);
+        return CodedOutput.sizeOfTaggedInt(this.contents.length, z);
     }
 
     @Override
-    public final void encode(TaggedWrapper taggedWrapper, boolean z) throws IOException {
+    public final void encode(CodedOutput taggedWrapper, boolean z) throws IOException {
         taggedWrapper.writeLengthDelimited(this.contents, 3, z);
     }
 

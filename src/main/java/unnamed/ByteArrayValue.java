@@ -40,7 +40,7 @@ public final class ByteArrayValue extends Asn1Primitive2 implements Asn1Encodabl
 	public final String encodeString() {
 		byte[] bArr = bytes;
 		int length = bArr.length;
-		StringBuffer stringBuffer = new StringBuffer(((TaggedWrapper.sizeOfUInt32(length) + length) * 2) + 3);
+		StringBuffer stringBuffer = new StringBuffer(((CodedOutput.sizeOfUInt32(length) + length) * 2) + 3);
 		stringBuffer.append("#1C");
 		// Lengths under 128 fit in a single byte.
 		if (length >= 128) {
@@ -76,7 +76,7 @@ public final class ByteArrayValue extends Asn1Primitive2 implements Asn1Encodabl
 	}
 	
 	@Override
-	public final void writeTo(TaggedWrapper asn1OutputStream, boolean z) throws IOException {
+	public final void writeTo(CodedOutput asn1OutputStream, boolean z) throws IOException {
 		// Tag 28 here matches the "1C" written by encodeString.
 		asn1OutputStream.writeLengthDelimited(bytes, 28, z);
 	}
@@ -88,7 +88,7 @@ public final class ByteArrayValue extends Asn1Primitive2 implements Asn1Encodabl
 	
 	@Override
 	public final int encodedLength(boolean z) {
-		return TaggedWrapper.sizeOfTaggedInt(bytes.length, z);
+		return CodedOutput.sizeOfTaggedInt(bytes.length, z);
 	}
 	
 	@Override

@@ -27,11 +27,11 @@ public final class ByteArrayValue2 extends Asn1Primitive2 implements Asn1Value {
     @Override
     public int serializedSize(boolean withTag) {
         // The size depends only on the byte count and whether a tag is included.
-        return TaggedWrapper.sizeOfTaggedInt(this.bytes.length, withTag);
+        return CodedOutput.sizeOfTaggedInt(this.bytes.length, withTag);
     }
 
     @Override
-    public void writeTo(TaggedWrapper stream, boolean withTag) throws IOException {
+    public void writeTo(CodedOutput stream, boolean withTag) throws IOException {
         stream.writeLengthDelimited(this.bytes, 19, withTag);
     }
 

@@ -33,7 +33,7 @@ public final class ByteStringValue extends Asn1Primitive2 implements Asn1Text {
     public final int encodedLength(boolean z) {
         // The length depends only on the byte count and the flag z. It must match what writeTo
         // emits.
-        return TaggedWrapper.sizeOfTaggedInt(this.bytes.length, z);
+        return CodedOutput.sizeOfTaggedInt(this.bytes.length, z);
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class ByteStringValue extends Asn1Primitive2 implements Asn1Text {
     }
 
     @Override
-    public final void writeTo(TaggedWrapper taggedWrapper, boolean z) throws IOException {
+    public final void writeTo(CodedOutput taggedWrapper, boolean z) throws IOException {
 
         // Written as length-delimited bytes under tag value 26, passing on the same flag z as
         // encodedLength.

@@ -1,17 +1,13 @@
 package unnamed;
 
 import android.animation.Animator;
-import android.content.ClipData;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.ShapeDrawable;
 import android.graphics.drawable.shapes.RoundRectShape;
-import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
-import android.os.Parcelable;
 import android.util.Pair;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -20,43 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.datatransport.Transformer;
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.exoplayer2.analytics.PlayerId;
-import com.google.android.exoplayer2.extractor.BinarySearchSeeker;
-import com.google.android.exoplayer2.extractor.ExtractorsFactory;
-import com.google.android.exoplayer2.extractor.FlacStreamMetadata;
-import com.google.android.exoplayer2.offline.DownloadManager;
-import com.google.android.exoplayer2.offline.ProgressiveDownloader;
-import com.google.android.exoplayer2.scheduler.RequirementsWatcher;
-import com.google.android.exoplayer2.source.ProgressiveMediaExtractor;
-import com.google.android.exoplayer2.source.ProgressiveMediaSource;
-import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
-import com.google.android.exoplayer2.trackselection.RandomTrackSelection;
-import com.google.android.exoplayer2.trackselection.TrackSelectionUtil;
-import com.google.android.exoplayer2.upstream.cache.CacheWriter;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.SuccessContinuation;
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.animation.AnimatableView;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.android.material.navigation.NavigationView;
-import com.google.android.material.search.SearchBar;
-import com.google.firebase.crashlytics.internal.CrashlyticsNativeComponentDeferredProxy;
-import com.google.firebase.crashlytics.internal.CrashlyticsRemoteConfigListener;
-import com.google.firebase.crashlytics.internal.RemoteConfigDeferredProxy;
-import com.google.firebase.crashlytics.internal.common.SessionReportingCoordinator;
-import com.google.firebase.inject.Deferred;
-import com.google.firebase.inject.Provider;
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
-import com.google.firebase.remoteconfig.internal.ConfigContainer;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.firebase.sessions.EventGDTLogger;
-import com.google.firebase.sessions.SessionEvent;
 import com.infographicmaker.R;
 import com.ui.activity.BaseFragmentActivity;
 
@@ -64,21 +24,14 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Objects;
 
-import org.mozilla.javascript.Context;
-import org.mozilla.javascript.ContextAction;
-import org.mozilla.javascript.JavaAdapter;
-import org.mozilla.javascript.Script;
-import org.mozilla.javascript.tools.shell.Global;
-
 /*
  * Implements many callback interfaces at once; {@code kind} picks the behaviour
  * where one interface is shared by several callers.
  */
-public final class CallbackDispatcher implements PageListener, SuccessContinuation, Deferred.DeferredHandler, RequirementsWatcher.Listener, Transformer, Continuation, BinarySearchSeeker.SeekTimestampConverter, ContextAction, ClickListener3, FontSelectionListener, CanvasCompat.CanvasOperation, DialogActionListener, ImageEventListener, StateListener, CacheWriter.ProgressListener, ProgressiveMediaExtractor.Factory, TrackSelectionUtil.AdaptiveTrackSelectionFactory, ActionListener, AnimatableView.Listener, ActivityResultListener, SynchronizationGuard.CriticalSection {
+public final class CallbackDispatcher implements PageListener, ClickListener3, FontSelectionListener, DialogActionListener, ImageEventListener, AnimatableView.Listener, ActivityResultListener {
     /**
      * Selects the behaviour where one interface serves several callers, and with it the type that
-     * target is cast to: 3 in handle, 6 in then(Task), 8 in run(Context), 9 in onToolSelected, 15
-     * in run(Canvas), 28 in execute. Any other value takes the default branch.
+     * target is cast to: 9 in onToolSelected. Any other value takes the default branch.
      */
     public final int kind;
 
@@ -98,11 +51,6 @@ public final class CallbackDispatcher implements PageListener, SuccessContinuati
         HeadingEditor headingEditor = (HeadingEditor)this.target;
         TemplateState.selectedHeading = new Pair<>(textStyleSpec.getKey(), textStyleSpec.isHeading());
         headingEditor.notifyUpdate();
-    }
-
-    @Override
-    public Object apply(Object obj) {
-        return EventGDTLogger.a((EventGDTLogger)this.target, (SessionEvent)obj);
     }
 
     /**
@@ -234,60 +182,6 @@ public final class CallbackDispatcher implements PageListener, SuccessContinuati
         } else {
             editorFragment.showCardTwo();
         }
-    }
-
-    @Override
-    public ExoTrackSelection createAdaptiveTrackSelection(ExoTrackSelection.Definition definition) {
-        return RandomTrackSelection.Factory.a((RandomTrackSelection.Factory)this.target, definition);
-    }
-
-    @Override
-    public ProgressiveMediaExtractor createProgressiveMediaExtractor(PlayerId playerId) {
-        return ProgressiveMediaSource.Factory.a((ExtractorsFactory)this.target, playerId);
-    }
-
-    public boolean commitContent(CallbackDispatcher4 callbackDispatcher4, int n, Bundle bundle) {
-        ContentBuilder contentBuilder;
-        boolean onTouched;
-        int sdkInt = Build.VERSION.SDK_INT;
-
-        // From API 25, bit 0 of n asks for permission before the content is passed on. If the
-        // request throws, the content is reported as not handled.
-        if (sdkInt >= 25 && (n & 1) != 0) {
-            try {
-                ((ContentInfoWrapper)callbackDispatcher4.target).requestPermission();
-            } catch (Exception exception) {
-                return false;
-            }
-            Object contentInfo = ((ContentInfoWrapper)callbackDispatcher4.target).unwrap();
-            // Copied so the caller's bundle does not get the extra key. A null bundle starts
-            // empty.
-            bundle = bundle == null ? new Bundle() : new Bundle(bundle);
-            bundle.putParcelable("androidx.core.view.extra.INPUT_CONTENT_INFO", (Parcelable)contentInfo);
-        }
-
-        ClipData clipData = new ClipData(((ContentInfoWrapper)callbackDispatcher4.target).getDescription(), new ClipData.Item(((ContentInfoWrapper)callbackDispatcher4.target).getContentUri()));
-
-        // From API 31 a different builder type is used. Both paths get the same clip data and
-        // source value 2 before the link URI and extras are set.
-        if (sdkInt >= 31) {
-            contentBuilder = new MultiTypeHandler(clipData, 2);
-
-        } else {
-            DownloadConfig downloadConfig = new DownloadConfig(0);
-            contentBuilder = downloadConfig;
-            downloadConfig.clipData = clipData;
-            downloadConfig.source = 2;
-        }
-
-        ContentInfoWrapper contentInfoWrapper = (ContentInfoWrapper)callbackDispatcher4.target;
-        contentBuilder.setLinkUri(contentInfoWrapper.getLinkUri());
-        contentBuilder.setExtras(bundle);
-        UiHolder contentInfoCompat = contentBuilder.build();
-        View view = (View)this.target;
-        // True only when the receiving call returns null, meaning no content is left over.
-        onTouched = ViewAttributeHelper.performReceiveContent(view, contentInfoCompat) == null;
-        return onTouched;
     }
 
     @Override
@@ -459,17 +353,6 @@ public final class CallbackDispatcher implements PageListener, SuccessContinuati
     }
 
     @Override
-    public Object execute() {
-        // Kind 28 runs the event store cleanup. Every other kind loads client metrics.
-        switch (this.kind) {
-            case 28:
-                return ((EventStore)this.target).cleanUp();
-            default:
-                return ((ClientHealthMetricsStore)this.target).loadClientMetrics();
-        }
-    }
-
-    @Override
     public void onImagePicked(Object object) {
         ActivityResult activityResult = (ActivityResult)object;
         StickerEditor stickerEditor = (StickerEditor)this.target;
@@ -487,19 +370,6 @@ public final class CallbackDispatcher implements PageListener, SuccessContinuati
         }
     }
 
-    @Override
-    public void handle(Provider provider) {
-        // Kind 3 routes to the native component proxy. Every other kind goes to the remote config
-        // listener.
-        if (this.kind != 3) {
-            CrashlyticsRemoteConfigListener crashlyticsRemoteConfigListener = (CrashlyticsRemoteConfigListener)this.target;
-            RemoteConfigDeferredProxy.a(crashlyticsRemoteConfigListener, provider);
-            return;
-        }
-        CrashlyticsNativeComponentDeferredProxy crashlyticsNativeComponentDeferredProxy = (CrashlyticsNativeComponentDeferredProxy)this.target;
-        CrashlyticsNativeComponentDeferredProxy.b(crashlyticsNativeComponentDeferredProxy, provider);
-    }
-
     /**
      * Starting the animator again from its own end callback makes it repeat for as long as this
      * listener is attached.
@@ -510,83 +380,9 @@ public final class CallbackDispatcher implements PageListener, SuccessContinuati
     }
 
     @Override
-    public void onProgress(long l, long l2, long l3) {
-        ProgressiveDownloader progressiveDownloader = (ProgressiveDownloader)this.target;
-        ProgressiveDownloader.a(progressiveDownloader, l, l2, l3);
-    }
-
-    @Override
-    public void onRequirementsStateChanged(RequirementsWatcher requirementsWatcher, int n) {
-        DownloadManager downloadManager = (DownloadManager)this.target;
-        DownloadManager.b(downloadManager, requirementsWatcher, n);
-    }
-
-    @Override
-    public void onTouchExplorationStateChanged(boolean bl) {
-        SearchBar searchBar = (SearchBar)this.target;
-        SearchBar.p(searchBar, bl);
-    }
-
-    @Override
     public void onRefresh() {
         DrawingFragment drawingFragment = (DrawingFragment)this.target;
         drawingFragment.dismissColorPicker();
     }
 
-    @Override
-    public boolean perform(View view, AccessibilityAction accessibilityAction) {
-        BottomSheetDragHandleView bottomSheetDragHandleView = (BottomSheetDragHandleView)this.target;
-        return BottomSheetDragHandleView.c(bottomSheetDragHandleView, view);
-    }
-
-    @Override
-    public Object run(Context context) {
-        // Kind 8 expects a Global target. Every other kind expects a Script.
-        switch (this.kind) {
-            case 8:
-                return Global.a((Global)this.target, context);
-            default:
-                return JavaAdapter.a((Script)this.target, context);
-        }
-    }
-
-    @Override
-    public Task then(Object object) {
-        ConfigFetchHandler.FetchResponse fetchResponse = (ConfigFetchHandler.FetchResponse)this.target;
-        ConfigContainer configContainer = (ConfigContainer)object;
-        return ConfigFetchHandler.b(fetchResponse, configContainer);
-    }
-
-    @Override
-    public long timeUsToTargetTime(long l) {
-        // Binary-search seeking works in FLAC sample numbers, so a time in microseconds is turned
-        // into the sample number at that time.
-        FlacStreamMetadata flacStreamMetadata = (FlacStreamMetadata)this.target;
-        return flacStreamMetadata.getSampleNumber(l);
-    }
-
-    @Override
-    public void run(Canvas canvas) {
-        // Kind 15 draws for a MaskableFrameLayout. Every other kind draws for a NavigationView.
-        if (this.kind != 15) {
-            NavigationView navigationView = (NavigationView)this.target;
-            NavigationView.a(navigationView, canvas);
-            return;
-        }
-        MaskableFrameLayout maskableFrameLayout = (MaskableFrameLayout)this.target;
-        MaskableFrameLayout.b(maskableFrameLayout, canvas);
-    }
-
-    @Override
-    public Object then(Task task) {
-        int n = this.kind;
-        Object object = this.target;
-        // Only kind 6 holds a Task as target. Every other kind expects a
-        // SessionReportingCoordinator.
-        if (n != 6) {
-            return SessionReportingCoordinator.b((SessionReportingCoordinator)object, task);
-        }
-        Task task2 = (Task)object;
-        return FirebaseRemoteConfig.d(task2, task);
-    }
 }

@@ -1,51 +1,17 @@
 package unnamed;
 
-import android.content.Intent;
-
 import com.android.volley.NoConnectionError;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.exoplayer2.DeviceInfo;
-import com.google.android.exoplayer2.PlaybackParameters;
-import com.google.android.exoplayer2.Player;
-import com.google.android.exoplayer2.Tracks;
-import com.google.android.exoplayer2.analytics.AnalyticsListener;
-import com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector;
-import com.google.android.exoplayer2.audio.AudioAttributes;
-import com.google.android.exoplayer2.metadata.Metadata;
-import com.google.android.exoplayer2.source.TrackGroup;
-import com.google.android.exoplayer2.text.CueGroup;
-import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelectionParameters;
-import com.google.android.exoplayer2.util.FlagSet;
-import com.google.android.exoplayer2.util.ListenerSet;
-import com.google.android.exoplayer2.video.VideoSize;
-import com.google.android.gms.tasks.Continuation;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.messaging.EnhancedIntentService;
-import com.google.firebase.remoteconfig.internal.ConfigFetchHandler;
-import com.google.firebase.remoteconfig.internal.ConfigRealtimeHttpClient;
 import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity;
 
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.Iterator;
-import java.util.List;
-import java.util.Map;
 import java.util.Objects;
 
-import org.mozilla.javascript.Context;
-import org.mozilla.javascript.ContextAction;
-import org.mozilla.javascript.Script;
-import org.mozilla.javascript.optimizer.OptRuntime;
-
 // Shared callback implementation; kind selects which call each callback forwards to.
-public final class CallbackDispatcher3 implements Continuation, ListenerSet.Event, ListenerSet.IterationFinishedEvent,
-        DefaultTrackSelector.TrackInfo.Factory, OnCompleteListener, FontCallback, Response.ErrorListener, ContextAction,
-        Response.Listener, SynchronizationGuard.CriticalSection {
+public final class CallbackDispatcher3 implements FontCallback, Response.ErrorListener,
+        Response.Listener {
 
     /**
      * Selects the call in the methods that switch on it. Unlisted values take each switch's
@@ -63,70 +29,6 @@ public final class CallbackDispatcher3 implements Continuation, ListenerSet.Even
         this.kind = kind;
         this.target = target;
         this.payload = payload;
-    }
-
-    /**
-     * Kind 14 reads payload as int[]; any other kind reads it as a String.
-     */
-    public List create(int p0, TrackGroup p1, int[] p2) {
-        switch (this.kind) {
-            case 14:
-                return DefaultTrackSelector.b((DefaultTrackSelector.Parameters) this.target, (int[]) this.payload, p0, p1, p2);
-            default:
-                return DefaultTrackSelector.e((DefaultTrackSelector.Parameters) this.target, (String) this.payload, p0, p1, p2);
-        }
-    }
-
-    /**
-     * Kind 21 reads payload as an Iterable; any other kind reads it as a Map.
-     */
-    public Object execute() {
-        switch (this.kind) {
-            case 21:
-                return Uploader.e((Uploader) this.target, (Iterable) this.payload);
-            default:
-                return Uploader.h((Uploader) this.target, (Map) this.payload);
-        }
-    }
-
-    /**
-     * p0 must be an AnalyticsListener, and target is always an EventTime. The default kind expects
-     * a VideoSize payload.
-     */
-    public void invoke(Object p0) {
-        AnalyticsListener listener = (AnalyticsListener) p0;
-        switch (this.kind) {
-            case 3:
-                DefaultAnalyticsCollector.z((AnalyticsListener.EventTime) this.target, (AudioAttributes) this.payload, listener);
-                return;
-            case 4:
-                DefaultAnalyticsCollector.Z((AnalyticsListener.EventTime) this.target, (PlaybackParameters) this.payload, listener);
-                return;
-            case 6:
-                DefaultAnalyticsCollector.c0((AnalyticsListener.EventTime) this.target, (CueGroup) this.payload, listener);
-                return;
-            case 7:
-                DefaultAnalyticsCollector.D((AnalyticsListener.EventTime) this.target, (Player.Commands) this.payload, listener);
-                return;
-            case 8:
-                DefaultAnalyticsCollector.n((AnalyticsListener.EventTime) this.target, (TrackSelectionParameters) this.payload, listener);
-                return;
-            case 9:
-                DefaultAnalyticsCollector.g0((AnalyticsListener.EventTime) this.target, (List) this.payload, listener);
-                return;
-            case 10:
-                DefaultAnalyticsCollector.T((AnalyticsListener.EventTime) this.target, (Tracks) this.payload, listener);
-                return;
-            case 11:
-                DefaultAnalyticsCollector.F((AnalyticsListener.EventTime) this.target, (DeviceInfo) this.payload, listener);
-                return;
-            case 12:
-                DefaultAnalyticsCollector.X((AnalyticsListener.EventTime) this.target, (Metadata) this.payload, listener);
-                return;
-            default:
-                DefaultAnalyticsCollector.M((AnalyticsListener.EventTime) this.target, (VideoSize) this.payload, listener);
-                return;
-        }
     }
 
     /**
@@ -157,13 +59,6 @@ public final class CallbackDispatcher3 implements Continuation, ListenerSet.Even
                 thr.printStackTrace();
             }
         }
-    }
-
-    /**
-     * Ignores kind: target is the EnhancedIntentService and payload is the Intent.
-     */
-    public void onComplete(Task p0) {
-        EnhancedIntentService.b((EnhancedIntentService) this.target, (Intent) this.payload, p0);
     }
 
     /**
@@ -302,36 +197,6 @@ public final class CallbackDispatcher3 implements Continuation, ListenerSet.Even
                 ((SmartViewSearchFragment) this.target).tagsAdapter.getClass();
             }
         }
-    }
-
-    /**
-     * Ignores kind: target is a String array and payload is the Script run with the given Context.
-     */
-    public Object run(Context p0) {
-        return OptRuntime.a((String[]) this.target, (Script) this.payload, p0);
-    }
-
-    /**
-     * Kinds 0 and 1 go to ConfigFetchHandler with a Date or Map payload. Others go to
-     * ConfigRealtimeHttpClient with a Task payload.
-     */
-    public Object then(Task p0) {
-        switch (this.kind) {
-            case 0:
-                return ConfigFetchHandler.c((ConfigFetchHandler) this.target, (Date) this.payload, p0);
-            case 1:
-                return ConfigFetchHandler.d((ConfigFetchHandler) this.target, (Map) this.payload, p0);
-            default:
-                return ConfigRealtimeHttpClient.a((ConfigRealtimeHttpClient) this.target, (Task) this.payload, p0);
-        }
-    }
-
-    /**
-     * Ignores kind: target is the collector, payload is the Player, and p0 must be an
-     * AnalyticsListener.
-     */
-    public void invoke(Object p0, FlagSet p1) {
-        DefaultAnalyticsCollector.W((DefaultAnalyticsCollector) this.target, (Player) this.payload, (AnalyticsListener) p0, p1);
     }
 
 }

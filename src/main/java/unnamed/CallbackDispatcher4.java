@@ -16,9 +16,7 @@ import com.karumi.dexter.R;
 import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.Iterator;
-import java.util.LinkedHashSet;
 import java.util.List;
 
 /**
@@ -55,14 +53,6 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
         } else {
             this.target = new BitmapEffect(uri, 22, clipDescription, linkUri);
         }
-    }
-
-    public CallbackDispatcher4() {
-        // kind 8 holds an empty CacheState, and toString reports it in LruCache form.
-        this.kind = 8;
-        this.target = new CacheState(0);
-        new HashMap<>(0, 0.75f);
-        new LinkedHashSet<>();
     }
 
     @Override
@@ -536,21 +526,4 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
         }
     }
 
-    @Override
-    public String toString() {
-        switch (kind) {
-            case 8: {
-                String s;
-                // Hits and misses are both 0, so requests is 0 and the rate takes the 0 branch,
-                // giving "hitRate=0%" without dividing by zero.
-                synchronized ((CacheState) target) {
-                    int requests = 0 + 0;
-                    s = "LruCache[maxSize=16,hits=0,misses=0,hitRate=" + (requests != 0 ? 0 * 100 / requests : 0) + "%]";
-                }
-                return s;
-            }
-            default:
-                return super.toString();
-        }
-    }
 }

@@ -1,48 +1,26 @@
 package unnamed;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
-import android.os.ResultReceiver;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.accessibility.AccessibilityManager;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager2.widget.ViewPager2;
 
-import com.android.billingclient.api.ProxyBillingActivityV2;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.Task;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.infographicmaker.R;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
 
-import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
-import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessageBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessageListenerBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessagePayloadBoundaryInterface;
-import org.chromium.support_lib_boundary.WebMessagePortBoundaryInterface;
 
 /**
  * One object serves many callback interfaces. target must have the type each method casts it to,
  * and kind selects the branch in onItemSelected; a mismatch throws ClassCastException.
  */
-public final class CallbackRouter implements TextListener, ClickListener3, OnCompleteListener, DismissListener, ItemListener, ProgressListener4, DialogHost, PageListener, WebMessageListenerBoundaryInterface, ActivityResultListener {
+public final class CallbackRouter implements TextListener, ClickListener3, DismissListener, ItemListener, ProgressListener4, DialogHost, PageListener {
     public Object target;
     public final int kind;
 
@@ -204,37 +182,6 @@ public final class CallbackRouter implements TextListener, ClickListener3, OnCom
     }
 
     @Override
-    public void onPurchaseResult(Object resultData) {
-        ActivityOutcome result = (ActivityOutcome) resultData;
-        ProxyBillingActivityV2 instance = (ProxyBillingActivityV2) this.target;
-
-        final String TAG = "ProxyBillingActivityV2";
-        // The billing response code is read from the result intent. The receiver gets this code,
-        // not the activity resultCode.
-        final int responseCode = zzb.zze(result.data, TAG).getResponseCode();
-        ResultReceiver resultReceiver = instance.d;
-        // The receiver is optional. When no intent came back, it gets null extras.
-        if (resultReceiver != null) {
-            Intent data = result.data;
-            int resultCode = responseCode;
-            resultReceiver.send(resultCode, data != null ? data.getExtras() : null);
-        }
-        int resultCode = result.resultCode;
-        // A failed result is only logged; the activity finishes on every outcome.
-        if (resultCode != Activity.RESULT_OK || responseCode != 0) {
-            zzb.zzk(TAG, "Alternative billing only dialog finished with resultCode " + resultCode + " and billing's responseCode: " + responseCode);
-        }
-        instance.finish();
-    }
-
-    @Override
-    public String[] getSupportedFeatures() {
-        // Array-buffer support is advertised here, which matches the type 1 payload branch in
-        // onPostMessage.
-        return new String[]{"WEB_MESSAGE_LISTENER", "WEB_MESSAGE_ARRAY_BUFFER"};
-    }
-
-    @Override
     public void onShowDialogRequested() {
         // Taps within 1000 ms of the last accepted one are ignored. The timestamp is updated
         // before the context checks, so a tap while detached still resets the window.
@@ -277,43 +224,6 @@ public final class CallbackRouter implements TextListener, ClickListener3, OnCom
     }
 
     @Override
-    public boolean writeStreamToFile(Object data, File file, LoadOptions options) {
-        InputStream is = (InputStream) data;
-        BufferPool byteArrayPool1 = (BufferPool) target;
-        // A 65536-byte buffer is borrowed from the pool, and the finally block returns it on every
-        // path.
-        byte[] buffer = (byte[]) byteArrayPool1.get(byte[].class, 65536);
-        boolean success = false;
-        OutputStream os = null;
-        try {
-            os = new FileOutputStream(file);
-            int read;
-            // Bytes are copied until read returns -1. The input stream is not closed here.
-            while ((read = is.read(buffer)) != -1) {
-                os.write(buffer, 0, read);
-            }
-            // Closing inside the try means a close failure counts as failure. The extra close in
-            // finally then has no effect on a FileOutputStream.
-            os.close();
-            // success becomes true only after both the copy and the close finish. An IOException
-            // leaves it false and keeps the partial file.
-            success = true;
-        } catch (IOException e) {
-
-        } finally {
-            if (os != null) {
-                try {
-                    os.close();
-                } catch (IOException e) {
-                    // Ignored
-                }
-            }
-            byteArrayPool1.put(buffer);
-        }
-        return success;
-    }
-
-    @Override
     public void onSearchQuery(String query) {
         ShareFragment fragment = (ShareFragment) target;
         // columnCount is static, so every query resets it to 3 for all readers.
@@ -326,75 +236,6 @@ public final class CallbackRouter implements TextListener, ClickListener3, OnCom
             fragment.optionAdapter.indexOfItem(TextStyleDefaults.DEFAULT_ITEM_NAME);
             fragment.optionAdapter.notifyDataSetChanged();
         }
-    }
-
-    @Override
-    public void onComplete(Task task) {
-        // Checks run in this order: an exception wins over cancellation, and getResult is reached
-        // only for a successful task, where it does not throw.
-        Exception exception = task.getException();
-        Continuation2 continuation2 = (Continuation2) this.target;
-        if (exception != null) {
-            Object failure = AppUtils.wrapThrowable(exception);
-            continuation2.resumeWith(ResultWrapper.constructor_impl(failure));
-        } else if (task.isCanceled()) {
-            // A cancelled task cancels the continuation without a cause instead of resuming it.
-            continuation2.cancel(null);
-        } else {
-            Object result = task.getResult();
-            continuation2.resumeWith(ResultWrapper.constructor_impl(result));
-        }
-    }
-
-    @Override
-    public void onPostMessage(WebView view, InvocationHandler adaptedMessage, Uri sourceOrigin, boolean isMainFrame, InvocationHandler adaptedReplyProxy) {
-        WebMessageBoundaryInterface message = (WebMessageBoundaryInterface) ActivityUtils.castToInterface(WebMessageBoundaryInterface.class, adaptedMessage);
-        InvocationHandler[] invocationHandlers = message.getPorts();
-        MultiTypeDelegate[] ports = new MultiTypeDelegate[invocationHandlers.length];
-        WebMessageData frameworkMessage = null;
-
-        // Each port is wrapped in the same order, so ports[i] matches getPorts()[i].
-        for (int i = 0; i < invocationHandlers.length; i++) {
-            InvocationHandler h = invocationHandlers[i];
-            MultiTypeDelegate webMessagePort = new MultiTypeDelegate(10);
-            webMessagePort.host = (WebMessagePortBoundaryInterface) ActivityUtils.castToInterface(WebMessagePortBoundaryInterface.class, h);
-            ports[i] = webMessagePort;
-        }
-        // With payload support, type 0 is a string and type 1 is an array buffer. Any other type
-        // leaves frameworkMessage null and drops the message.
-        if (FeatureFlags.webMessageFlag.isSupported()) {
-            // Use new payload object when multiple content types are supported for message data.
-            WebMessagePayloadBoundaryInterface payloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) ActivityUtils.castToInterface(WebMessagePayloadBoundaryInterface.class, message.getMessagePayload());
-            int type = payloadBoundaryInterface.getType();
-            if (type == 0) {
-                String data = payloadBoundaryInterface.getAsString();
-                frameworkMessage = new WebMessageData(data, ports);
-            } else if (type == 1) {
-                byte[] data = payloadBoundaryInterface.getAsArrayBuffer();
-                frameworkMessage = new WebMessageData(data, ports);
-            }
-        } else {
-            // Use old string-only API when payload object is not available
-            String data = message.getData();
-            frameworkMessage = new WebMessageData(data, ports);
-        }
-        if (frameworkMessage != null) {
-            IsomorphicObjectBoundaryInterface replyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) ActivityUtils.castToInterface(JsReplyProxyBoundaryInterface.class, adaptedReplyProxy);
-            ReplyProxy replyProxy = (ReplyProxy) replyProxyBoundaryInterface.getOrCreatePeer(new PeerCallback(replyProxyBoundaryInterface, 2));
-            ((WebMessageTarget) this.target).onPostMessage(view, frameworkMessage, sourceOrigin, isMainFrame, replyProxy);
-        }
-    }
-
-    @Override
-    public boolean perform(View view, ViewCommandArguments arguments) {
-        // The destination is one page back; on the first page it is -1.
-        int destinationPosition = ((ViewPager2) view).getCurrentItem() - 1;
-        ViewPager2 pager = (ViewPager2) ((AppStateManager) target).tertiary;
-        if (pager.D) {
-            pager.d(destinationPosition, true);
-        }
-        // The method reports the command as handled even when the condition skips the move.
-        return true;
     }
 
 

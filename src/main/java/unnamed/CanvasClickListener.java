@@ -29,8 +29,8 @@ public final class CanvasClickListener implements View.OnClickListener {
                 activity.onBackPressed();
                 break;
             default:
-                String height = FontUtils.getText((EditText) activity.views.heightInput);
-                String width = FontUtils.getText((EditText) activity.views.widthInput);
+                String height = ((EditText) activity.views.etHeight).getText().toString().trim();
+                String width = ((EditText) activity.views.etWidth).getText().toString().trim();
 
                 Intent intent = new Intent();
 

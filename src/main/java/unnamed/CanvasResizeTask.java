@@ -6,6 +6,8 @@ import android.graphics.Color;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Priority;
+
 import com.ui.dynamiv_canvas.DynamicCanvasActivity;
 import com.ui.view.scalableimageview.ScalableImageView;
 
@@ -32,62 +34,62 @@ public final class CanvasResizeTask implements Runnable {
         switch (kind) {
             case 0: {
                 DynamicCanvasActivity canvasActivity = activity;
-                canvasActivity.containerHeight = ((FrameLayout) canvasActivity.binding.container).getHeight();
-                canvasActivity.containerWidth = ((FrameLayout) canvasActivity.binding.container).getWidth();
+                canvasActivity.maxDisplayHeight = ((FrameLayout) canvasActivity.views.mainLay).getHeight();
+                canvasActivity.maxDisplayWidth = ((FrameLayout) canvasActivity.views.mainLay).getWidth();
                 // The frame is resized only when both canvas sides are positive. Kind 1 is posted
                 // to the frame so that it runs in a later message on the UI thread, after this
                 // layout request.
-                if (canvasActivity.canvasHeight > 0 && canvasActivity.canvasWidth > 0) {
-                    ((FrameLayout) canvasActivity.binding.canvasFrame).getLayoutParams().height = canvasActivity.canvasHeight;
-                    ((FrameLayout) canvasActivity.binding.canvasFrame).getLayoutParams().width = canvasActivity.canvasWidth;
-                    ((FrameLayout) canvasActivity.binding.canvasFrame).requestLayout();
+                if (canvasActivity.sampleHeight > 0 && canvasActivity.sampleWidth > 0) {
+                    ((FrameLayout) canvasActivity.views.container).getLayoutParams().height = canvasActivity.sampleHeight;
+                    ((FrameLayout) canvasActivity.views.container).getLayoutParams().width = canvasActivity.sampleWidth;
+                    ((FrameLayout) canvasActivity.views.container).requestLayout();
                 }
-                ((FrameLayout) canvasActivity.binding.canvasFrame).post(new CanvasResizeTask(canvasActivity, 1));
+                ((FrameLayout) canvasActivity.views.container).post(new CanvasResizeTask(canvasActivity, 1));
                 return;
             }
             case 1: {
                 DynamicCanvasActivity canvasActivity = activity;
-                InfographicTemplate infographicTemplate = canvasActivity.template;
+                DesignItem infographicTemplate = canvasActivity.jsonObj;
                 InputStream inputStream;
                 // Background sources are tried in order: image, gradient, solid colour, texture.
                 // With no template or background JSON nothing is applied, but the canvas is still
                 // resized and the handles placed.
                 if (infographicTemplate == null || infographicTemplate.getBackgroundJson() == null) {
-                } else if (canvasActivity.template.getBackgroundJson().getBackgroundImage() != null && canvasActivity.template.getBackgroundJson().getBackgroundImage().length() > 0) {
+                } else if (canvasActivity.jsonObj.getBackgroundJson().getBackgroundImage() != null && canvasActivity.jsonObj.getBackgroundJson().getBackgroundImage().length() > 0) {
                     // Absolute http, https and file URIs are loaded as they are.
-                    if (canvasActivity.template.getBackgroundJson().getBackgroundImage().startsWith("http://") || canvasActivity.template.getBackgroundJson().getBackgroundImage().startsWith("https://") || canvasActivity.template.getBackgroundJson().getBackgroundImage().startsWith("file://")) {
-                        String backgroundImage = canvasActivity.template.getBackgroundJson().getBackgroundImage();
-                        canvasActivity.loadBackgroundImage((ScalableImageView) canvasActivity.binding.canvasView, backgroundImage);
-                    } else if (canvasActivity.template.getIsOffline().intValue() == 0) {
+                    if (canvasActivity.jsonObj.getBackgroundJson().getBackgroundImage().startsWith("http://") || canvasActivity.jsonObj.getBackgroundJson().getBackgroundImage().startsWith("https://") || canvasActivity.jsonObj.getBackgroundJson().getBackgroundImage().startsWith("file://")) {
+                        String backgroundImage = canvasActivity.jsonObj.getBackgroundJson().getBackgroundImage();
+                        canvasActivity.loadImage((ScalableImageView) canvasActivity.views.bgImageView, backgroundImage);
+                    } else if (canvasActivity.jsonObj.getIsOffline().intValue() == 0) {
                         // relative online paths are resolved against the base URL
-                        String baseUrl = ApiConstants.BASE_URL;
-                        canvasActivity.template.getBackgroundJson().getBackgroundImage();
+                        String baseUrl = ApiConstants.resourceBaseUrl;
+                        canvasActivity.jsonObj.getBackgroundJson().getBackgroundImage();
                         // Relative paths on online templates are prefixed with the base URL.
-                        canvasActivity.loadBackgroundImage((ScalableImageView) canvasActivity.binding.canvasView, ApiConstants.BASE_URL + canvasActivity.template.getBackgroundJson().getBackgroundImage());
+                        canvasActivity.loadImage((ScalableImageView) canvasActivity.views.bgImageView, ApiConstants.resourceBaseUrl + canvasActivity.jsonObj.getBackgroundJson().getBackgroundImage());
                     } else {
-                        canvasActivity.template.getBackgroundJson().getBackgroundImage();
+                        canvasActivity.jsonObj.getBackgroundJson().getBackgroundImage();
                         // Offline templates use the relative path unchanged.
-                        canvasActivity.loadBackgroundImage((ScalableImageView) canvasActivity.binding.canvasView, canvasActivity.template.getBackgroundJson().getBackgroundImage());
+                        canvasActivity.loadImage((ScalableImageView) canvasActivity.views.bgImageView, canvasActivity.jsonObj.getBackgroundJson().getBackgroundImage());
                     }
-                } else if (canvasActivity.template.getBackgroundJson().getObGradientColor() != null) {
-                    ((ScalableImageView) canvasActivity.binding.canvasView).setImageBitmap(null);
-                    canvasActivity.backgroundBitmap = null;
-                    GradientColor gradientColor = canvasActivity.template.getBackgroundJson().getObGradientColor();
+                } else if (canvasActivity.jsonObj.getBackgroundJson().getObGradientColor() != null) {
+                    ((ScalableImageView) canvasActivity.views.bgImageView).setImageBitmap(null);
+                    canvasActivity.canvasBitmap = null;
+                    GradientColor gradientColor = canvasActivity.jsonObj.getBackgroundJson().getObGradientColor();
                     // Fewer than two colours, or a gradient type other than 0, 1 or 2, draws
                     // nothing, but the image stays cleared.
                     if (!(gradientColor.getColorList() == null || gradientColor.getColorList().length < 2)) {
                         if (gradientColor.getGradientType().intValue() == 0) {
                             GradientBuilder builder = GradientBuilder.linear();
                             MiscUtils.copyAngleAndColors(gradientColor, builder);
-                            builder.applyTo((ScalableImageView) canvasActivity.binding.canvasView);
+                            builder.applyTo((ScalableImageView) canvasActivity.views.bgImageView);
                         } else if (gradientColor.getGradientType().intValue() == 1) {
                             if (gradientColor.getGradientRadius() <= 0.0f) {
                                 // A non-positive radius becomes 100, which is the full shorter
                                 // side. The value is written back into the template.
                                 gradientColor.setGradientRadius(100.0f);
                             }
-                            int minSide = canvasActivity.canvasWidth;
-                            int height = canvasActivity.canvasHeight;
+                            int minSide = canvasActivity.sampleWidth;
+                            int height = canvasActivity.sampleHeight;
                             if (minSide > height) {
                                 minSide = height;
                             }
@@ -96,45 +98,45 @@ public final class CanvasResizeTask implements Runnable {
                             // Example: an 800x600 canvas with radius 50 gives 50 * 600 / 100 = 300
                             // px.
                             GradientBuilder builder = GradientBuilder.radial(gradientRadius);
-                            builder.setColors(AppUtils.parseColors(gradientColor.getColorList()));
-                            builder.applyTo((ScalableImageView) canvasActivity.binding.canvasView);
+                            builder.setColors(AppUtils.parseColorArray(gradientColor.getColorList()));
+                            builder.applyTo((ScalableImageView) canvasActivity.views.bgImageView);
                         } else if (gradientColor.getGradientType().intValue() == 2) {
                             GradientBuilder builder = GradientBuilder.sweep();
                             MiscUtils.copyAngleAndColors(gradientColor, builder);
-                            builder.applyTo((ScalableImageView) canvasActivity.binding.canvasView);
+                            builder.applyTo((ScalableImageView) canvasActivity.views.bgImageView);
                         }
                     }
                     Objects.toString(TextStyleDefaults.gradientBrush);
-                } else if (canvasActivity.template.getBackgroundJson().getBackgroundColor() != null && !canvasActivity.template.getBackgroundJson().getBackgroundColor().isEmpty()) {
-                    ((ScalableImageView) canvasActivity.binding.canvasView).setImageBitmap(null);
-                    canvasActivity.backgroundBitmap = null;
-                    ((ScalableImageView) canvasActivity.binding.canvasView).setBackgroundColor(Color.parseColor(AppUtils.formatColor(canvasActivity.template.getBackgroundJson().getBackgroundColor())));
-                } else if (canvasActivity.template.getBackgroundJson().getBackgroundTexture() != null && !canvasActivity.template.getBackgroundJson().getBackgroundTexture().isEmpty()) {
-                    String backgroundTexture = canvasActivity.template.getBackgroundJson().getBackgroundTexture();
-                    int backgroundTextureType = canvasActivity.template.getBackgroundJson().getBackgroundTextureType();
+                } else if (canvasActivity.jsonObj.getBackgroundJson().getBackgroundColor() != null && !canvasActivity.jsonObj.getBackgroundJson().getBackgroundColor().isEmpty()) {
+                    ((ScalableImageView) canvasActivity.views.bgImageView).setImageBitmap(null);
+                    canvasActivity.canvasBitmap = null;
+                    ((ScalableImageView) canvasActivity.views.bgImageView).setBackgroundColor(Color.parseColor(AppUtils.normalizeHexColor(canvasActivity.jsonObj.getBackgroundJson().getBackgroundColor())));
+                } else if (canvasActivity.jsonObj.getBackgroundJson().getBackgroundTexture() != null && !canvasActivity.jsonObj.getBackgroundJson().getBackgroundTexture().isEmpty()) {
+                    String backgroundTexture = canvasActivity.jsonObj.getBackgroundJson().getBackgroundTexture();
+                    int backgroundTextureType = canvasActivity.jsonObj.getBackgroundJson().getBackgroundTextureType();
                     // The texture name and type are also stored in shared static fields, so code
                     // outside this activity sees them.
                     TextStyleDefaults.shapeName = backgroundTexture;
                     TextStyleDefaults.letterSpacing = backgroundTextureType;
                     if (backgroundTexture != null && backgroundTexture.length() != 0) {
-                        canvasActivity.backgroundBitmap = null;
-                        canvasActivity.textureBitmap = null;
+                        canvasActivity.canvasBitmap = null;
+                        canvasActivity.patternBitmap = null;
                         // Without a positive canvas size, both bitmaps are cleared and no texture
                         // is loaded.
-                        if (!backgroundTexture.isEmpty() && canvasActivity.canvasWidth > 0 && canvasActivity.canvasHeight > 0) {
+                        if (!backgroundTexture.isEmpty() && canvasActivity.sampleWidth > 0 && canvasActivity.sampleHeight > 0) {
                             if (backgroundTexture.startsWith("file://") || backgroundTexture.startsWith("http://") || backgroundTexture.startsWith("https://")) {
                                 // Remote and file textures arrive later through the callback, at
                                 // immediate priority.
-                                canvasActivity.imageLoader.loadImage(backgroundTexture, new BitmapCallback(canvasActivity, backgroundTexture, backgroundTextureType, 0), new ErrorListener(0), LoadPriority.IMMEDIATE);
+                                canvasActivity.configHelper.loadImage(backgroundTexture, new BitmapCallback(canvasActivity, backgroundTexture, backgroundTextureType, 0), new ErrorListener(0), Priority.IMMEDIATE);
                             } else {
                                 // textures without a scheme are bundled assets
                                 bitmap = null;
                                 // If the context check or the asset read fails, textureBitmap
                                 // stays null and applyTexture is still called.
-                                if (AppUtils.isValidContext(canvasActivity.baseActivity)) {
+                                if (AppUtils.isContextValid(canvasActivity.activity)) {
                                     inputStream = null;
                                     try {
-                                        inputStream = canvasActivity.baseActivity.getResources().getAssets().open(backgroundTexture);
+                                        inputStream = canvasActivity.activity.getResources().getAssets().open(backgroundTexture);
                                         bitmap = BitmapFactory.decodeStream(inputStream);
                                     } catch (IOException e2) {
                                         e2.printStackTrace();
@@ -150,25 +152,25 @@ public final class CanvasResizeTask implements Runnable {
                                         }
                                     }
                                 }
-                                canvasActivity.textureBitmap = bitmap;
-                                canvasActivity.applyTexture(backgroundTextureType);
+                                canvasActivity.patternBitmap = bitmap;
+                                canvasActivity.updatePreview(backgroundTextureType);
                             }
                         }
                     }
                 }
-                ((ImageView) canvasActivity.binding.imageView).setImageBitmap(null);
+                ((ImageView) canvasActivity.views.srcImg).setImageBitmap(null);
                 // Each handle is centred on a frame edge by subtracting half of handleSize.
                 // Example: bottom 900 and handleSize 40 give y 880.
-                canvasActivity.resizeCanvas(canvasActivity.canvasWidth, canvasActivity.canvasHeight);
-                ((FrameLayout) canvasActivity.binding.canvasFrame).getGlobalVisibleRect(canvasActivity.canvasRect);
-                ((ImageView) canvasActivity.binding.topHandle).setY(((float) canvasActivity.canvasRect.bottom) - (canvasActivity.handleSize / 2.0f));
-                ((ImageView) canvasActivity.binding.rightHandle).setX(((float) canvasActivity.canvasRect.right) - (canvasActivity.handleSize / 2.0f));
-                ((ImageView) canvasActivity.binding.rightHandle).setY(((canvasActivity.canvasRect.height() / 2.0f) + (float) canvasActivity.canvasRect.top) - (canvasActivity.handleSize / 2.0f));
+                canvasActivity.updateSize(canvasActivity.sampleWidth, canvasActivity.sampleHeight);
+                ((FrameLayout) canvasActivity.views.container).getGlobalVisibleRect(canvasActivity.visibleRect);
+                ((ImageView) canvasActivity.views.ctrlHeight).setY(((float) canvasActivity.visibleRect.bottom) - (canvasActivity.handleSize / 2.0f));
+                ((ImageView) canvasActivity.views.ctrlWidth).setX(((float) canvasActivity.visibleRect.right) - (canvasActivity.handleSize / 2.0f));
+                ((ImageView) canvasActivity.views.ctrlWidth).setY(((canvasActivity.visibleRect.height() / 2.0f) + (float) canvasActivity.visibleRect.top) - (canvasActivity.handleSize / 2.0f));
                 return;
             }
             default: {
-                int initMarker = DynamicCanvasActivity.initMarker;
-                activity.refreshCanvas();
+                int initMarker = DynamicCanvasActivity.DEFAULT_INDEX;
+                activity.updateControlPositions();
                 return;
             }
         }

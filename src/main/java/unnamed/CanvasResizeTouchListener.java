@@ -28,14 +28,14 @@ public final class CanvasResizeTouchListener implements View.OnTouchListener {
                 startRawX = event.getRawX();
                 // cachedWidth is filled from the height and cachedHeight from the width; the move
                 // branch passes them accordingly as the unchanged axis to updateSize.
-                activity.cachedWidth = ((FrameLayout) activity.views.canvasFrame).getHeight();
-                activity.cachedHeight = ((FrameLayout) activity.views.canvasFrame).getWidth();
+                activity.cachedWidth = ((FrameLayout) activity.views.container).getHeight();
+                activity.cachedHeight = ((FrameLayout) activity.views.container).getWidth();
 
-                int defaultShadow = DynamicCanvasActivity.DEFAULT_SHADOW;
+                int defaultShadow = DynamicCanvasActivity.DEFAULT_INDEX;
                 int cachedWidth = activity.cachedWidth;
                 int cachedHeight = activity.cachedHeight;
-                float x = ((FrameLayout) activity.views.canvasFrame).getX();
-                float y = ((FrameLayout) activity.views.canvasFrame).getY();
+                float x = ((FrameLayout) activity.views.container).getX();
+                float y = ((FrameLayout) activity.views.container).getY();
 
                 break;
             case MotionEvent.ACTION_MOVE:
@@ -45,7 +45,7 @@ public final class CanvasResizeTouchListener implements View.OnTouchListener {
                 int h;
                 // new size is clamped to 100..4096
                 if (verticalResize) {
-                    ViewGroup.LayoutParams params = ((FrameLayout) activity.views.canvasFrame).getLayoutParams();
+                    ViewGroup.LayoutParams params = ((FrameLayout) activity.views.container).getLayoutParams();
                     h = params.height;
                     h += (int) rawY;
                     // E.g. height 500 with delta 30 gives 530; 80 becomes 100 and 5000 becomes
@@ -53,17 +53,17 @@ public final class CanvasResizeTouchListener implements View.OnTouchListener {
                     h = Math.max(h, 100);
                     params.height = Math.min(h, 4096);
                     activity.updateSize(activity.cachedHeight, params.height);
-                    ((FrameLayout) activity.views.canvasFrame).setLayoutParams(params);
+                    ((FrameLayout) activity.views.container).setLayoutParams(params);
                 } else {
-                    ViewGroup.LayoutParams params = ((FrameLayout) activity.views.canvasFrame).getLayoutParams();
+                    ViewGroup.LayoutParams params = ((FrameLayout) activity.views.container).getLayoutParams();
                     h = params.width;
                     h += (int) rawX;
                     h = Math.max(h, 100);
                     params.width = Math.min(h, 4096);
                     activity.updateSize(params.width, activity.cachedWidth);
-                    ((FrameLayout) activity.views.canvasFrame).setLayoutParams(params);
+                    ((FrameLayout) activity.views.container).setLayoutParams(params);
                 }
-                int shadow = DynamicCanvasActivity.DEFAULT_SHADOW;
+                int shadow = DynamicCanvasActivity.DEFAULT_INDEX;
                 activity.updateControlPositions();
                 break;
         }

@@ -64,7 +64,7 @@ public final class CanvasUpdateTask implements Runnable {
                 return;
             case 7:
                 if (editorFragment.pageAdapter != null && editorFragment.pageCountText != null) {
-                    editorFragment.pageCountText.setText(String.valueOf(editorFragment.pageAdapter.pages.size()));
+                    editorFragment.pageCountText.setText(String.valueOf(editorFragment.pageAdapter.fragments.size()));
                     return;
                 }
                 return;
@@ -152,7 +152,7 @@ public final class CanvasUpdateTask implements Runnable {
                 // 4, it becomes 5 and the pager stays where it is.
                 int i2 = editorFragment.noneValue + 1;
                 editorFragment.noneValue = i2;
-                if (editorFragment.designPager != null && editorFragment.pageAdapter != null && i2 < editorFragment.pageAdapter.pages.size()) {
+                if (editorFragment.designPager != null && editorFragment.pageAdapter != null && i2 < editorFragment.pageAdapter.fragments.size()) {
                     if (editorFragment.isPagerReady()) {
                         ((StickerEditor) editorFragment.getCurrentFragment()).onPageChanged();
                     }
@@ -165,7 +165,7 @@ public final class CanvasUpdateTask implements Runnable {
                 editorFragment.noneValue = i3;
                 // The -1 check stops the move before page 0. From 0, noneValue becomes -1 and the
                 // pager stays where it is.
-                if (editorFragment.designPager != null && editorFragment.pageAdapter != null && i3 != -1 && i3 < editorFragment.pageAdapter.pages.size()) {
+                if (editorFragment.designPager != null && editorFragment.pageAdapter != null && i3 != -1 && i3 < editorFragment.pageAdapter.fragments.size()) {
                     if (editorFragment.isPagerReady()) {
                         ((StickerEditor) editorFragment.getCurrentFragment()).onPageChanged();
                     }

@@ -24,7 +24,7 @@ public class CatalogResponse2 extends ApiError2 {
     public class Payload {
         @Expose
         @SerializedName("data")
-        private ArrayList<InfographicTemplate> items;
+        private ArrayList<DesignItem> items;
         @Expose
         @SerializedName("is_next_page")
         private Boolean hasNextPage;
@@ -34,6 +34,9 @@ public class CatalogResponse2 extends ApiError2 {
         @Expose
         @SerializedName("last_sync_time")
         private String lastSyncTime;
+        @Expose
+        @SerializedName("session_token")
+        private String sessionToken;
 
         public final ArrayList getItems() {
             return this.items;
@@ -41,6 +44,10 @@ public class CatalogResponse2 extends ApiError2 {
 
         public final Boolean getHasNextPage() {
             return this.hasNextPage;
+        }
+
+        public final String getSessionToken() {
+            return this.sessionToken;
         }
     }
 }

@@ -20,7 +20,7 @@ public final class CatalogResponseListener implements Response.Listener {
 
    @Override
    public final void onResponse(final Object response) {
-      PatternsResponse patternsResponse = (PatternsResponse)response;
+      CatalogResponse patternsResponse = (CatalogResponse)response;
       ItemFragment fragment = this.fragment;
       // The loading view is hidden on every response, even when the fragment is no longer usable.
       View loadingView = fragment.loadingView;

@@ -18,7 +18,7 @@ import java.util.Iterator;
  * Merges catalogs from the response into the fragment's category tabs and rebuilds the pager only
  * when new categories arrive.
  */
-public final class CatalogResponseListener3 implements Response.Listener<PatternsResponse> {
+public final class CatalogResponseListener3 implements Response.Listener<CatalogResponse> {
 
     public final StickerMainFragment fragment;
 
@@ -27,7 +27,7 @@ public final class CatalogResponseListener3 implements Response.Listener<Pattern
     }
 
     @Override
-    public void onResponse(PatternsResponse patternResponse) {
+    public void onResponse(CatalogResponse patternResponse) {
         StickerMainFragment fragment = this.fragment;
         // Hidden first, even when the fragment is no longer attached.
         View progressIndicator = fragment.progressIndicator;

@@ -32,10 +32,10 @@ public final class CatalogSyncListener implements Response.Listener {
                     Integer num = (Integer) it.next();
                     // A row is deleted only if a matching record exists and both helpers are set;
                     // otherwise the id is skipped.
-                    if (!(this.owner.mediaStoreQuery == null || this.owner.catalogSource == null || !this.owner.mediaStoreQuery.recordExists(BusinessCardContentProvider.f, "sync_catalog_id", (long) num.intValue()))) {
+                    if (!(this.owner.mediaStoreQuery == null || this.owner.catalogSource == null || !this.owner.mediaStoreQuery.recordExists(BusinessCardContentProvider.CONTENT_URI, "sync_catalog_id", (long) num.intValue()))) {
                         CatalogSyncSource catalogSyncSource = this.owner.catalogSource;
                         int intValue = num.intValue();
-                        Uri uri = BusinessCardContentProvider.f;
+                        Uri uri = BusinessCardContentProvider.CONTENT_URI;
                         if (!(catalogSyncSource.resolver == null || uri == null)) {
                             catalogSyncSource.resolver.delete(uri, "sync_catalog_id = " + intValue, null);
                         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -130,13 +131,13 @@ public class CategoryListFragment extends BaseFragment implements ItemClickListe
         fragment.sortMode = viewId;
         if (viewId == R.id.txt_op_most_popular)
             ((MaterialTextView) fragment.sortOptions.mostPopularText).setTextColor(
-                    ContextColors.getColor(fragment.activity, R.color.txt_category_selected));
+                    ContextCompat.getColor(fragment.activity, R.color.txt_category_selected));
         else if (viewId == R.id.txt_op_sort_AZ)
             ((MaterialTextView) fragment.sortOptions.sortAZText).setTextColor(
-                    ContextColors.getColor(fragment.activity, R.color.txt_category_selected));
+                    ContextCompat.getColor(fragment.activity, R.color.txt_category_selected));
         else if (viewId == R.id.txt_op_sort_ZA)
             ((MaterialTextView) fragment.sortOptions.sortZAText).setTextColor(
-                    ContextColors.getColor(fragment.activity, R.color.txt_category_selected));
+                    ContextCompat.getColor(fragment.activity, R.color.txt_category_selected));
     }
 
     /**
@@ -366,25 +367,25 @@ public class CategoryListFragment extends BaseFragment implements ItemClickListe
         View view = inflater.inflate(R.layout.fragment_category_list, container, false);
         // id of the view being looked up, reported when it is missing
         int missingId = R.id.btnClearSearch;
-        ShapeableImageView clearSearchButton = (ShapeableImageView) ViewFinder.find(R.id.btnClearSearch, view);
+        ShapeableImageView clearSearchButton = (ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.btnClearSearch);
         if (clearSearchButton != null) {
             missingId = R.id.emptyView;
-            RelativeLayout emptyView = (RelativeLayout) ViewFinder.find(R.id.emptyView, view);
+            RelativeLayout emptyView = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.emptyView);
             if (emptyView != null) {
                 missingId = R.id.errorView;
-                RelativeLayout errorView = (RelativeLayout) ViewFinder.find(R.id.errorView, view);
+                RelativeLayout errorView = (RelativeLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.errorView);
                 if (errorView != null) {
                     missingId = R.id.include_empty;
-                    View emptyInclude = ViewFinder.find(R.id.include_empty, view);
+                    View emptyInclude = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.include_empty);
                     if (emptyInclude != null) {
                         LinearLayout emptyIncludeLayout = (LinearLayout) emptyInclude;
                         missingId = R.id.include_error;
-                        View errorInclude = ViewFinder.find(R.id.include_error, view);
+                        View errorInclude = androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.include_error);
                         if (errorInclude != null) {
                             // The progress bar is searched only inside the error include, and its
                             // absence throws at once with its own id rather than falling through
                             // to the shared exception.
-                            ProgressBar errorProgressBar = (ProgressBar) ViewFinder.find(R.id.errorProgressBar, errorInclude);
+                            ProgressBar errorProgressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(errorInclude, R.id.errorProgressBar);
                             if (errorProgressBar == null) {
                                 throw new NullPointerException("Missing required view with ID: "
                                         .concat(errorInclude.getResources().getResourceName(R.id.errorProgressBar)));
@@ -392,26 +393,26 @@ public class CategoryListFragment extends BaseFragment implements ItemClickListe
                             LinearLayout errorIncludeLayout = (LinearLayout) errorInclude;
                             SingleViewBinding errorBinding = new SingleViewBinding(errorProgressBar, 1);
                             missingId = R.id.layFilterList;
-                            MaterialButton filterButton = (MaterialButton) ViewFinder.find(R.id.layFilterList, view);
+                            MaterialButton filterButton = (MaterialButton) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.layFilterList);
                             if (filterButton != null) {
                                 missingId = R.id.laySearch;
-                                MaterialCardView searchCard = (MaterialCardView) ViewFinder.find(R.id.laySearch, view);
+                                MaterialCardView searchCard = (MaterialCardView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.laySearch);
                                 if (searchCard != null) {
                                     missingId = R.id.linear_lay_search;
-                                    if ((LinearLayout) ViewFinder.find(R.id.linear_lay_search, view) != null) {
+                                    if ((LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.linear_lay_search) != null) {
                                         missingId = R.id.listAllCategory;
-                                        RecyclerView categoryList = (RecyclerView) ViewFinder.find(R.id.listAllCategory, view);
+                                        RecyclerView categoryList = (RecyclerView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.listAllCategory);
                                         if (categoryList != null) {
                                             RelativeLayout root = (RelativeLayout) view;
                                             missingId = R.id.searchIP;
                                             MaterialAutoCompleteTextView searchInput =
-                                                    (MaterialAutoCompleteTextView) ViewFinder.find(R.id.searchIP, view);
+                                                    (MaterialAutoCompleteTextView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.searchIP);
                                             if (searchInput != null) {
                                                 missingId = R.id.search_icon;
-                                                if ((ShapeableImageView) ViewFinder.find(R.id.search_icon, view) != null) {
+                                                if ((ShapeableImageView) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.search_icon) != null) {
                                                     missingId = R.id.swipeRefresh;
                                                     SwipeRefreshLayout swipeRefresh =
-                                                            (SwipeRefreshLayout) ViewFinder.find(R.id.swipeRefresh, view);
+                                                            (SwipeRefreshLayout) androidx.viewbinding.ViewBindings.findChildViewById(view, R.id.swipeRefresh);
                                                     if (swipeRefresh != null) {
                                                         binding = new ViewBindings(root, clearSearchButton, emptyView,
                                                                 errorView, errorBinding, filterButton, searchCard,

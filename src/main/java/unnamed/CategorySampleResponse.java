@@ -14,7 +14,7 @@ public class CategorySampleResponse implements Serializable {
 
     @SerializedName("category_list")
     @Expose
-    private ArrayList<CategoryItem> categoryList;
+    private ArrayList<CatalogItem2> categoryList;
     @SerializedName("is_next_page")
     @Expose
     private Boolean isNextPage;
@@ -25,7 +25,7 @@ public class CategorySampleResponse implements Serializable {
     @Expose
     private Integer totalRecord;
 
-    public ArrayList<CategoryItem> getCategoryList() {
+    public ArrayList<CatalogItem2> getCategoryList() {
         return categoryList;
     }
 
@@ -48,7 +48,7 @@ public class CategorySampleResponse implements Serializable {
         return totalRecord;
     }
 
-    public void setCategoryList(ArrayList<CategoryItem> categoryList) {
+    public void setCategoryList(ArrayList<CatalogItem2> categoryList) {
         this.categoryList = categoryList;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.animation.ObjectAnimator;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -58,7 +60,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 1: {
-                CatalogViewHolder holder = (CatalogViewHolder) viewHolder;
+                CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
                 if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                    CatalogItem2 catalogItem = (CatalogItem2) item;
                     if (catalogItem.getCatalogId() != null) {
@@ -68,11 +70,11 @@ public final class ClickDispatcher implements View.OnClickListener {
                         // Each click fires up to two callbacks. The first passes the position and
                         // the element at that position. The second passes the catalog id and name,
                         // and only when the name is non-empty.
-                        if (adapter.imageLoader != null && adapter.items != null && !adapter.items.isEmpty()
+                        if (adapter.source != null && adapter.items != null && !adapter.items.isEmpty()
                                 && adapter.items.get(holder.getBindingAdapterPosition()) != null) {
-                            ((ItemClickListener2) adapter.imageLoader).onItemClick(holder.getBindingAdapterPosition(), adapter.items.get(holder.getBindingAdapterPosition()));
+                            ((ItemClickListener2) adapter.source).onItemClick(holder.getBindingAdapterPosition(), adapter.items.get(holder.getBindingAdapterPosition()));
                             if (catalogItem != null && catalogItem.getName() != null && !catalogItem.getName().isEmpty()) {
-                                ((ItemClickListener2) adapter.imageLoader).onItemClick(catalogItem.getCatalogId().intValue(), catalogItem.getName());
+                                ((ItemClickListener2) adapter.source).onItemClick(catalogItem.getCatalogId().intValue(), catalogItem.getName());
                             }
                         }
                     }
@@ -174,7 +176,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ((FontChangeListener) fr.payload).onFontChanged(er.getBindingAdapterPosition(), ((FontItem) fr.fonts.get(er.getBindingAdapterPosition())).getFontUrl(), finalTypeface);
                         // The selected category, font position and URL are kept in static fields.
                         // The full-list refresh lets every row redraw its highlight from them.
-                        er.label.setTextColor(ContextColors.getColor(fr.activity, R.color.colorAccent));
+                        er.label.setTextColor(ContextCompat.getColor(fr.activity, R.color.colorAccent));
                         TextStyleDefaults.selectedCategoryPosition = ((FontGroupViewHolder) fr.holder).getBindingAdapterPosition();
                         TextStyleDefaults.selectedFontPosition = er.getBindingAdapterPosition();
                         FontSelection.selectedFontUrl = ((FontItem) fr.fonts.get(er.getBindingAdapterPosition())).getFontUrl();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -252,7 +253,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                         // Set only when some template receives a computed canvas, so the stored
                         // JSON is rewritten only after a change.
                         boolean canvasUpdated = false;
-                        for (InfographicTemplate infographicTemplate : myDesignFragment.designList.getJsonListObjArrayList()) {
+                        for (DesignItem infographicTemplate : myDesignFragment.designList.getJsonListObjArrayList()) {
                             if (infographicTemplate != null && (infographicTemplate.getCanvasHeight().floatValue() == 0.0F
                                     || infographicTemplate.getCanvasWidth().floatValue() == 0.0F)) {
                                 // The setters read previewWidth and previewHeight right after
@@ -260,23 +261,23 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                                 // so keep that call first. A template is refreshed when either
                                 // canvas side is exactly 0.
                                 MyDesignFragment.computeLayoutSize(myDesignFragment, myDesignFragment.activity, infographicTemplate.getHeight(), infographicTemplate.getWidth());
-                                infographicTemplate.setCanvasWidth(myDesignFragment.previewWidth);
-                                infographicTemplate.setCanvasHeight(myDesignFragment.previewHeight);
+                                infographicTemplate.setCanvasWidth(myDesignFragment.widthDetail);
+                                infographicTemplate.setCanvasHeight(myDesignFragment.heightDetail);
                                 canvasUpdated = true;
                             }
                         }
                         // The provider is written only if a canvas changed, both helpers exist,
                         // the re-edit id is non-null and not -1, and a row with that id is
                         // present. Otherwise the new sizes stay in memory only.
-                        if (canvasUpdated && myDesignFragment.storageHelper != null && myDesignFragment.designDatabase != null
+                        if (canvasUpdated && myDesignFragment.storageHelper != null && myDesignFragment.myDesignDatabase != null
                                 && myDesignFragment.designList.getReEdit_Id() != null
                                 && myDesignFragment.designList.getReEdit_Id().intValue() != -1
-                                && myDesignFragment.storageHelper.rowExists(BusinessCardContentProvider.CONTENT_URI, "id", (long) myDesignFragment.designList.getReEdit_Id().intValue())) {
-                            DesignDatabase designDatabase = myDesignFragment.designDatabase;
+                                && myDesignFragment.storageHelper.recordExists(BusinessCardContentProvider.CONTENT_URI, "id", (long) myDesignFragment.designList.getReEdit_Id().intValue())) {
+                            DispatchHelper designDatabase = myDesignFragment.myDesignDatabase;
                             String toJson = myDesignFragment.getGson().toJson(myDesignFragment.designList);
                             int reEditId = myDesignFragment.designList.getReEdit_Id();
                             Uri contentUri = BusinessCardContentProvider.CONTENT_URI;
-                            ContentResolver contentResolver = (ContentResolver) designDatabase.contentResolver;
+                            ContentResolver contentResolver = (ContentResolver) designDatabase.extra;
                             if (contentResolver != null && contentUri != null) {
                                 ContentValues contentValues = new ContentValues();
                                 contentValues.put("json_data", toJson);
@@ -293,28 +294,28 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                     // example, if btnClose and btnDelete are found and btnDuplicate is null, the
                     // message names btnDuplicate.
                     int missingId = R.id.btnClose;
-                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewUtils2.findChildViewById(R.id.btnClose, view);
+                    ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.btnClose);
                     if (shapeableImageView != null) {
                         missingId = R.id.btnDelete;
-                        LinearLayout linearLayout = (LinearLayout) ViewUtils2.findChildViewById(R.id.btnDelete, view);
+                        LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnDelete);
                         if (linearLayout != null) {
                             missingId = R.id.btnDuplicate;
-                            LinearLayout linearLayout2 = (LinearLayout) ViewUtils2.findChildViewById(R.id.btnDuplicate, view);
+                            LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnDuplicate);
                             if (linearLayout2 != null) {
                                 missingId = R.id.btnPreview;
-                                LinearLayout linearLayout3 = (LinearLayout) ViewUtils2.findChildViewById(R.id.btnPreview, view);
+                                LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnPreview);
                                 if (linearLayout3 != null) {
                                     missingId = R.id.btnPrint;
-                                    LinearLayout linearLayout4 = (LinearLayout) ViewUtils2.findChildViewById(R.id.btnPrint, view);
+                                    LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnPrint);
                                     if (linearLayout4 != null) {
                                         missingId = R.id.btnReEdit;
-                                        LinearLayout linearLayout5 = (LinearLayout) ViewUtils2.findChildViewById(R.id.btnReEdit, view);
+                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnReEdit);
                                         if (linearLayout5 != null) {
                                             missingId = R.id.btnSave;
-                                            LinearLayout linearLayout6 = (LinearLayout) ViewUtils2.findChildViewById(R.id.btnSave, view);
+                                            LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnSave);
                                             if (linearLayout6 != null) {
                                                 missingId = R.id.btnShare;
-                                                LinearLayout linearLayout7 = (LinearLayout) ViewUtils2.findChildViewById(R.id.btnShare, view);
+                                                LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.btnShare);
                                                 if (linearLayout7 != null) {
                                                     // The inflated root must itself be a LinearLayout.
                                                     // It serves as both the binding root and the dialog
@@ -343,7 +344,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                                                             // neither give ["a.png", "s.jpg"].
                                                             if (sourceItems.size() > 0) {
                                                                 itemList.clear();
-                                                                for (InfographicTemplate infographicTemplate2 : (ArrayList<InfographicTemplate>) sourceItems) {
+                                                                for (DesignItem infographicTemplate2 : (ArrayList<DesignItem>) sourceItems) {
                                                                     if (infographicTemplate2 != null) {
                                                                         String previewPath;
                                                                         if (infographicTemplate2.getSaveFilePath() != null
@@ -363,7 +364,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                                                             }
                                                         }
                                                     }
-                                                    Activity hostActivity = myDesignFragment.hostActivity;
+                                                    Activity hostActivity = myDesignFragment.activity;
                                                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(hostActivity, R.style.AppBottomSheetDialogTheme);
                                                     bottomSheetDialog.setContentView(linearLayout8);
                                                     // The sheet is shown only for a valid activity, but
@@ -439,7 +440,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                             ConfirmDialogFragment2 confirmDialog = ConfirmDialogFragment2.newDialogWithButtons("Delete !!", "Are you sure you want to delete this image? ", "Yes", "No");
                             // The listener receives this dispatcher, the tapped position and 4,
                             // which ties the confirmation to the tapped item.
-                            confirmDialog.dialogListener = new FontProviderResult(this, position, 4);
+                            confirmDialog.listener = new FontProviderResult(this, position, 4);
                             if (AppUtils.isContextValid(mediaPickerFragment.activity)) {
                                 Dialog dialog = confirmDialog.buildDialog(mediaPickerFragment.activity);
                                 if (dialog != null) {
@@ -468,9 +469,9 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                             }
                         }
                         try {
-                            ConfirmDialogCompat confirmDialog = ConfirmDialogCompat.newInstance(myArtImageFragment.getString(R.string.del_card_title), myArtImageFragment.getString(R.string.del_dialog),
+                            ConfirmDialogFragment2 confirmDialog = ConfirmDialogFragment2.newDialogWithButtons(myArtImageFragment.getString(R.string.del_card_title), myArtImageFragment.getString(R.string.del_dialog),
                                     myArtImageFragment.getString(R.string.yes), myArtImageFragment.getString(R.string.no));
-                            confirmDialog.dialogListener = new FontProviderResult(this, position, 5);
+                            confirmDialog.listener = new FontProviderResult(this, position, 5);
                             // Unlike kind 4, the dialog is also shown only while the fragment is
                             // attached.
                             if (AppUtils.isContextValid(myArtImageFragment.activity) && myArtImageFragment.isAdded()) {
@@ -660,22 +661,22 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                                 // view callback sets 2. Canvas sizes are filled the same way as in
                                 // onItemChecked, but nothing is written back to the provider here.
                                 CardItem cardItem = myDesignFragment.designList = (CardItem) item;
-                                myDesignFragment.designMode = 1;
+                                myDesignFragment.businessCardType = 1;
                                 if (cardItem.getJsonListObjArrayList() != null && myDesignFragment.designList.getJsonListObjArrayList().size() > 0) {
-                                    for (InfographicTemplate infographicTemplate : myDesignFragment.designList.getJsonListObjArrayList()) {
+                                    for (DesignItem infographicTemplate : myDesignFragment.designList.getJsonListObjArrayList()) {
                                         if (infographicTemplate != null && (infographicTemplate.getCanvasHeight().floatValue() == 0.0F
                                                 || infographicTemplate.getCanvasWidth().floatValue() == 0.0F)) {
                                             MyDesignFragment.computeLayoutSize(myDesignFragment, myDesignFragment.activity, infographicTemplate.getHeight(), infographicTemplate.getWidth());
-                                            infographicTemplate.setCanvasWidth(myDesignFragment.previewWidth);
-                                            infographicTemplate.setCanvasHeight(myDesignFragment.previewHeight);
+                                            infographicTemplate.setCanvasWidth(myDesignFragment.widthDetail);
+                                            infographicTemplate.setCanvasHeight(myDesignFragment.heightDetail);
                                         }
                                     }
                                 }
-                                // onDesignSelected needs the host activity to be a
+                                // checkProAndProceed needs the host activity to be a
                                 // NEWBusinessCardMainActivity. Any other host throws
                                 // ClassCastException, which the catch prints.
                                 if (AppUtils.isContextValid(myDesignFragment.activity)) {
-                                    ((NEWBusinessCardMainActivity) myDesignFragment.activity).onDesignSelected();
+                                    ((NEWBusinessCardMainActivity) myDesignFragment.activity).checkProAndProceed();
                                 }
                             }
                         } catch (Throwable th) {
@@ -696,8 +697,8 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                                 handler.postDelayed(unlockRunnable, 500L);
                             }
                         }
-                        if (item instanceof InfographicTemplate) {
-                            smartViewFragment.selectedTemplate = (InfographicTemplate) item;
+                        if (item instanceof DesignItem) {
+                            smartViewFragment.selectedTemplate = (DesignItem) item;
                             // A null isFree counts as 0, so such a template is treated as paid.
                             // Only isFree 1, or an ad-free user, opens it.
                             int isFree = smartViewFragment.selectedTemplate.getIsFree() != null ? smartViewFragment.selectedTemplate.getIsFree().intValue() : 0;
@@ -707,7 +708,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                                     AppUtils.showPurchaseScreen(smartViewFragment.activity, bundle);
                                 }
                             } else {
-                                InfographicTemplate template = smartViewFragment.selectedTemplate;
+                                DesignItem template = smartViewFragment.selectedTemplate;
                                 Bundle bundle = new Bundle();
                                 if (template.getJsonId() != null) {
                                     bundle.putString("id", "" + template.getJsonId());
@@ -753,14 +754,14 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                                 handler.postDelayed(unlockRunnable, 500L);
                             }
                         }
-                        if (item instanceof InfographicTemplate) {
-                            searchFragment.selectedTemplate = (InfographicTemplate) item;
+                        if (item instanceof DesignItem) {
+                            searchFragment.selectedTemplate = (DesignItem) item;
                             int isFree = searchFragment.selectedTemplate.getIsFree() != null ? searchFragment.selectedTemplate.getIsFree().intValue() : 0;
                             if (isFree != 1 && !App2.getPendingList().isAdFree()) {
                                 AppUtils.showPurchaseScreen(searchFragment.activity, new Bundle());
                                 return;
                             }
-                            InfographicTemplate template = searchFragment.selectedTemplate;
+                            DesignItem template = searchFragment.selectedTemplate;
                             Bundle bundle = new Bundle();
                             if (template.getJsonId() != null) {
                                 bundle.putString("id", "" + template.getJsonId());
@@ -813,14 +814,14 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                     // paths all skip the stack trace. Only the two catch blocks reach it, the
                     // first one through break handled.
                     handled: {
-                        InfographicTemplate template;
+                        DesignItem template;
                         int isFree;
                         try {
-                            if (item == null || !(item instanceof InfographicTemplate)) {
+                            if (item == null || !(item instanceof DesignItem)) {
                                 break;
                             }
                             item.toString();
-                            template = (InfographicTemplate) item;
+                            template = (DesignItem) item;
                             // getIsFree() is unboxed to int here. A null value therefore throws
                             // inside this try and is printed below, and nothing is opened.
                             isFree = template.getIsFree();
@@ -1197,7 +1198,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                 {
                     MyDesignFragment myDesignFragment = (MyDesignFragment) baseFragment;
                     // Sets designMode 2, whereas an item click on the same fragment sets 1.
-                    myDesignFragment.designMode = 2;
+                    myDesignFragment.businessCardType = 2;
                     return;
                 }
             case 3:

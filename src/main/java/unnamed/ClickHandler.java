@@ -74,7 +74,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 1: {
                 BackgroundAdapter adapter = (BackgroundAdapter) owner;
-                TaggedWrapper wrapper = adapter.listener;
+                CodedOutput wrapper = adapter.listener;
                 // position indexes items directly; a position past the end of the list throws
                 // IndexOutOfBoundsException.
                 String item = adapter.items.get(position);

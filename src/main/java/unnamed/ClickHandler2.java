@@ -47,11 +47,11 @@ public final class ClickHandler2 implements View.OnClickListener {
                // Search results go to the dialog's own callback.
                searchFragment.resultCallback = owner.callback;
                FragmentManager fm = owner.getChildFragmentManager();
-               androidx.fragment.app.a transaction = MiscUtils.beginFragmentTransaction(fm, fm);
+               FragmentTransaction transaction = MiscUtils.beginFragmentTransaction(fm, fm);
                int containerId = ((FrameLayout)owner.views.fragmentContainer).getId();
                String fragName = StickerSearchFragment2.class.getName();
-               transaction.e(containerId, fragName, searchFragment);
-               transaction.h(true);
+               transaction.replace(containerId, searchFragment, fragName);
+               transaction.commitAllowingStateLoss();
             }
 
             ((ImageView)owner.views.closeButton).setVisibility(8);

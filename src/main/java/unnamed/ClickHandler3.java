@@ -33,7 +33,7 @@ public final class ClickHandler3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        androidx.fragment.app.a transaction;
+        FragmentTransaction transaction;
 
 
         switch (kind) {
@@ -73,13 +73,9 @@ public final class ClickHandler3 implements View.OnClickListener {
                                 childFragmentManager
                         );
 
-                        transaction.e(
-                                R.id.fragHostGraphicSearch,
-                                StickerSearchFragment2.class.getName(),
-                                searchFragment
-                        );
+                        transaction.replace(R.id.fragHostGraphicSearch, searchFragment, StickerSearchFragment2.class.getName());
 
-                        transaction.h(true);
+                        transaction.commitAllowingStateLoss();
                     }
                 }
 

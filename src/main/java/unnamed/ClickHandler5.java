@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -191,7 +193,7 @@ public final class ClickHandler5 implements View.OnClickListener {
 				}
 				try {
 					if (fontHolder.getBindingAdapterPosition() != -1) {
-						fontHolder.nameView.setTextColor(ContextColors.getColor(fontListAdapter.activity, R.color.colorAccent));
+						fontHolder.nameView.setTextColor(ContextCompat.getColor(fontListAdapter.activity, R.color.colorAccent));
 						// Stores the outer holder's position and this row's position in
 						// TemplateState before the redraw.
 						TemplateState.selectedPosition = ((RecyclerViewHolder2) fontListAdapter.holder).getBindingAdapterPosition();
@@ -229,7 +231,7 @@ public final class ClickHandler5 implements View.OnClickListener {
 				FilterViewHolder filterViewHolder = (FilterViewHolder) item;
 				filterViewHolder.indicator.setVisibility(0);
 				Context context = selectionAdapter.context;
-				filterViewHolder.background.setBackgroundColor(ContextColors.getColor(context, R.color.subTabSelected));
+				filterViewHolder.background.setBackgroundColor(ContextCompat.getColor(context, R.color.subTabSelected));
 				ItemClickListener2 filterListener = (ItemClickListener2) selectionAdapter.pendingSelection;
 				filterListener.onItemClick(position, filter);
 				selectionAdapter.notifyDataSetChanged();
@@ -264,7 +266,7 @@ public final class ClickHandler5 implements View.OnClickListener {
 				multiTypeAdapter2.payload = tab;
 				TextTabViewHolder tabViewHolder = (TextTabViewHolder) item;
 				Context context = (Context) multiTypeAdapter2.dataList;
-				tabViewHolder.labelView.setTextColor(ContextColors.getColor(context, R.color.subTabSelected));
+				tabViewHolder.labelView.setTextColor(ContextCompat.getColor(context, R.color.subTabSelected));
 				ItemClickListener2 tabListener = (ItemClickListener2) multiTypeAdapter2.activity;
 				tabListener.onItemClick(position, tab);
 				multiTypeAdapter2.notifyDataSetChanged();

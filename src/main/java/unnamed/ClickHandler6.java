@@ -3,13 +3,12 @@ package unnamed;
 import android.content.Intent;
 import android.provider.Settings;
 import android.view.View;
-import android.view.Window;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * One listener for several click actions, chosen by kind: 0 color, 1 filter, 2 accessibility
- * settings, 3 stroke, 4 sticker color, any other value the toolbar menu.
+ * settings, 3 stroke, 4 sticker color.
  */
 public final class ClickHandler6 implements View.OnClickListener {
 
@@ -192,16 +191,6 @@ public final class ClickHandler6 implements View.OnClickListener {
                 }
                 fillAdapter.notifyDataSetChanged();
                 break;
-            default:
-                ToolbarMenuHost toolbarHost = (ToolbarMenuHost) host;
-                Window.Callback callback = toolbarHost.windowCallback;
-                // The item is dispatched with feature id 0, and only when a callback is set and
-                // the menu is enabled.
-                if (callback != null && toolbarHost.menuEnabled) {
-                    callback.onMenuItemSelected(0, (NavigationMenuItem) payload);
-                    break;
-                }
-                break;
         }
     }
 
@@ -211,16 +200,6 @@ public final class ClickHandler6 implements View.OnClickListener {
         this.kind = kind;
         this.host = host;
         this.payload = payload;
-    }
-
-    /**
-     * The menu item is built once here from the host's context and title, so a later title change
-     * does not reach it.
-     */
-    public ClickHandler6(ToolbarMenuHost host) {
-        this.kind = 5;
-        this.host = host;
-        this.payload = new NavigationMenuItem(host.view.getContext(), host.title);
     }
 
 }

@@ -156,7 +156,7 @@ public class CodedOutput implements FeedbackListener, MenuPresenterCallback, Res
     }
 
     @Override
-    public void onTemplateLoaded(final InfographicTemplate template) {
+    public void onTemplateLoaded(final DesignItem template) {
         final SampleImageListFragment sampleImageListFragment = (SampleImageListFragment) value;
         // The flag is set before the handler is checked. The delayed task is therefore posted at
         // most once, and never again if the handler or task was null at that moment.
@@ -372,20 +372,20 @@ public class CodedOutput implements FeedbackListener, MenuPresenterCallback, Res
         final SampleImageListFragment sampleImageListFragment;
         sampleImageListFragment = (SampleImageListFragment)this.value;
         try {
-            if (!(o instanceof InfographicTemplate)) {
+            if (!(o instanceof DesignItem)) {
                 return;
             }
             o.toString();
-            sampleImageListFragment.selectedItem = (InfographicTemplate)o;
+            sampleImageListFragment.selectedItem = (DesignItem)o;
             // A null isFree, any nonzero isFree, or an ad-free state goes straight to template
             // selection. Only isFree == 0 without ad-free reaches the branches below.
-            if (sampleImageListFragment.selectedItem.getIsFree() == null || sampleImageListFragment.selectedItem.getIsFree() != 0 || AppStateManager.getInstance().isAdFree()) {
+            if (sampleImageListFragment.selectedItem.getIsFree() == null || sampleImageListFragment.selectedItem.getIsFree() != 0 || AppStateManager.getPendingList().isAdFree()) {
                 if (AppUtils.isContextValid(sampleImageListFragment.activity) && sampleImageListFragment.isAdded()) {
                     final Activity activity = sampleImageListFragment.activity;
                     if (activity != null && AppUtils.isContextValid(activity) && sampleImageListFragment.isAdded()) {
                         final Activity currentActivity = sampleImageListFragment.activity;
                         if (currentActivity instanceof NEWBusinessCardMainActivity) {
-                            ((NEWBusinessCardMainActivity)currentActivity).onTemplateSelected();
+                            ((NEWBusinessCardMainActivity)currentActivity).checkProAndProceed();
                         }
                     }
                 }
@@ -400,7 +400,7 @@ public class CodedOutput implements FeedbackListener, MenuPresenterCallback, Res
                 return;
             }
             if (AppUtils.isContextValid(sampleImageListFragment.activity) && sampleImageListFragment.isAdded() && sampleImageListFragment.activity instanceof NEWBusinessCardMainActivity) {
-                ((NEWBusinessCardMainActivity)sampleImageListFragment.activity).onTemplateSelected();
+                ((NEWBusinessCardMainActivity)sampleImageListFragment.activity).checkProAndProceed();
                 return;
             }
         }

@@ -192,7 +192,7 @@ public class ColorFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void onResume() {
         super.onResume();
-        if (ImageLoader2.getInstance().isRefreshRequired() && this.adapter != null) {
+        if (AppStateManager.getPendingList().isRefreshRequired() && this.adapter != null) {
             this.adapter.notifyDataSetChanged();
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.graphics.Color;
 import android.view.LayoutInflater;
@@ -272,50 +273,50 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                     // missingId names the first view the layout lacks. Some views are looked up
                     // only for this check and are not passed into CardBinding.
                     int missingId = R.id.btnMenu;
-                    LinearLayout btnMenu = ViewUtils2.findChildViewById(R.id.btnMenu, viewBinding);
+                    LinearLayout btnMenu = ViewBindings.findChildViewById(viewBinding, R.id.btnMenu);
                     if (btnMenu != null) {
                         missingId = R.id.card_view;
-                        MaterialCardView cardViewChild = ViewUtils2.findChildViewById(R.id.card_view, viewBinding);
+                        MaterialCardView cardViewChild = ViewBindings.findChildViewById(viewBinding, R.id.card_view);
                         if (cardViewChild != null) {
                             missingId = R.id.clickView;
-                            MaxHeightLinearLayout clickView = ViewUtils2.findChildViewById(R.id.clickView, viewBinding);
+                            MaxHeightLinearLayout clickView = ViewBindings.findChildViewById(viewBinding, R.id.clickView);
                             if (clickView != null) {
                                 missingId = R.id.frontCard;
-                                com.google.android.material.imageview.ShapeableImageView frontCard = ViewUtils2.findChildViewById(R.id.frontCard, viewBinding);
+                                com.google.android.material.imageview.ShapeableImageView frontCard = ViewBindings.findChildViewById(viewBinding, R.id.frontCard);
                                 if (frontCard != null) {
                                     missingId = R.id.ic_preview_failed;
-                                    com.google.android.material.imageview.ShapeableImageView icPreviewFailed = ViewUtils2.findChildViewById(R.id.ic_preview_failed, viewBinding);
+                                    com.google.android.material.imageview.ShapeableImageView icPreviewFailed = ViewBindings.findChildViewById(viewBinding, R.id.ic_preview_failed);
                                     if (icPreviewFailed != null) {
                                         missingId = R.id.imgPlaceHolder;
-                                        com.google.android.material.imageview.ShapeableImageView imgPlaceHolder = ViewUtils2.findChildViewById(R.id.imgPlaceHolder, viewBinding);
+                                        com.google.android.material.imageview.ShapeableImageView imgPlaceHolder = ViewBindings.findChildViewById(viewBinding, R.id.imgPlaceHolder);
                                         if (imgPlaceHolder != null) {
                                             missingId = R.id.imgPreviewFailed;
-                                            RelativeLayout imgPreviewFailed = ViewUtils2.findChildViewById(R.id.imgPreviewFailed, viewBinding);
+                                            RelativeLayout imgPreviewFailed = ViewBindings.findChildViewById(viewBinding, R.id.imgPreviewFailed);
                                             if (imgPreviewFailed != null) {
                                                 missingId = R.id.layPdfLabel;
-                                                LinearLayout layPdfLabel = ViewUtils2.findChildViewById(R.id.layPdfLabel, viewBinding);
+                                                LinearLayout layPdfLabel = ViewBindings.findChildViewById(viewBinding, R.id.layPdfLabel);
                                                 if (layPdfLabel != null) {
                                                     missingId = R.id.layPreviewNotGenerate;
-                                                    RelativeLayout layPreviewNotGenerate = ViewUtils2.findChildViewById(R.id.layPreviewNotGenerate, viewBinding);
+                                                    RelativeLayout layPreviewNotGenerate = ViewBindings.findChildViewById(viewBinding, R.id.layPreviewNotGenerate);
                                                     if (layPreviewNotGenerate != null) {
                                                         missingId = R.id.layoutFHostFront;
-                                                        MyCardView layoutFHostFront = ViewUtils2.findChildViewById(R.id.layoutFHostFront, viewBinding);
+                                                        MyCardView layoutFHostFront = ViewBindings.findChildViewById(viewBinding, R.id.layoutFHostFront);
                                                         if (layoutFHostFront != null) {
                                                             // Reached only after every earlier view was found.
                                                             // The layout root must be a MaterialCardView, or
                                                             // this cast throws ClassCastException.
                                                             MaterialCardView root = (MaterialCardView) viewBinding;
                                                             missingId = R.id.proLabel;
-                                                            MaterialTextView proLabel = ViewUtils2.findChildViewById(R.id.proLabel, viewBinding);
+                                                            MaterialTextView proLabel = ViewBindings.findChildViewById(viewBinding, R.id.proLabel);
                                                             if (proLabel != null) {
                                                                 missingId = R.id.progressBar;
-                                                                ProgressBar progressBar = ViewUtils2.findChildViewById(R.id.progressBar, viewBinding);
+                                                                ProgressBar progressBar = ViewBindings.findChildViewById(viewBinding, R.id.progressBar);
                                                                 if (progressBar != null) {
                                                                     missingId = R.id.totalNoOfPages;
-                                                                    MaterialTextView totalNoOfPages = ViewUtils2.findChildViewById(R.id.totalNoOfPages, viewBinding);
+                                                                    MaterialTextView totalNoOfPages = ViewBindings.findChildViewById(viewBinding, R.id.totalNoOfPages);
                                                                     if (totalNoOfPages != null) {
                                                                         missingId = R.id.txt_preview_failed;
-                                                                        MaterialTextView txtPreviewFailed = ViewUtils2.findChildViewById(R.id.txt_preview_failed, viewBinding);
+                                                                        MaterialTextView txtPreviewFailed = ViewBindings.findChildViewById(viewBinding, R.id.txt_preview_failed);
                                                                         if (txtPreviewFailed != null) {
                                                                             CardBinding binding =
                                                                                     new CardBinding(root, btnMenu, clickView, frontCard, imgPlaceHolder, imgPreviewFailed, layPdfLabel, layPreviewNotGenerate, layoutFHostFront, root, proLabel);
@@ -558,8 +559,8 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (cardData != null
                             && cardData.getJsonListObjArrayList() != null
                             && cardData.getJsonListObjArrayList().size() > 0) {
-                        InfographicTemplate firstTemplate =
-                                (InfographicTemplate) cardData.getJsonListObjArrayList().get(0);
+                        DesignItem firstTemplate =
+                                (DesignItem) cardData.getJsonListObjArrayList().get(0);
                         float width = firstTemplate.getWidth();
                         float height = firstTemplate.getHeight();
                         ColorPickerAdapter outer = h.adapter;
@@ -582,7 +583,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                         // are the cached Boolean constants, so the identity test against
                         // Boolean.FALSE below matches. Example: pages true, null, false, true stop
                         // at the third page with pendingFlag false.
-                        for (InfographicTemplate tmpl : cardData.getJsonListObjArrayList()) {
+                        for (DesignItem tmpl : cardData.getJsonListObjArrayList()) {
                             if (tmpl.getPreviewOriginal() == null
                                     || tmpl.getPreviewOriginal()) {
                                 allPreview = true;

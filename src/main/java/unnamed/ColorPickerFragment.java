@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -252,8 +254,8 @@ public class ColorPickerFragment extends BaseFragment implements View.OnClickLis
         if (AppUtils.isContextValid(this.activity)) {
             Activity activity = this.activity;
             ClickHandler4 clickHandler4 = new ClickHandler4(this, 8);
-            ContextColors.getColor(activity, android.R.color.transparent);
-            ContextColors.getColor(this.activity, R.color.color_dark);
+            ContextCompat.getColor(activity, android.R.color.transparent);
+            ContextCompat.getColor(this.activity, R.color.color_dark);
             this.colorAdapter = new ColorPickerAdapter(colorValues, clickHandler4);
             String shadowColorName = TextStyleDefaults.shadowColorName;
             if (shadowColorName != null && !shadowColorName.isEmpty()) {

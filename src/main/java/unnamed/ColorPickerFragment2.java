@@ -265,7 +265,7 @@ public class ColorPickerFragment2 extends BaseFragment implements View.OnClickLi
             if (AppUtils.isContextValid(this.activity) && isAdded()) {
                 ColorPickerDialog create = ColorPickerDialog.create(this.activity, ColorPickerDialog.THEME_RES);
                 if (create != null) {
-                    create.listener = new TaggedWrapper(this, 10);
+                    create.listener = new CodedOutput(this, 10);
                     create.setCancelable(false);
                     if (AppUtils.isContextValid(this.activity)) {
                         create.show();

@@ -230,7 +230,7 @@ public class ColorPickerFragment4 extends BaseFragment implements View.OnClickLi
         super.onResume();
         // Rebinds visible rows when the loader reports ad-free, so rows drawn before that state
         // changed are redrawn.
-        if (ImageLoader2.getPendingList().isAdFree() && this.colorAdapter != null) {
+        if (AppStateManager.getPendingList().isAdFree() && this.colorAdapter != null) {
             this.colorAdapter.notifyDataSetChanged();
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.annotation.SuppressLint;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -196,7 +198,7 @@ public class ColorPickerFragment5 extends BaseFragment implements View.OnClickLi
                 cancelButton = view.findViewById(R.id.btnCancel);
                 if (intensitySeekBar != null && AppUtils.isContextValid(activity) && isAdded()) {
                     // Set a thumb
-                    intensitySeekBar.setThumb(ContextColors.getDrawable(activity,R.drawable.ic_bkg_option_thumb));
+                    intensitySeekBar.setThumb(ContextCompat.getDrawable(activity,R.drawable.ic_bkg_option_thumb));
                 }
             }
         } catch (Throwable e) {
@@ -444,8 +446,8 @@ public class ColorPickerFragment5 extends BaseFragment implements View.OnClickLi
             }
 
             colorAdapter = new ColorPickerAdapter(colors, new MultiTypeHandler(this, 9));
-            int colorSelected = ContextColors.getColor(activity, android.R.color.transparent);
-            int unSelectedColor = ContextColors.getColor(activity, R.color.color_dark);
+            int colorSelected = ContextCompat.getColor(activity, android.R.color.transparent);
+            int unSelectedColor = ContextCompat.getColor(activity, R.color.color_dark);
             colorAdapter.callback = listener;
             LinearLayoutManager layoutManager = new LinearLayoutManager();
             // Horizontal strip in portrait, vertical list otherwise.

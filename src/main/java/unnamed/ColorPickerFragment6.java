@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.res.Configuration;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -239,8 +241,8 @@ public class ColorPickerFragment6 extends BaseFragment implements View.OnClickLi
         // With no valid context the adapter stays null, and both selection methods then do
         // nothing.
         if (AppUtils.isContextValid(context)) {
-            ContextColors.getColor(context, android.R.color.transparent);
-            ContextColors.getColor(context, R.color.color_dark);
+            ContextCompat.getColor(context, android.R.color.transparent);
+            ContextCompat.getColor(context, R.color.color_dark);
             MultiTypeAdapter3 multiTypeAdapter = new MultiTypeAdapter3(0);
             new ArrayList<>();
             adapter = multiTypeAdapter;

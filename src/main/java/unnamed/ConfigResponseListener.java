@@ -34,7 +34,7 @@ public final class ConfigResponseListener implements Response.Listener {
             // both flags and the response JSON. The URLs are left unchanged, and the steps below
             // still run.
             if (obj.getData().getPrefixUrl() == null || obj.getData().getPrefixUrl().isEmpty()) {
-                String tag = ApiConfig.logTag;
+                String tag = ApiConstants.logTag;
                 String mainPrefix = obj.getData().getPrefixUrl() != null ? "true" : "false";
                 String mainEmpty = obj.getData().getPrefixUrl() != null && obj.getData().getPrefixUrl().isEmpty() ? "true" : "false";
                 if (f.gson == null) {
@@ -45,7 +45,7 @@ public final class ConfigResponseListener implements Response.Listener {
                     FirebaseCrashlytics.getInstance().recordException(new Exception(error));
                 }
             } else {
-                ImageLoader2 loader = ImageLoader2.getPendingList();
+                AppStateManager loader = AppStateManager.getPendingList();
                 String prefixUrl = obj.getData().getPrefixUrl();
                 // commit writes "prefix_url" synchronously on the calling thread.
                 SharedPreferences.Editor editor = (SharedPreferences.Editor) loader.primary;
@@ -53,8 +53,8 @@ public final class ConfigResponseListener implements Response.Listener {
                 ((SharedPreferences.Editor) loader.primary).commit();
                 // Suffixes are appended directly, so the prefix must end with a separator. For
                 // example, "p/" gives "p/resource/" and "p/fonts/".
-                ApiConfig.resourceUrl = obj.getData().getPrefixUrl() + "resource/";
-                ApiConfig.fontUrl = obj.getData().getPrefixUrl() + "fonts/";
+                ApiConstants.resourceBaseUrl = obj.getData().getPrefixUrl() + "resource/";
+                ApiConstants.fontBaseUrl = obj.getData().getPrefixUrl() + "fonts/";
             }
             obj.getData().setIsOffline(0);
             f.textEffectPage = obj.getData();

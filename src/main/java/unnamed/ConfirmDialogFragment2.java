@@ -100,7 +100,7 @@ public class ConfirmDialogFragment2 extends BaseDialogFragment {
         // are ignored.
         DialogActionListener listener = (DialogActionListener) this.listener;
         if (listener != null) {
-            listener.onClick(dialog, which);
+            listener.onDialogClick(dialog, which);
         }
     }
 }

@@ -84,13 +84,13 @@ public final class ConstructedBitString extends Asn1Tag
         // bytes give 2 full segments and a last one of 502.
         int remaining = contents.length - 2;
         int chunks = remaining / (maxSegmentLength - 1);
-        size += chunks * TaggedWrapper.sizeOfTaggedInt(maxSegmentLength, true);
-        size += TaggedWrapper.sizeOfTaggedInt(contents.length - chunks * (maxSegmentLength - 1), true);
+        size += chunks * CodedOutput.sizeOfTaggedInt(maxSegmentLength, true);
+        size += CodedOutput.sizeOfTaggedInt(contents.length - chunks * (maxSegmentLength - 1), true);
       }
 
       return size;
     }
-    size += TaggedWrapper.sizeOfTaggedInt(contents.length, setTag);
+    size += CodedOutput.sizeOfTaggedInt(contents.length, setTag);
     return size;
   }
 
@@ -101,7 +101,7 @@ public final class ConstructedBitString extends Asn1Tag
   }
 
   @Override
-  public final void encode(TaggedWrapper writer, boolean setTag) throws IOException
+  public final void encode(CodedOutput writer, boolean setTag) throws IOException
   {
     if (isConstructed())
     {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.BroadcastReceiver;
 import android.content.ComponentName;
 import android.content.Context;
@@ -9,10 +11,10 @@ import android.os.Handler;
 
 public abstract class ContextCompatHelper {
    public static Intent registerReceiverCompat(Context context, BroadcastReceiver broadcastReceiver, IntentFilter intentFilter, String permission, Handler handler, int flags) {
-      // With flag bit 4 set and no permission, a permission from ContextColors is used and the
+      // With flag bit 4 set and no permission, a permission from ContextCompat is used and the
       // flags are dropped. Otherwise only bit 1 is passed. Example: flags 5 with a permission
       // gives 1.
-      return (flags & 4) != 0 && permission == null ? context.registerReceiver(broadcastReceiver, intentFilter, ContextColors.obtainAndCheckReceiverPermission(context), handler) : context.registerReceiver(broadcastReceiver, intentFilter, permission, handler, flags & 1);
+      return (flags & 4) != 0 && permission == null ? context.registerReceiver(broadcastReceiver, intentFilter, ContextCompat.obtainAndCheckReceiverPermission(context), handler) : context.registerReceiver(broadcastReceiver, intentFilter, permission, handler, flags & 1);
    }
 
    /**

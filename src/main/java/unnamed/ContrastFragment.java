@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -112,7 +114,7 @@ public class ContrastFragment extends BaseFragment implements SeekBar.OnSeekBarC
             this.seekBar = (SeekBar) inflate.findViewById(R.id.sbControl);
             this.seekBar.setProgress((int) TextStyleDefaults.offsetY);
             if (this.seekBar != null && AppUtils.isContextValid(baseActivity) && isAdded()) {
-                this.seekBar.setThumb(ContextColors.getDrawable(baseActivity, R.drawable.ic_bkg_option_thumb));
+                this.seekBar.setThumb(ContextCompat.getDrawable(baseActivity, R.drawable.ic_bkg_option_thumb));
             }
         } catch (Throwable e2) {
             e2.printStackTrace();

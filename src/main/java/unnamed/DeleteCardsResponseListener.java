@@ -34,14 +34,14 @@ public final class DeleteCardsResponseListener implements Response.Listener {
                     Integer num = (Integer) it.next();
 
                     if (sync.dbHelper != null) {
-                        CardStore cardStore = sync.cardStore;
+                        DispatchHelper cardStore = sync.cardStore;
                         // Ids with no matching row are skipped. No store or helper also means no
                         // deletes.
                         if (cardStore != null && sync.dbHelper.recordExists(BusinessCardContentProvider.CONTENT_URI, "json_id", (long) num.intValue())) {
                             int jsonId = num.intValue();
 
                             Uri uri = BusinessCardContentProvider.CONTENT_URI;
-                            ContentResolver contentResolver = cardStore.contentResolver;
+                            ContentResolver contentResolver = (ContentResolver) cardStore.extra;
                             if (contentResolver != null && uri != null) {
                                 // The id comes from an Integer, so the selection text is digits
                                 // only, for example "json_id = 42".

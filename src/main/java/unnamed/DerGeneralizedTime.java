@@ -64,7 +64,7 @@ public final class DerGeneralizedTime extends Asn1Object {
     }
 
     @Override
-    public final void encode(TaggedWrapper out, boolean withTag) throws IOException {
+    public final void encode(CodedOutput out, boolean withTag) throws IOException {
         // 24 is the ASN.1 universal tag for GeneralizedTime.
         out.writeEncoded(getDerEncoding(), 24, withTag);
     }
@@ -72,7 +72,7 @@ public final class DerGeneralizedTime extends Asn1Object {
     @Override
     public final int encodedLength(boolean withTag) {
         // Measures the same normalized bytes that encode writes, so length and output agree.
-        return TaggedWrapper.getEncodedLength(getDerEncoding().length, withTag);
+        return CodedOutput.getEncodedLength(getDerEncoding().length, withTag);
     }
 
     @Override

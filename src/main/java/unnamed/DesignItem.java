@@ -66,7 +66,7 @@ public class DesignItem implements Serializable, Cloneable {
 
     @SerializedName("sticker_json")
     @Expose
-    private ArrayList<StickerJson> stickerJson = null;
+    private ArrayList<StickerConfig> stickerJson = null;
 
     @SerializedName("frame_image_sticker_json")
     @Expose
@@ -102,7 +102,7 @@ public class DesignItem implements Serializable, Cloneable {
 
     @SerializedName("changed_sticker_json")
     @Expose
-    private StickerJson changedStickerJson = null;
+    private StickerConfig changedStickerJson = null;
 
     @SerializedName("changed_background_json")
     @Expose
@@ -359,11 +359,11 @@ public class DesignItem implements Serializable, Cloneable {
         return textJson;
     }
 
-    public void setStickerJson(ArrayList<StickerJson> stickerJson) {
+    public void setStickerJson(ArrayList<StickerConfig> stickerJson) {
         this.stickerJson = stickerJson;
     }
 
-    public ArrayList<StickerJson> getStickerJson() {
+    public ArrayList<StickerConfig> getStickerJson() {
         return stickerJson;
     }
 
@@ -415,11 +415,11 @@ public class DesignItem implements Serializable, Cloneable {
         return changedImageStickerJson;
     }
 
-    public void setChangedStickerJson(StickerJson changedStickerJson) {
+    public void setChangedStickerJson(StickerConfig changedStickerJson) {
         this.changedStickerJson = changedStickerJson;
     }
 
-    public StickerJson getChangedStickerJson() {
+    public StickerConfig getChangedStickerJson() {
         return changedStickerJson;
     }
 
@@ -814,10 +814,10 @@ public class DesignItem implements Serializable, Cloneable {
         }
         item.textJson = texts;
 
-        ArrayList<StickerJson> stickerJson = this.stickerJson;
-        ArrayList<StickerJson> stickers = new ArrayList<StickerJson>();
+        ArrayList<StickerConfig> stickerJson = this.stickerJson;
+        ArrayList<StickerConfig> stickers = new ArrayList<StickerConfig>();
         if (stickerJson != null) {
-            for (StickerJson sticker : stickerJson) {
+            for (StickerConfig sticker : stickerJson) {
                 try {
                     stickers.add(sticker.clone());
                 } catch (CloneNotSupportedException e) {
@@ -872,8 +872,8 @@ public class DesignItem implements Serializable, Cloneable {
         }
 
         if (this.changedStickerJson != null) {
-            StickerJson changedStickerJson = this.changedStickerJson;
-            item.changedStickerJson = (StickerJson) changedStickerJson.clone();
+            StickerConfig changedStickerJson = this.changedStickerJson;
+            item.changedStickerJson = (StickerConfig) changedStickerJson.clone();
         } else {
             item.changedStickerJson = null;
         }

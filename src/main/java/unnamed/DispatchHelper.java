@@ -6,25 +6,11 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.Rect;
 import android.net.Uri;
 import android.os.SystemClock;
-import android.view.View;
 
-import androidx.viewpager.widget.ViewPager;
 
 import com.core.database.providers.BusinessCardContentProvider;
-import com.google.android.datatransport.Encoding;
-import com.google.android.datatransport.TransportFactory;
-import com.google.android.datatransport.cct.CCTDestination;
-import com.google.android.datatransport.runtime.TransportRuntime;
-import com.google.android.gms.internal.play_billing.zzb;
-import com.google.android.gms.internal.play_billing.zzga;
-import com.google.android.gms.internal.play_billing.zzge;
-import com.google.android.gms.internal.play_billing.zzgu;
-import com.google.android.gms.internal.play_billing.zzhd;
-import com.google.android.gms.internal.play_billing.zzhe;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
@@ -32,7 +18,6 @@ import com.google.gson.GsonBuilder;
 import com.jaygoo.widget.RangeSeekBar;
 import com.ui.view.sticker.StickerView;
 
-import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,7 +30,7 @@ import java.util.Objects;
  * casts them to the types it expects, so a method called on an instance built by a different
  * constructor fails with ClassCastException.
  */
-public final class DispatchHelper implements OnFailureListener, FetcherCallback, InsetsApplier, FontCallback, ImagePickCallback, DialogActionListener, ValueListener2, RangeListener, AttachmentHelper, InsetsCallback, PageChangeRegistrar, Processor {
+public final class DispatchHelper implements OnFailureListener, FontCallback, ImagePickCallback, DialogActionListener, ValueListener2, RangeListener, AttachmentHelper, Processor {
     public final int mode;
     public static final int DEFAULT_MODE = 0;
     public Object extra;
@@ -58,23 +43,6 @@ public final class DispatchHelper implements OnFailureListener, FetcherCallback,
         this.extra = extra;
     }
 
-    /**
-     * Null events are ignored. Any failure while building or submitting is logged and swallowed,
-     * so logging never throws to the caller.
-     */
-    public final void logBillingEvent(final zzge event) {
-        if (event == null) {
-            return;
-        }
-        try {
-            zzhd builder = zzhe.zzy();
-            builder.zzn((zzgu) extra);
-            builder.zzm(event);
-            ((MigrationResult) owner).submit((zzhe) builder.zzf());
-        } catch (Throwable th) {
-            zzb.zzl("BillingLogger", "Unable to log.", th);
-        }
-    }
 
     /**
      * The dialog is dismissed even when the text is null or empty, but then no edit is applied.
@@ -89,26 +57,6 @@ public final class DispatchHelper implements OnFailureListener, FetcherCallback,
         ((StickerSheetDialogFragment) extra).dismissSafely();
     }
 
-    /**
-     * Drops the error when this load is no longer the handler's active load, so a replaced or
-     * stale request cannot report into the current one. The comparison is by identity.
-     */
-    @Override
-    public void onErrorReported(final Exception e) {
-        RequestHandler host = (RequestHandler) owner;
-        LoadData loadData = (LoadData) extra;
-        final LoadData current = host.activeLoad;
-        if (current == null || current != loadData) return;
-
-        RequestHandler h = (RequestHandler) owner;
-        LoadData d = (LoadData) extra;
-
-        DataCallback cb = h.dataCallback;
-        CacheKey key = h.cacheKey;
-
-        RequestParams params = d.params;
-        cb.deliverError(key, e, params, params.getKey());
-    }
 
     /**
      * Acts only when the context is valid, the positive button was pressed, and the sticker is
@@ -180,14 +128,6 @@ public final class DispatchHelper implements OnFailureListener, FetcherCallback,
         }
     }
 
-    /**
-     * The wrapper is kept in extra so removePageListener can remove the same instance.
-     */
-    @Override
-    public void addPageListener(final PageChangeListener2 pageChangeListener) {
-        extra = new PageChangeListener(pageChangeListener, 9);
-        ((ViewPager) owner).b((PageChangeListener) extra);
-    }
 
     @Override
     public void onResult(GradientColor gradientColor) {
@@ -198,10 +138,6 @@ public final class DispatchHelper implements OnFailureListener, FetcherCallback,
         ((StickerEditor) owner).applyGradient(gradientColor);
     }
 
-    @Override
-    public final int getCurrentPage() {
-        return ((ViewPager) owner).getCurrentItem();
-    }
 
 
     /**
@@ -218,72 +154,10 @@ public final class DispatchHelper implements OnFailureListener, FetcherCallback,
 
     }
 
-    /**
-     * A pager with no adapter reports 0 pages.
-     */
-    @Override
-    public final int getCount() {
-        ViewPager viewPager = (ViewPager) owner;
-        PageAdapter pageAdapter = viewPager.getAdapter();
-        return pageAdapter != null ? pageAdapter.getCount() : 0;
-    }
 
-    @Override
-    public final void setPage(int page) {
-        ((ViewPager) owner).v(page, true);
-    }
 
-    /**
-     * Does nothing if no listener was added or the pager has no listener list.
-     */
-    @Override
-    public final void removePageListener() {
-        final PageChangeListener pageChangeListener = (PageChangeListener) extra;
-        if (pageChangeListener != null) {
-            final ArrayList list = ((ViewPager) owner).g0;
-            if (list != null) {
-                list.remove(pageChangeListener);
-            }
-        }
-    }
 
-    /**
-     * Updating under the buffer's lock keeps length consistent with data for readers holding the
-     * same lock.
-     */
-    @Override
-    public void syncLength() {
-        final SyncBuffer mSyncBuffer = (SyncBuffer) extra;
-        synchronized (mSyncBuffer) {
-            mSyncBuffer.length = mSyncBuffer.data.length;
-        }
-    }
 
-    /**
-     * Ignores results from a load that is no longer active. A non-null result is stored and
-     * completion signalled only when the cache checker accepts the key; anything else, including
-     * null, goes to deliver with the load's key.
-     */
-    @Override
-    public void onResultReceived(final Object o) {
-        RequestHandler host = (RequestHandler) owner;
-        LoadData loadData = (LoadData) extra;
-        LoadData current = host.activeLoad;
-        if (current == null || current != loadData) return;
-
-        RequestHandler h = (RequestHandler) owner;
-        LoadData d = (LoadData) extra;
-
-        CacheChecker cacheChecker = h.source.checker;
-        boolean usable = (o != null) && cacheChecker.check(d.params.getKey());
-
-        if (usable) {
-            h.result = o;
-            h.dataCallback.complete();
-        } else {
-            h.dataCallback.deliver(d.digestible, o, d.params, d.params.getKey(), h.cacheKey);
-        }
-    }
 
     @Override
     public final void onPosition(final int index) {
@@ -319,16 +193,6 @@ public final class DispatchHelper implements OnFailureListener, FetcherCallback,
 
     }
 
-    /**
-     * A pager with no adapter counts as having no pages.
-     */
-    @Override
-    public final boolean hasPages() {
-        final ViewPager inlineMarkerViewPager = (ViewPager) owner;
-        NullChecks.checkNotNullParameter(inlineMarkerViewPager, "<this>");
-        final PageAdapter adapter = inlineMarkerViewPager.getAdapter();
-        return (adapter != null ? adapter.getCount() : 0) > 0;
-    }
 
     /**
      * Mode 7 sorts the four sticker lists in place, skipping null or empty ones. Each sort has its
@@ -443,33 +307,6 @@ public final class DispatchHelper implements OnFailureListener, FetcherCallback,
         }
     }
 
-    /**
-     * r starts from the pager's insets, and each child's insets can only shrink each side. Pager
-     * top 48 with children at 48 and 0 gives a top of 0. The Rect from the constructor is
-     * overwritten on every call.
-     */
-    @Override
-    public Ps0 onApplyWindowInsets(View v, Ps0 insets) {
-        Ps0 applied = ViewAttributeHelper.applyInsets(v, insets);
-        if (applied.a.m()) return applied;
-
-        Rect r = (Rect) extra;
-        r.left = applied.b();
-        r.top = applied.d();
-        r.right = applied.c();
-        r.bottom = applied.a();
-
-        ViewPager pager = (ViewPager) owner;
-        for (int i = 0; i < pager.getChildCount(); i++) {
-            Ps0 childInsets = ViewAttributeHelper.applyChildInsets(pager.getChildAt(i), applied);
-            r.left = Math.min(childInsets.b(), r.left);
-            r.top = Math.min(childInsets.d(), r.top);
-            r.right = Math.min(childInsets.c(), r.right);
-            r.bottom = Math.min(childInsets.a(), r.bottom);
-        }
-
-        return applied.f(r.left, r.top, r.right, r.bottom);
-    }
 
     /**
      * A failure that arrives before the builder's minDelay has passed ends the flow early. For
@@ -504,25 +341,6 @@ public final class DispatchHelper implements OnFailureListener, FetcherCallback,
         ratingDialog.pending = false;
     }
 
-    /**
-     * When owner holds an error, the bitmap is still handed to the consumer first, and then the
-     * error is rethrown. With no error, nothing happens here.
-     */
-    @Override
-    public void onImageReady(ImageConsumer consumer, Bitmap bitmap) {
-        try {
-            final IOException ex = ((ImageLoadResult) owner).error;
-            if (ex != null) {
-                if (bitmap != null) {
-                    consumer.accept(bitmap);
-                }
-                throw ex;
-            }
-        } catch (Throwable t) {
-            // Lets the checked IOException pass through a callback that cannot declare it.
-            throw sneakyThrow(t);
-        }
-    }
 
     /**
      * Returns the new row id, which is the inserted URI's last path segment. It returns "-1" when
@@ -530,7 +348,7 @@ public final class DispatchHelper implements OnFailureListener, FetcherCallback,
      * getLastPathSegment and so also yields "-1".
      */
     public String insertCardJson(String designJson) {
-        Uri contentUri = BusinessCardContentProvider.g;
+        Uri contentUri = BusinessCardContentProvider.CONTENT_URI;
         ContentResolver resolver = (ContentResolver) extra;
         if (resolver != null && contentUri != null) {
             try {
@@ -560,7 +378,7 @@ public final class DispatchHelper implements OnFailureListener, FetcherCallback,
      */
     public ArrayList loadAllCards() {
         ArrayList arrayList = new ArrayList();
-        Uri contentUri = BusinessCardContentProvider.g;
+        Uri contentUri = BusinessCardContentProvider.CONTENT_URI;
         Cursor cursor = null;
         try {
             ContentResolver resolver = (ContentResolver) extra;
@@ -616,29 +434,6 @@ public final class DispatchHelper implements OnFailureListener, FetcherCallback,
         return gson;
     }
 
-    /**
-     * Returns null when no row matches or the column is null. Must run off the main thread. The
-     * cursor and statement are released even if reading throws.
-     */
-    public Long getPreferenceLong(String str) {
-        Long l = null;
-        SqlStatement acquire = SqlStatement.acquire(1, "SELECT long_value FROM Preference where `key`=?");
-        acquire.bindString(1, str);
-        RoomDatabaseHolder roomDatabaseHolder = (RoomDatabaseHolder) extra;
-        roomDatabaseHolder.assertNotMainThread();
-        Cursor query = roomDatabaseHolder.query(acquire);
-        try {
-            if (query.moveToFirst()) {
-                if (!query.isNull(0)) {
-                    l = Long.valueOf(query.getLong(0));
-                }
-            }
-            return l;
-        } finally {
-            query.close();
-            acquire.release();
-        }
-    }
 
     /**
      * When several rows match, the last one read wins. A row that parses to null throws at
@@ -647,7 +442,7 @@ public final class DispatchHelper implements OnFailureListener, FetcherCallback,
      */
     public CardItem getCardById(int id) {
         CardItem cardItem = null;
-        Uri contentUri = BusinessCardContentProvider.g;
+        Uri contentUri = BusinessCardContentProvider.CONTENT_URI;
         Cursor cursor = null;
         try {
             ContentResolver resolver = (ContentResolver) extra;
@@ -740,70 +535,14 @@ public final class DispatchHelper implements OnFailureListener, FetcherCallback,
         }
     }
 
-    /**
-     * Caches one hex string per digestible. The cache lock is released between the lookup and the
-     * put, so two threads can both miss and compute the digest; whichever puts last wins. The
-     * digester borrowed from the pool in owner is always returned in the finally block, even when
-     * hashing throws.
-     */
-    public final String computeHexDigest(Digestible digestible) {
-        String string;
-        synchronized (((MemoryCache) extra)) {
-            string = (String) ((MemoryCache) extra).get(digestible);
-        }
-        if (string == null) {
-            final DigestHasher cache = (DigestHasher) (((PreviewBinding2) owner).acquire());
-            try {
-                digestible.update(cache.digest);
-                byte[] d = cache.digest.digest();
-                char[] buf;
-                int n = 0;
-                // The hex buffer is shared by all callers, so it stays locked until the String has
-                // copied it. new String(buf) takes the whole array, so the buffer length must be
-                // exactly twice the digest length: a 32-byte digest needs 64 chars.
-                synchronized (buf = CollectionUtils.HEX_BUFFER) {
-                    char[] hexChars = CollectionUtils.HEX_DIGITS;
-                    for (int i = 0; i < d.length; ++i) {
-                        byte in = d[i];
-                        // Each byte writes two chars, high nibble first: byte 0xAB writes
-                        // HEX_DIGITS[10], then HEX_DIGITS[11]. The & 0xFF stops a negative byte
-                        // from shifting to a negative index.
-                        buf[n++] = hexChars[(in & 0xFF) >>> 4];
-                        buf[n++] = hexChars[in & 0x0F];
-                    }
-                    string = new String(buf);
-                }
-            } finally {
-                ((PreviewBinding2) owner).release(cache);
-            }
-        }
-        synchronized ((MemoryCache) extra) {
-            ((MemoryCache) extra).put(digestible, string);
-            return string;
-        }
-    }
 
-    /**
-     * The insert is committed only if it returns normally; otherwise endTransaction rolls it back.
-     */
-    public void insertInTransaction(CardEntity card) {
-        RoomDatabaseHolder db = (RoomDatabaseHolder) extra;
-        db.assertNotMainThread();
-        db.beginTransaction();
-        try {
-            ((RunnableWrapper) owner).insert(card);
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
-        }
-    }
 
     /**
      * Only updated_time is refreshed, so created_time keeps its insert value. Observers of the
      * provider URI are notified. Does nothing when the resolver or URI is missing.
      */
     public void updateCardJson(int columnId, String designJson) {
-        Uri contentUri = BusinessCardContentProvider.g;
+        Uri contentUri = BusinessCardContentProvider.CONTENT_URI;
         ContentResolver resolver = (ContentResolver) extra;
         if (!(resolver == null || contentUri == null)) {
             ContentValues cv = new ContentValues();
@@ -812,72 +551,13 @@ public final class DispatchHelper implements OnFailureListener, FetcherCallback,
             Date date = new Date();
             cv.put("updated_time", MediaStoreQuery.DATE_FORMAT.format(date));
             resolver.update(contentUri, cv, "id =?", new String[]{"" + columnId});
-            resolver.notifyChange(BusinessCardContentProvider.g, null);
+            resolver.notifyChange(BusinessCardContentProvider.CONTENT_URI, null);
         }
     }
 
-    /**
-     * Same contract as logBillingEvent, but carries a summary event.
-     */
-    public final void logBillingSummary(final zzga event) {
-        if (event == null) {
-            return;
-        }
-        try {
-            final zzhd builder = zzhe.zzy();
-            builder.zzn((zzgu) extra);
-            builder.zzl(event);
-            ((MigrationResult) owner).submit((zzhe) builder.zzf());
-        } catch (final Throwable t) {
-            zzb.zzl("BillingLogger", "Unable to log.", t);
-        }
-    }
 
-    /**
-     * If transport setup fails, the result is marked failed instead of throwing, so construction
-     * always completes.
-     */
-    public DispatchHelper(Context context, zzgu billingContext) {
-        mode = 18;
-        MigrationResult migrationResult = new MigrationResult();
 
-        try {
-            TransportRuntime.initialize(context);
-            CCTDestination destination = CCTDestination.INSTANCE;
-            TransportFactory factory = TransportRuntime.getInstance().newFactory(destination);
-            migrationResult.transport = factory.getTransport("PLAY_BILLING_LIBRARY", zzhe.class, Encoding.of("proto"), new PayloadTransformer(16));
-        } catch (Throwable th) {
-            migrationResult.failed = true;
-        }
-        owner = migrationResult;
-        extra = billingContext;
-    }
 
-    /**
-     * Mode 4 builds the cache and digester pool that computeHexDigest uses.
-     */
-    public DispatchHelper() {
-        mode = 4;
-        extra = new MemoryCache(1000L);
-        owner = ViewUtils2.createPool(10, new MultiTypeCallback(18));
-    }
-
-    /**
-     * Both branches share the database; they differ only in the argument given to RunnableWrapper.
-     */
-    public DispatchHelper(RoomDatabaseHolder roomDatabaseHolder, int i) {
-        this.mode = i;
-        switch (i) {
-            case 17:
-                extra = roomDatabaseHolder;
-                owner = new RunnableWrapper(roomDatabaseHolder, 3);
-                return;
-            default:
-                extra = roomDatabaseHolder;
-                owner = new RunnableWrapper(roomDatabaseHolder, 1);
-                return;
-        }
-    }
 
     public DispatchHelper(final Activity extra) {
         mode = 2;
@@ -893,27 +573,7 @@ public final class DispatchHelper implements OnFailureListener, FetcherCallback,
         getGson();
     }
 
-    public DispatchHelper(final SyncBuffer extra, final ImageLoadResult owner) {
-        mode = 6;
-        this.extra = extra;
-        this.owner = owner;
-    }
 
-    /**
-     * Mode 16 stores no Rect, so onApplyWindowInsets cannot be used on that instance.
-     */
-    public DispatchHelper(ViewPager viewPager, int i) {
-        this.mode = i;
-        switch (i) {
-            case 16:
-                owner = viewPager;
-                return;
-            default:
-                owner = viewPager;
-                extra = new Rect();
-                return;
-        }
-    }
 
     /**
      * The empty extra makes processStickers fall back to the design's own sample image.
@@ -924,9 +584,4 @@ public final class DispatchHelper implements OnFailureListener, FetcherCallback,
         extra = "";
     }
 
-    // Rethrows a checked exception without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }

@@ -1,30 +1,21 @@
 package unnamed;
 
-import android.app.Application;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.opengl.GLES20;
 import android.os.AsyncTask;
 import android.os.Bundle;
-import android.os.StrictMode;
-import android.util.Log;
 import android.view.View;
-import android.view.ViewTreeObserver;
 import android.view.animation.AnimationUtils;
 import android.view.animation.LayoutAnimationController;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
-import com.google.common.util.concurrent.ListenableFuture;
 import com.infographicmaker.R;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
-import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -43,9 +34,6 @@ import java.util.regex.PatternSyntaxException;
 public final class DispatchRunnable implements Runnable {
     public final int kind;
     public final Object target;
-    /**
-     * Not final because kind 20 replaces it with each task it polls.
-     */
     public Object payload;
 
     /**
@@ -63,87 +51,14 @@ public final class DispatchRunnable implements Runnable {
         this.payload = payload;
     }
 
-    /**
-     * The int is ignored; this form always builds kind 19.
-     */
-    public DispatchRunnable(AnimationDispatcher dispatcher, AnimatedItem item, int unused) {
-        this.kind = 19;
-        this.target = dispatcher;
-        this.payload = item;
-    }
-
     @Override
     public final void run() {
         switch (this.kind) {
-            case 0: {
-                MenuPopupHolder holder = (MenuPopupHolder)this.target;
-                MenuPresenter menuPresenter = holder.menuPresenter;
-                if (menuPresenter != null) {
-                    menuPresenter.changeMenuMode();
-                }
-                View view = (View)holder.anchorView;
-                // Shown only while the anchor still has a window token; once it is detached, the
-                // popup is dropped.
-                if (view != null && view.getWindowToken() != null) {
-                    PopupPanel menuPopupHelper = (PopupPanel)this.payload;
-                    if (!menuPopupHelper.isShowing()) {
-                        if (menuPopupHelper.panelView != null) {
-                            // A popup that is not showing and has no panel view is not recorded.
-                            menuPopupHelper.show(0, 0, false, false);
-                            holder.popupPanel = menuPopupHelper;
-                        }
-                    } else {
-                        holder.popupPanel = menuPopupHelper;
-                    }
-                }
-                // Cleared on every path, including the one where the anchor is detached.
-                holder.pendingPopup = null;
-                return;
-            }
-            case 1: {
-                ((CallbackHolder)this.payload).callback = this.target;
-                return;
-            }
-            case 2: {
-                ((Application)this.payload).unregisterActivityLifecycleCallbacks((CallbackHolder)this.target);
-                return;
-            }
-            case 3: {
-                RuntimeException failure;
-                try {
-                    // Invoked reflectively on the object in payload, with target as the token and
-                    // false as the second argument. The form taking a reason string is used only
-                    // when that method was found.
-                    Method method = RecreationHelper.recreateWithMessage;
-                    Object token = this.target;
-                    Object thread = this.payload;
-                    // Prefer the overload that takes a reason string when it is available
-                    if (method != null) {
-                        method.invoke(thread, token, Boolean.FALSE, "AppCompat recreation");
-                        return;
-                    }
-                    RecreationHelper.recreateSimple.invoke(thread, token, Boolean.FALSE);
-                    return;
-                }
-                catch (RuntimeException e) {
-                    failure = e;
-                }
-                catch (Throwable ignored) {
-                    return;
-                }
-                // Only a plain RuntimeException (not a subclass) whose message starts with "Unable
-                // to stop" propagates. Any other failure of the reflective call is dropped, and
-                // the recreation simply does not happen.
-                if (failure.getClass() == RuntimeException.class && failure.getMessage() != null && failure.getMessage().startsWith("Unable to stop")) {
-                    throw failure;
-                }
-                return;
-            }
             case 4: {
                 AddPageDialogFragment dialog = (AddPageDialogFragment)this.target;
                 CardActions listener = dialog.pageSelectionListener;
                 if (listener != null) {
-                    InfographicTemplate template = (InfographicTemplate)this.payload;
+                    DesignItem template = (DesignItem)this.payload;
                     // A null template leaves both the editor and the dialog untouched.
                     if (template == null) {
                         return;
@@ -248,7 +163,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 6: {
-                TaggedWrapper fragmentWrapper = (TaggedWrapper)this.target;
+                CodedOutput fragmentWrapper = (CodedOutput)this.target;
                 MediaItem2 mediaItem2 = (MediaItem2) this.payload;
                 if (mediaItem2 != null) {
                     String originalPath = mediaItem2.originalPath;
@@ -287,52 +202,6 @@ public final class DispatchRunnable implements Runnable {
                     fontCallback.onFontRetrieved((Typeface)this.target);
                     return;
                 }
-                return;
-            }
-            case 8: {
-                StateTracker tracker = (StateTracker)this.target;
-                Object payload = this.payload;
-                for (StateListener stateListener : (List<StateListener>) payload) {
-                    // Each listener stores latest as read at its turn, before apply runs with it.
-                    Object latest = tracker.latest;
-                    stateListener.current = latest;
-                    stateListener.apply(stateListener.constraint, latest);
-                }
-                return;
-            }
-            case 9: {
-                ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker)this.target;
-                // Both branches run under the lock object c, so the flag test and the update
-                // cannot interleave with other holders of that lock.
-                synchronized (constraintTrackingWorker.c) {
-                    if (((ConstraintTrackingWorker)this.target).d) {
-                        ConstraintTrackingWorker constraintTrackingWorker2 = (ConstraintTrackingWorker)this.target;
-                        StopState stopState = new StopState();
-                        constraintTrackingWorker2.e.i(stopState);
-                        return;
-                    }
-                    ((ConstraintTrackingWorker)this.target).e.k((ListenableFuture) this.payload);
-                    return;
-                }
-            }
-            case 10: {
-                ((ProgressListener)this.payload).complete();
-                // 2 is Log.VERBOSE; complete() above has already run whatever the log level.
-                if (Log.isLoggable("FragmentManager", 2)) {
-                    Objects.toString((androidx.fragment.app.y) this.target);
-                    return;
-                }
-                return;
-            }
-            case 11: {
-                PageTransformer transformer = PageTransformer.obtain();
-                int sequence = PurchaseUpdater.sequence;
-                PurchaseItem[] purchaseItems = new PurchaseItem[1];
-                PurchaseItem item = (PurchaseItem)this.payload;
-                String type = item.type;
-                purchaseItems[0] = item;
-                transformer.prepare();
-                ((PurchaseUpdater)this.target).dispatcher.dispatch(purchaseItems);
                 return;
             }
             case 12: {
@@ -390,76 +259,6 @@ public final class DispatchRunnable implements Runnable {
                 activeTasks.remove(downloadTask.hashKey);
                 return;
             }
-            case 14: {
-                ThemeManager instance = ThemeManager.instance();
-                instance.getClass();
-                CollectionUtils.init();
-                // ready is set before the draw listener is removed.
-                instance.ready.set(true);
-                BackgroundAnimatable delegate2 = ((ViewDrawListener)this.target).owner;
-                delegate2.drawPending = true;
-                View view3 = ((ViewDrawListener)this.target).view;
-                Object payload2 = this.payload;
-                // The payload must be the same OnDrawListener that was registered on this view's
-                // tree.
-                view3.getViewTreeObserver().removeOnDrawListener((ViewTreeObserver.OnDrawListener)payload2);
-                delegate2.listeners.clear();
-                return;
-            }
-            case 15: {
-                CameraPreviewRenderer cameraPreviewRenderer = (CameraPreviewRenderer)this.target;
-                GLProgram program = cameraPreviewRenderer.filter;
-                cameraPreviewRenderer.filter = (GLProgram) this.payload;
-                // The old program is released only after the field points to the new one, and
-                // before the new one is loaded.
-                if (program != null) {
-                    program.release();
-                }
-                // The payload must be a non-null program; a null fails here after the old one was
-                // already released.
-                cameraPreviewRenderer.filter.load();
-                // These GLES20 calls must run on the thread that owns the renderer's GL context.
-                GLES20.glUseProgram(cameraPreviewRenderer.filter.programId);
-                cameraPreviewRenderer.filter.setSize(cameraPreviewRenderer.surfaceWidth, cameraPreviewRenderer.surfaceHeight);
-                return;
-            }
-            case 16: {
-                TextureHolder filterHolder = (TextureHolder)this.target;
-                // -1 means no texture yet, so an existing texture is never replaced. A null or
-                // recycled bitmap leaves it at -1 for a later try.
-                if (filterHolder.textureId != -1) {
-                    return;
-                }
-                Bitmap bitmap = (Bitmap) this.payload;
-                if (bitmap == null) {
-                    return;
-                }
-                if (bitmap.isRecycled()) {
-                    return;
-                }
-                // 33987 is GL_TEXTURE0 + 3, so texture unit 3 is selected before the upload.
-                GLES20.glActiveTexture(33987);
-                filterHolder.textureId = AppCompatDrawableLoader.load(bitmap, -1, false);
-                return;
-            }
-            case 17: {
-                GlideThreadFactory2 threadFactory = (GlideThreadFactory2)this.target;
-                if (threadFactory.daemon) {
-                    // On daemon threads, any network access on this thread kills the process
-                    // through StrictMode penaltyDeath.
-                    StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
-                }
-                try {
-                    ((Runnable) this.payload).run();
-                    return;
-                }
-                catch (Throwable e) {
-                    // Throwables from the task go to this handler instead of propagating out of
-                    // run().
-                    threadFactory.priority.handle(e);
-                    return;
-                }
-            }
             case 18: {
                 CallbackDispatcher4 pickerCallback = (CallbackDispatcher4)this.target;
                 MediaItem2 pickedItem = (MediaItem2) this.payload;
@@ -483,71 +282,6 @@ public final class DispatchRunnable implements Runnable {
                     imagePicker.showSnackBar(imagePicker.getString(R.string.failed_to_choose_img));
                 }
                 return;
-            }
-            case 19: {
-                AnimationDispatcher recyclerViewCallback = (AnimationDispatcher)this.target;
-                RecyclerView recyclerView = recyclerViewCallback.recyclerView;
-                if (recyclerView != null && recyclerView.isAttachedToWindow()) {
-                    AnimatedItem animatedItem = (AnimatedItem) this.payload;
-                    if (animatedItem.cancelled) {
-                        return;
-                    }
-                    androidx.recyclerview.widget.p viewHolder = animatedItem.viewHolder;
-                    if (viewHolder.getAbsoluteAdapterPosition() == -1) {
-                        return;
-                    }
-                    androidx.recyclerview.widget.h itemAnimator = recyclerViewCallback.recyclerView.getItemAnimator();
-                    if (itemAnimator != null && itemAnimator.f()) {
-                        // Reposting this same instance retries later, until the item animator is
-                        // idle and every pending item is done. A detached list, a cancelled item
-                        // or a holder with no adapter position ends the retries silently.
-                        recyclerViewCallback.recyclerView.post(this);
-                        return;
-                    }
-                    ArrayList pending = recyclerViewCallback.pending;
-                    int size = pending.size();
-                    for (int i = 0; i < size; ++i) {
-                        if (!((AnimatedItem)pending.get(i)).done) {
-                            // Retry once the other pending items have finished
-                            recyclerViewCallback.recyclerView.post(this);
-                            return;
-                        }
-                    }
-                    recyclerViewCallback.listener.dispatchEnd(viewHolder);
-                    return;
-                }
-                return;
-            }
-            case 20: {
-                // n counts the tasks run in this call and is never reset. So once it reaches 16,
-                // the dispatcher is asked again after every later task, not once per 16.
-                int n = 0;
-                do {
-                    try {
-                        ((Runnable) this.payload).run();
-                    }
-                    catch (Throwable t) {
-                        // A failing task is logged and the loop goes on to the next one, so one
-                        // exception never stops the queue.
-                        AssetUtils.logFailure(EmptyContext.INSTANCE, t);
-                    }
-                    TaskQueue dispatchedTask = (TaskQueue)this.target;
-                    Runnable poll = dispatchedTask.poll();
-                    if (poll == null) {
-                        return;
-                    }
-                    // Stored before any hand-off, so the instance given to the dispatcher runs the
-                    // polled task first.
-                    this.payload = poll;
-                    // After 16 tasks in a row, hand the rest back to the dispatcher if it asks for it
-                    if (++n >= 16) {
-                        CoroutineContextBase dispatcher = dispatchedTask.dispatcher;
-                        if (dispatcher.isNotMarker()) {
-                            dispatcher.dispatch(dispatchedTask, this);
-                            return;
-                        }
-                    }
-                } while (true);
             }
             case 21: {
                 MediaPickerFragment r2 = (MediaPickerFragment)((ConsentCallback)this.target).host;
@@ -948,17 +682,6 @@ public final class DispatchRunnable implements Runnable {
                 }
                 Objects.toString(colorPickerDialog.colorField);
                 colorPickerDialog.applyColor(colorPickerDialog.pendingColor);
-                return;
-            }
-            case 28: {
-                try {
-                    ((GlideThreadFactory)this.target).getClass();
-                    // 10 is THREAD_PRIORITY_BACKGROUND. A failure to lower the priority is ignored
-                    // and the task still runs; the task's own exceptions propagate.
-                    android.os.Process.setThreadPriority(10);
-                }
-                catch (Throwable ignored) {}
-                ((Runnable) this.payload).run();
                 return;
             }
         }

@@ -1,32 +1,19 @@
 package unnamed;
 
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-import android.database.sqlite.SQLiteException;
-import android.graphics.Rect;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
-import android.view.inputmethod.InputMethodManager;
 import android.widget.ProgressBar;
 
-import androidx.appcompat.widget.SearchView;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
 import com.talrono.obshapecrop.ui.activity.ObCShapeMainActivity;
-import com.rd.PageIndicatorView;
 import com.ui.activity.NEWBusinessCardMainActivity;
 import com.ui.intro.activity.IntroActivity;
 
-import java.util.HashSet;
-import java.util.Map;
-import java.util.Set;
-import java.util.WeakHashMap;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.locks.Lock;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
 
@@ -43,40 +30,10 @@ public final class DispatchRunnable2 implements Runnable {
         this.target = callback;
     }
 
-    /**
-     * Collects the ids of tables flagged invalidated = 1 in the modification log, reading each id
-     * from column 0. The tracker's observers are notified only when at least one id was found.
-     * With no matching rows an empty set is returned.
-     */
-    public HashSet queryInvalidatedTableIds() {
-        Cursor query;
-        HashSet hashSet = new HashSet();
-        query = ((TableInvalidationState) this.target).roomDatabase.query(new SegmentNode("SELECT * FROM room_table_modification_log WHERE invalidated = 1;", 2));
-        try {
-            while (query.moveToNext()) {
-                hashSet.add(Integer.valueOf(query.getInt(0)));
-            }
-        } finally {
-            // Closed in finally so the cursor is released even if reading a row throws.
-            query.close();
-        }
-        if (!hashSet.isEmpty()) {
-            ((TableInvalidationState) this.target).tracker.notifyObservers();
-        }
-        return hashSet;
-    }
-
     @Override
     public final void run() {
         Object object = this.target;
         switch (this.taskId) {
-            case 0: {
-                DeferredAction deferredAction = (DeferredAction) object;
-                // The action runs on whatever thread the stored executor picks, not on the
-                // caller's thread.
-                deferredAction.executor.execute(deferredAction.action);
-                return;
-            }
             case 1: {
                 SlideshowController slideshowController = (SlideshowController) object;
                 // At most one listener callback fires per tick. If two state values are equal, the
@@ -135,172 +92,6 @@ public final class DispatchRunnable2 implements Runnable {
                 introActivity.startActivity(new Intent(introActivity, NEWBusinessCardMainActivity.class));
                 // The intro is finished so that Back from the main screen does not return to it.
                 introActivity.finish();
-                return;
-            }
-            case 4: {
-                // Collect the tables invalidated since the last check and notify the observers
-                Lock readLock = ((TableInvalidationState) object).roomDatabase.lock.readLock();
-                Set set = null;
-                try {
-                    // The checks and the log query all run under the database read lock. unlock is
-                    // in finally, so the early returns below still release it.
-                    readLock.lock();
-                    if (!((TableInvalidationState) this.target).hasPendingInvalidations()) {
-                        return;
-                    }
-                    // Clearing the flag with compareAndSet lets only one of several queued runs do
-                    // the query. The others see false and return.
-                    if (!((TableInvalidationState) this.target).pendingFlag.compareAndSet(true, false)) {
-                        return;
-                    }
-                    // Returns while the writable database is inside a transaction. The flag is
-                    // already false at this point and is not set back here.
-                    if (((SQLiteDatabase) ((TableInvalidationState) this.target).roomDatabase.openHelper.getWritableDatabase().target).inTransaction()) {
-                        return;
-                    }
-                    RoomDatabaseHolder roomDatabaseHolder = ((TableInvalidationState) this.target).roomDatabase;
-                    // When the database is open, the query runs in its own transaction, marked
-                    // successful before it ends. Otherwise it runs without one.
-                    if (roomDatabaseHolder.isOpen) {
-                        DbWrapper writableDatabase = roomDatabaseHolder.openHelper.getWritableDatabase();
-                        writableDatabase.beginTransaction2();
-                        try {
-                            set = queryInvalidatedTableIds();
-                            writableDatabase.markTransactionSuccessful();
-                        } finally {
-                            writableDatabase.endTransaction2();
-                        }
-                    } else {
-                        set = queryInvalidatedTableIds();
-                    }
-                } catch (IllegalStateException | SQLiteException ignored) {
-                } finally {
-                    readLock.unlock();
-                }
-                // An exception above leaves set null, so observers are only walked when at least
-                // one table id came back.
-                if (set == null || set.isEmpty()) {
-                    return;
-                }
-                synchronized (((TableInvalidationState) this.target).observers) {
-                    MapEntryIterator it = (MapEntryIterator) ((TableInvalidationState) this.target).observers.iterator();
-                    if (it.hasNext()) {
-                        ((InvalidationObserver) ((Map.Entry) it.next()).getValue()).getClass();
-                        throw null;
-                    }
-                    return;
-                }
-            }
-            case 5: {
-                // Scrolls the list while the dragged item is held past its edges
-                AnimationDispatcher animationDispatcher = (AnimationDispatcher) object;
-                if (animationDispatcher.holder != null) {
-                    long currentTimeMillis = System.currentTimeMillis();
-                    long startTime = animationDispatcher.startTime;
-                    // A startTime of Long.MIN_VALUE means no auto-scroll is under way, so elapsed
-                    // time is 0. Otherwise elapsed time counts from the first scrolling frame.
-                    long elapsedMillis = startTime == Long.MIN_VALUE ? 0L : currentTimeMillis - startTime;
-                    RecyclerView.LayoutManager layoutManager = animationDispatcher.recyclerView.getLayoutManager();
-                    if (animationDispatcher.decorRect == null) {
-                        animationDispatcher.decorRect = new Rect();
-                    }
-                    layoutManager.calculateItemDecorationsForChild(animationDispatcher.holder.itemView, animationDispatcher.decorRect);
-                    int computeDelta;
-                    if (layoutManager.canScrollHorizontally()) {
-                        // The projected left edge is currentX + velocityX. Moving left, the delta
-                        // is how far that edge lies past decoration and padding, e.g. 10 - 20 - 0
-                        // - 8 = -18, a scroll of 18 px left. Moving right, the item's right edge
-                        // is used instead, e.g. 100 + 250 + 0 - (320 - 8) = 38, and the result is
-                        // clamped to 0 while still inside. With zero velocity or an edge still
-                        // inside, the delta is 0.
-                        int currentX = (int) (animationDispatcher.currentX + animationDispatcher.velocityX);
-                        computeDelta = currentX - animationDispatcher.decorRect.left - animationDispatcher.recyclerView.getPaddingLeft();
-                        if (!(animationDispatcher.velocityX < 0.0f) || computeDelta >= 0) {
-                            if (animationDispatcher.velocityX > 0.0f) {
-                                computeDelta = animationDispatcher.holder.itemView.getWidth() + currentX + animationDispatcher.decorRect.right
-                                        - (animationDispatcher.recyclerView.getWidth() - animationDispatcher.recyclerView.getPaddingRight());
-                                if (computeDelta <= 0) {
-                                    computeDelta = 0;
-                                }
-                            } else {
-                                computeDelta = 0;
-                            }
-                        }
-                    } else {
-                        computeDelta = 0;
-                    }
-                    int computeDelta2;
-                    if (layoutManager.canScrollVertically()) {
-                        // Same rule on the vertical axis, using top/bottom padding, decoration and
-                        // item height.
-                        int currentY = (int) (animationDispatcher.currentY + animationDispatcher.velocityY);
-                        computeDelta2 = currentY - animationDispatcher.decorRect.top - animationDispatcher.recyclerView.getPaddingTop();
-                        if (!(animationDispatcher.velocityY < 0.0f) || computeDelta2 >= 0) {
-                            if (animationDispatcher.velocityY > 0.0f) {
-                                computeDelta2 = animationDispatcher.holder.itemView.getHeight() + currentY + animationDispatcher.decorRect.bottom
-                                        - (animationDispatcher.recyclerView.getHeight() - animationDispatcher.recyclerView.getPaddingBottom());
-                                if (computeDelta2 <= 0) {
-                                    computeDelta2 = 0;
-                                }
-                            } else {
-                                computeDelta2 = 0;
-                            }
-                        }
-                    } else {
-                        computeDelta2 = 0;
-                    }
-                    if (computeDelta != 0) {
-                        RecyclerView recyclerView = animationDispatcher.recyclerView;
-                        int width = animationDispatcher.holder.itemView.getWidth();
-                        animationDispatcher.recyclerView.getWidth();
-                        // The raw overshoot is passed through scroller.computeDelta with item size
-                        // and elapsed time. A result of 0 counts as no scroll.
-                        computeDelta = animationDispatcher.scroller.computeDelta(recyclerView, width, computeDelta, elapsedMillis);
-                    }
-                    if (computeDelta2 != 0) {
-                        RecyclerView recyclerView2 = animationDispatcher.recyclerView;
-                        int height = animationDispatcher.holder.itemView.getHeight();
-                        animationDispatcher.recyclerView.getHeight();
-                        computeDelta2 = animationDispatcher.scroller.computeDelta(recyclerView2, height, computeDelta2, elapsedMillis);
-                    }
-                    if (computeDelta == 0 && computeDelta2 == 0) {
-                        // With nothing to scroll on either axis, the timer is reset, so the next
-                        // overshoot starts again from elapsed 0.
-                        animationDispatcher.startTime = Long.MIN_VALUE;
-                        return;
-                    }
-                    if (animationDispatcher.startTime == Long.MIN_VALUE) {
-                        // Set only on the first scrolling frame, so elapsed time keeps growing
-                        // while scrolling continues.
-                        animationDispatcher.startTime = currentTimeMillis;
-                    }
-                    animationDispatcher.recyclerView.scrollBy(computeDelta, computeDelta2);
-                    RecyclerView.ViewHolder viewHolder = animationDispatcher.holder;
-                    if (viewHolder != null) {
-                        animationDispatcher.animateHolder(viewHolder);
-                    }
-                    // Drops any queued scrollRunnable, then posts this runnable for the next
-                    // animation frame. It repeats until both deltas are 0 or holder is null.
-                    animationDispatcher.recyclerView.removeCallbacks(animationDispatcher.scrollRunnable);
-                    View targetView = animationDispatcher.recyclerView;
-                    WeakHashMap weakHashMap = ViewAttributeHelper.viewTags;
-                    targetView.postOnAnimation(this);
-                    return;
-                }
-                return;
-            }
-            case 6: {
-                androidx.lifecycle.b lifecycleValue = (androidx.lifecycle.b) object;
-                Object pendingValue = null;
-                // The pending value is taken and f reset to k under the lock on a. A value set
-                // concurrently is either taken here or left for the next run. e is called outside
-                // the lock.
-                synchronized (lifecycleValue.a) {
-                    final Object current = lifecycleValue.f;
-                    lifecycleValue.f = androidx.lifecycle.b.k;
-                    pendingValue = current;
-                }
-                lifecycleValue.e(pendingValue);
                 return;
             }
             case 7:
@@ -473,15 +264,6 @@ public final class DispatchRunnable2 implements Runnable {
                 colorPickerDialog.selectColor(colorPickerDialog.initialColor, false);
                 return;
             }
-            case 22: {
-                PageIndicatorView pageIndicatorView = (PageIndicatorView) object;
-                ((IndicatorHolder) pageIndicatorView.a.d).getEffect().getClass();
-                // Any running animation is cancelled first, so a repeated post restarts the 250 ms
-                // fade instead of stacking.
-                pageIndicatorView.animate().cancel();
-                pageIndicatorView.animate().alpha(0.0f).setDuration(250L);
-                return;
-            }
             case 23:
                 ((PhotoPickerFragment) object).requestPermissions();
                 return;
@@ -491,27 +273,8 @@ public final class DispatchRunnable2 implements Runnable {
                 // before the new system is added.
                 if (!purchaseSuccessDialogFragment.isRated) {
                     purchaseSuccessDialogFragment.isRated = true;
-                    ((KonfettiView) purchaseSuccessDialogFragment.binding.konfetti).a.clear();
-                    TimeUnit timeUnit = TimeUnit.SECONDS;
-                    mD.o(timeUnit, "timeUnit");
-                    ConfettiConfig configBuilder = new ConfettiConfig();
-                    // 600000 is read as seconds, so timeToLive becomes 600000000 ms.
-                    configBuilder.timeToLive = TimeUnit.MILLISECONDS.convert(600000L, timeUnit);
-                    float f = 150;
-                    // 1 / 150 gives a speed of about 0.00667.
-                    configBuilder.speed = 1.0f / f;
-                    MultiCallback2 multiCallback2 = new MultiCallback2(configBuilder);
-                    multiCallback2.setColors(purchaseSuccessDialogFragment.confettiColors);
-                    multiCallback2.markDirty();
-                    multiCallback2.setFilters(ConfettiShape.DEFAULT, ConfettiColors.DEFAULT);
-                    multiCallback2.reset();
-                    multiCallback2.resetRotation();
-                    multiCallback2.setDefaults();
-                    multiCallback2.setTimeMillis(1500L);
-                    multiCallback2.setEffects(ConfettiEmitter.DEFAULT);
-                    multiCallback2.setListener(new ConfettiPath(new AbsolutePoint(-50.0f, -50.0f), new AbsolutePoint(((KonfettiView) purchaseSuccessDialogFragment.binding.konfetti).getWidth() + 50.0f, -50.0f)));
-                    ConfettiSystem confettiSystem = (ConfettiSystem) multiCallback2.target;
-                    ((KonfettiView) purchaseSuccessDialogFragment.binding.konfetti).a(confettiSystem);
+                    ((KonfettiView) purchaseSuccessDialogFragment.binding.tertiary).reset();
+                    ((KonfettiView) purchaseSuccessDialogFragment.binding.tertiary).start(purchaseSuccessDialogFragment.confettiColors);
                     return;
                 }
                 return;
@@ -519,17 +282,6 @@ public final class DispatchRunnable2 implements Runnable {
             case 25: {
                 ModelFactory modelFactory = (ModelFactory) object;
                 modelFactory.dispatcher.dispatch(modelFactory);
-                return;
-            }
-            case 26: {
-                SearchView.SearchAutoComplete searchAutoComplete = (SearchView.SearchAutoComplete) object;
-                // Shows the keyboard only while c is set and then clears it, so later runs do
-                // nothing until c is set again.
-                if (searchAutoComplete.c) {
-                    ((InputMethodManager) searchAutoComplete.getContext().getSystemService("input_method")).showSoftInput(searchAutoComplete, 0);
-                    searchAutoComplete.c = false;
-                    return;
-                }
                 return;
             }
             case 27: {

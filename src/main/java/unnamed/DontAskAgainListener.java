@@ -23,7 +23,7 @@ public final class DontAskAgainListener implements CompoundButton.OnCheckedChang
       case 0: {
          int count = RatingDialog.dialogCount;
          c.dontAskAgainCheckBox.setChecked(z);
-         AppStateManager in = AppStateManager.getPrefs();
+         AppStateManager in = AppStateManager.getCurrentSession();
          ((SharedPreferences.Editor)in.primary).putBoolean("obrateusdialog_checked_dont_ask_again", z);
          ((SharedPreferences.Editor)in.primary).commit();
          break;
@@ -31,7 +31,7 @@ public final class DontAskAgainListener implements CompoundButton.OnCheckedChang
       default: {
          int count = RatingDialog.dialogCount;
          c.dontAskAgainCheckBox.setChecked(z);
-         AppStateManager in = AppStateManager.getPrefs();
+         AppStateManager in = AppStateManager.getCurrentSession();
          ((SharedPreferences.Editor)in.primary).putBoolean("obrateusdialog_checked_dont_ask_again", z);
          ((SharedPreferences.Editor)in.primary).commit();
       }

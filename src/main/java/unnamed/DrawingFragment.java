@@ -28,7 +28,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
@@ -128,11 +128,11 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
         try {
             if (ActivityUtils.isAlive(getActivity()) && isAdded()) {
                 FragmentManager fm = getActivity().getSupportFragmentManager();
-                BackStackRecord ft = new BackStackRecord(fm);
+                FragmentTransaction ft = fm.beginTransaction();
                 ft.setCustomAnimations(R.anim.ob_drawing_bottom_to_top_enter_anim, R.anim.ob_drawing_top_to_bottom_exit_anim);
                 ft.addToBackStack(fragment.getClass().getName());
-                ft.e(R.id.menuOptionLand, fragment.getClass().getName(), fragment);
-                ft.h(true);
+                ft.replace(R.id.menuOptionLand, fragment, fragment.getClass().getName());
+                ft.commitAllowingStateLoss();
                 // An open floating color picker is closed first, so its pending color is applied
                 // before the new panel appears.
                 dismissColorPicker();
@@ -420,12 +420,12 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
                 this.fragmentContainer = layout;
 
                 // Custom animations are set only when AppState allows animation.
-                BackStackRecord ft = new BackStackRecord(fragmentManager);
+                FragmentTransaction ft = fragmentManager.beginTransaction();
                 if (AppState.getInstance().animationEnabled) {
                     ft.setCustomAnimations(enterAnim, exitAnim);
                 }
-                ft.e(layout.getId(), fragment.getClass().getName(), fragment);
-                ft.h(false);
+                ft.replace(layout.getId(), fragment, fragment.getClass().getName());
+                ft.commit();
 
                 Animation anim = AnimationUtils.loadAnimation(activity, enterAnim);
                 try {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -149,8 +151,8 @@ public final class DrawingView extends View {
             arrowPaint.setColor(-16777216);
             arrowPaint.setAlpha(128);
 
-            straightCenterColor = ContextColors.getColor(activity, ColorIds.ob_drawing_straight_line_center_color);
-            straightTextColor = ContextColors.getColor(activity, ColorIds.ob_drawing_straight_line_text_color);
+            straightCenterColor = ContextCompat.getColor(activity, ColorIds.ob_drawing_straight_line_center_color);
+            straightTextColor = ContextCompat.getColor(activity, ColorIds.ob_drawing_straight_line_text_color);
 
             circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             circlePaint.setStyle(Paint.Style.FILL);
@@ -166,7 +168,7 @@ public final class DrawingView extends View {
             strokeCenterPaint = new Paint();
             strokeCenterPaint.setAntiAlias(true);
             strokeCenterPaint.setStyle(Paint.Style.STROKE);
-            strokeCenterPaint.setColor(ContextColors.getColor(activity, ColorIds.ob_drawing_straight_line_stroke_center_color));
+            strokeCenterPaint.setColor(ContextCompat.getColor(activity, ColorIds.ob_drawing_straight_line_stroke_center_color));
 
             dashPathEffect = new DashPathEffect(new float[]{10.0f, 15.0f}, 0.0f);
             // Must run after drawPaint, circlePaint and straightLinePaint exist; it returns early

@@ -64,7 +64,7 @@ public class EditorFragment extends BaseFragment
 
     public MultiTypeAdapter2 tagsAdapter;
     public LinearLayout clearTextLayout;
-    public ImageLoader2 sessionManager;
+    public AppStateManager sessionManager;
 
     public final ArrayList<DesignItem> searchItems = new ArrayList<>();
     public MaterialAutoCompleteTextView searchEditText;
@@ -85,7 +85,7 @@ public class EditorFragment extends BaseFragment
     public JsonCallback toolbarHelper;
 
     public EditorFragment() {
-        String baseUrl = ApiConfig.baseUrl;
+        String baseUrl = ApiConstants.baseUrl;
         featureEnabled = false;
         new ArrayList<>();
     }
@@ -295,11 +295,11 @@ public class EditorFragment extends BaseFragment
 
         gson = new Gson();
 
-        sessionManager = new ImageLoader2(activity);
+        sessionManager = new AppStateManager(activity);
 
         // A snapshot of the ad-free state. onResume compares against it to decide whether the list
         // must be redrawn.
-        featureEnabled = ImageLoader2.getPendingList().isAdFree();
+        featureEnabled = AppStateManager.getPendingList().isAdFree();
 
         return rootView;
     }
@@ -407,11 +407,11 @@ public class EditorFragment extends BaseFragment
     @Override
     public final void onResume() {
         super.onResume();
-        ImageLoader2.getPendingList().isAdFree();
-        ImageLoader2.getPendingList().isAdFree();
+        AppStateManager.getPendingList().isAdFree();
+        AppStateManager.getPendingList().isAdFree();
         // The search list is redrawn only when the ad-free state has changed since the last check.
-        if (ImageLoader2.getPendingList().isAdFree() != featureEnabled) {
-            featureEnabled = ImageLoader2.getPendingList().isAdFree();
+        if (AppStateManager.getPendingList().isAdFree() != featureEnabled) {
+            featureEnabled = AppStateManager.getPendingList().isAdFree();
             if (searchAdapter != null) {
                 searchAdapter.notifyDataSetChanged();
             }
@@ -511,7 +511,7 @@ public class EditorFragment extends BaseFragment
             searchAdapter = new ImageListAdapter(
                     activity,
                     searchRecyclerView,
-                    new ImageLoader2(activity.getApplicationContext()),
+                    new AppStateManager(activity.getApplicationContext()),
                     localSearchItems,
                     false
             );
@@ -653,7 +653,7 @@ public class EditorFragment extends BaseFragment
             }
         }
 
-        ImageLoader2 sessionManager = ImageLoader2.getPendingList();
+        AppStateManager sessionManager = AppStateManager.getPendingList();
         final String sessionToken = sessionManager.getSessionToken();
 
         if (sessionToken == null || sessionToken.length() == 0) {
@@ -661,7 +661,7 @@ public class EditorFragment extends BaseFragment
             return;
         }
 
-        final StickerRequest stickerRequest = new StickerRequest();
+        final CatalogPageRequest stickerRequest = new CatalogPageRequest();
 
         stickerRequest.setPage(currentPage);
         // The sub-category id comes from a string resource and must parse as an int; otherwise
@@ -670,15 +670,15 @@ public class EditorFragment extends BaseFragment
         stickerRequest.setSearchCategory(query);
         // Ten results are requested per page.
         stickerRequest.setItemCount(10);
-        stickerRequest.setPlatform(ApiConfig.platform);
+        stickerRequest.setPlatform(ApiConstants.platform);
         stickerRequest.setCountryCode(AppContextHolder.getInstance().getCountryCode());
-        if (ImageLoader2.getPendingList() != null) {
-            stickerRequest.setIsCacheEnable(ImageLoader2.getPendingList().isApiCachingEnabled() ? 1 : 0);
+        if (AppStateManager.getPendingList() != null) {
+            stickerRequest.setIsCacheEnable(AppStateManager.getPendingList().isApiCachingEnabled() ? 1 : 0);
         } else {
             stickerRequest.setIsCacheEnable(1);
         }
 
-        String requestJson = getGson().toJson(stickerRequest, StickerRequest.class);
+        String requestJson = getGson().toJson(stickerRequest, CatalogPageRequest.class);
 
         if (searchAdapter != null) {
             searchAdapter.falseFlag = false;
@@ -686,11 +686,11 @@ public class EditorFragment extends BaseFragment
         }
         final Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + sessionToken);
-        final String smartViewUrl = ApiConfig.searchUrl;
-        ApiRequest apiRequest = new ApiRequest(
+        final String smartViewUrl = ApiConstants.searchUrl;
+        JsonRequest apiRequest = new JsonRequest(
                 smartViewUrl,
                 requestJson,
-                SearchResponse.class,
+                CatalogResponse2.class,
                 headers,
                 new SearchResultListener(this, 5, stickerRequest, currentPage),
                 new SearchErrorListener(this, currentPage, isRefresh, 1)
@@ -701,7 +701,7 @@ public class EditorFragment extends BaseFragment
             apiRequest.addParam("request_json", requestJson);
             apiRequest.setShouldCache(true);
 
-            if (ImageLoader2.getPendingList().isApiCachingEnabled()) {
+            if (AppStateManager.getPendingList().isApiCachingEnabled()) {
                 // The entry is kept for 24 hours (86400000 ms = 24 × 60 × 60 × 1000). When caching
                 // is off, the cached entry for this request's key is expired instead. With
                 // fullExpire false, Volley only zeroes the soft TTL, so a stale copy may still be
@@ -715,9 +715,9 @@ public class EditorFragment extends BaseFragment
             // then the backoff multiplier. A multiplier of 1.0 keeps the same timeout on every
             // retry.
             apiRequest.setRetryPolicy(new DefaultRetryPolicy(
-                    ApiConfig.retryCount, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
+                    ApiConstants.retryCount, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
 
-            DisplayUtils.enqueue(activity, apiRequest);
+            FontUtils.enqueueRequest(activity, apiRequest);
         }
     }
 
@@ -737,7 +737,7 @@ public class EditorFragment extends BaseFragment
                 }
 
             }
-            ImageLoader2 sessionManager = ImageLoader2.getPendingList();
+            AppStateManager sessionManager = AppStateManager.getPendingList();
             final String sessionToken = sessionManager.getSessionToken();
 
             if (sessionToken == null || sessionToken.length() == 0) {
@@ -745,23 +745,23 @@ public class EditorFragment extends BaseFragment
                 return;
             }
 
-            final StickerRequest stickerRequest = new StickerRequest();
+            final CatalogPageRequest stickerRequest = new CatalogPageRequest();
             stickerRequest.setSubCategoryId(Integer.parseInt(getString(R.string.smart_view_search_sub_cat_id)));
             stickerRequest.setPage(currentPage);
             stickerRequest.setItemCount(100);
             stickerRequest.setIsTemplate(1);
-            if (ImageLoader2.getPendingList() != null) {
-                stickerRequest.setIsCacheEnable(ImageLoader2.getPendingList().isApiCachingEnabled() ? 1 : 0);
+            if (AppStateManager.getPendingList() != null) {
+                stickerRequest.setIsCacheEnable(AppStateManager.getPendingList().isApiCachingEnabled() ? 1 : 0);
             } else {
                 stickerRequest.setIsCacheEnable(1);
             }
 
-            String requestJson = getGson().toJson(stickerRequest, StickerRequest.class);
+            String requestJson = getGson().toJson(stickerRequest, CatalogPageRequest.class);
             final Map<String, String> headers = new HashMap<>();
             headers.put("Authorization", "Bearer " + sessionToken);
-            final String smartViewUrl = ApiConfig.smartViewUrl;
+            final String smartViewUrl = ApiConstants.smartViewUrl;
 
-            ApiRequest apiRequest = new ApiRequest(
+            JsonRequest apiRequest = new JsonRequest(
                     smartViewUrl,
                     requestJson,
                     CatalogApiResponse.class,
@@ -776,13 +776,13 @@ public class EditorFragment extends BaseFragment
                 apiRequest.setShouldCache(true);
                 // Same cache rule as the search request: keep the response for 24 hours when
                 // caching is enabled, otherwise expire the soft TTL of this key's entry.
-                if (ImageLoader2.getPendingList().isApiCachingEnabled()) {
+                if (AppStateManager.getPendingList().isApiCachingEnabled()) {
                     apiRequest.setCacheTtl(86400000L);
                 } else {
                     CodedOutput.getInstance(activity.getApplicationContext()).getRequestQueue().getCache().invalidate(apiRequest.getCacheKey(), false);
                 }
                 apiRequest.setRetryPolicy(new DefaultRetryPolicy(
-                        ApiConfig.retryCount, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
+                        ApiConstants.retryCount, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
                 CodedOutput.getInstance(activity.getApplicationContext()).addRequest(apiRequest);
             }
         } catch (Throwable e) {
@@ -829,7 +829,7 @@ public class EditorFragment extends BaseFragment
 
         showProgressDialog();
 
-        ImageLoader2 sessionManager = ImageLoader2.getPendingList();
+        AppStateManager sessionManager = AppStateManager.getPendingList();
         final String sessionToken = sessionManager.getSessionToken();
 
 
@@ -838,23 +838,23 @@ public class EditorFragment extends BaseFragment
             return;
         }
 
-        final StickerRequest stickerRequest = new StickerRequest();
+        final CatalogPageRequest stickerRequest = new CatalogPageRequest();
         stickerRequest.setJsonId(templateId);
-        if (ImageLoader2.getPendingList() != null) {
-            stickerRequest.setIsCacheEnable(ImageLoader2.getPendingList().isApiCachingEnabled() ? 1 : 0);
+        if (AppStateManager.getPendingList() != null) {
+            stickerRequest.setIsCacheEnable(AppStateManager.getPendingList().isApiCachingEnabled() ? 1 : 0);
         } else {
             stickerRequest.setIsCacheEnable(1);
         }
 
-        String requestJson = getGson().toJson(stickerRequest, StickerRequest.class);
+        String requestJson = getGson().toJson(stickerRequest, CatalogPageRequest.class);
 
         final Map<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer " + sessionToken);
-        final String templateUrl = ApiConfig.templateUrl;
+        final String templateUrl = ApiConstants.templateUrl;
 
         // Here JsonResponseListener handles success and RecommendedTagsCallback handles errors.
         // fetchRecommendedTags passes the same two classes in the opposite roles.
-        ApiRequest apiRequest = new ApiRequest(
+        JsonRequest apiRequest = new JsonRequest(
                 templateUrl,
                 requestJson,
                 JsonResponse.class,
@@ -866,7 +866,7 @@ public class EditorFragment extends BaseFragment
 
             apiRequest.setShouldCache(false);
             apiRequest.setRetryPolicy(new DefaultRetryPolicy(
-                    ApiConfig.retryCount, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
+                    ApiConstants.retryCount, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
 
             CodedOutput.getInstance(activity).addRequest(apiRequest);
         }
@@ -1094,8 +1094,8 @@ public class EditorFragment extends BaseFragment
      * cached.
      */
     public final void fetchDefaultTags(Integer page, Boolean isRefresh) {
-        Request request = new ApiRequest(
-                ApiConfig.defaultUrl,
+        Request request = new JsonRequest(
+                ApiConstants.defaultUrl,
                 "{}",
                 CatalogResponse2.class,
                 null,
@@ -1105,7 +1105,7 @@ public class EditorFragment extends BaseFragment
         if (AppUtils.isContextValid(activity)) {
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(
-                    ApiConfig.retryCount, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
+                    ApiConstants.retryCount, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
             CodedOutput.getInstance(activity).addRequest(request);
         }
     }
@@ -1114,8 +1114,8 @@ public class EditorFragment extends BaseFragment
      * Search fallback without a session token. It sends no headers and is never cached.
      */
     public final void fetchDefaultSearch(Integer page, Boolean isRefresh) {
-        Request request = new ApiRequest(
-                ApiConfig.defaultUrl,
+        Request request = new JsonRequest(
+                ApiConstants.defaultUrl,
                 "",
                 CatalogResponse2.class,
                 null,
@@ -1125,15 +1125,15 @@ public class EditorFragment extends BaseFragment
         if (AppUtils.isContextValid(activity)) {
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(
-                    ApiConfig.retryCount, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
+                    ApiConstants.retryCount, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, 1.0f));
             CodedOutput.getInstance(activity).addRequest(request);
         }
     }
 
     public final void fetchRecommendedTags(final int templateId) {
         try {
-            final Request request = new ApiRequest(
-                    ApiConfig.defaultUrl,
+            final Request request = new JsonRequest(
+                    ApiConstants.defaultUrl,
                     "{}",
                     CatalogResponse2.class,
                     null,
@@ -1146,7 +1146,7 @@ public class EditorFragment extends BaseFragment
             if (activity != null) {
                 request.setShouldCache(false);
                 request.setRetryPolicy(new DefaultRetryPolicy(
-                        ApiConfig.retryCount,
+                        ApiConstants.retryCount,
                         DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                         1.0f
                 ));

@@ -17,19 +17,19 @@ import com.ui.zoomview.ZoomLayout;
 public final class EditorListener implements StickerListener {
 
     public final int mode;
-    public final StickerEditorFragment host;
-    public EditorListener(StickerEditorFragment host, int mode) {
+    public final StickerEditor host;
+    public EditorListener(StickerEditor host, int mode) {
         this.mode=mode;
         this.host=host;
     }
 
-    private void onLayerHidden(BaseSticker sticker){}
-    private void onLayerShown(BaseSticker sticker){}
-    private void onLayerLocked(BaseSticker sticker){}
-    private void onLayerUnlocked(BaseSticker sticker){}
-    private void onLayerFlipped(BaseSticker sticker){}
-    private void onLayerReordered(BaseSticker sticker){}
-    private void onLayerDeleted(BaseSticker sticker){}
+    private void onLayerHidden(StickerItem sticker){}
+    private void onLayerShown(StickerItem sticker){}
+    private void onLayerLocked(StickerItem sticker){}
+    private void onLayerUnlocked(StickerItem sticker){}
+    private void onLayerFlipped(StickerItem sticker){}
+    private void onLayerReordered(StickerItem sticker){}
+    private void onLayerDeleted(StickerItem sticker){}
     private void onImageSelected(CustomImageView view){}
     private void onImageDeselected(CustomImageView view){}
     private void onImageLongPressed(CustomImageView view){}
@@ -39,8 +39,8 @@ public final class EditorListener implements StickerListener {
 
 
     @Override
-    public void onStickerAdded(BaseSticker sticker) {
-        StickerEditorFragment stickerEditorFragment;
+    public void onStickerAdded(StickerItem sticker) {
+        StickerEditor stickerEditorFragment;
         switch (mode) {
             case 0:
                 stickerEditorFragment=host;
@@ -75,8 +75,8 @@ public final class EditorListener implements StickerListener {
     }
 
     @Override
-    public void onStickerDeleted(BaseSticker sticker) {
-        StickerEditorFragment editorFragment;
+    public void onStickerDeleted(StickerItem sticker) {
+        StickerEditor editorFragment;
         switch (mode) {
             case 0:
                 editorFragment = host;
@@ -87,7 +87,7 @@ public final class EditorListener implements StickerListener {
     }
 
     @Override
-    public void onStickerTapped(BaseSticker sticker) {
+    public void onStickerTapped(StickerItem sticker) {
         switch (mode) {
             case 0:
                 break;
@@ -95,7 +95,7 @@ public final class EditorListener implements StickerListener {
     }
 
     @Override
-    public void onStickerDoubleTapped(BaseSticker sticker) {
+    public void onStickerDoubleTapped(StickerItem sticker) {
         switch (mode) {
             case 0:
                 break;
@@ -103,8 +103,8 @@ public final class EditorListener implements StickerListener {
     }
 
     @Override
-    public void onStickerMoved(BaseSticker sticker) {
-        StickerEditorFragment editorFragment;
+    public void onStickerMoved(StickerItem sticker) {
+        StickerEditor editorFragment;
         switch (mode) {
             case 0:
                 editorFragment = host;
@@ -114,19 +114,19 @@ public final class EditorListener implements StickerListener {
     }
 
     @Override
-    public void onStickerRotated(BaseSticker sticker) {
+    public void onStickerRotated(StickerItem sticker) {
         switch (mode) {
             case 0:
-                StickerEditorFragment editorFragment=host;
+                StickerEditor editorFragment=host;
                 editorFragment.onStickerAction(3,sticker);
                 break;
         }
     }
 
     @Override
-    public void onStickerResized(BaseSticker sticker) {
+    public void onStickerResized(StickerItem sticker) {
         if (mode == 0) {
-            StickerEditorFragment editorFragment = host;
+            StickerEditor editorFragment = host;
             // Resizes are only reported while isResizeEnabled is set.
             if (editorFragment.isResizeEnabled) {
                 editorFragment.onStickerAction(0, sticker);
@@ -135,10 +135,10 @@ public final class EditorListener implements StickerListener {
     }
 
     @Override
-    public void onStickerStateChanged(BaseSticker sticker) {
+    public void onStickerStateChanged(StickerItem sticker) {
         switch (mode) {
             case 0:
-                StickerEditorFragment editorFragment = host;
+                StickerEditor editorFragment = host;
                 // Shares code 3 with rotation, so the host can't tell the two apart.
                 editorFragment.onStickerAction(3, sticker);
                 break;
@@ -151,7 +151,7 @@ public final class EditorListener implements StickerListener {
             case 0:
                 break;
             default:
-                StickerEditorFragment editorFragment = host;
+                StickerEditor editorFragment = host;
                 // Choosing an item clears any image selection and switches the editor to editMode
                 // 4.
                 editorFragment.resetImageSelection();
@@ -167,7 +167,7 @@ public final class EditorListener implements StickerListener {
     public void setZoomEnabled(boolean enabled) {
         switch (mode) {
             case 0:
-                StickerEditorFragment editorFragment = host;
+                StickerEditor editorFragment = host;
                 ZoomLayout zoomLayout = editorFragment.zoomLayout;
                 // Both modes do the same thing here. A missing zoomLayout makes this a no-op.
                 if(zoomLayout!=null){
@@ -176,7 +176,7 @@ public final class EditorListener implements StickerListener {
                 break;
 
             default:
-                StickerEditorFragment stickerEditorfragment = host;
+                StickerEditor stickerEditorfragment = host;
                 ZoomLayout zoomLayout2 = stickerEditorfragment.zoomLayout;
                 if (zoomLayout2 != null) {
                     zoomLayout2.zoomEnabled = enabled;
@@ -195,11 +195,11 @@ public final class EditorListener implements StickerListener {
             default:
                 FragmentManager fragmentManager;
                 FrameStickerOptionsFragment frameStickerOptionsFragment;
-                StickerEditorFragment editorFragment=host;
+                StickerEditor editorFragment=host;
                 // Stores the view size in density-independent units: 300 px at a scale of 2 gives
                 // 150.
-                TextStyleDefaults.skewAngle = view.getWidth()/ApiConfig.densityScale;
-                TextStyleDefaults.tiltX = view.getHeight()/ApiConfig.densityScale;
+                TextStyleDefaults.skewAngle = view.getWidth()/ApiConstants.densityScale;
+                TextStyleDefaults.tiltX = view.getHeight()/ApiConstants.densityScale;
                 editorFragment.updateImageSelection(view);
                 Bundle bundle = new Bundle();
                 boolean isValid = ActivityUtils.isContextValid(editorFragment.baseActivity);
@@ -236,8 +236,8 @@ public final class EditorListener implements StickerListener {
             case 0:
                 break;
             default:
-                StickerEditorFragment editorFragment = host;
-                BackgroundOptionsFragment backgroundOptionsFragment = (BackgroundOptionsFragment) editorFragment.optionsPanel;
+                StickerEditor editorFragment = host;
+                EditorFragment backgroundOptionsFragment = (EditorFragment) editorFragment.optionsPanel;
                 if (backgroundOptionsFragment != null) {
                     backgroundOptionsFragment.updateCopyButton(false, true);
                 }
@@ -249,7 +249,7 @@ public final class EditorListener implements StickerListener {
                 if (editorFragment.isImageTouched) {
                     return;
                 }
-                BackgroundOptionsFragment optionsFragment = (BackgroundOptionsFragment) editorFragment.optionsPanel;
+                EditorFragment optionsFragment = (EditorFragment) editorFragment.optionsPanel;
                 if (optionsFragment != null) {
                     optionsFragment.setOptionsVisible(false);
                 }
@@ -271,7 +271,7 @@ public final class EditorListener implements StickerListener {
                 }
                 editorFragment.selectedImage = image;
                 int imgId = image.getImgId();
-                BackgroundOptionsFragment backgroundOptionsFragmenta = (BackgroundOptionsFragment) editorFragment.optionsPanel;
+                EditorFragment backgroundOptionsFragmenta = (EditorFragment) editorFragment.optionsPanel;
                 if (backgroundOptionsFragmenta != null) {
                     backgroundOptionsFragmenta.updateCopyButton(false,false);
                 }
@@ -282,8 +282,8 @@ public final class EditorListener implements StickerListener {
                     editorFragment.selectedImageId = -1;
                     return;
                 }
-                TextStyleDefaults.skewAngle = image.getWidth()/ApiConfig.densityScale;
-                TextStyleDefaults.tiltX = image.getHeight()/ApiConfig.densityScale;
+                TextStyleDefaults.skewAngle = image.getWidth()/ApiConstants.densityScale;
+                TextStyleDefaults.tiltX = image.getHeight()/ApiConstants.densityScale;
                 editorFragment.openImageOptions(imgId);
                 editorFragment.selectedImageId = imgId;
                 break;
@@ -298,7 +298,7 @@ public final class EditorListener implements StickerListener {
             case 0:
                 return;
             default:
-                StickerEditorFragment editorFragment = host;
+                StickerEditor editorFragment = host;
                 editorFragment.updateImageSelection(view);
                 return;
         }
@@ -311,7 +311,7 @@ public final class EditorListener implements StickerListener {
                 break;
 
             default:
-                StickerEditorFragment editorFragment=host;
+                StickerEditor editorFragment=host;
                 // A null view still sets isImageTouched and posts the delayed reset 500 ms later.
                 if(view!=null){
                     editorFragment.selectedImage=view;
@@ -339,16 +339,16 @@ public final class EditorListener implements StickerListener {
                 break;
 
             default:
-                StickerEditorFragment stickerEditorFragment=host;
+                StickerEditor stickerEditorFragment=host;
                 // Options are shown only on the last page. Other pages always hide them, whatever
                 // the argument.
                 if(stickerEditorFragment.getCurrentPage()==stickerEditorFragment.getLastPage()){
-                    BackgroundOptionsFragment optionsFragment = (BackgroundOptionsFragment) stickerEditorFragment.optionsPanel;
+                    EditorFragment optionsFragment = (EditorFragment) stickerEditorFragment.optionsPanel;
                     if(optionsFragment!=null){
                         optionsFragment.setOptionsVisible(visible);
                     }
                 }else{
-                    BackgroundOptionsFragment backgroundOptionsFragment=(BackgroundOptionsFragment)stickerEditorFragment.optionsPanel;
+                    EditorFragment backgroundOptionsFragment=(EditorFragment)stickerEditorFragment.optionsPanel;
                     if(backgroundOptionsFragment!=null){
                         backgroundOptionsFragment.setOptionsVisible(false);
                     }

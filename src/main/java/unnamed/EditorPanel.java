@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -103,8 +105,8 @@ public class EditorPanel extends BaseFragment implements View.OnClickListener {
       }
 
       AdapterItemListener itemListener = new AdapterItemListener(this, 11);
-      ContextColors.getColor(activity, android.R.color.transparent);
-      ContextColors.getColor(activity, R.color.color_dark);
+      ContextCompat.getColor(activity, android.R.color.transparent);
+      ContextCompat.getColor(activity, R.color.color_dark);
 
       adapter = new OptionAdapter();
       adapter.items = new ArrayList<>();

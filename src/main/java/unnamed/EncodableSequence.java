@@ -41,7 +41,7 @@ public final class EncodableSequence extends Asn1Sequence {
     }
 
     @Override
-    public final void encode(TaggedWrapper out, boolean withID) throws IOException {
+    public final void encode(CodedOutput out, boolean withID) throws IOException {
         // 48 (0x30) is the DER tag for a constructed SEQUENCE.
         out.writeTag(48, withID);
 
@@ -79,7 +79,7 @@ public final class EncodableSequence extends Asn1Sequence {
         // Total size is tag plus length plus content, with the tag counted only when withID is
         // true.
         int contentLen = getContentLength();
-        return TaggedWrapper.sizeOfTaggedInt(contentLen, withID);
+        return CodedOutput.sizeOfTaggedInt(contentLen, withID);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -74,14 +76,14 @@ public class EraserMenuFragment extends BaseFragment implements View.OnClickList
         this.zoomIcon.setImageResource(R.drawable.er_ic_zoom);
         this.resetIcon.setImageResource(R.drawable.er_ic_reset_all);
         this.magicIcon.setImageResource(R.drawable.er_ic_magic);
-        this.aiRemovalLabel.setTextColor(ContextColors.getColor(this.activity, R.color.editorIconColor));
-        this.eraserLabel.setTextColor(ContextColors.getColor(this.activity, R.color.editorIconColor));
-        this.autoLabel.setTextColor(ContextColors.getColor(this.activity, R.color.editorIconColor));
-        this.lassoLabel.setTextColor(ContextColors.getColor(this.activity, R.color.editorIconColor));
-        this.restoreLabel.setTextColor(ContextColors.getColor(this.activity, R.color.editorIconColor));
-        this.zoomLabel.setTextColor(ContextColors.getColor(this.activity, R.color.editorIconColor));
-        this.resetLabel.setTextColor(ContextColors.getColor(this.activity, R.color.editorIconColor));
-        this.magicLabel.setTextColor(ContextColors.getColor(this.activity, R.color.editorIconColor));
+        this.aiRemovalLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.editorIconColor));
+        this.eraserLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.editorIconColor));
+        this.autoLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.editorIconColor));
+        this.lassoLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.editorIconColor));
+        this.restoreLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.editorIconColor));
+        this.zoomLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.editorIconColor));
+        this.resetLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.editorIconColor));
+        this.magicLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.editorIconColor));
     }
 
     /**
@@ -89,7 +91,7 @@ public class EraserMenuFragment extends BaseFragment implements View.OnClickList
      */
     public final void selectZoomTool() {
         this.zoomIcon.setImageResource(R.drawable.er_ic_zoom_press);
-        this.zoomLabel.setTextColor(ContextColors.getColor(this.activity, R.color.color_eraser_tool_label_press));
+        this.zoomLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.color_eraser_tool_label_press));
         if (this.editor != null) {
             EraserFragment2 object = (EraserFragment2) this.editor;
             // A failure here is only logged, so the sub-menu still switches to zoom.
@@ -102,10 +104,10 @@ public class EraserMenuFragment extends BaseFragment implements View.OnClickList
                 th.printStackTrace();
             }
             FragmentManager childFragmentManager = getChildFragmentManager();
-            androidx.fragment.app.a beginFragmentTransaction = MiscUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager);
+            androidx.fragment.app.FragmentTransaction beginFragmentTransaction = MiscUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager);
             // Sub-menu index 0 goes with the zoom/pan brush mode.
-            beginFragmentTransaction.e(R.id.sub_menu, null, SubMenuFactory.newInstance(this.editorData, 0));
-            beginFragmentTransaction.h(true);
+            beginFragmentTransaction.replace(R.id.sub_menu, SubMenuFactory.newInstance(this.editorData, 0));
+            beginFragmentTransaction.commitAllowingStateLoss();
         }
     }
 
@@ -123,16 +125,16 @@ public class EraserMenuFragment extends BaseFragment implements View.OnClickList
         int id = v.getId();
         if (id == R.id.btn_ai_removal) {
             this.aiRemovalIcon.setImageResource(R.drawable.er_ic_ai_remover_press);
-            this.aiRemovalLabel.setTextColor(ContextColors.getColor(this.activity, R.color.color_eraser_tool_label_press));
+            this.aiRemovalLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.color_eraser_tool_label_press));
             if (this.editor != null) {
                 EraserFragment2 editorFragment = (EraserFragment2) this.editor;
                 // AI removal first shows the eraser sub-menu, then turns on zoom/pan and starts
                 // the mask task with `aiRemovalRequested` set.
                 editorFragment.selectEraserMode();
                 FragmentManager childFragmentManager = getChildFragmentManager();
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
-                transaction.e(R.id.sub_menu, null, SubMenuFactory.newInstance(this.editorData, 1));
-                transaction.h(true);
+                androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                transaction.replace(R.id.sub_menu, SubMenuFactory.newInstance(this.editorData, 1));
+                transaction.commitAllowingStateLoss();
             }
             if (this.editor != null) {
                 try {
@@ -152,18 +154,18 @@ public class EraserMenuFragment extends BaseFragment implements View.OnClickList
             new Handler().postDelayed(new ToolSwitchTask(this, 0), 150);
         } else if (id == R.id.btn_eraser) {
             this.eraserIcon.setImageResource(R.drawable.er_ic_eraser_press);
-            this.eraserLabel.setTextColor(ContextColors.getColor(this.activity, R.color.color_eraser_tool_label_press));
+            this.eraserLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.color_eraser_tool_label_press));
             if (this.editor != null) {
                 EraserFragment2 editorFragment4 = (EraserFragment2) this.editor;
                 editorFragment4.selectEraserMode();
                 FragmentManager childFragmentManager = getChildFragmentManager();
-                androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
-                transaction.e(R.id.sub_menu, null, SubMenuFactory.newInstance(this.editorData, 1));
-                transaction.h(true);
+                androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                transaction.replace(R.id.sub_menu, SubMenuFactory.newInstance(this.editorData, 1));
+                transaction.commitAllowingStateLoss();
             }
         } else if (id == R.id.btn_auto) {
             this.autoIcon.setImageResource(R.drawable.er_ic_auto_press);
-            this.autoLabel.setTextColor(ContextColors.getColor(this.activity, R.color.color_eraser_tool_label_press));
+            this.autoLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.color_eraser_tool_label_press));
             if (this.editor != null) {
                 EraserFragment2 editorFragment5 = (EraserFragment2) this.editor;
                 // Auto state is kept only when auto is already the active mode. Entering from any
@@ -184,13 +186,13 @@ public class EraserMenuFragment extends BaseFragment implements View.OnClickList
                 editorFragment5.brushView.setMode(2);
                 editorFragment5.brushView.invalidate();
                 FragmentManager childFragmentManager4 = getChildFragmentManager();
-                androidx.fragment.app.a transaction2 = new androidx.fragment.app.a(childFragmentManager4);
-                transaction2.e(R.id.sub_menu, null, SubMenuFactory.newInstance(this.editorData, 4));
-                transaction2.h(true);
+                androidx.fragment.app.FragmentTransaction transaction2 = childFragmentManager4.beginTransaction();
+                transaction2.replace(R.id.sub_menu, SubMenuFactory.newInstance(this.editorData, 4));
+                transaction2.commitAllowingStateLoss();
             }
         } else if (id == R.id.btn_lasso) {
             this.lassoIcon.setImageResource(R.drawable.er_ic_lasso_press);
-            this.lassoLabel.setTextColor(ContextColors.getColor(this.activity, R.color.color_eraser_tool_label_press));
+            this.lassoLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.color_eraser_tool_label_press));
             if (this.editor != null) {
                 EraserFragment2 editorFragment6 = (EraserFragment2) this.editor;
                 if (editorFragment6.eraseMode == 2) {
@@ -202,13 +204,13 @@ public class EraserMenuFragment extends BaseFragment implements View.OnClickList
                 editorFragment6.brushView.setMode(3);
                 editorFragment6.brushView.invalidate();
                 FragmentManager childFragmentManager2 = getChildFragmentManager();
-                androidx.fragment.app.a transaction3 = new androidx.fragment.app.a(childFragmentManager2);
-                transaction3.e(R.id.sub_menu, null, SubMenuFactory.newInstance(this.editorData, 7));
-                transaction3.h(true);
+                androidx.fragment.app.FragmentTransaction transaction3 = childFragmentManager2.beginTransaction();
+                transaction3.replace(R.id.sub_menu, SubMenuFactory.newInstance(this.editorData, 7));
+                transaction3.commitAllowingStateLoss();
             }
         } else if (id == R.id.btn_restore) {
             this.restoreIcon.setImageResource(R.drawable.er_ic_restore_press);
-            this.restoreLabel.setTextColor(ContextColors.getColor(this.activity, R.color.color_eraser_tool_label_press));
+            this.restoreLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.color_eraser_tool_label_press));
             if (this.editor != null) {
                 EraserFragment2 editorFragment7 = (EraserFragment2) this.editor;
                 // Without both bitmaps the erase and brush modes stay as they were, and only the
@@ -234,19 +236,19 @@ public class EraserMenuFragment extends BaseFragment implements View.OnClickList
                     }
                 }
                 FragmentManager childFragmentManager5 = getChildFragmentManager();
-                androidx.fragment.app.a beginFragmentTransaction = MiscUtils.beginFragmentTransaction(childFragmentManager5, childFragmentManager5);
-                beginFragmentTransaction.e(R.id.sub_menu, null, SubMenuFactory.newInstance(this.editorData, 2));
-                beginFragmentTransaction.h(true);
+                androidx.fragment.app.FragmentTransaction beginFragmentTransaction = MiscUtils.beginFragmentTransaction(childFragmentManager5, childFragmentManager5);
+                beginFragmentTransaction.replace(R.id.sub_menu, SubMenuFactory.newInstance(this.editorData, 2));
+                beginFragmentTransaction.commitAllowingStateLoss();
             }
         } else if (id == R.id.btn_zoom) {
             selectZoomTool();
         } else if (id == R.id.btn_reset) {
             this.resetIcon.setImageResource(R.drawable.er_ic_reset_all_press);
-            this.resetLabel.setTextColor(ContextColors.getColor(this.activity, R.color.color_eraser_tool_label_press));
+            this.resetLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.color_eraser_tool_label_press));
             // The dialog is built and shown directly rather than through a FragmentManager.
             // Nothing appears when the activity is no longer valid.
             ConfirmDialogFragment2 newDialogWithButtons = ConfirmDialogFragment2.newDialogWithButtons(getString(R.string.stop_editing_dialog), getString(R.string.reset_dialog), getString(R.string.Reset), getString(R.string.btn_cancel));
-            newDialogWithButtons.dialogListener = new MultiCallback(this, 5);
+            newDialogWithButtons.listener = new MultiCallback(this, 5);
             if (AppUtils.isContextValid(this.activity)) {
                 Dialog onCreateDialog = newDialogWithButtons.onCreateDialog(this.activity);
                 if (onCreateDialog != null) {
@@ -273,7 +275,7 @@ public class EraserMenuFragment extends BaseFragment implements View.OnClickList
         if (this.aiRemoverProIcon != null) {
             // 8 is GONE and 0 is VISIBLE. This is checked on every resume, so the badge follows
             // ad-free status changes made while the fragment was paused.
-            this.aiRemoverProIcon.setVisibility(AppStateManager.getInstance().isAdFree() ? 8 : 0);
+            this.aiRemoverProIcon.setVisibility(AppStateManager.getPendingList().isAdFree() ? 8 : 0);
         }
     }
 

@@ -49,7 +49,7 @@ public final class ErrorResponseListener implements Response.ErrorListener {
                 }
 
             } else {
-                ErrorMessages.report(error);
+                ErrorMessages.getErrorMessage(error);
                 ItemFragment.showError(itemFragment);
             }
         }

@@ -22,15 +22,15 @@ public final class ErrorStateBinding {
      */
     public static ErrorStateBinding bind(View rootView) {
         int id = R.id.errorProgressBar;
-        View child = ViewUtils2.findChildViewById(R.id.errorProgressBar, rootView);
+        View child = ViewBindings.findChildViewById(rootView, R.id.errorProgressBar);
         if (child != null) {
             ProgressBar progressBar = (ProgressBar)child;
                 id = R.id.labelError;
-                child = ViewUtils2.findChildViewById(R.id.labelError, rootView);
+                child = ViewBindings.findChildViewById(rootView, R.id.labelError);
                 if (child != null) {
                     MaterialTextView labelError = (MaterialTextView)child;
                     id = R.id.sublabelError;
-                    child = ViewUtils2.findChildViewById(R.id.sublabelError, rootView);
+                    child = ViewBindings.findChildViewById(rootView, R.id.sublabelError);
                     if (child != null) {
                         MaterialTextView sublabelError = (MaterialTextView)child;
                         // rootView must be a LinearLayout, or this cast throws ClassCastException.

@@ -13,13 +13,13 @@ import com.ui.activity.BaseFragmentActivity;
  * format switch, 2 close, 3-5 format, 6-7 quality or size, 8 export.
  */
 public final class ExportOptionClick implements android.view.View.OnClickListener {
-    public final BackgroundOptionsFragment fragment;
+    public final EditorFragment fragment;
     public final int action;
 
     /**
      * Codes other than 0 to 8 fall to the default branch, which only saves the format prefs.
      */
-    public ExportOptionClick(BackgroundOptionsFragment bgFragment, int i) {
+    public ExportOptionClick(EditorFragment bgFragment, int i) {
         this.action = i;
         this.fragment = bgFragment;
     }
@@ -32,7 +32,7 @@ public final class ExportOptionClick implements android.view.View.OnClickListene
         int i = 1;
         switch (this.action) {
             case 0:
-                BackgroundOptionsFragment bgFragment;
+                EditorFragment bgFragment;
                 // XOR with true flips the flag, and the new value picks the icon.
                 boolean z = fragment.dynamicLinkSelected ^ true;
                 fragment.dynamicLinkSelected = z;
@@ -118,7 +118,7 @@ public final class ExportOptionClick implements android.view.View.OnClickListene
                         }
                     } else if (fragment.exportQuality == 2) {
                         // Without ad-free status the export is skipped and only the prompt closes.
-                        if (!ImageLoader2.getPendingList().isAdFree()) {
+                        if (!AppStateManager.getPendingList().isAdFree()) {
                             Intent intent = new Intent(fragment.activity, BaseFragmentActivity.class);
                             intent.putExtra("bundle", new Bundle());
                             intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 2);
@@ -162,7 +162,7 @@ public final class ExportOptionClick implements android.view.View.OnClickListene
                             fragment.promptHelper.dismiss();
                         }
                     } else if (fragment.exportQuality == 2) {
-                        if (!ImageLoader2.getPendingList().isAdFree()) {
+                        if (!AppStateManager.getPendingList().isAdFree()) {
                             Intent intent2 = new Intent(fragment.activity, BaseFragmentActivity.class);
                             intent2.putExtra("bundle", new Bundle());
                             intent2.putExtra("EXTRA_FRAGMENT_SIGNUP", 2);
@@ -190,7 +190,7 @@ public final class ExportOptionClick implements android.view.View.OnClickListene
                     }
                 } else if (fragment.exportFormat == 3) {
                     // Format 3 needs ad-free status whatever the size chosen.
-                    if (!ImageLoader2.getPendingList().isAdFree()) {
+                    if (!AppStateManager.getPendingList().isAdFree()) {
                         Intent intent3 = new Intent(fragment.activity, BaseFragmentActivity.class);
                         intent3.putExtra("bundle", new Bundle());
                         intent3.putExtra("EXTRA_FRAGMENT_SIGNUP", 2);
@@ -237,7 +237,7 @@ public final class ExportOptionClick implements android.view.View.OnClickListene
                         fragment.formatSwitch.setChecked(true);
                     }
                     // The new switch state is saved right after it is toggled.
-                    BackgroundOptionsFragment.saveFormatPrefs(this.fragment);
+                    EditorFragment.saveFormatPrefs(this.fragment);
                     return;
                 }
                 return;
@@ -249,7 +249,7 @@ public final class ExportOptionClick implements android.view.View.OnClickListene
                 }
                 return;
             default:
-                BackgroundOptionsFragment.saveFormatPrefs(this.fragment);
+                EditorFragment.saveFormatPrefs(this.fragment);
                 return;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -135,7 +137,7 @@ public class ExposureAdjustmentFragment extends BaseFragment implements SeekBar.
                 seekBar = (SeekBar) inflate.findViewById(R.id.sbControl);
                 seekBar.setProgress((int) TextStyleDefaults.scaleY);
                 if (seekBar != null && AppUtils.isContextValid(baseActivity) && isAdded()) {
-                    seekBar.setThumb(ContextColors.getDrawable(baseActivity, R.drawable.ic_bkg_option_thumb));
+                    seekBar.setThumb(ContextCompat.getDrawable(baseActivity, R.drawable.ic_bkg_option_thumb));
                 }
             }
         } catch (Throwable throwable) {

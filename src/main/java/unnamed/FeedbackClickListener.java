@@ -19,11 +19,11 @@ public final class FeedbackClickListener implements View.OnClickListener
 
         @Override
         public final void onClick(final View view) {
-            // Any index outside 0 to 4 resets the selection through
-            // FeedbackFragment.resetSelection instead.
+            // Any index outside 0 to 4 (the text field) focuses the text field through
+            // FeedbackFragment.requestFeedbackFocus instead.
             switch (feedbackIndex) {
                 default: {
-                    FeedbackFragment.resetSelection(owner);
+                    FeedbackFragment.requestFeedbackFocus(owner);
                     break;
                 }
                 // 0 is View.VISIBLE and 4 is View.INVISIBLE. INVISIBLE keeps the hidden views'

@@ -14,6 +14,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textfield.MaterialAutoCompleteTextView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBindings;
+
 import com.infographicmaker.R;
 
 /**
@@ -92,61 +94,61 @@ FragmentFeedbackBinding binding;
         // id always holds the ID looked up last, so at the first missing view the exception below
         // names that one.
         int id = R.id.btnBadRatingSheet;
-        LinearLayout btnBadRatingSheet = (LinearLayout) ViewUtils2.findChild(id, rootView);
+        LinearLayout btnBadRatingSheet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (btnBadRatingSheet != null) {
             id = R.id.btnExcellentRatingSheet;
-            LinearLayout btnExcellentRatingSheet = (LinearLayout) ViewUtils2.findChild(id, rootView);
+            LinearLayout btnExcellentRatingSheet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (btnExcellentRatingSheet != null) {
                 id = R.id.btnGoodRatingSheet;
-                LinearLayout btnGoodRatingSheet = (LinearLayout) ViewUtils2.findChild(id, rootView);
+                LinearLayout btnGoodRatingSheet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (btnGoodRatingSheet != null) {
                     id = R.id.btnOkRatingSheet;
-                    LinearLayout btnOkRatingSheet = (LinearLayout) ViewUtils2.findChild(id, rootView);
+                    LinearLayout btnOkRatingSheet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (btnOkRatingSheet != null) {
                         id = R.id.btnPoorRatingSheet;
-                        LinearLayout btnPoorRatingSheet = (LinearLayout) ViewUtils2.findChild(id, rootView);
+                        LinearLayout btnPoorRatingSheet = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                         if (btnPoorRatingSheet != null) {
                             id = R.id.btnSubmit;
-                            MaterialButton btnSubmit = (MaterialButton) ViewUtils2.findChild(id, rootView);
+                            MaterialButton btnSubmit = (MaterialButton) ViewBindings.findChildViewById(rootView, id);
                             if (btnSubmit != null) {
                                 id = R.id.dotBad;
-                                ShapeableImageView dotBad = (ShapeableImageView) ViewUtils2.findChild(id, rootView);
+                                ShapeableImageView dotBad = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                                 if (dotBad != null) {
                                     id = R.id.dotExcellent;
-                                    ShapeableImageView dotExcellent = (ShapeableImageView) ViewUtils2.findChild(id, rootView);
+                                    ShapeableImageView dotExcellent = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                                     if (dotExcellent != null) {
                                         id = R.id.dotGood;
-                                        ShapeableImageView dotGood = (ShapeableImageView) ViewUtils2.findChild(id, rootView);
+                                        ShapeableImageView dotGood = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                                         if (dotGood != null) {
                                             id = R.id.dotOk;
-                                            ShapeableImageView dotOk = (ShapeableImageView) ViewUtils2.findChild(id, rootView);
+                                            ShapeableImageView dotOk = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                                             if (dotOk != null) {
                                                 id = R.id.dotPoor;
-                                                ShapeableImageView dotPoor = (ShapeableImageView) ViewUtils2.findChild(id, rootView);
+                                                ShapeableImageView dotPoor = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                                                 if (dotPoor != null) {
                                                     id = R.id.editTextFeedBackSheet;
-                                                    MaterialAutoCompleteTextView editTextFeedBackSheet = (MaterialAutoCompleteTextView) ViewUtils2.findChild(id, rootView);
+                                                    MaterialAutoCompleteTextView editTextFeedBackSheet = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(rootView, id);
                                                     if (editTextFeedBackSheet != null) {
                                                         id = R.id.mainBottomView;
-                                                        LinearLayout mainBottomView = (LinearLayout) ViewUtils2.findChild(id, rootView);
+                                                        LinearLayout mainBottomView = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (mainBottomView != null) {
                                                             id = R.id.selectionBad;
-                                                            ShapeableImageView selectionBad = (ShapeableImageView) ViewUtils2.findChild(id, rootView);
+                                                            ShapeableImageView selectionBad = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                                                             if (selectionBad != null) {
                                                                 id = R.id.selectionExcellent;
-                                                                ShapeableImageView selectionExcellent = (ShapeableImageView) ViewUtils2.findChild(id, rootView);
+                                                                ShapeableImageView selectionExcellent = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                                                                 if (selectionExcellent != null) {
                                                                     id = R.id.selectionGood;
-                                                                    ShapeableImageView selectionGood = (ShapeableImageView) ViewUtils2.findChild(id, rootView);
+                                                                    ShapeableImageView selectionGood = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                                                                     if (selectionGood != null) {
                                                                         id = R.id.selectionOk;
-                                                                        ShapeableImageView selectionOk = (ShapeableImageView) ViewUtils2.findChild(id, rootView);
+                                                                        ShapeableImageView selectionOk = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                                                                         if (selectionOk != null) {
                                                                             id = R.id.selectionPoor;
-                                                                            ShapeableImageView selectionPoor = (ShapeableImageView) ViewUtils2.findChild(id, rootView);
+                                                                            ShapeableImageView selectionPoor = (ShapeableImageView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (selectionPoor != null) {
                                                                                 id = R.id.tvExcellent;
-                                                                                MaterialTextView tvExcellent = (MaterialTextView) ViewUtils2.findChild(id, rootView);
+                                                                                MaterialTextView tvExcellent = (MaterialTextView) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (tvExcellent != null) {
 
                                                                                     RelativeLayout rootLayout = (RelativeLayout) rootView;

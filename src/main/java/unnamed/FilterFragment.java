@@ -72,8 +72,8 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
             }
 
             // The selected color is not in the list: put it in the slot after the leading empty entry
-            if (colorsList.size() > ApiConfig.defaultColorCount) {
-                // A size above ApiConfig.defaultColorCount is taken to mean slot 1 already holds
+            if (colorsList.size() > ApiConstants.defaultColorCount) {
+                // A size above ApiConstants.defaultColorCount is taken to mean slot 1 already holds
                 // an earlier added color. That color is replaced, so the list does not keep
                 // growing.
                 colorsList.remove(1);
@@ -81,7 +81,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
                 this.adapter.resolveSelection(TextStyleDefaults.colorIndex);
                 this.recyclerView.scrollToPosition(1);
                 this.adapter.notifyDataSetChanged();
-            } else if (colorsList.size() == ApiConfig.defaultColorCount) {
+            } else if (colorsList.size() == ApiConstants.defaultColorCount) {
                 // At exactly the default count the color is inserted, which grows the list by one.
                 // A shorter list is left unchanged, for example when colors.json failed part way.
                 // Nothing is then selected or scrolled.

@@ -27,7 +27,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
     public String filterText = "";
     public final int screenWidth;
 
-    public FontAdapter(Activity activity, ImageLoader2 imageLoader, ArrayList items, String str) {
+    public FontAdapter(Activity activity, AppStateManager imageLoader, ArrayList items, String str) {
         new ArrayList<>();
         this.activity = activity;
         this.imageLoader = imageLoader;
@@ -102,7 +102,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
                 progressView.setVisibility(View.VISIBLE);
             }
             ImageLoadCallback callback = new ImageLoadCallback(aspectViewHolder, 22);
-            ((ImageLoader2) this.imageLoader).loadImage(aspectViewHolder.imageView, webpThumbnailImg, callback);
+            ((AppStateManager) this.imageLoader).loadImage(aspectViewHolder.imageView, webpThumbnailImg, callback);
         } else if (AppConfig.getInstance().isShimmerEnabled) {
             if (shimmerView != null) {
                 shimmerView.setVisibility(View.VISIBLE);
@@ -146,6 +146,6 @@ public final class FontAdapter extends RecyclerView.Adapter {
         super.onViewRecycled(holder);
         // Clearing the image on recycle keeps a reused row from showing the previous thumbnail.
         ImageView imageView = ((AspectViewHolder) holder).imageView;
-        ((ImageLoader2) this.imageLoader).clearImage(imageView);
+        ((AppStateManager) this.imageLoader).clearImage(imageView);
     }
 }

@@ -73,12 +73,12 @@ public class FontBottomSheetFragment extends BottomSheetDialogFragment {
             obMyArt.setArguments(this.getArguments());
             obMyArt.setCallback(callback);
             androidx.fragment.app.r childFragmentManager = this.getChildFragmentManager();
-            androidx.fragment.app.a trans = MiscUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager);
-            trans.e(binding.fragHostMyArt.getId(), MediaPickerFragment.class.getName(), obMyArt);
-            trans.h(false);
+            FragmentTransaction trans = MiscUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager);
+            trans.replace(binding.fragHostMyArt.getId(), obMyArt, MediaPickerFragment.class.getName());
+            trans.commit();
         }
         // The banner loads only for users who are not ad-free and only with a valid host activity.
-        if (!AppStateManager.getInstance().isAdFree() && AppUtils.isValidActivity(hostActivity)) {
+        if (!AppStateManager.getPendingList().isAdFree() && AppUtils.isValidActivity(hostActivity)) {
             AdManager.getInstance().loadAdaptiveBannerAd((FrameLayout) binding.bannerAdView, hostActivity, AdPosition.TOP);
         }
         binding.btnClose.setOnClickListener(new ViewClickDispatcher(this, 9));
@@ -118,7 +118,7 @@ public class FontBottomSheetFragment extends BottomSheetDialogFragment {
         super.onResume();
         try {
             // Hides the banner if the user is ad-free by the time of resume. Errors are logged.
-            if (AppStateManager.getInstance().isAdFree()) {
+            if (AppStateManager.getPendingList().isAdFree()) {
                 binding.bannerAdView.setVisibility(View.GONE);
             }
         } catch (Throwable e) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.res.AssetManager;
@@ -168,12 +170,12 @@ public final class FontListAdapter extends RecyclerView.Adapter {
                 int bindingAdapterPosition = ((ParentViewHolder) this.holder).getBindingAdapterPosition();
                 if (bindingAdapterPosition == FontSelection.selectedParentPosition) {
                     if (FontSelection.selectedChildPosition == i) {
-                        fontNameHolder.txtFontName.setTextColor(ContextColors.getColor(this.activity, R.color.colorAccent));
+                        fontNameHolder.txtFontName.setTextColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
                     } else {
-                        fontNameHolder.txtFontName.setTextColor(ContextColors.getColor(this.activity, R.color.editorTabTextColor));
+                        fontNameHolder.txtFontName.setTextColor(ContextCompat.getColor(this.activity, R.color.editorTabTextColor));
                     }
                 } else {
-                    fontNameHolder.txtFontName.setTextColor(ContextColors.getColor(this.activity, R.color.editorTabTextColor));
+                    fontNameHolder.txtFontName.setTextColor(ContextCompat.getColor(this.activity, R.color.editorTabTextColor));
                 }
 
                 try {
@@ -324,11 +326,11 @@ public final class FontListAdapter extends RecyclerView.Adapter {
 
                     if (fileName.equals(substring)) {
                         holder.txtFontName.setBackgroundResource(R.drawable.fontfragment_selected_fontbg);
-                        int intText = ContextColors.getColor(this.activity, R.color.white);
+                        int intText = ContextCompat.getColor(this.activity, R.color.white);
                         holder.txtFontName.setTextColor(intText);
                     } else {
                         holder.txtFontName.setBackgroundResource(R.drawable.bg_transparent);
-                        int intText = ContextColors.getColor(this.activity, R.color.color_unselect);
+                        int intText = ContextCompat.getColor(this.activity, R.color.color_unselect);
                         holder.txtFontName.setTextColor(intText);
                     }
                 }

@@ -251,7 +251,7 @@ public class FontSelectFragment extends BaseFragment
                 this.fontListView.setAdapter(this.fontItemAdapter);
             }
         }
-        final String token = AppStateManager.getInstance().getSessionToken();
+        final String token = AppStateManager.getPendingList().getSessionToken();
         AppStoreLauncher.getInstance();
         ErrorMessages.reset();
         ArrayList<AdItem> adPool = new ArrayList<AdItem>();
@@ -264,7 +264,7 @@ public class FontSelectFragment extends BaseFragment
         FontManager.getInstance()
                 .setSessionToken(token)
                 .setFragment(FontSelectFragment.this)
-                .setAdFree(AppStateManager.getInstance().isAdFree())
+                .setAdFree(AppStateManager.getPendingList().isAdFree())
                 .setSearchEnabled(false)
                 .setPreviewEnabled(true)
                 .setDefaultTab("Text")
@@ -295,7 +295,7 @@ public class FontSelectFragment extends BaseFragment
     @Override
     public final void saveText(String str) {
         if (str.trim().length() > 0) {
-            AppStateManager.getInstance().setSessionToken(str);
+            AppStateManager.getPendingList().setSessionToken(str);
         }
     }
 

@@ -55,7 +55,7 @@ public final class FragmentErrorListener implements Response.ErrorListener {
 			}
 			// Any VolleyError that is not an ApiError is shown with the text from ErrorMessages.
 			Activity activity = fragment.activity;
-			String message = ErrorMessages.getMessage(volleyError);
+			String message = ErrorMessages.getErrorMessage(volleyError);
 			BaseSearchFragment.logErrorResponse();
 			ActivityUtils2.showErrorSnackbar(fragment.baseActivity, fragment.btnSearchFont, fragment.anchorView, message);
 			fragment.hideLoading();

@@ -55,7 +55,7 @@ public final class FragmentErrorListener implements Response.ErrorListener {
                 return;
             }
             // Errors that are not API errors are turned into display text by ErrorMessages.
-            message = ErrorMessages.toMessage(volleyError);
+            message = ErrorMessages.getErrorMessage(volleyError);
             ViewUtils2.trace();
             FontFragment.dismissProgress(fontFragment);
             fontFragment.showErrorMessage(message);

@@ -16,7 +16,7 @@ public final class FragmentErrorListener2 implements Response.ErrorListener {
         // The error is dropped unless the activity is usable and the fragment is still attached,
         // because the snackbar and error view need both.
         if (AppUtils.isContextValid(this.fragment.activity) && this.fragment.isAdded()) {
-            fragment.showSnackbar(ErrorMessages.fromVolleyError(error));
+            fragment.showSnackbar(ErrorMessages.getErrorMessage(error));
             BackgroundFragment.updateErrorVisibility(fragment);
 
 

@@ -18,7 +18,7 @@ public final class FragmentErrorListener3 implements Response.ErrorListener {
         // The error may arrive after the fragment left its activity, so the snackbar and error
         // view are touched only while the context is valid and the fragment added.
         if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded()) {
-            String errorMsg = ErrorMessages.forVolleyError(volleyError);
+            String errorMsg = ErrorMessages.getErrorMessage(volleyError);
             fragment.showSnackbar(errorMsg);
             TextThemeFragment.updateErrorView(fragment);
         }

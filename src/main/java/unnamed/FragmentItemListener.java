@@ -76,12 +76,12 @@ public final class FragmentItemListener implements ItemClickListener2 {
         case 0:
             break;
         default:
-            // Null items and items that are not an InfographicTemplate are ignored.
+            // Null items and items that are not an DesignItem are ignored.
             if(item != null) {
                 try {
-                    if(item instanceof InfographicTemplate) {
+                    if(item instanceof DesignItem) {
                         item.toString();
-                        InfographicTemplate baseTemplate0 = (InfographicTemplate)item;
+                        DesignItem baseTemplate0 = (DesignItem)item;
                         // The click is dropped unless the activity is valid and the fragment is
                         // still added.
                         if(AppUtils.isContextValid(this.host.activity) && this.host.isAdded()) {

@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
-import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
@@ -31,54 +30,6 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
     @Override
     public void onGlobalLayout() {
         switch (kind){
-            case 0: {
-                AutoCompleteView autoCompleteView = (AutoCompleteView) target;
-                // Reapplies direction and alignment only while the popup is closed. The listener
-                // is removed after the first call either way.
-                if (!autoCompleteView.getInternalPopup().isShowing()) {
-                    int textDirection = autoCompleteView.getTextDirection();
-                    int textAlignment = autoCompleteView.getTextAlignment();
-                    autoCompleteView.popupHelper.applyDirection(textDirection, textAlignment);
-                }
-
-                ViewTreeObserver viewTreeObserver = autoCompleteView.getViewTreeObserver();
-                if (viewTreeObserver != null) {
-                    viewTreeObserver.removeOnGlobalLayoutListener(this);
-                }
-            }
-            return;
-
-            case 1: {
-                PopupHost parent = (PopupHost)target;
-                View anchor = parent.anchor;
-                // getGlobalVisibleRect fills parent.visibleRect before layoutPopup runs. This
-                // listener is never removed, so it runs on every layout pass.
-                if (anchor.isAttachedToWindow() && anchor.getGlobalVisibleRect(parent.visibleRect)) {
-                    parent.layoutPopup();
-                    parent.show();
-                } else {
-                    parent.dismiss();
-                }
-            }
-            return;
-
-            case 2: {
-                ColorPickerPopup parent = (ColorPickerPopup)target;
-                // Acts only when attached, with at least one item whose first sheet is not hidden.
-                // The first sheet's hidden flag governs all items.
-                if (parent.isAttached() && parent.sheetItems.size() > 0 &&
-                        !((SheetItem) parent.sheetItems.get(0)).sheet.hidden) {
-                    View anchorView = parent.anchorView;
-                    if (anchorView == null || !anchorView.isShown()) {
-                        parent.dismiss();
-                    } else {
-                        for (SheetItem item : (ArrayList<SheetItem>) parent.sheetItems) {
-                            item.sheet.show();
-                        }
-                    }
-                }
-            }
-            return;
 
             case 3: {
                 CustomImageView parent = (CustomImageView)target;
@@ -229,19 +180,6 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                 }
             }
             return;
-
-            default: {
-                PopupHolder parent = (PopupHolder)this.target;
-                // Same check as kind 2, for a single popup. This listener is never removed.
-                if (parent.isAvailable() && !parent.popup.hidden) {
-                    View anchorView = parent.anchorView;
-                    if (anchorView == null || !anchorView.isShown()) {
-                        parent.dismiss();
-                    } else {
-                        parent.popup.show();
-                    }
-                }
-            }
         }
     }
 }

@@ -182,7 +182,7 @@ public final class GradientAdapter2 extends RecyclerView.Adapter {
                 if (designItem != null) {
                     // The label shows only when selectedPosition is 0 and the pending list is not
                     // ad-free.
-                    if (this.selectedPosition != 0 || (ImageLoader2.getPendingList() != null && ImageLoader2.getPendingList().isAdFree())) {
+                    if (this.selectedPosition != 0 || (AppStateManager.getPendingList() != null && AppStateManager.getPendingList().isAdFree())) {
                         View view = previewViewHolder.binding.proLabel;
                         if (view != null) {
                             view.setVisibility(8);
@@ -234,9 +234,9 @@ public final class GradientAdapter2 extends RecyclerView.Adapter {
                     // Unit 1 is dp, so 3 dp becomes 9 px at density 3.0. activity must be an
                     // Activity here.
                     previewViewHolder.binding.cardView.setRadius((int) TypedValue.applyDimension(1, 3.0f, ((Activity) this.activity).getResources().getDisplayMetrics()));
-                    // Only the page at ApiConfig.selectedPageIndex gets the highlight background.
+                    // Only the page at ApiConstants.selectedPageIndex gets the highlight background.
                     // Every other page clears it, because holders are reused.
-                    if (ApiConfig.selectedPageIndex == position) {
+                    if (ApiConstants.selectedPageIndex == position) {
                         previewViewHolder.binding.layPreviewImg.setBackgroundResource(R.drawable.bg_preview_img);
                     } else {
                         previewViewHolder.binding.layPreviewImg.setBackgroundColor(0);
@@ -254,7 +254,7 @@ public final class GradientAdapter2 extends RecyclerView.Adapter {
                             ShapeableImageView frontCard = previewViewHolder.binding.frontCard;
 
                             ImageCallback lambdaCallback = new ImageCallback(previewViewHolder, 27);
-                            ((ImageLoader2) imageLoader).loadImageWithCache(frontCard, sampleImg, lambdaCallback, LoadPriority.IMMEDIATE);
+                            ((AppStateManager) imageLoader).loadImageWithCache(frontCard, sampleImg, lambdaCallback, LoadPriority.IMMEDIATE);
                         } catch (Throwable ignored) {
                             previewViewHolder.binding.progressBar.setVisibility(8);
                         }
@@ -281,30 +281,30 @@ public final class GradientAdapter2 extends RecyclerView.Adapter {
                 return viewType == 0 ? new GradientViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutResources.ob_cs_bg_card_gradient, null)) : new CustomGradientViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutResources.ob_cs_bg_card_gradient_custom, null));
             }
             default: {
-                View inflate = FragmentTransactions.inflateLayoutAttach(viewGroup, R.layout.view_aspect_ratio_sample_img, viewGroup, false);
+                View inflate = MiscUtils.inflateLayoutAttach(viewGroup, R.layout.view_aspect_ratio_sample_img, viewGroup, false);
                 // missingId always holds the id being looked up, so the exception names the first
                 // required view that is absent. Views are checked in a fixed order.
                 int missingId = R.id.card_view;
-                MaterialCardView cardView = (MaterialCardView) ViewFinder.findChildViewById(R.id.card_view, inflate);
+                MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.card_view);
                 if (cardView != null) {
                     LinearLayout linearLayout = (LinearLayout) inflate;
                     missingId = R.id.frontCard;
-                    ShapeableImageView frontCard = (ShapeableImageView) ViewFinder.findChildViewById(R.id.frontCard, inflate);
+                    ShapeableImageView frontCard = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.frontCard);
                     if (frontCard != null) {
                         missingId = R.id.layPreviewImg;
-                        LinearLayout layPreviewImg = (LinearLayout) ViewFinder.findChildViewById(R.id.layPreviewImg, inflate);
+                        LinearLayout layPreviewImg = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layPreviewImg);
                         if (layPreviewImg != null) {
                             missingId = R.id.layoutFHostFront;
-                            MyCardView layoutFHostFront = (MyCardView) ViewFinder.findChildViewById(R.id.layoutFHostFront, inflate);
+                            MyCardView layoutFHostFront = (MyCardView) ViewBindings.findChildViewById(inflate, R.id.layoutFHostFront);
                             if (layoutFHostFront != null) {
                                 missingId = R.id.proLabel;
-                                MaterialTextView proLabel = (MaterialTextView) ViewFinder.findChildViewById(R.id.proLabel, inflate);
+                                MaterialTextView proLabel = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.proLabel);
                                 if (proLabel != null) {
                                     missingId = R.id.progressBar;
-                                    ProgressBar progressBar = (ProgressBar) ViewFinder.findChildViewById(R.id.progressBar, inflate);
+                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
                                     if (progressBar != null) {
                                         missingId = R.id.txtPageNum;
-                                        MaterialTextView txtPageNum = (MaterialTextView) ViewFinder.findChildViewById(R.id.txtPageNum, inflate);
+                                        MaterialTextView txtPageNum = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.txtPageNum);
                                         if (txtPageNum != null) {
                                             return new PreviewViewHolder(this, new PreviewBinding(linearLayout, cardView, frontCard, layPreviewImg, layoutFHostFront, proLabel, progressBar, txtPageNum));
                                         }
@@ -329,7 +329,7 @@ public final class GradientAdapter2 extends RecyclerView.Adapter {
                     // The loader releases frontCard before the holder is reused for another
                     // position.
                     ShapeableImageView frontCard = previewViewHolder.binding.frontCard;
-                    ((ImageLoader2) this.imageLoader).clearImage(frontCard);
+                    ((AppStateManager) this.imageLoader).clearImage(frontCard);
                     return;
                 }
                 return;

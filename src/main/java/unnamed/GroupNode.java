@@ -8,7 +8,7 @@ import java.io.IOException;
  */
 public final class GroupNode extends Asn1Primitive {
     @Override
-    public final void encode(TaggedWrapper writer, boolean tagged) throws IOException {
+    public final void encode(CodedOutput writer, boolean tagged) throws IOException {
         writer.writeGroup(tagged, 49, elements);
     }
 

@@ -39,7 +39,7 @@ public class GuideOneFragment extends BaseFragment {
         // view
         int id1 = R.id.btnGuide1;
 
-        ShapeableImageView btnGuide1 = (ShapeableImageView) ViewUtils2.findRequiredView(R.id.btnGuide1, inflate);
+        ShapeableImageView btnGuide1 = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.btnGuide1);
 
         final View finalInflate = inflate;
 
@@ -49,19 +49,19 @@ public class GuideOneFragment extends BaseFragment {
 
             id1 = R.id.btnGuide2;
 
-            ShapeableImageView btnGuide2 = (ShapeableImageView) ViewUtils2.findRequiredView(R.id.btnGuide2, inflate);
+            ShapeableImageView btnGuide2 = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.btnGuide2);
 
             if(btnGuide2 != null) {
 
                 id1 = R.id.btnGuide3;
 
-                ShapeableImageView btnGuide3 = (ShapeableImageView) ViewUtils2.findRequiredView(R.id.btnGuide3, inflate);
+                ShapeableImageView btnGuide3 = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.btnGuide3);
 
                 if(btnGuide3 != null) {
 
                     id1 = R.id.btnGuide4;
 
-                    ShapeableImageView btnGuide4 = (ShapeableImageView) ViewUtils2.findRequiredView(R.id.btnGuide4, inflate);
+                    ShapeableImageView btnGuide4 = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.btnGuide4);
 
                     if(btnGuide4 != null) {
 

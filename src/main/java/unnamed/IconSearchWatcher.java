@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.os.Handler;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -55,7 +57,7 @@ public final class IconSearchWatcher implements TextWatcher {
                 if (length > 0) {
                     View view5 = obIconsPickerIconsActivity.searchBorderView;
                     if (view5 != null && (view3 = obIconsPickerIconsActivity.clearSearchButton) != null && (view4 = obIconsPickerIconsActivity.searchIconView) != null) {
-                        view5.setBackground(ContextColors.getDrawable(obIconsPickerIconsActivity, Drawables.ob_icon_picker_search_square_border_selected));
+                        view5.setBackground(ContextCompat.getDrawable(obIconsPickerIconsActivity, Drawables.ob_icon_picker_search_square_border_selected));
                         view3.setVisibility(View.VISIBLE);
                         view4.setVisibility(View.GONE);
                     }
@@ -68,7 +70,7 @@ public final class IconSearchWatcher implements TextWatcher {
                     }
                     View view6 = obIconsPickerIconsActivity.searchBorderView;
                     if (view6 != null && (view = obIconsPickerIconsActivity.clearSearchButton) != null && (view2 = obIconsPickerIconsActivity.searchIconView) != null) {
-                        view6.setBackground(ContextColors.getDrawable(obIconsPickerIconsActivity, Drawables.ob_icon_picker_search_square_border));
+                        view6.setBackground(ContextCompat.getDrawable(obIconsPickerIconsActivity, Drawables.ob_icon_picker_search_square_border));
                         view.setVisibility(View.GONE);
                         view2.setVisibility(View.VISIBLE);
                     }

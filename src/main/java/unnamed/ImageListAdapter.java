@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -77,11 +78,11 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemViewType(int i) {
-        if (((InfographicTemplate) this.items.get(i)) == null) {
+        if (((DesignItem) this.items.get(i)) == null) {
             return 1;
         }
-        if (((InfographicTemplate) this.items.get(i)) == null || ((InfographicTemplate) this.items.get(i)).getJsonId() == null || ((InfographicTemplate) this.items.get(i)).getJsonId().intValue() != -20) {
-            return (((InfographicTemplate) this.items.get(i)) == null || ((InfographicTemplate) this.items.get(i)).getJsonId() == null || ((InfographicTemplate) this.items.get(i)).getJsonId().intValue() != -11) ? 0 : 2;
+        if (((DesignItem) this.items.get(i)) == null || ((DesignItem) this.items.get(i)).getJsonId() == null || ((DesignItem) this.items.get(i)).getJsonId().intValue() != -20) {
+            return (((DesignItem) this.items.get(i)) == null || ((DesignItem) this.items.get(i)).getJsonId() == null || ((DesignItem) this.items.get(i)).getJsonId().intValue() != -11) ? 0 : 2;
 
         } else {
             return 4;
@@ -100,7 +101,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         ArrayList items = this.items;
         if (isTemplateHolder) {
             HeaderViewHolder2 headerViewHolder = (HeaderViewHolder2) holder;
-            InfographicTemplate template = (InfographicTemplate) items.get(i);
+            DesignItem template = (DesignItem) items.get(i);
             float width = template.getWidth();
             float height = template.getHeight();
             ImageListAdapter owner = headerViewHolder.adapter;
@@ -129,7 +130,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             View premiumBadge = (ShapeableImageView) binding.premiumBadge;
             // The premium badge shows only when isFree is 0 and no purchase is recorded. A null
             // isFree hides it.
-            if (isFree != null && template.getIsFree().intValue() == 0 && !AppStateManager.getInstance().isPurchased()) {
+            if (isFree != null && template.getIsFree().intValue() == 0 && !AppStateManager.getPendingList().isAdFree()) {
                 premiumBadge.setVisibility(0);
             } else {
                 premiumBadge.setVisibility(8);
@@ -165,7 +166,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                 actionHolder.itemView.setPadding(0, 0, 0, 0);
             }
         } else if (holder instanceof ErrorViewHolder) {
-            InfographicTemplate template = (InfographicTemplate) items.get(i);
+            DesignItem template = (DesignItem) items.get(i);
             ((MaterialTextView) ((ErrorViewHolder) holder).binding.childView).setText(template.getName());
         }
     }
@@ -190,7 +191,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
 
         } else {
             View view = ViewInflater.inflate(viewGroup, R.layout.view_show_invalidtag_error, viewGroup, false);
-            MaterialTextView errorTextView = (MaterialTextView) ViewLookup.findChildView(R.id.textErrorView, view);
+            MaterialTextView errorTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.textErrorView);
             // A layout without textErrorView fails at once, and the message names the missing
             // resource.
             if (errorTextView == null) {

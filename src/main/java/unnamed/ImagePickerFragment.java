@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -18,7 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -83,10 +85,10 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
     public static void showPermissionDialog(final ImagePickerFragment imagePickerFragment) {
         try {
             if (AppUtils.isContextValid(imagePickerFragment.activity) && imagePickerFragment.isAdded()) {
-                final ConfirmDialogCompat confirmDialogCompat = ConfirmDialogCompat.newInstance(imagePickerFragment.getString(R.string.need_permission_title), imagePickerFragment.getString(R.string.need_permission_message), imagePickerFragment.getString(R.string.goto_settings), imagePickerFragment.getString(R.string.capital_cancel));
+                final ConfirmDialogFragment2 confirmDialogCompat = ConfirmDialogFragment2.newDialogWithButtons(imagePickerFragment.getString(R.string.need_permission_title), imagePickerFragment.getString(R.string.need_permission_message), imagePickerFragment.getString(R.string.goto_settings), imagePickerFragment.getString(R.string.capital_cancel));
                 confirmDialogCompat.listener = new MultiCallback(imagePickerFragment, 0);
                 if (AppUtils.isContextValid(imagePickerFragment.activity)) {
-                    final Dialog dialog = confirmDialogCompat.createDialog(imagePickerFragment.activity);
+                    final Dialog dialog = confirmDialogCompat.onCreateDialog(imagePickerFragment.activity);
                     if (dialog != null) {
                         dialog.show();
                     }
@@ -135,7 +137,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
      * Static helper that shows the stock child inside the given transaction. It creates the child
      * on first use and reuses it afterwards.
      */
-    public static void showStockFragment(ImagePickerFragment imagePickerFragment, BackStackRecord transaction) {
+    public static void showStockFragment(ImagePickerFragment imagePickerFragment, FragmentTransaction transaction) {
 
         // Saved first so that a new or reinitialised stock fragment reads the current orientation
         // and tool flags from the shared bundle.
@@ -160,14 +162,14 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
             imagePickerFragment.stockFragment.itemSelector = imagePickerFragment.resultListener;
             backgroundFragment.launchedFromPicker = true;
             if (imagePickerFragment.currentFragment != null) {
-                transaction.k(imagePickerFragment.currentFragment);
+                transaction.hide(imagePickerFragment.currentFragment);
             }
 
             // The class name given here is the same string that onStart, onClick and
             // onActivityResult later pass to B to find this child.
-            transaction.d(R.id.fragmentMainContainer, BackgroundFragment.class.getName(), imagePickerFragment.stockFragment, 1);
+            transaction.add(R.id.fragmentMainContainer, imagePickerFragment.stockFragment, BackgroundFragment.class.getName());
             imagePickerFragment.currentFragment = imagePickerFragment.stockFragment;
-            transaction.h(true);
+            transaction.commitAllowingStateLoss();
         } else {
             // Reusing the existing child: the search button is hidden on view-pager page 0 and
             // shown on any other page.
@@ -182,11 +184,11 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
             // setArguments is only called when the child is first created.
             imagePickerFragment.stockFragment.initialize(imagePickerFragment.arguments, imagePickerFragment);
             if (imagePickerFragment.currentFragment != null) {
-                transaction.k(imagePickerFragment.currentFragment);
+                transaction.hide(imagePickerFragment.currentFragment);
             }
-            transaction.n(imagePickerFragment.stockFragment);
+            transaction.show(imagePickerFragment.stockFragment);
             imagePickerFragment.currentFragment = imagePickerFragment.stockFragment;
-            transaction.h(true);
+            transaction.commitAllowingStateLoss();
         }
     }
 
@@ -215,10 +217,10 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
         mOptions.setCompressionQuality(100);
         mOptions.setHideBottomControls(false);
         mOptions.setFreeStyleCropEnabled(true);
-        mOptions.setToolbarColor(ContextColors.getColor(activity, R.color.colorAccent));
-        mOptions.setStatusBarColor(ContextColors.getColor(activity, R.color.colorAccent));
-        mOptions.setActiveControlsWidgetColor(ContextColors.getColor(activity, R.color.colorAccent));
-        mOptions.setToolbarWidgetColor(ContextColors.getColor(activity, R.color.white));
+        mOptions.setToolbarColor(ContextCompat.getColor(activity, R.color.colorAccent));
+        mOptions.setStatusBarColor(ContextCompat.getColor(activity, R.color.colorAccent));
+        mOptions.setActiveControlsWidgetColor(ContextCompat.getColor(activity, R.color.colorAccent));
+        mOptions.setToolbarWidgetColor(ContextCompat.getColor(activity, R.color.white));
         return difference.withOptions(mOptions);
     }
 
@@ -364,17 +366,17 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
             switch (this.logoStickerType) {
                 case 1: {
                     this.bottomNavigationView.getMenu().findItem(R.id.stock_resources).setTitle(this.getString(R.string.graphics));
-                    this.bottomNavigationView.getMenu().findItem(R.id.stock_resources).setIcon(ContextColors.getDrawable(activity, R.drawable.ic_editor_graphics_new));
+                    this.bottomNavigationView.getMenu().findItem(R.id.stock_resources).setIcon(ContextCompat.getDrawable(activity, R.drawable.ic_editor_graphics_new));
                     break;
                 }
                 case 2: {
                     this.bottomNavigationView.getMenu().findItem(R.id.stock_resources).setTitle(this.getString(R.string.shape));
-                    this.bottomNavigationView.getMenu().findItem(R.id.stock_resources).setIcon(ContextColors.getDrawable(activity, R.drawable.ic_editor_shape_new));
+                    this.bottomNavigationView.getMenu().findItem(R.id.stock_resources).setIcon(ContextCompat.getDrawable(activity, R.drawable.ic_editor_shape_new));
                     break;
                 }
                 case 3: {
                     this.bottomNavigationView.getMenu().findItem(R.id.stock_resources).setTitle(this.getString(R.string.text_art));
-                    this.bottomNavigationView.getMenu().findItem(R.id.stock_resources).setIcon(ContextColors.getDrawable(activity, R.drawable.ic_editor_text_art_new));
+                    this.bottomNavigationView.getMenu().findItem(R.id.stock_resources).setIcon(ContextCompat.getDrawable(activity, R.drawable.ic_editor_text_art_new));
                     break;
                 }
             }
@@ -403,7 +405,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
                 contextMenu.setArguments(args);
                 contextMenu.listener = new MultiTypeHandler(this, 29);
                 if (AppUtils.isContextValid(activity) && this.isAdded()) {
-                    final Dialog dialog = contextMenu.createDialog(activity);
+                    final Dialog dialog = contextMenu.onCreateDialog(activity);
                     if (dialog != null) {
                         dialog.show();
                     }
@@ -442,7 +444,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
                         hideLoading();
                     }
                 } else if (null != childFragmentManager) {
-                    MyArtImageFragment artImageFragment = (MyArtImageFragment) childFragmentManager.B(MyArtImageFragment.class.getName());
+                    MyArtImageFragment artImageFragment = (MyArtImageFragment) childFragmentManager.findFragmentByTag(MyArtImageFragment.class.getName());
                     if (artImageFragment != null) {
                         artImageFragment.onActivityResult(requestCode, resultCode, data);
                     }
@@ -523,7 +525,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
                 break;
             }
             case 2407: {
-                BackgroundFragment stockFragment = (BackgroundFragment) childFragmentManager.B(BackgroundFragment.class.getName());
+                BackgroundFragment stockFragment = (BackgroundFragment) childFragmentManager.findFragmentByTag(BackgroundFragment.class.getName());
                 if (stockFragment != null) {
                     stockFragment.onActivityResult(requestCode, resultCode, data);
                 }
@@ -534,19 +536,19 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
             // crop. Only one child receives the result.
             default:
                 if (childFragmentManager != null) {
-                    PhotoPickerFragment imageFragment = (PhotoPickerFragment) childFragmentManager.B(PhotoPickerFragment.class.getName());
+                    PhotoPickerFragment imageFragment = (PhotoPickerFragment) childFragmentManager.findFragmentByTag(PhotoPickerFragment.class.getName());
                     if (imageFragment != null) {
                         imageFragment.onActivityResult(requestCode, resultCode, data);
                     } else {
-                        MyArtImageFragment myArtImageFragment = (MyArtImageFragment) childFragmentManager.B(MyArtImageFragment.class.getName());
+                        MyArtImageFragment myArtImageFragment = (MyArtImageFragment) childFragmentManager.findFragmentByTag(MyArtImageFragment.class.getName());
                         if (myArtImageFragment != null) {
                             myArtImageFragment.onActivityResult(requestCode, resultCode, data);
                         } else {
-                            BackgroundFragment backgroundFragment = (BackgroundFragment) childFragmentManager.B(BackgroundFragment.class.getName());
+                            BackgroundFragment backgroundFragment = (BackgroundFragment) childFragmentManager.findFragmentByTag(BackgroundFragment.class.getName());
                             if (backgroundFragment != null) {
                                 backgroundFragment.onActivityResult(requestCode, resultCode, data);
                             } else {
-                                BackgroundPickerFragment backgroundPickerFragment = (BackgroundPickerFragment) childFragmentManager.B(BackgroundPickerFragment.class.getName());
+                                BackgroundPickerFragment backgroundPickerFragment = (BackgroundPickerFragment) childFragmentManager.findFragmentByTag(BackgroundPickerFragment.class.getName());
                                 if (backgroundPickerFragment != null) {
                                     backgroundPickerFragment.onActivityResult(requestCode, resultCode, data);
                                 }
@@ -595,7 +597,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
                         if (this.bottomNavigationView.getMenu().findItem(R.id.stock_resources).getTitle().equals(this.getString(R.string.stock_img_opt))) {
                             this.hideSearchButton();
                             this.bottomNavigationView.post(new BottomNavRunnable(this, 1));
-                            Fragment stockFragment = childFragmentManager.B(BackgroundFragment.class.getName());
+                            Fragment stockFragment = childFragmentManager.findFragmentByTag(BackgroundFragment.class.getName());
                             if (stockFragment != null && stockFragment instanceof BackgroundFragment) {
                                 ((BackgroundFragment) stockFragment).openSearch();
                             }
@@ -748,26 +750,26 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
     public void onStart() {
         if (AppUtils.isContextValid(getActivity())) {
             if (childFragmentManager != null && firstLaunch) {
-                BackStackRecord transaction = new BackStackRecord(childFragmentManager);
-                Fragment cropFragment = childFragmentManager.B(BackgroundPickerFragment.class.getName());
-                Fragment pickerFragment = childFragmentManager.B(MyArtImageFragment.class.getName());
-                Fragment stockFragment = childFragmentManager.B(BackgroundFragment.class.getName());
-                Fragment imageFragment = childFragmentManager.B(PhotoPickerFragment.class.getName());
+                androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                Fragment cropFragment = childFragmentManager.findFragmentByTag(BackgroundPickerFragment.class.getName());
+                Fragment pickerFragment = childFragmentManager.findFragmentByTag(MyArtImageFragment.class.getName());
+                Fragment stockFragment = childFragmentManager.findFragmentByTag(BackgroundFragment.class.getName());
+                Fragment imageFragment = childFragmentManager.findFragmentByTag(PhotoPickerFragment.class.getName());
                 if (cropFragment != null) {
-                    transaction.l(cropFragment);
+                    transaction.remove(cropFragment);
                 }
                 if (pickerFragment != null) {
-                    transaction.l(pickerFragment);
+                    transaction.remove(pickerFragment);
                 }
 
                 if (stockFragment != null) {
-                    transaction.l(stockFragment);
+                    transaction.remove(stockFragment);
                 }
 
                 if (imageFragment != null) {
-                    transaction.l(imageFragment);
+                    transaction.remove(imageFragment);
                 }
-                transaction.h(true);
+                transaction.commitAllowingStateLoss();
                 // Cleared so that later starts leave the child fragments as they are.
                 firstLaunch = false;
             }
@@ -834,15 +836,15 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
     public void resumeCrop() {
         if (AppUtils.isContextValid(getActivity())) {
             if (childFragmentManager != null) {
-                PhotoPickerFragment imageFragment = (PhotoPickerFragment) childFragmentManager.B(PhotoPickerFragment.class.getName());
+                PhotoPickerFragment imageFragment = (PhotoPickerFragment) childFragmentManager.findFragmentByTag(PhotoPickerFragment.class.getName());
                 if (imageFragment != null) {
                     imageFragment.startCrop();
                 }
-                MyArtImageFragment pickerFragment = (MyArtImageFragment) childFragmentManager.B(MyArtImageFragment.class.getName());
+                MyArtImageFragment pickerFragment = (MyArtImageFragment) childFragmentManager.findFragmentByTag(MyArtImageFragment.class.getName());
                 if (pickerFragment != null) {
                     pickerFragment.returnSelectedImage();
                 }
-                BackgroundPickerFragment cropFragment = (BackgroundPickerFragment) childFragmentManager.B(BackgroundPickerFragment.class.getName());
+                BackgroundPickerFragment cropFragment = (BackgroundPickerFragment) childFragmentManager.findFragmentByTag(BackgroundPickerFragment.class.getName());
                 if (cropFragment != null) {
                     try {
                         // An empty imagePath skips the crop entirely.

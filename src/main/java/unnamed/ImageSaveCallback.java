@@ -60,7 +60,7 @@ extends ImageTarget2 {
                     boolean usePurchased = false;
                     // A paid item is usable only when its index, as a string, appears in the
                     // pending list's ids. A null or empty list means locked.
-                    String[] unlockedPacks = AppStateManager.getPendingList().getIds();
+                    String[] unlockedPacks = AppStateManager.getPendingList().getStickerFreeIds();
                     if (unlockedPacks != null && unlockedPacks.length > 0) {
                         ArrayList<String> listContain = new ArrayList<String>();
                         Collections.addAll(listContain, unlockedPacks);

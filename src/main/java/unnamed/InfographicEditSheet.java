@@ -206,7 +206,7 @@ public class InfographicEditSheet extends BottomSheetDialogFragment implements V
         synchronized (fields) {
             Iterator iterator = fields.iterator();
             while (iterator.hasNext()) {
-                if (((TemplateField) iterator.next()).getType().equalsIgnoreCase("text")) {
+                if (((TextStyleSpec) iterator.next()).getType().equalsIgnoreCase("text")) {
                     hasTextField = true;
                     break;
                 }
@@ -426,9 +426,9 @@ public class InfographicEditSheet extends BottomSheetDialogFragment implements V
             if (AppUtils.isContextValid(getActivity()) && isAdded()) {
                 androidx.fragment.app.r fm = getChildFragmentManager();
                 if (fm.B(fragment.getClass().getName()) == null) {
-                    androidx.fragment.app.a ft = new androidx.fragment.app.a(fm);
-                    ft.e(R.id.layFragContainer, fragment.getClass().getName(), fragment);
-                    ft.h(true);
+                    FragmentTransaction ft = fm.beginTransaction();
+                    ft.replace(R.id.layFragContainer, fragment, fragment.getClass().getName());
+                    ft.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable e) {

@@ -35,7 +35,7 @@ import org.w3c.dom.Node;
 import org.xml.sax.InputSource;
 
 /**
- * Binds TemplateField rows: "text" and "short" get an editable text row and "icon" gets an icon
+ * Binds TextStyleSpec rows: "text" and "short" get an editable text row and "icon" gets an icon
  * row. Current values come from entries, matched by key.
  */
 public final class InputItemAdapter extends RecyclerView.Adapter {
@@ -52,7 +52,7 @@ public final class InputItemAdapter extends RecyclerView.Adapter {
     public DocumentBuilder documentBuilder;
     public DocumentBuilderFactory documentBuilderFactory;
 
-    public InputItemAdapter(final Activity activity, final ArrayList<TemplateField> items, final ArrayList<ItemData> entries) {
+    public InputItemAdapter(final Activity activity, final ArrayList<TextStyleSpec> items, final ArrayList<ItemData> entries) {
         this.activity = activity;
         this.items = items;
         this.entries = entries;
@@ -62,7 +62,7 @@ public final class InputItemAdapter extends RecyclerView.Adapter {
      * Flags a field as over its limit. "short" fields compare the character count with maxChar.
      * Every other type compares the number of lines the text wraps to at maxWidth with maxLines.
      */
-    public final void updateValidationState(final TemplateField templateField, final String s, final ImageView imageView, final EditText editText) {
+    public final void updateValidationState(final TextStyleSpec templateField, final String s, final ImageView imageView, final EditText editText) {
         if (templateField.getType().equalsIgnoreCase("short")) {
             int maxChars;
             if (templateField.getMaxChar() != null && !templateField.getMaxChar().trim().isEmpty() && TextUtils.isDigitsOnly(templateField.getMaxChar())) {
@@ -163,7 +163,7 @@ public final class InputItemAdapter extends RecyclerView.Adapter {
     public final int getItemViewType(final int index) {
         // Types compare ignoring case, and getType must not be null. Any other type yields -1, for
         // which onCreateViewHolder returns null.
-        final TemplateField templateField = (TemplateField) this.items.get(index);
+        final TextStyleSpec templateField = (TextStyleSpec) this.items.get(index);
         if (templateField.getType().equalsIgnoreCase("text")) {
             return VIEW_TEXT_INPUT;
         }
@@ -212,7 +212,7 @@ public final class InputItemAdapter extends RecyclerView.Adapter {
         if (this.items == null || i >= this.items.size() || this.items.get(i) == null) {
             return;
         }
-        final TemplateField templateField = (TemplateField) this.items.get(i);
+        final TextStyleSpec templateField = (TextStyleSpec) this.items.get(i);
         if (holder instanceof IconViewHolder) {
             final IconViewHolder iconViewHolder = (IconViewHolder) holder;
             if (templateField.getCaption() != null) {

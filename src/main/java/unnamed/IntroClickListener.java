@@ -12,18 +12,20 @@ import com.ui.intro.view.IntroViewPager;
  */
 public final class IntroClickListener implements View.OnClickListener {
    public final int name;
-   public final IntroOneFragment fragment;
+   public final Object fragment;
 
-   public IntroClickListener(IntroOneFragment fragment, int value) {
+   public IntroClickListener(Object fragment, int value) {
       this.name = value;
       this.fragment = fragment;
    }
 
    @Override
    public final void onClick(View view) {
+      // The first and second intro pages keep the host under different field names.
+      IntroHelper host = this.fragment instanceof IntroOneFragment ? ((IntroOneFragment) this.fragment).extraView : ((IntroTwoFragment) this.fragment).adapter;
       switch(this.name) {
       case 0:
-         IntroHelper helper = this.fragment.extraView;
+         IntroHelper helper = host;
          if(helper != null) {
             // extraView must be an IntroActivity, or this cast throws.
             IntroActivity listener = (IntroActivity)helper;
@@ -34,7 +36,7 @@ public final class IntroClickListener implements View.OnClickListener {
          }
          return;
       default:
-         IntroHelper skipHelper = this.fragment.extraView;
+         IntroHelper skipHelper = host;
          if(skipHelper != null) {
             ((IntroActivity)skipHelper).skipIntro();
          }

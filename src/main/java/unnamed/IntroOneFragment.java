@@ -14,20 +14,22 @@ import androidx.annotation.Nullable;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBindings;
+
 import com.infographicmaker.R;
 
 /**
  * First intro page. Clicks on its image and its skip text go to IntroClickListener.
  */
 public class IntroOneFragment extends BaseFragment implements View.OnClickListener {
-    public TaggedPair binding;
+    public TaggedHolder binding;
     public Activity hostActivity;
     public AppStateManager helper;
     public IntroHelper extraView;
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // The base class activity field is copied after super.onAttach has returned.
-        this.hostActivity = this.activity;
+        this.hostActivity = this.baseActivity;
     }
 
     /**
@@ -59,31 +61,31 @@ public class IntroOneFragment extends BaseFragment implements View.OnClickListen
         // i always holds the id currently being checked, so the exception below names the first
         // view that is missing.
         int i = R.id.btnSkip;
-        MaterialTextView materialTextView = (MaterialTextView) ViewUtils2.findChildView(R.id.btnSkip, inflate);
+        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.btnSkip);
         if (materialTextView != null) {
             i = R.id.introOne;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewUtils2.findChildView(R.id.introOne, inflate);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.introOne);
             if (shapeableImageView != null) {
                 i = R.id.layView;
-                LinearLayout linearLayout = (LinearLayout) ViewUtils2.findChildView(R.id.layView, inflate);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layView);
                 if (linearLayout != null) {
                     i = R.id.layView_1;
-                    RelativeLayout relativeLayout = (RelativeLayout) ViewUtils2.findChildView(R.id.layView_1, inflate);
+                    RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.layView_1);
                     if (relativeLayout != null) {
                         i = R.id.splash_round_two_pink;
-                        ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewUtils2.findChildView(R.id.splash_round_two_pink, inflate);
+                        ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.splash_round_two_pink);
                         if (shapeableImageView2 != null) {
                             i = R.id.tvDescription;
-                            MaterialTextView materialTextView2 = (MaterialTextView) ViewUtils2.findChildView(R.id.tvDescription, inflate);
+                            MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvDescription);
                             if (materialTextView2 != null) {
                                 i = R.id.tvTitle;
-                                MaterialTextView materialTextView3 = (MaterialTextView) ViewUtils2.findChildView(R.id.tvTitle, inflate);
+                                MaterialTextView materialTextView3 = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.tvTitle);
                                 if (materialTextView3 != null) {
                                     RelativeLayout relativeLayout2 = (RelativeLayout) inflate;
                                     // Only the root, the skip text and the intro image are kept.
                                     // The other views are looked up only to confirm that the
                                     // layout contains them.
-                                    this.binding = new TaggedPair((RelativeLayout) inflate, materialTextView, shapeableImageView, 14);
+                                    this.binding = new TaggedHolder((RelativeLayout) inflate, materialTextView, shapeableImageView, 14);
                                     return relativeLayout2;
                                 }
                             }

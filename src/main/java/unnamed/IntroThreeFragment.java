@@ -9,6 +9,8 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.google.android.material.card.MaterialCardView;
+import androidx.viewbinding.ViewBindings;
+
 import com.infographicmaker.R;
 
 /**
@@ -26,7 +28,7 @@ public class IntroThreeFragment extends BaseFragment {
         super.onAttach(context);
         // Cached here because onCreate builds the AppStateManager from it, so attach must come
         // first.
-        this.activity = this.hostActivity;
+        this.activity = this.baseActivity;
     }
 
     @Override
@@ -44,18 +46,18 @@ public class IntroThreeFragment extends BaseFragment {
         int id = R.id.btnGetStart;
         // Each required child is checked in turn. The first one missing is named in the thrown
         // exception.
-        MaterialCardView startButton = (MaterialCardView) ViewUtils2.findChildView(R.id.btnGetStart, view);
+        MaterialCardView startButton = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.btnGetStart);
         if (startButton != null) {
             id = R.id.layView;
-            if (ViewUtils2.findChildView(R.id.layView, view) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.layView) != null) {
                 id = R.id.layView_1;
-                if (ViewUtils2.findChildView(R.id.layView_1, view) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.layView_1) != null) {
                     id = R.id.splash_round_two_pink;
-                    if (ViewUtils2.findChildView(R.id.splash_round_two_pink, view) != null) {
+                    if (ViewBindings.findChildViewById(view, R.id.splash_round_two_pink) != null) {
                         id = R.id.tvDescription;
-                        if (ViewUtils2.findChildView(R.id.tvDescription, view) != null) {
+                        if (ViewBindings.findChildViewById(view, R.id.tvDescription) != null) {
                             id = R.id.tvTitle;
-                            if (ViewUtils2.findChildView(R.id.tvTitle, view) != null) {
+                            if (ViewBindings.findChildViewById(view, R.id.tvTitle) != null) {
                                 // The layout root must be a RelativeLayout, or this cast throws
                                 // ClassCastException.
                                 RelativeLayout root = (RelativeLayout) view;

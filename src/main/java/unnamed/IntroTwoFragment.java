@@ -11,6 +11,8 @@ import android.widget.RelativeLayout;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
+import androidx.viewbinding.ViewBindings;
+
 import com.infographicmaker.R;
 
 /**
@@ -30,7 +32,7 @@ public class IntroTwoFragment extends BaseFragment {
         super.onAttach(context);
         // onAttach runs before onCreate, so the image loader built there always receives this
         // activity.
-        this.activity = hostActivity;
+        this.activity = baseActivity;
     }
 
     @Override
@@ -48,25 +50,25 @@ public class IntroTwoFragment extends BaseFragment {
         // id always holds the id of the most recent lookup, so when a lookup fails the exception
         // names exactly that missing view.
         int id = R.id.btnSkip;
-        MaterialTextView skip = (MaterialTextView) ViewUtils2.findChildViewById(id, view);
+        MaterialTextView skip = (MaterialTextView) ViewBindings.findChildViewById(view, id);
         if (skip != null) {
             id = R.id.introTwo;
-            ShapeableImageView img = (ShapeableImageView) ViewUtils2.findChildViewById(id, view);
+            ShapeableImageView img = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
             if (img != null) {
                 id = R.id.layView;
-                LinearLayout lay = (LinearLayout) ViewUtils2.findChildViewById(id, view);
+                LinearLayout lay = (LinearLayout) ViewBindings.findChildViewById(view, id);
                 if (lay != null) {
                     id = R.id.layView_1;
-                    RelativeLayout lay2 = (RelativeLayout) ViewUtils2.findChildViewById(id, view);
+                    RelativeLayout lay2 = (RelativeLayout) ViewBindings.findChildViewById(view, id);
                     if (lay2 != null) {
                         id = R.id.splash_round_two_pink;
-                        ShapeableImageView sr = (ShapeableImageView) ViewUtils2.findChildViewById(id, view);
+                        ShapeableImageView sr = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
                         if (sr != null) {
                             id = R.id.tvDescription;
-                            MaterialTextView des = (MaterialTextView) ViewUtils2.findChildViewById(id, view);
+                            MaterialTextView des = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                             if (des != null) {
                                 id = R.id.tvTitle;
-                                MaterialTextView title = (MaterialTextView) ViewUtils2.findChildViewById(id, view);
+                                MaterialTextView title = (MaterialTextView) ViewBindings.findChildViewById(view, id);
                                 if (title != null) {
                                     RelativeLayout views = (RelativeLayout) view;
                                     // Only the skip text and intro image are kept; the other

@@ -66,13 +66,13 @@ public final class ItemActionListener implements View.OnClickListener {
                                     handler.postDelayed(runnable, 500L);
                                 }
                             }
-                            ConfirmDialogFragment2 confirmDialogFragment2 = ConfirmDialogFragment2.newInstance(editor2.getString(R.string.del_item_title), editor2.getString(R.string.del_item_dialog), editor2.getString(R.string.delete), editor2.getString(R.string.cancel));
+                            ConfirmDialogFragment2 confirmDialogFragment2 = ConfirmDialogFragment2.newDialogWithButtons(editor2.getString(R.string.del_item_title), editor2.getString(R.string.del_item_dialog), editor2.getString(R.string.delete), editor2.getString(R.string.cancel));
                             // The dialog's answer goes to a TaggedPair tagged 20 that carries the
                             // dispatcher and the list.
-                            confirmDialogFragment2.callback = new TaggedPair(20, dispatcher3, items);
+                            confirmDialogFragment2.listener = new TaggedPair(20, dispatcher3, items);
                             // No dialog is created unless the activity passes isValidActivity.
                             if (AppUtils.isValidActivity(editor2.activity)) {
-                                Dialog dialog = confirmDialogFragment2.createDialog(editor2.activity);
+                                Dialog dialog = confirmDialogFragment2.onCreateDialog(editor2.activity);
                                 if (dialog != null) {
                                     dialog.show();
                                     return;

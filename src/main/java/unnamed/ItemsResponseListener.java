@@ -22,7 +22,7 @@ public final class ItemsResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object response) {
-        ItemsResponse itemsResponse = (ItemsResponse) response;
+        CatalogResponse2 itemsResponse = (CatalogResponse2) response;
         SvgSmartViewFragment svgSmartViewFragment = this.owner;
         // Loading state and footer are cleared before any check, so even a response that is later
         // ignored ends the loading indicator.
@@ -36,13 +36,13 @@ public final class ItemsResponseListener implements Response.Listener {
         // Nothing is applied when the activity is gone or the response lacks data or the
         // hasNextPage flag; the later unboxing of hasNextPage relies on this check.
         if (AppUtils.isContextValid(svgSmartViewFragment.activity) && itemsResponse != null && itemsResponse.getData() != null && itemsResponse.getData().getHasNextPage() != null) {
-            ArrayList arrayList = itemsResponse.getData().getItemList();
+            ArrayList arrayList = itemsResponse.getData().getItems();
             ArrayList items = svgSmartViewFragment.items;
             Integer page = this.page;
-            if (arrayList != null && itemsResponse.getData().getItemList().size() > 0) {
+            if (arrayList != null && itemsResponse.getData().getItems().size() > 0) {
                 svgSmartViewFragment.imageAdapter.isPremium = Boolean.FALSE;
-                itemsResponse.getData().getItemList().size();
-                ArrayList received = itemsResponse.getData().getItemList();
+                itemsResponse.getData().getItems().size();
+                ArrayList received = itemsResponse.getData().getItems();
                 ArrayList newItems = new ArrayList<>();
                 // On the first load the received list is taken whole, without the duplicate check.
                 if (items.size() == 0) {

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class JsonKeys2 {
     /**
-     * Five key names passed to TaggedPair.ofOptions, in listed order.
+     * Five key names passed to JsonReader.Options.of, in listed order.
      */
-    public static final TaggedPair elementKeys = TaggedPair.ofOptions("nm", "p", "s", "r", "hd");
+    public static final JsonReader.Options elementKeys = JsonReader.Options.of("nm", "p", "s", "r", "hd");
 }

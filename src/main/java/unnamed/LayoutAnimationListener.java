@@ -24,7 +24,7 @@ public final class LayoutAnimationListener implements ViewTreeObserver.OnGlobalL
         if (!fragment.isDismissed) {
             fragment.isDismissed = true;
             var animator = YoYo.with(Techniques.ZoomIn).pivot(Float.MAX_VALUE, Float.MAX_VALUE).duration(500L).delay(0L).repeat(0);
-            var cardView = (MaterialCardView) fragment.binding.card;
+            var cardView = (MaterialCardView) fragment.binding.secondary;
             animator.playOn(cardView);
         }
     }

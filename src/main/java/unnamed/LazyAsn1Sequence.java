@@ -71,7 +71,7 @@ public final class LazyAsn1Sequence
     }
 
     @Override
-    public final void encode(TaggedWrapper out, boolean withTag) throws IOException
+    public final void encode(CodedOutput out, boolean withTag) throws IOException
     {
         byte[] encoded;
         synchronized (this)
@@ -104,7 +104,7 @@ public final class LazyAsn1Sequence
         if (encoded != null)
         {
             // The length comes from the raw byte count, without parsing.
-            return TaggedWrapper.sizeOfTaggedInt(encoded.length, withTag);
+            return CodedOutput.sizeOfTaggedInt(encoded.length, withTag);
         }
         else
         {

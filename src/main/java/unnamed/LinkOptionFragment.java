@@ -63,7 +63,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
     public LinearLayout inputLayout;
     public FilterActionListener listener;
     public Gson gson;
-    public ImageLoader2 imageLoader;
+    public AppStateManager imageLoader;
     public OptionsAdapter2 linkAdapter;
     public ArrayList linkTypes;
     public HyperLinkType selectedLinkType;
@@ -245,7 +245,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
 
             // A new adapter and divider decoration are made each time, and they go onto the
             // freshly inflated list.
-            linkAdapter = new OptionsAdapter2(context, new ImageLoader2(context), linkTypes);
+            linkAdapter = new OptionsAdapter2(context, new AppStateManager(context), linkTypes);
             Drawable dividerDrawable = ColorResolver.getDrawable(context, R.drawable.divider);
             SpacingDecoration dividerItemDecoration = new SpacingDecoration(dividerDrawable, 0);
             optionsRecycler.addItemDecoration(dividerItemDecoration);
@@ -495,7 +495,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
             case R.id.btnLocation:
                 // Ad-free users open screen 27 and expect a result under request code 5689.
                 // Everyone else opens screen 2 with a from_location bundle.
-                if (ImageLoader2.getPendingList().isAdFree()) {
+                if (AppStateManager.getPendingList().isAdFree()) {
                     if (AppUtils.isActivityAlive(activity) && isAdded()) {
                         Intent intent = new Intent(activity,BaseFragmentActivity.class);
                         intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 27);
@@ -557,7 +557,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
             tempLinkTypes = new ArrayList();
         }
         this.linkTypes = tempLinkTypes;
-        imageLoader = new ImageLoader2(activity);
+        imageLoader = new AppStateManager(activity);
     }
 
     @Override
@@ -688,7 +688,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
         if (proLabel != null) {
             // Rechecked on every resume, so the label updates after the user returns from another
             // screen.
-            if (ImageLoader2.getPendingList().isAdFree()) {
+            if (AppStateManager.getPendingList().isAdFree()) {
                 proLabel.setVisibility(View.GONE);
             } else {
                 proLabel.setVisibility(View.VISIBLE);

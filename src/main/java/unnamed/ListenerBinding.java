@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+
 public final class ListenerBinding {
     public LifecycleObserver listener;
     public final Lifecycle registry;

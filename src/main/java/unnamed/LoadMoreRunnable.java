@@ -25,11 +25,11 @@ public final class LoadMoreRunnable implements Runnable {
                         if (svgSmartViewFragment.items.get(svgSmartViewFragment.items.size() - 1) == null) {
                             return;
                         }
-                        if (((InfographicTemplate) svgSmartViewFragment.items.get(svgSmartViewFragment.items.size() - 1)).getJsonId().intValue() == -11) {
+                        if (((DesignItem) svgSmartViewFragment.items.get(svgSmartViewFragment.items.size() - 1)).getJsonId().intValue() == -11) {
                             return;
                         }
                     }
-                    svgSmartViewFragment.items.add(new InfographicTemplate(-11));
+                    svgSmartViewFragment.items.add(new DesignItem(-11));
                     svgSmartViewFragment.imageAdapter.notifyItemInserted(svgSmartViewFragment.items.size() - 1);
                     return;
                 } catch (Throwable e) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.core.content.res.ResourcesCompat;
+
+import androidx.core.content.ContextCompat;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Context;
@@ -107,7 +111,7 @@ public class LocationPickerFragment extends BaseFragment3 implements View.OnClic
                 expandButton.setCardBackgroundColor(fragment.getResources().getColor(R.color.colorStart));
                 fragment.imgExpand.setImageResource(R.drawable.ic_link_location_collapse);
                 View v = fragment.btnExpand;
-                v.setForeground(ResourceDrawables.loadDrawable(fragment.getResources(), R.drawable.ripple_effect_borderless_white_round, null));
+                v.setForeground(ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.ripple_effect_borderless_white_round, null));
             }
             fragment.isMapExpand = true;
         } else {
@@ -116,7 +120,7 @@ public class LocationPickerFragment extends BaseFragment3 implements View.OnClic
                 expandButton.setCardBackgroundColor(fragment.getResources().getColor(R.color.white));
                 fragment.imgExpand.setImageResource(R.drawable.ic_link_location_expand);
                 View v = fragment.btnExpand;
-                v.setForeground(ResourceDrawables.loadDrawable(fragment.getResources(), R.drawable.ripple_effect_borderless_black_round, null));
+                v.setForeground(ResourcesCompat.getDrawable(fragment.getResources(), R.drawable.ripple_effect_borderless_black_round, null));
             }
             fragment.isMapExpand = false;
         }
@@ -168,8 +172,8 @@ public class LocationPickerFragment extends BaseFragment3 implements View.OnClic
 
     public final boolean hasLocationPermission() {
         // Both fine and coarse location must be granted. Either one alone counts as no permission.
-        return ContextColors.checkSelfPermission(baseActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                ContextColors.checkSelfPermission(baseActivity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(baseActivity, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(baseActivity, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -256,7 +260,7 @@ public class LocationPickerFragment extends BaseFragment3 implements View.OnClic
                 // Arguments are timeout, one retry and a backoff multiplier of 1.0, so the retry
                 // uses the same timeout as the first try.
                 request7.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.REQUEST_TIMEOUT_MS.intValue(), 1, 1.0f));
-                TaggedWrapper.getInstance(baseActivity).addRequest(request7);
+                CodedOutput.getInstance(baseActivity).addRequest(request7);
             }
         }
     }
@@ -444,7 +448,7 @@ public class LocationPickerFragment extends BaseFragment3 implements View.OnClic
                 if (AppUtils.isActivityAlive(baseActivity) && btnMarker != null && imgMarker != null) {
                     CardView cv = btnCurrentLocation;
                     cv.setCardBackgroundColor(getResources().getColor(R.color.white));
-                    imgCurrentLocation.setColorFilter(ContextColors.getColor(baseActivity, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
+                    imgCurrentLocation.setColorFilter(ContextCompat.getColor(baseActivity, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
                     Snackbar snackbar7 = snackbar;
                     if (snackbar7 != null && snackbar7.isShown()) {
                         snackbar.dismiss();
@@ -465,7 +469,7 @@ public class LocationPickerFragment extends BaseFragment3 implements View.OnClic
                         iv.setImageResource(R.drawable.ic_link_location_expand);
                         View v;
                         v = btnExpand;
-                        v.setForeground(ResourceDrawables.loadDrawable(getResources(), R.drawable.ripple_effect_borderless_black_round, null));
+                        v.setForeground(ResourcesCompat.getDrawable(getResources(), R.drawable.ripple_effect_borderless_black_round, null));
                     }
                     isMapExpand = false;
                     AppBarLayout ab = appBarLayout;
@@ -482,7 +486,7 @@ public class LocationPickerFragment extends BaseFragment3 implements View.OnClic
                         iv.setImageResource(R.drawable.ic_link_location_collapse);
                         View v;
                         v = btnExpand;
-                        v.setForeground(ResourceDrawables.loadDrawable(getResources(), R.drawable.ripple_effect_borderless_white_round, null));
+                        v.setForeground(ResourcesCompat.getDrawable(getResources(), R.drawable.ripple_effect_borderless_white_round, null));
                     }
                     isMapExpand = true;
                     AppBarLayout ab = appBarLayout;
@@ -502,8 +506,8 @@ public class LocationPickerFragment extends BaseFragment3 implements View.OnClic
                         cv4.setCardBackgroundColor(getResources().getColor(R.color.white));
                         View v;
                         v = btnMarker;
-                        v.setForeground(ResourceDrawables.loadDrawable(getResources(), R.drawable.ripple_effect_borderless_black_round, null));
-                        imgMarker.setColorFilter(ContextColors.getColor(baseActivity, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
+                        v.setForeground(ResourcesCompat.getDrawable(getResources(), R.drawable.ripple_effect_borderless_black_round, null));
+                        imgMarker.setColorFilter(ContextCompat.getColor(baseActivity, R.color.colorStart), PorterDuff.Mode.SRC_ATOP);
                     }
                     isShowMarker = false;
                 } else {
@@ -512,8 +516,8 @@ public class LocationPickerFragment extends BaseFragment3 implements View.OnClic
                         cv5.setCardBackgroundColor(getResources().getColor(R.color.colorStart));
                         View v;
                         v = btnMarker;
-                        v.setForeground(ResourceDrawables.loadDrawable(getResources(), R.drawable.ripple_effect_borderless_white_round, null));
-                        imgMarker.setColorFilter(ContextColors.getColor(baseActivity, R.color.white), PorterDuff.Mode.SRC_ATOP);
+                        v.setForeground(ResourcesCompat.getDrawable(getResources(), R.drawable.ripple_effect_borderless_white_round, null));
+                        imgMarker.setColorFilter(ContextCompat.getColor(baseActivity, R.color.white), PorterDuff.Mode.SRC_ATOP);
                     }
                     isShowMarker = true;
                 }
@@ -801,7 +805,7 @@ public class LocationPickerFragment extends BaseFragment3 implements View.OnClic
             cv.setCardBackgroundColor(getResources().getColor(R.color.colorStart));
             View v;
             v = btnExpand;
-            v.setForeground(ResourceDrawables.loadDrawable(getResources(), R.drawable.ripple_effect_borderless_white_round, null));
+            v.setForeground(ResourcesCompat.getDrawable(getResources(), R.drawable.ripple_effect_borderless_white_round, null));
         }
         isMapExpand = true;
         hideKeyboard();

@@ -30,7 +30,7 @@ public final class MainNavigationListener implements BottomNavigationView.OnNavi
         // leaves the tapped item unselected.
         if (((fragmentManager != null) && (fragment.currentFragment) != null)) {
             // One transaction per tap, built only for the branch that matches the item.
-            androidx.fragment.app.a _fm = new androidx.fragment.app.a(fragmentManager);
+            FragmentTransaction _fm = fragmentManager.beginTransaction();
             int id = menuItem.getItemId();
 
             switch (id) {
@@ -59,21 +59,21 @@ public final class MainNavigationListener implements BottomNavigationView.OnNavi
                         fragment.editFragment = pf;
                         ((ColorPickerFragment2) pf).colorListener = fragment.callback;
                         if ((fragment.currentFragment) != null) {
-                            _fm.k(fragment.currentFragment);
+                            _fm.hide(fragment.currentFragment);
                         }
-                        _fm.d(R.id.fragmentMainContainer, ((ColorPickerFragment2.class).getName()), fragment.editFragment, 1);
+                        _fm.add(R.id.fragmentMainContainer, fragment.editFragment, ((ColorPickerFragment2.class).getName()));
                         // currentFragment must name the child now shown, because the next tap
                         // starts its transaction from it.
                         fragment.currentFragment = fragment.editFragment;
-                        _fm.h(true);
+                        _fm.commitAllowingStateLoss();
 
                     } else {
                         if ((fragment.currentFragment) != null) {
-                            _fm.k(fragment.currentFragment);
+                            _fm.hide(fragment.currentFragment);
                         }
-                        _fm.n(fragment.editFragment);
+                        _fm.show(fragment.editFragment);
                         fragment.currentFragment = fragment.editFragment;
-                        _fm.h(true);
+                        _fm.commitAllowingStateLoss();
 
                     }
                     return true;
@@ -100,20 +100,20 @@ public final class MainNavigationListener implements BottomNavigationView.OnNavi
                         fragment.patternFragment = pf;
                         ((GradientPickerFragment2) pf).parentListener = fragment.callback;
                         if ((fragment.currentFragment) != null) {
-                            _fm.k(fragment.currentFragment);
+                            _fm.hide(fragment.currentFragment);
                         }
 
-                        _fm.d(R.id.fragmentMainContainer, (GradientPickerFragment2.class).getName(), fragment.patternFragment, 1);
+                        _fm.add(R.id.fragmentMainContainer, fragment.patternFragment, (GradientPickerFragment2.class).getName());
                         fragment.currentFragment = fragment.patternFragment;
-                        _fm.h(true);
+                        _fm.commitAllowingStateLoss();
 
                     } else {
                         if ((fragment.currentFragment) != null) {
-                            _fm.k(fragment.currentFragment);
+                            _fm.hide(fragment.currentFragment);
                         }
-                        _fm.n(fragment.patternFragment);
+                        _fm.show(fragment.patternFragment);
                         fragment.currentFragment = fragment.patternFragment;
-                        _fm.h(true);
+                        _fm.commitAllowingStateLoss();
 
                     }
                     return true;
@@ -144,18 +144,18 @@ public final class MainNavigationListener implements BottomNavigationView.OnNavi
                         fragment.stockFragment = pf;
                         ((PatternCatalogFragment) pf).patternListener = fragment.helper;
                         if ((fragment.currentFragment) != null) {
-                            _fm.k(fragment.currentFragment);
+                            _fm.hide(fragment.currentFragment);
                         }
-                        _fm.d(R.id.fragmentMainContainer, (PatternCatalogFragment.class).getName(), fragment.stockFragment, 1);
+                        _fm.add(R.id.fragmentMainContainer, fragment.stockFragment, (PatternCatalogFragment.class).getName());
                         fragment.currentFragment = fragment.stockFragment;
-                        _fm.h(true);
+                        _fm.commitAllowingStateLoss();
                     } else {
                         if ((fragment.currentFragment) != null) {
-                            _fm.k(fragment.currentFragment);
+                            _fm.hide(fragment.currentFragment);
                         }
-                        _fm.n(fragment.stockFragment);
+                        _fm.show(fragment.stockFragment);
                         fragment.currentFragment = fragment.stockFragment;
-                        _fm.h(true);
+                        _fm.commitAllowingStateLoss();
                     }
                     return true;
                 }
@@ -186,20 +186,20 @@ public final class MainNavigationListener implements BottomNavigationView.OnNavi
                         ((PhotoPickerFragment) pf).callback = fragment.callback;
                         ((PhotoPickerFragment) pf).useCallback = true;
                         if ((fragment.currentFragment) != null) {
-                            _fm.k(fragment.currentFragment);
+                            _fm.hide(fragment.currentFragment);
                         }
 
-                        _fm.d(R.id.fragmentMainContainer, (PhotoPickerFragment.class).getName(), fragment.toolsFragment, 1);
+                        _fm.add(R.id.fragmentMainContainer, fragment.toolsFragment, (PhotoPickerFragment.class).getName());
                         fragment.currentFragment = fragment.toolsFragment;
-                        _fm.h(true);
+                        _fm.commitAllowingStateLoss();
 
                     } else {
                         if ((fragment.currentFragment) != null) {
-                            _fm.k(fragment.currentFragment);
+                            _fm.hide(fragment.currentFragment);
                         }
-                        _fm.n(fragment.toolsFragment);
+                        _fm.show(fragment.toolsFragment);
                         fragment.currentFragment = fragment.toolsFragment;
-                        _fm.h(true);
+                        _fm.commitAllowingStateLoss();
 
                     }
                     return true;

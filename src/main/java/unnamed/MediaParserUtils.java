@@ -32,7 +32,7 @@ public abstract class MediaParserUtils {
     /**
      * Returns the number of bytes read, or -1 at end of input.
      */
-    public static int readSample(InputReader inputReader, byte[] buffer, int offset, int length) {
+    public static int readSample(InputReader inputReader, byte[] buffer, int offset, int length) throws java.io.IOException {
         return inputReader.read(buffer, offset, length);
     }
 }

@@ -60,12 +60,12 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener, 
             if (AppUtils.isContextValid(this.activity) && isAdded()) {
                 androidx.fragment.app.r supportFragmentManager = getChildFragmentManager();
                 if (supportFragmentManager != null) {
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-                    transaction.f(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.setCustomAnimations(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
                     // The class name given here is the same string restoreFromBundle passes when
                     // it looks up each child panel.
-                    transaction.e(R.id.laySvgFragHost, fragment.getClass().getName(), fragment);
-                    transaction.h(true);
+                    transaction.replace(R.id.laySvgFragHost, fragment, fragment.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable th) {

@@ -76,9 +76,9 @@ public abstract class MiscUtils {
      * manager is only touched by getClass, which throws on null. The transaction is built on
      * targetManager.
      */
-    public static androidx.fragment.app.a beginFragmentTransaction(FragmentManager manager, FragmentManager targetManager) {
+    public static androidx.fragment.app.FragmentTransaction beginFragmentTransaction(FragmentManager manager, FragmentManager targetManager) {
         manager.getClass();
-        return new androidx.fragment.app.a(targetManager);
+        return targetManager.beginTransaction();
     }
 
     /**

@@ -7,9 +7,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
 
-import androidx.profileinstaller.ProfileInstallReceiver;
-
-import com.google.android.gms.internal.play_billing.zzai;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
@@ -22,28 +19,21 @@ import com.ui.activity.NEWBusinessCardMainActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * One class serves many callback interfaces. The mode picks the branch in methods that switch on
  * it, and target holds the object that branch casts to. A mode paired with a target of another
  * type fails with ClassCastException.
  */
 public final class MultiCallback
-        implements DialogActionListener, ModelContainerFactory, UpdateListener, ScrollListener, SelectionCallback, ResultListener,
+        implements DialogActionListener, UpdateListener, ScrollListener, SelectionCallback, ResultListener,
         ColorChangeListener, VoidAction,
         Task2, ClickListener,
         OnCompleteListener,
-        DiagnosticsListener, AdClickListener {
+        AdClickListener {
     public final int mode;
     public Object target;
-
-    /**
-     * Mode 26. The target is the consent callback's values cast to zzai, which getFirstValue
-     * reads.
-     */
-    public MultiCallback(ConsentCallback iConsentCallback) {
-        this.mode = 26;
-        this.target = (zzai) iConsentCallback.values;
-    }
 
     private void ignoreIntPair(int i, int i2) {
     }
@@ -83,38 +73,12 @@ public final class MultiCallback
      */
     public MultiCallback(ConfettiConfig configuration) {
         this.mode = 22;
-        this.target = new ConfettiSystem(0, 360, 30.0f, 0.0f, 0.9f, ListUtilsKt.listOf(new ConfettiEmitter[]{ConfettiEmitter.SMALL, ConfettiEmitter.MEDIUM, ConfettiEmitter.LARGE}), ListUtilsKt.listOf(new Integer[]{16572810, 16740973, 16003181, 11832815}), ListUtilsKt.listOf(new ShapeType[]{ConfettiShape.INSTANCE, ConfettiColors.INSTANCE}), 2000L, true, new EmitterPosition(), 0, new EmitterRotation(), configuration);
+        this.target = new ConfettiSystem(0, 360, 30.0f, 0.0f, 0.9f, CollectionsKt.listOf(new ConfettiEmitter[]{ConfettiEmitter.SMALL, ConfettiEmitter.MEDIUM, ConfettiEmitter.LARGE}), CollectionsKt.listOf(new Integer[]{16572810, 16740973, 16003181, 11832815}), CollectionsKt.listOf(new ShapeType[]{ConfettiShape.INSTANCE, ConfettiColors.INSTANCE}), 2000L, true, new EmitterPosition(), 0, new EmitterRotation(), configuration);
     }
 
     @Override
     public void run() {
         ((FontCatalog) this.target).clear();
-    }
-
-    /**
-     * Every entry is scanned, so if several entries share the class, the last match wins. A last
-     * match whose factory returns something other than a ModelContainer discards any earlier
-     * result.
-     */
-    @Override
-    public ModelContainer create(final Class clazz, final ExtrasHolder extras) {
-        final CacheEntry[] array = (CacheEntry[]) this.target;
-        ModelContainer viewModel = null;
-        for (final CacheEntry entry : array) {
-            if (Intrinsics.areEqual(entry.type, clazz)) {
-                final Object invoke = entry.factory.invoke(extras);
-                if (invoke instanceof ModelContainer) {
-                    viewModel = (ModelContainer) invoke;
-                } else {
-                    viewModel = null;
-                }
-            }
-        }
-        // No usable match ends in IllegalArgumentException, so callers never get null back.
-        if (viewModel != null) {
-            return viewModel;
-        }
-        throw new IllegalArgumentException("No initializer set for given class " + clazz.getName());
     }
 
     /**
@@ -216,16 +180,6 @@ public final class MultiCallback
     }
 
     @Override
-    public void onInstallResult(final int n, final Object o) {
-        // For codes 6, 7 and 8 the payload must be a Throwable. The result code reaches the
-        // receiver in every case.
-        if (n == 6 || n == 7 || n == 8) {
-            final Throwable error = (Throwable) o;
-        }
-        ((ProfileInstallReceiver) this.target).setResultCode(n);
-    }
-
-    @Override
     public void execute() {
         throw null;
     }
@@ -302,13 +256,6 @@ public final class MultiCallback
     }
 
 
-    /**
-     * This needs a non-empty list whose first element is a StringPair.
-     */
-    public String getFirstValue() {
-        return ((StringPair) ((zzai) this.target).get(0)).getValue();
-    }
-
     public void setColors(final ArrayList list) {
         Intrinsics.checkNotNullParameter(list, "colors");
         this.target = ConfettiSystem.copyWith$default((ConfettiSystem) this.target, 0, 0.0f, 0.0f, null, list, null, 0L, false, null, 16319);
@@ -339,7 +286,7 @@ public final class MultiCallback
     }
 
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int n) {
+    public void onDialogClick(final DialogInterface dialogInterface, final int n) {
         // The button argument is -1 for the positive button and -2 for the negative one.
         switch (this.mode) {
             case 0:

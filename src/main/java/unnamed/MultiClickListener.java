@@ -219,7 +219,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         return;
                     } else {
                         int absoluteAdapterPosition = holder7.getAbsoluteAdapterPosition();
-                        String str = ApiConfig.defaultTag;
+                        String str = ApiConstants.defaultTag;
                         // The callbacks object must be a SelectSizeBottomSheet, because it is cast
                         // to one to reach the layout manager and list.
                         SizeSheetCallbacks callbacks = (SizeSheetCallbacks) adapter7.withContext;
@@ -669,7 +669,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     } else {
                         // The static selectedIndex is set before the callback runs, so the
                         // callback and the rebind both see the new selection.
-                        ApiConfig.selectedIndex = holder17.getBindingAdapterPosition();
+                        ApiConstants.selectedIndex = holder17.getBindingAdapterPosition();
                         adapter26.listener.onItemClick(holder17.getBindingAdapterPosition(), "");
                         adapter26.notifyDataSetChanged();
                         return;
@@ -685,7 +685,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (holder18.getBindingAdapterPosition() == -1) {
                         return;
                     } else {
-                        ApiConfig.selectedIndex = holder18.getBindingAdapterPosition();
+                        ApiConstants.selectedIndex = holder18.getBindingAdapterPosition();
                         ((ItemClickListener2) adapter27.settings).onItemClick(holder18.getBindingAdapterPosition(), "");
                         adapter27.notifyDataSetChanged();
                         return;

@@ -1,17 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
-import android.graphics.Bitmap;
 import android.graphics.Typeface;
 import android.net.Uri;
-import android.util.Log;
-import android.view.ContentInfo;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
@@ -23,12 +19,7 @@ import com.ui.activity.EditActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
 import com.ui.eraser.EraserActivity;
 
-import java.io.IOException;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.Collections;
-import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
@@ -41,11 +32,19 @@ import java.util.Objects;
  * value to the class it expects, so calling a method meant for another type fails with
  * ClassCastException.
  */
-public final class MultiHolder2 implements ContentSource, ClickListener, RangeListener, DialogActionListener, ActivityResultListener, ContentReceiver, ItemSource3, ResourceFetcher, Task2, AdListener2, UiSource, DismissListener {
+public final class MultiHolder2 implements ClickListener, RangeListener, DialogActionListener, ActivityResultListener, ContentReceiver, Task2, AdListener2, DismissListener {
     public static MultiHolder2 bitmapPoolInstance = null;
     public static MultiHolder2 defaultInstance = null;
     public final int type;
     public Object value;
+
+    /**
+     * Type 24 holds a bitmap pool with a budget of i bytes.
+     */
+    public MultiHolder2(int i) {
+        this.type = 24;
+        this.value = new com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool(i);
+    }
 
     public MultiHolder2(Object obj, int i) {
         this.type = i;
@@ -65,53 +64,6 @@ public final class MultiHolder2 implements ContentSource, ClickListener, RangeLi
     }
 
     /**
-     * Takes a bitmap of the given size and config from the shared pool, or allocates a new one on
-     * a miss.
-     */
-    public static Bitmap getBitmap(int i, int i2, Bitmap.Config config) {
-        BitmapPool bitmapPool = (BitmapPool) getBitmapPool().value;
-        Bitmap bitmapB;
-        synchronized (bitmapPool) {
-            // A null config only changes the pool lookup; a miss below still calls createBitmap
-            // with the config as passed.
-            Bitmap.Config config2 = config != null ? config : BitmapPool.DEFAULT_CONFIG;
-            bitmapB = ((LruBitmapStrategy) bitmapPool.strategy).get(i, i2, config2);
-            if (bitmapB == null) {
-                if (Log.isLoggable("nI", 3)) {
-                    ((LruBitmapStrategy) bitmapPool.strategy).getClass();
-                    LruBitmapStrategy.describe(AppCompatDrawableLoader.computeByteSize(i, i2, config), config);
-                }
-            } else {
-                int iL = AppCompatDrawableLoader.getByteSize(bitmapB);
-                LruBitmapStrategy lruBitmapStrategy = (LruBitmapStrategy) bitmapPool.strategy;
-                lruBitmapStrategy.getClass();
-                // A pooled bitmap leaves the pool, so its bytes no longer count toward the pool's
-                // size.
-                bitmapPool.currentSize -= iL;
-                bitmapPool.tracker.getClass();
-                // Resets alpha flags that an earlier user of this bitmap may have changed.
-                bitmapB.setHasAlpha(true);
-                bitmapB.setPremultiplied(true);
-            }
-            if (Log.isLoggable("nI", 2)) {
-                ((LruBitmapStrategy) bitmapPool.strategy).getClass();
-                LruBitmapStrategy.describe(AppCompatDrawableLoader.computeByteSize(i, i2, config), config);
-            }
-            if (Log.isLoggable("nI", 2)) {
-                Objects.toString(bitmapPool.strategy);
-            }
-        }
-        if (bitmapB != null) {
-            // A reused bitmap still holds the previous pixels; clearing to transparent happens
-            // outside the lock.
-            bitmapB.eraseColor(0);
-        } else {
-            bitmapB = Bitmap.createBitmap(i, i2, config);
-        }
-        return bitmapB;
-    }
-
-    /**
      * Double-checked creation. Type 0 falls to the default branch of the byte constructor, so the
      * instance holds an ExecutorHolder.
      */
@@ -124,57 +76,6 @@ public final class MultiHolder2 implements ContentSource, ClickListener, RangeLi
             }
         }
         return defaultInstance;
-    }
-
-    public static MultiHolder2 getBitmapPool() {
-        if (bitmapPoolInstance == null) {
-            // Pool budget is 6291456 bytes, that is 6 × 1024 × 1024 (6 MiB). The holder is created
-            // on first use.
-            bitmapPoolInstance = new MultiHolder2(6291456);
-        }
-        return bitmapPoolInstance;
-    }
-
-    /**
-     * Returns a bitmap to the pool. The bitmap must be non-null and not recycled, or this throws.
-     */
-    public static void putBitmap(Bitmap bitmap) {
-        BitmapPool bitmapPool = (BitmapPool) getBitmapPool().value;
-        synchronized (bitmapPool) {
-            if (bitmap == null) {
-                throw new NullPointerException("Bitmap must not be null");
-            }
-            if (bitmap.isRecycled()) {
-                throw new IllegalStateException("Cannot pool recycled bitmap");
-            }
-            // Immutable bitmaps, bitmaps larger than the whole budget, and configs the pool does
-            // not accept are recycled instead of pooled.
-            if (!bitmap.isMutable() || ((LruBitmapStrategy) bitmapPool.strategy).getClass() == null || AppCompatDrawableLoader.getByteSize(bitmap) > bitmapPool.maxSize || !bitmapPool.allowedConfigs.contains(bitmap.getConfig())) {
-                if (Log.isLoggable("nI", 2)) {
-                    ((LruBitmapStrategy) bitmapPool.strategy).getClass();
-                    LruBitmapStrategy.describe(AppCompatDrawableLoader.getByteSize(bitmap), bitmap.getConfig());
-                    bitmap.isMutable();
-                    bitmapPool.allowedConfigs.contains(bitmap.getConfig());
-                }
-                bitmap.recycle();
-            } else {
-                ((LruBitmapStrategy) bitmapPool.strategy).getClass();
-                int iL = AppCompatDrawableLoader.getByteSize(bitmap);
-                ((LruBitmapStrategy) bitmapPool.strategy).put(bitmap);
-                bitmapPool.tracker.getClass();
-                bitmapPool.currentSize += iL;
-                if (Log.isLoggable("nI", 2)) {
-                    ((LruBitmapStrategy) bitmapPool.strategy).getClass();
-                    LruBitmapStrategy.describe(AppCompatDrawableLoader.getByteSize(bitmap), bitmap.getConfig());
-                }
-                if (Log.isLoggable("nI", 2)) {
-                    Objects.toString(bitmapPool.strategy);
-                }
-                // Adding may push the pool over budget; trimming evicts until it is back within
-                // maxSize.
-                bitmapPool.trimToSize(bitmapPool.maxSize);
-            }
-        }
     }
 
     /**
@@ -197,16 +98,11 @@ public final class MultiHolder2 implements ContentSource, ClickListener, RangeLi
     public final void doNothing() {
     }
 
-    @Override
-    public final ClipData getClip2() {
-        return ((ContentInfo) this.value).getClip();
-    }
-
     /**
      * Buttons follow DialogInterface: -1 positive, -2 negative, -3 neutral.
      */
     @Override
-    public final void onDialogButtonClick(DialogInterface dialogInterface, int i) {
+    public final void onDialogClick(DialogInterface dialogInterface, int i) {
         switch (this.type) {
             case 1:
                 // Type 1: neutral only dismisses. Positive turns API caching off, negative turns
@@ -217,7 +113,7 @@ public final class MultiHolder2 implements ContentSource, ClickListener, RangeLi
                     if (i != -2) {
                         if (i == -1) {
                             if (AppUtils.isContextValid(viewHolderHost.baseActivity)) {
-                                TaggedWrapper.getInstance(viewHolderHost.baseActivity.getApplicationContext()).getRequestQueue().getCache().clear();
+                                CodedOutput.getInstance(viewHolderHost.baseActivity.getApplicationContext()).getRequestQueue().getCache().clear();
                                 AppStateManager appStateManagerGetPendingList = AppStateManager.getPendingList();
                                 ((SharedPreferences.Editor) appStateManagerGetPendingList.primary).putBoolean("is_api_caching_enabled", false);
                                 ((SharedPreferences.Editor) appStateManagerGetPendingList.primary).commit();
@@ -226,7 +122,7 @@ public final class MultiHolder2 implements ContentSource, ClickListener, RangeLi
                             }
                         }
                     } else if (AppUtils.isContextValid(viewHolderHost.baseActivity)) {
-                        TaggedWrapper.getInstance(viewHolderHost.baseActivity.getApplicationContext()).getRequestQueue().getCache().clear();
+                        CodedOutput.getInstance(viewHolderHost.baseActivity.getApplicationContext()).getRequestQueue().getCache().clear();
                         AppStateManager appStateManagerGetPendingList2 = AppStateManager.getPendingList();
                         ((SharedPreferences.Editor) appStateManagerGetPendingList2.primary).putBoolean("is_api_caching_enabled", true);
                         ((SharedPreferences.Editor) appStateManagerGetPendingList2.primary).commit();
@@ -293,7 +189,7 @@ public final class MultiHolder2 implements ContentSource, ClickListener, RangeLi
                             DispatchHelper dispatchHelper = myDesignFragment.designDatabase;
                             int reEditId = myDesignFragment.designList.getReEdit_Id();
                             dispatchHelper.getClass();
-                            if (((ContentResolver) dispatchHelper.extra).delete(BusinessCardContentProvider.CARDS_URI, FontUtils.buildWhereClause(reEditId, "id = "), null) > 0) {
+                            if (((ContentResolver) dispatchHelper.extra).delete(BusinessCardContentProvider.CONTENT_URI, FontUtils.buildWhereClause(reEditId, "id = "), null) > 0) {
                                 DispatchHelper dispatchHelper2 = myDesignFragment.designDatabase;
                                 if (dispatchHelper2 != null) {
                                     myDesignFragment.updateList(dispatchHelper2.loadAllCards());
@@ -308,20 +204,6 @@ public final class MultiHolder2 implements ContentSource, ClickListener, RangeLi
                 }
                 break;
         }
-    }
-
-    @Override
-    public final ContentInfo getContentInfo() {
-        return (ContentInfo) this.value;
-    }
-
-    /**
-     * The first keyframe decides the evaluator. An empty list throws IndexOutOfBoundsException.
-     */
-    @Override
-    public final Animation2 getConfig() {
-        List list = (List) this.value;
-        return ((Interpolator2) list.get(0)).isStatic() ? new KeyframeEvaluator(list, 1) : new PathPointFollower(list);
     }
 
     /**
@@ -373,28 +255,6 @@ public final class MultiHolder2 implements ContentSource, ClickListener, RangeLi
         } catch (Throwable th) {
             th.printStackTrace();
         }
-    }
-
-    @Override
-    public final int getFlags() {
-        return ((ContentInfo) this.value).getFlags();
-    }
-
-    @Override
-    public final int getSource() {
-        return ((ContentInfo) this.value).getSource();
-    }
-
-    @Override
-    public final List getItems() {
-        return (List) this.value;
-    }
-
-    @Override
-    public final boolean isReady() {
-        List list = (List) this.value;
-        // Ready only for exactly one static keyframe; an empty list returns false.
-        return list.size() == 1 && ((Interpolator2) list.get(0)).isStatic();
     }
 
     @Override
@@ -515,68 +375,6 @@ public final class MultiHolder2 implements ContentSource, ClickListener, RangeLi
         fontListFragment.loadFonts(true);
     }
 
-    /**
-     * Appends a piece to a stack of ropes (the deque held in value, which the type 2 constructor
-     * creates) so that piece sizes grow from top to bottom. Balanced pieces are pushed as they
-     * are; unbalanced ones are split recursively into their left and right halves first, so bytes
-     * keep their order.
-     */
-    public final void pushBalanced(ByteString2 ByteString2) {
-        if (!ByteString2.isBalanced()) {
-            // Only a Rope can be unbalanced here; any other unbalanced type throws
-            // IllegalArgumentException.
-            if (!(ByteString2 instanceof Rope)) {
-                throw new IllegalArgumentException("Has a new type of ByteString been created? Found " + ByteString2.getClass());
-            }
-            Rope rope = (Rope) ByteString2;
-            pushBalanced(rope.left);
-            pushBalanced(rope.right);
-            return;
-        }
-        int size = ByteString2.size();
-        int[] iArr = Rope.minLengthByDepth;
-        // binarySearch returns -(insertionPoint) - 1 for a size not in the table. The line below
-        // turns that into insertionPoint - 1, the index of the largest entry not above size. For
-        // entries 5, 8, 13, a size of 6 gives the index of 5.
-        int iBinarySearch = Arrays.binarySearch(iArr, size);
-        if (iBinarySearch < 0) {
-            iBinarySearch = (-(iBinarySearch + 1)) - 1;
-        }
-        // The piece fits directly on the stack only if the top is at least the next table entry.
-        // In the same example that bound is 8.
-        int i = iArr[iBinarySearch + 1];
-        ArrayDeque arrayDeque = (ArrayDeque) this.value;
-        if (arrayDeque.isEmpty() || ((ByteString2) arrayDeque.peek()).size() >= i) {
-            arrayDeque.push(ByteString2);
-            return;
-        }
-        // Lower bound of the piece's own bucket (5 in the example). Smaller pieces on the stack
-        // are folded together first so the new piece is not joined onto a run of tiny ropes.
-        int i2 = iArr[iBinarySearch];
-        ByteString2 ByteString22 = (ByteString2) arrayDeque.pop();
-        // Each popped piece goes on the left, because deeper stack entries hold earlier bytes.
-        while (!arrayDeque.isEmpty() && ((ByteString2) arrayDeque.peek()).size() < i2) {
-            ByteString22 = new Rope((ByteString2) arrayDeque.pop(), ByteString22, null);
-        }
-        Rope rope2 = new Rope(ByteString22, ByteString2, null);
-        // Keep absorbing the stack top while it is smaller than the next bound of the combined
-        // size. This restores the growing-size order before the result is pushed.
-        while (!arrayDeque.isEmpty()) {
-            int size2 = rope2.size();
-            int[] iArr2 = Rope.minLengthByDepth;
-            int iBinarySearch2 = Arrays.binarySearch(iArr2, size2);
-            int i3 = iBinarySearch2 < 0 ? (-(iBinarySearch2 + 1)) - 1 : iBinarySearch2;
-            int i4 = i3 + 1;
-            int i5 = iArr2[i4];
-            if (((ByteString2) arrayDeque.peek()).size() >= i5) {
-                break;
-            } else {
-                rope2 = new Rope((ByteString2) arrayDeque.pop(), rope2, null);
-            }
-        }
-        arrayDeque.push(rope2);
-    }
-
     @Override
     public final void run() {
         switch (this.type) {
@@ -588,20 +386,6 @@ public final class MultiHolder2 implements ContentSource, ClickListener, RangeLi
                 String str = searchTagFragment.query;
                 searchTagFragment.reloadTags();
                 break;
-        }
-    }
-
-    /**
-     * Type 6 loads from assets and passes this holder as the font fetcher; other types use the
-     * held LoaderCache.
-     */
-    @Override
-    public final ResourceLoader buildLoader(AppStateManager appStateManager) {
-        switch (this.type) {
-            case 6:
-                return new AssetPathLoader(0, (AssetManager) this.value, this);
-            default:
-                return new CachedResourceLoader((LoaderCache) this.value);
         }
     }
 
@@ -670,109 +454,10 @@ public final class MultiHolder2 implements ContentSource, ClickListener, RangeLi
                     return sb.toString();
                 }
                 break;
-            case 16:
-                return "ContentInfoCompat{" + ((ContentInfo) this.value) + "}";
             default:
                 return super.toString();
         }
         return "";
-    }
-
-    public final void writeBool(int i, boolean z) throws IOException {
-        ((WireSizeUtil) this.value).writeBool(i, z);
-    }
-
-    public final void writeDouble(int i, double d) throws IOException {
-        WireSizeUtil wireSizeUtil = (WireSizeUtil) this.value;
-        wireSizeUtil.getClass();
-        // Raw bits keep NaN payloads exactly as they are; the value is written as a fixed 8-byte
-        // field.
-        wireSizeUtil.writeFixed64(i, Double.doubleToRawLongBits(d));
-    }
-
-    public final void writeEnum(int i, int i2) throws IOException {
-        ((WireSizeUtil) this.value).writeInt32(i, i2);
-    }
-
-    public final void writeFixed32(int i, int i2) throws IOException {
-        ((WireSizeUtil) this.value).writeFixed32(i, i2);
-    }
-
-    public final void writeFixed64(int i, long j) throws IOException {
-        ((WireSizeUtil) this.value).writeFixed64(i, j);
-    }
-
-    public final void writeFloat(int i, float f) throws IOException {
-        WireSizeUtil wireSizeUtil = (WireSizeUtil) this.value;
-        wireSizeUtil.getClass();
-        // Raw float bits are written as a fixed 4-byte field.
-        wireSizeUtil.writeFixed32(i, Float.floatToRawIntBits(f));
-    }
-
-    /**
-     * A group has no length prefix. It is framed by a start tag (wire type 3) and an end tag (wire
-     * type 4) with the same field number.
-     */
-    public final void writeGroup(int i, Object obj, MessageSchema messageSchema) throws IOException {
-        MessageCaster messageCaster = (MessageCaster) obj;
-        WireSizeUtil wireSizeUtil = (WireSizeUtil) this.value;
-        wireSizeUtil.writeTag(i, 3);
-        // wrapper is this holder (set in the WireSizeUtil constructor), so nested fields are
-        // written to the same output.
-        messageSchema.writeTo(messageCaster, wireSizeUtil.wrapper);
-        wireSizeUtil.writeTag(i, 4);
-    }
-
-    public final void writeInt32(int i, int i2) throws IOException {
-        ((WireSizeUtil) this.value).writeInt32(i, i2);
-    }
-
-    /**
-     * A signed int64 is written as the same unsigned varint, so a negative value uses the full
-     * 64-bit width.
-     */
-    public final void writeInt64(int i, long j) throws IOException {
-        ((WireSizeUtil) this.value).writeUInt64(i, j);
-    }
-
-    public final void writeMessage(int i, ByteString2 ByteString2) throws IOException {
-        ((WireSizeUtil) this.value).writeBytes(i, ByteString2);
-    }
-
-    public final void writeMessageField(int i, Object obj, MessageSchema messageSchema) throws IOException {
-        ((WireSizeUtil) this.value).writeMessage(i, (MessageCaster) obj, messageSchema);
-    }
-
-    public final void writeSFixed32(int i, int i2) throws IOException {
-        ((WireSizeUtil) this.value).writeFixed32(i, i2);
-    }
-
-    public final void writeSFixed64(int i, long j) throws IOException {
-        ((WireSizeUtil) this.value).writeFixed64(i, j);
-    }
-
-    /**
-     * ZigZag encoding maps signed values onto small unsigned ones: 0→0, -1→1, 1→2, -2→3. Small
-     * negative numbers therefore stay short as varints.
-     */
-    public final void writeSInt32(int i, int i2) throws IOException {
-        ((WireSizeUtil) this.value).writeUInt32(i, (i2 >> 31) ^ (i2 << 1));
-    }
-
-    /**
-     * 64-bit ZigZag: the arithmetic shift by 63 gives all ones for a negative j and zero
-     * otherwise.
-     */
-    public final void writeSInt64(int i, long j) throws IOException {
-        ((WireSizeUtil) this.value).writeUInt64(i, (j >> 63) ^ (j << 1));
-    }
-
-    public final void writeUInt32(int i, int i2) throws IOException {
-        ((WireSizeUtil) this.value).writeUInt32(i, i2);
-    }
-
-    public final void writeUInt64(int i, long j) throws IOException {
-        ((WireSizeUtil) this.value).writeUInt64(i, j);
     }
 
     /**
@@ -798,47 +483,16 @@ public final class MultiHolder2 implements ContentSource, ClickListener, RangeLi
     }
 
     /**
-     * Type 12 keeps the array itself, not a copy.
-     */
-    public MultiHolder2(byte[] bArr) {
-        this.type = 12;
-        CachedNode cachedNode = CachedNodes.DEFAULT;
-        this.value = bArr;
-    }
-
-    /**
-     * Type 24 holds a bitmap pool with a budget of i bytes.
-     */
-    public MultiHolder2(int i) {
-        this.type = 24;
-        this.value = new BitmapPool(i);
-    }
-
-    public MultiHolder2(ContentInfo contentInfo) {
-        this.type = 16;
-        // getClass() makes a null argument fail here with NullPointerException.
-        contentInfo.getClass();
-        this.value = (ContentInfo) contentInfo;
-    }
-
-    /**
-     * The byte argument only selects this constructor. Type 2 holds the rope stack, type 13 starts
-     * with no list, type 23 leaves value null, type 29 holds a LoaderCache(4), and all other types
-     * hold an ExecutorHolder.
+     * The byte argument only selects this constructor. Type 13 starts with no list, type 23 leaves
+     * value null, and all other types hold an ExecutorHolder.
      */
     public MultiHolder2(byte b, int i) {
         this.type = i;
         switch (i) {
-            case 2:
-                this.value = new ArrayDeque();
-                break;
             case 13:
                 this.value = null;
                 break;
             case 23:
-                break;
-            case 29:
-                this.value = new LoaderCache(4);
                 break;
             default:
                 this.value = new ExecutorHolder();
@@ -846,18 +500,4 @@ public final class MultiHolder2 implements ContentSource, ClickListener, RangeLi
         }
     }
 
-    public MultiHolder2(MigrationSet migrationSet) {
-        this.type = 25;
-        // Copies the migrations into a read-only map, so later changes to migrationSet are not
-        // seen here.
-        this.value = Collections.unmodifiableMap(new HashMap(migrationSet.migrations));
-    }
-
-    public MultiHolder2(WireSizeUtil wireSizeUtil) {
-        this.type = 15;
-        NullChecks.checkNotNull(wireSizeUtil, "output");
-        this.value = wireSizeUtil;
-        // Back-reference so that writeGroup and nested messages write through this holder.
-        wireSizeUtil.wrapper = this;
-    }
 }

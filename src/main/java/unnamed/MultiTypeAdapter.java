@@ -116,7 +116,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 if (!(list == null || list.isEmpty()) && list.size() > i2 && list.get(i2) != null) {
                     final MediaItem2 mediaItem2 = (MediaItem2) list.get(i2);
                     if (pVar instanceof TextHeaderHolder) {
-                        final ImageLoader2 imageLoader2 = ((TextHeaderHolder) pVar).views;
+                        final AppStateManager imageLoader2 = ((TextHeaderHolder) pVar).views;
                         MultiHolder2 multiHolder2 = (MultiHolder2) this.options;
                         // Header clicks are wired only when options holds a MultiHolder2. The item
                         // supplies no text to this row.
@@ -128,19 +128,19 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         }
                         return;
                     } else if (pVar instanceof ThemeHolder) {
-                        final ImageLoader2 imageLoader22 = ((ThemeHolder) pVar).views;
+                        final AppStateManager imageLoader22 = ((ThemeHolder) pVar).views;
                         if (mediaItem2.getName() != null) {
                             TextView textView = (TextView) imageLoader22.tertiary;
                             // For example, the name "Ocean" shows "Ocean Theme".
                             textView.setText(mediaItem2.getName() + " Theme");
                         }
                         ((TextView) imageLoader22.secondary).setOnClickListener(new ThemeClickListener(0, this, mediaItem2));
-                        // A new nested adapter with its own ImageLoader2 is built on every bind.
+                        // A new nested adapter with its own AppStateManager is built on every bind.
                         // It shares the outer activity and options.
                         if (mediaItem2.getFeaturedCards() != null && !mediaItem2.getFeaturedCards().isEmpty()) {
                             List<DesignItem> featuredCards = mediaItem2.getFeaturedCards();
                             Activity activity = (Activity) this.context;
-                            ImageLoader2 imageLoader23 = new ImageLoader2(activity);
+                            AppStateManager imageLoader23 = new AppStateManager(activity);
                             MultiHolder2 multiHolder22 = (MultiHolder2) this.options;
                             MultiTypeAdapter2 multiTypeAdapter2 = new MultiTypeAdapter2(0);
                             multiTypeAdapter2.dataList = featuredCards;
@@ -174,12 +174,12 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                             // Ad-free users load through the ImageLoader held by the holder's
                             // adapter, and others go through Glide. Both paths cap the image at
                             // 2048 and load at IMMEDIATE priority.
-                            if (ImageLoader2.getPendingList().isAdFree()) {
+                            if (AppStateManager.getPendingList().isAdFree()) {
                                 ImageLoader imageLoader = (ImageLoader) previewHolder.adapter.options;
                                 ImageFilterView imageFilterView2 = (ImageFilterView) previewBinding2.frontCard;
                                 ProgressBarListener progressBarListener = new ProgressBarListener(previewHolder, 0);
                                 LoadPriority loadPriority = LoadPriority.IMMEDIATE;
-                                ((ImageLoader2) imageLoader).loadImageSized(imageFilterView2, sampleImage, progressBarListener, 2048, 2048, loadPriority);
+                                ((AppStateManager) imageLoader).loadImageSized(imageFilterView2, sampleImage, progressBarListener, 2048, 2048, loadPriority);
                             } else {
                                 ImageRequestBuilder requestBuilder = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.e(imageFilterView).o(sampleImage).y()).e(CacheStrategy.b)).g()).q(2048)).D(new ProgressBarListener(previewHolder, 1)).s(LoadPriority.IMMEDIATE);
                                 requestBuilder.K(imageFilterView);
@@ -372,7 +372,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                                 view.setVisibility(0);
                             }
                             ImageLoader imageLoader2 = (ImageLoader) infoHolderTwo.adapter.options;
-                            ((ImageLoader2) imageLoader2).loadImageNoResize(imageView2, imagePathOne, new ImageCallback(infoHolderTwo, 18));
+                            ((AppStateManager) imageLoader2).loadImageNoResize(imageView2, imagePathOne, new ImageCallback(infoHolderTwo, 18));
                         } else if (SessionStore.getInstance().compact) {
                             if (view2 != null) {
                                 view2.setVisibility(0);
@@ -427,15 +427,15 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     // i3 always holds the ID being looked up, so the exception names the first
                     // view missing from the layout.
                     int i3 = R.id.txt1;
-                    TextView textView = (TextView) ViewUtils2.findView(R.id.txt1, viewInflate);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.txt1);
                     if (textView != null) {
                         i3 = R.id.txt2;
-                        TextView textView2 = (TextView) ViewUtils2.findView(R.id.txt2, viewInflate);
+                        TextView textView2 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.txt2);
                         if (textView2 != null) {
                             i3 = R.id.txt3;
-                            TextView textView3 = (TextView) ViewUtils2.findView(R.id.txt3, viewInflate);
+                            TextView textView3 = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.txt3);
                             if (textView3 != null) {
-                                return new TextHeaderHolder(new ImageLoader2((RelativeLayout) viewInflate, textView, textView2, textView3, false));
+                                return new TextHeaderHolder(new AppStateManager((RelativeLayout) viewInflate, textView, textView2, textView3, false));
                             }
                         }
                     }
@@ -446,37 +446,37 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 }
                 View viewInflate2 = layoutInflaterFrom.inflate(R.layout.rv_add_text_main_item, viewGroup, false);
                 int i4 = R.id.layTxt;
-                LinearLayout linearLayout = (LinearLayout) ViewUtils2.findView(R.id.layTxt, viewInflate2);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate2, R.id.layTxt);
                 if (linearLayout != null) {
                     i4 = R.id.rvTextEffect;
-                    RecyclerView recyclerView = (RecyclerView) ViewUtils2.findView(R.id.rvTextEffect, viewInflate2);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate2, R.id.rvTextEffect);
                     if (recyclerView != null) {
                         i4 = R.id.tvSeeAll;
-                        TextView textView4 = (TextView) ViewUtils2.findView(R.id.tvSeeAll, viewInflate2);
+                        TextView textView4 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.tvSeeAll);
                         if (textView4 != null) {
                             i4 = R.id.tvThemeName;
-                            TextView textView5 = (TextView) ViewUtils2.findView(R.id.tvThemeName, viewInflate2);
+                            TextView textView5 = (TextView) ViewBindings.findChildViewById(viewInflate2, R.id.tvThemeName);
                             if (textView5 != null) {
-                                return new ThemeHolder(new ImageLoader2((RelativeLayout) viewInflate2, recyclerView, textView4, textView5, false));
+                                return new ThemeHolder(new AppStateManager((RelativeLayout) viewInflate2, recyclerView, textView4, textView5, false));
                             }
                         }
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate2.getResources().getResourceName(i4)));
             case 1:
-                LinearLayout linearLayout2 = (LinearLayout) FragmentTransactions.inflateLayoutAttach(viewGroup, R.layout.full_preview_image_item, viewGroup, false);
+                LinearLayout linearLayout2 = (LinearLayout) MiscUtils.inflateLayoutAttach(viewGroup, R.layout.full_preview_image_item, viewGroup, false);
                 int i5 = R.id.frontCard;
-                ImageFilterView imageFilterView = (ImageFilterView) ViewUtils2.findView(R.id.frontCard, linearLayout2);
+                ImageFilterView imageFilterView = (ImageFilterView) ViewBindings.findChildViewById(linearLayout2, R.id.frontCard);
                 if (imageFilterView != null) {
                     i5 = R.id.progressBar;
-                    ProgressBar progressBar = (ProgressBar) ViewUtils2.findView(R.id.progressBar, linearLayout2);
+                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(linearLayout2, R.id.progressBar);
                     if (progressBar != null) {
                         return new PreviewHolder(this, new PreviewBinding2(linearLayout2, 16, imageFilterView, progressBar));
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(linearLayout2.getResources().getResourceName(i5)));
             case 2:
-                View layoutInflateAttach = FragmentTransactions.inflateLayoutAttach(viewGroup, R.layout.mm_menu_item_update, viewGroup, false);
+                View layoutInflateAttach = MiscUtils.inflateLayoutAttach(viewGroup, R.layout.mm_menu_item_update, viewGroup, false);
                 return new UpdateHolder(layoutInflateAttach);
             case 3:
                 LayoutInflater layoutInflaterFrom2 = LayoutInflater.from((Activity) this.context);
@@ -509,7 +509,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     if (imageLoader != null && previewHolder != null) {
                         ImageFilterView imageFilterView = (ImageFilterView) previewHolder.binding.frontCard;
                         if (imageFilterView != null) {
-                            ((ImageLoader2) imageLoader).clearImage(imageFilterView);
+                            ((AppStateManager) imageLoader).clearImage(imageFilterView);
                             break;
                         }
                     }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
@@ -24,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * One adapter serving four modes, chosen by the viewType field. Mode 0 shows InfographicTemplate
+ * One adapter serving four modes, chosen by the viewType field. Mode 0 shows DesignItem
  * rows, 1 shows CatalogItem2 rows, 2 shows Tag rows, and any other value shows FilterItem rows.
  * The Object fields hold different types in each mode, and a wrong type fails with
  * ClassCastException when first cast.
@@ -112,7 +115,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.g {
         // Modes other than 0, 1 and 2 count the FilterItem list in items, not dataList.
         switch (viewType) {
             case 0:
-                return ((List<InfographicTemplate>) dataList).size();
+                return ((List<DesignItem>) dataList).size();
             case 1:
                 return ((ArrayList<CatalogItem2>) dataList).size();
             case 2:
@@ -159,15 +162,15 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.g {
         switch (viewType) {
             case 0:
                 FontViewHolder holder = (FontViewHolder) viewHolder;
-                List<InfographicTemplate> templates = (List<InfographicTemplate>) dataList;
+                List<DesignItem> templates = (List<DesignItem>) dataList;
                 // An out-of-range position or a null template binds nothing, so a reused holder
                 // keeps its earlier content.
                 if (templates != null && !templates.isEmpty() && templates.size() > position && templates.get(position) != null) {
-                    InfographicTemplate template = templates.get(position);
+                    DesignItem template = templates.get(position);
                     CreateSizeBinding holderBinding = holder.binding;
                     // The pro tag is hidden when the template is free (isFree == 1) or the user is
                     // pro.
-                    if ((template.getIsFree() != null && template.getIsFree() == 1) || AppStateManager.getInstance().isProUser()) {
+                    if ((template.getIsFree() != null && template.getIsFree() == 1) || AppStateManager.getPendingList().isAdFree()) {
                         ((ImageView) holderBinding.ivProTag).setVisibility(View.GONE);
                     } else {
                         ((ImageView) holderBinding.ivProTag).setVisibility(View.VISIBLE);
@@ -263,13 +266,13 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.g {
                             String selected = (String) payload;
                             if (selected != null && selected.equals(filterName)) {
                                 textView.setBackgroundResource(R.drawable.bg_text_blend);
-                                textView.setTextColor(ContextColors.getColor(context, R.color.white));
+                                textView.setTextColor(ContextCompat.getColor(context, R.color.white));
                                 break selected;
                             }
                             // Every other row is reset explicitly because holders are reused and
                             // may still carry the highlight.
                             textView.setBackgroundResource(0);
-                            textView.setTextColor(ContextColors.getColor
+                            textView.setTextColor(ContextCompat.getColor
                                     (context, R.color.subTabDisSelected));
                         }
                     }
@@ -281,11 +284,11 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.g {
                     // The "none" row is highlighted while the current font style name is "Normal".
                     if (TextStyleDefaults.fontStyleName.equals("Normal")) {
                         textViewHolder.textView.setBackgroundResource(R.drawable.bg_text_blend);
-                        textViewHolder.textView.setTextColor(ContextColors.getColor
+                        textViewHolder.textView.setTextColor(ContextCompat.getColor
                                 (context, R.color.white));
                     } else {
                         textViewHolder.textView.setBackgroundResource(0);
-                        textViewHolder.textView.setTextColor(ContextColors.getColor
+                        textViewHolder.textView.setTextColor(ContextCompat.getColor
                                 (context, R.color.subTabDisSelected));
                     }
 
@@ -308,16 +311,16 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.g {
                 // missingId always holds the id being looked up next, so the exception names the
                 // first required view that is absent.
                 int missingId = R.id.ivFont;
-                ImageView ivFont = (ImageView) BindingUtils.findChildViewById(R.id.ivFont, view);
+                ImageView ivFont = (ImageView) ViewBindings.findChildViewById(view, R.id.ivFont);
                 if (ivFont != null) {
                     missingId = R.id.ivMain;
-                    CardView ivMain = (CardView) BindingUtils.findChildViewById(R.id.ivMain, view);
+                    CardView ivMain = (CardView) ViewBindings.findChildViewById(view, R.id.ivMain);
                     if (ivMain != null) {
                         missingId = R.id.ivProTag;
-                        ImageView ivProTag = (ImageView) BindingUtils.findChildViewById(R.id.ivProTag, view);
+                        ImageView ivProTag = (ImageView) ViewBindings.findChildViewById(view, R.id.ivProTag);
                         if (ivProTag != null) {
                             missingId = R.id.progressBar;
-                            ProgressBar progressBar = (ProgressBar) BindingUtils.findChildViewById(R.id.progressBar, view);
+                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar);
                             if (progressBar != null) {
                                 FontViewHolder fontViewHolder = new FontViewHolder(
                                         new CreateSizeBinding((RelativeLayout) view, ivFont, ivMain, ivProTag, progressBar));
@@ -332,21 +335,21 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.g {
             case 1: {
                 view = MiscUtils.inflate(parent, R.layout.card_category, parent, false);
                 int missingId = R.id.card_view;
-                MaterialCardView cardView = (MaterialCardView) BindingUtils.findChildViewById(R.id.card_view, view);
+                MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.card_view);
                 if (cardView != null) {
                     missingId = R.id.categoryName;
-                    MaterialTextView categoryName = (MaterialTextView) BindingUtils.findChildViewById(R.id.categoryName, view);
+                    MaterialTextView categoryName = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.categoryName);
                     if (categoryName != null) {
                         missingId = com.karumi.dexter.R.id.icon;
-                        ShapeableImageView icon = (ShapeableImageView) BindingUtils.findChildViewById(com.karumi.dexter.R.id.icon, view);
+                        ShapeableImageView icon = (ShapeableImageView) ViewBindings.findChildViewById(view, com.karumi.dexter.R.id.icon);
                         if (icon != null) {
                             missingId = R.id.imgPlaceHolder;
-                            ShapeableImageView imgPlaceHolder = (ShapeableImageView) BindingUtils.findChildViewById(R.id.imgPlaceHolder, view);
+                            ShapeableImageView imgPlaceHolder = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.imgPlaceHolder);
                             if (imgPlaceHolder != null) {
                                 LinearLayout layout = (LinearLayout) view;
                                 // The progress bar must exist in the layout, but it is not kept in
                                 // the holder.
-                                if ((ProgressBar) BindingUtils.findChildViewById(R.id.progressBar, view) != null) {
+                                if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar) != null) {
                                     AppStateManager views = new AppStateManager();
                                     views.cardView = cardView;
                                     views.categoryName = categoryName;

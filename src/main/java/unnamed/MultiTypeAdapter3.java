@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -265,7 +266,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
          case 3:
             // Type 3 casts without a check, so it expects only PreviewViewHolder rows.
             PreviewViewHolder var23 = (PreviewViewHolder)var1;
-            InfographicTemplate var24 = (InfographicTemplate)this.items.get(var2);
+            DesignItem var24 = (DesignItem)this.items.get(var2);
             // A null template leaves every view as it was, so a reused holder keeps the label,
             // ratio and image from its last bind.
             if (var24 != null) {
@@ -394,11 +395,11 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             // The id being checked is tracked so that the exception names the first view that is
             // missing from the layout.
             int var16 = R.id.categoryName;
-            MaterialTextView var18 = (MaterialTextView)ViewUtils2.findView(R.id.categoryName, var15);
+            MaterialTextView var18 = (MaterialTextView)ViewBindings.findChildViewById(var15, R.id.categoryName);
             if (var18 != null) {
                MaterialCardView var17 = (MaterialCardView)var15;
                // layCategory is only checked for presence and is not kept.
-               if ((RelativeLayout)ViewUtils2.findView(R.id.layCategory, var15) != null) {
+               if ((RelativeLayout)ViewBindings.findChildViewById(var15, R.id.layCategory) != null) {
                   TaggedHolder var8 = new TaggedHolder(var17, var18, var17, 9);
                   CategoryViewHolder var19 = new CategoryViewHolder(var17);
                   var19.holder = var8;
@@ -425,20 +426,20 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             View var9 = MiscUtils.inflateLayoutAttach(var1, R.layout.view_aspect_ratio_preview_img, var1, false);
             // Each check advances the tracked id, so the message reports exactly the missing one.
             int var10 = R.id.card_view;
-            MaterialCardView var7 = (MaterialCardView)ViewUtils2.findView(R.id.card_view, var9);
+            MaterialCardView var7 = (MaterialCardView)ViewBindings.findChildViewById(var9, R.id.card_view);
             if (var7 != null) {
                LinearLayout var24 = (LinearLayout)var9;
                var10 = R.id.frontCard;
-               ShapeableImageView var12 = (ShapeableImageView)ViewUtils2.findView(R.id.frontCard, var9);
+               ShapeableImageView var12 = (ShapeableImageView)ViewBindings.findChildViewById(var9, R.id.frontCard);
                if (var12 != null) {
                   var10 = R.id.layoutFHostFront;
-                  MyCardView var22 = (MyCardView)ViewUtils2.findView(R.id.layoutFHostFront, var9);
+                  MyCardView var22 = (MyCardView)ViewBindings.findChildViewById(var9, R.id.layoutFHostFront);
                   if (var22 != null) {
                      var10 = R.id.proLabel;
-                     MaterialTextView var25 = (MaterialTextView)ViewUtils2.findView(R.id.proLabel, var9);
+                     MaterialTextView var25 = (MaterialTextView)ViewBindings.findChildViewById(var9, R.id.proLabel);
                      if (var25 != null) {
                         var10 = R.id.progressBar;
-                        ProgressBar var20 = (ProgressBar)ViewUtils2.findView(R.id.progressBar, var9);
+                        ProgressBar var20 = (ProgressBar)ViewBindings.findChildViewById(var9, R.id.progressBar);
                         if (var20 != null) {
                            ItemBinding var21 = new ItemBinding(var24, var7, var12, var22, var25, var20);
                            return new PreviewViewHolder(this, var21);

@@ -1,15 +1,9 @@
 package unnamed;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.DialogInterface;
-import android.content.res.AssetFileDescriptor;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
-import android.graphics.Picture;
-import android.graphics.drawable.PictureDrawable;
-import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -19,12 +13,6 @@ import com.google.android.gms.tasks.Task;
 import com.karumi.dexter.listener.DexterError;
 import com.karumi.dexter.listener.PermissionRequestErrorListener;
 
-import java.io.InputStream;
-import java.lang.ref.Reference;
-import java.net.Socket;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
 
 /**
@@ -35,7 +23,7 @@ public final class MultiTypeCallback
         implements ErrorListener, ProgressListener3, PermissionRequestErrorListener,
                    OnFailureListener,
                    OnSuccessListener,
-                   OnCompleteListener, LifecycleListener, DialogActionListener, DigestUpdater, ManagerFactory, PoolFactory, ResourceFetcher, Transformation2
+                   OnCompleteListener, LifecycleListener, DialogActionListener
 {
 
     public static MultiTypeCallback sInstance;
@@ -43,14 +31,6 @@ public final class MultiTypeCallback
     public final int type;
     public MultiTypeCallback(int type) { this.type = type; }
 
-
-    @Override
-    public ModelFactory createFactory(com.bumptech.glide.a glide, ItemListener2 itemListener, RequestTreeNode multiTypeAdapter, Context context) {
-        return new ModelFactory(glide, itemListener, multiTypeAdapter, context);
-    }
-
-    @Override
-    public void updateDigest(byte[] bytes, Object o, MessageDigest messageDigest) {}
 
     /*
      * onDialogClick: dismiss the dialog or exit the app based on button
@@ -82,20 +62,6 @@ public final class MultiTypeCallback
         ViewUtils2.refresh();
     }
 
-    /*
-     * createDigest: return a new DigestHasher built over SHA-256
-     */
-    @Override
-    public Object createDigest() {
-        try {
-            // Every Java platform must provide SHA-256, so this catch is not expected to run; it
-            // is rethrown unchecked.
-            return new DigestHasher(MessageDigest.getInstance("SHA-256"));
-        } catch (NoSuchAlgorithmException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
 
     @Override
     public void onEvent(int code, Object host) {
@@ -113,18 +79,6 @@ public final class MultiTypeCallback
                 Throwable error = (Throwable) host;
                 break;
         }
-    }
-
-    /*
-     * transform: rasterize the SVG into a PictureDrawable DrawableResource
-     */
-    @Override
-    public RecyclableResource transform(RecyclableResource resource, LoadOptions loadOptions) {
-        // resource must hold an Svg; the picture is recorded once here and the drawable replays it
-        // on each draw.
-        Picture picture = ((Svg) resource.get()).renderToPicture();
-        PictureDrawable drawable = new PictureDrawable(picture);
-        return new DrawableResource(drawable);
     }
 
     @Override
@@ -199,65 +153,6 @@ public final class MultiTypeCallback
         new MediaStoreQuery().resolver = activity.getContentResolver();
     }
 
-    /*
-     * createUriLoader: build the UriLoader variant matching the request type (InputStream, ParcelFileDescriptor, AssetFileDescriptor)
-     */
-    @Override
-    public ModelLoader createUriLoader(AppStateManager appStateManager) {
-        // Any type other than 26 or 27 gets the InputStream loader.
-        switch (type) {
-            default:
-                return new UriLoader(appStateManager.resolveOne(Uri.class, InputStream.class), 0);
-            case 26:
-                return new UriLoader(appStateManager.resolveOne(Uri.class, AssetFileDescriptor.class), 0);
-            case 27:
-                return new UriLoader(appStateManager.resolveOne(Uri.class, ParcelFileDescriptor.class), 0);
-        }
-    }
-
-    /*
-     * takeIdleSocket: find another matching multiplexed connection in the pool, move the allocation onto it
-     * and return the socket released from the previous connection
-     */
-    public static Socket takeIdleSocket(ConnectionPool pool, Address address, Allocation allocation) {
-        Socket sock = null;
-        for (Connection free : (ArrayDeque<Connection>) pool.connections) {
-            // Only another HTTP/2 connection qualifies; the current one is excluded so the
-            // allocation actually moves.
-            if (free.isEligible(address, null) && free.http2Connection != null && free != allocation.currentConnection()) {
-                // The move needs no codec in flight and this allocation as the only user of its
-                // connection; anything else throws.
-                if (allocation.codec != null || allocation.connection.allocations.size() != 1) throw new IllegalStateException();
-                // Taken before deallocate so the same reference can be re-added to the new
-                // connection.
-                Reference ref = (Reference) allocation.connection.allocations.get(0);
-                sock = allocation.deallocate(true, false, false);
-                allocation.connection = free;
-                free.allocations.add(ref);
-                break;
-            }
-        }
-        // Null when no other connection qualified; otherwise the socket returned by deallocate.
-        return sock;
-    }
-
-
-    /*
-     * acquireConnection: attach the allocation to the first pooled connection eligible for the address and route
-     */
-    public static void acquireConnection(ConnectionPool pool, Address address, Allocation allocation, RouteInfo route) {
-        // First eligible connection wins; if none match, the allocation stays unattached.
-        for (Connection connection : (ArrayDeque<Connection>) pool.connections) {
-            if (connection.isEligible(address, route)) {
-                // An allocation holds at most one connection; attaching a second throws.
-                if (allocation.connection != null) throw new IllegalStateException();
-                allocation.connection = connection;
-                allocation.reportedAcquired = true;
-                connection.allocations.add(new AllocationReference(allocation, allocation.callStackTrace));
-                return;
-            }
-        }
-    }
 
     /**
      * Returns a list of purchased catalog IDs

@@ -1,17 +1,12 @@
 package unnamed;
 
-import android.database.Cursor;
 import android.graphics.Matrix;
-import android.webkit.WebMessagePort;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.jaygoo.widget.RangeSeekBar;
 
-import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.List;
 
 /**
  * One delegate class serves several unrelated callbacks; the meaning of target and payload depends
@@ -41,7 +36,7 @@ public final class MultiTypeDelegate implements ClickListener, JsonCallback, Res
         try {
             StickerDrawable walStickerLayoutDrawable = (StickerDrawable) walTextEditorDrawable.canvas.getCurrentSticker();
             StickerData2 wrapper = ((StickerData2) walStickerLayoutDrawable.getInfographicJson().clone());
-            TemplateConfig fielsdata = wrapper.getTemplateJson();
+            TemplateJson fielsdata = wrapper.getTemplateJson();
             String oldJson = walTextEditorDrawable.getGson().toJson(wrapper);
             StickerData2 tempInfoJson = null;
             try {
@@ -97,43 +92,9 @@ public final class MultiTypeDelegate implements ClickListener, JsonCallback, Res
         ((ViewPager2) this.target).registerOnPageChangeCallback(dispatcher);
     }
 
-    /**
-     * Keeps the list sorted by ascending position. An item with the same position as the new one
-     * is replaced. If none is at or after it, the new item is appended. The list is created on
-     * first use.
-     */
-    public void addSpanItem(SpanItem item) {
-        if ((List) target == null) {
-            target = new ArrayList<>();
-        }
-        int size = ((List) target).size();
-        for (int i = 0; i < size; i++) {
-            SpanItem current = (SpanItem) ((List) target).get(i);
-            if (current.position == item.position) {
-                ((List) target).remove(i);
-            }
-            if (current.position >= item.position) {
-                ((List) target).add(i, item);
-                return;
-            }
-        }
-        ((List) target).add(item);
-    }
-
     @Override
     public int getCurrentItem() {
         return ((ViewPager2) this.target).getCurrentItem();
-    }
-
-    /**
-     * Keeps the array allocated and marks every slot -1, but drops the whole span item list.
-     */
-    public void clear() {
-        int[] data = (int[]) this.payload;
-        if (data != null) {
-            Arrays.fill(data, -1);
-        }
-        target = null;
     }
 
     @Override
@@ -169,43 +130,6 @@ public final class MultiTypeDelegate implements ClickListener, JsonCallback, Res
             walTextListFragment.showErrorSnackbar("We are unable to connect with server. Please try again !");
         }
         walTextListFragment.finishLoading();
-    }
-
-    /**
-     * A missing array is created with at least 11 slots, e.g. position 3 gives max(3, 10) + 1 =
-     * 11. Growth doubles the length until position fits, e.g. 11 with position 30 becomes 22 and
-     * then 44. New slots are set to -1.
-     */
-    public void ensureSize(int position) {
-        int[] data = (int[]) this.payload;
-        if (data == null) {
-            int[] fresh = new int[Math.max(position, 10) + 1];
-            this.payload = fresh;
-            Arrays.fill(fresh, -1);
-        } else if (position >= data.length) {
-            int length;
-            // Double the size until the position fits
-            for (length = data.length; length <= position; length *= 2) {}
-            int[] grown = new int[length];
-            this.payload = grown;
-            System.arraycopy(data, 0, grown, 0, data.length);
-            Arrays.fill(grown, data.length, grown.length, -1);
-        }
-    }
-
-    /**
-     * Walks backwards so removals do not shift the indices still to be visited.
-     */
-    public void invalidateAfter(int position) {
-        List items = (List) this.target;
-        if (items != null) {
-            for (int i = items.size() - 1; i >= 0; i--) {
-                if (((SpanItem) ((List) this.target).get(i)).position >= position) {
-                    ((List) this.target).remove(i);
-                }
-            }
-        }
-        resetFrom(position);
     }
 
     /**
@@ -265,30 +189,7 @@ public final class MultiTypeDelegate implements ClickListener, JsonCallback, Res
         StickerEditor editor = ((StickerEditor) this.target);
 
         editor.resetEditor();
-        editor.loadDesign((InfographicTemplate) this.payload);
-    }
-
-    /**
-     * Relies on the list being sorted: the scan stops at the first item at or past maxPosition. A
-     * gapDir of 0 matches any direction.
-     */
-    public SpanItem getFirstSpanItemInRange(int minPosition, int maxPosition, int gapDir) {
-        List items = (List) this.target;
-        if (items == null) {
-            return null;
-        }
-        int size = items.size();
-        for (int i = 0; i < size; i++) {
-            SpanItem item = (SpanItem) ((List) this.target).get(i);
-            int position = item.position;
-            if (position >= maxPosition) {
-                return null;
-            }
-            if (position >= minPosition && (gapDir == 0 || item.gapDir == gapDir || item.hasUnwantedGapAfter)) {
-                return item;
-            }
-        }
-        return null;
+        editor.loadDesign((DesignItem) this.payload);
     }
 
     /**
@@ -310,20 +211,6 @@ public final class MultiTypeDelegate implements ClickListener, JsonCallback, Res
             translateHorizontally(matrix, min, alignment);
         }
         return matrix;
-    }
-
-    public SpanItem getSpanItem(int position) {
-        List items = (List) this.target;
-        if (items == null) {
-            return null;
-        }
-        for (int i = items.size() - 1; i >= 0; i--) {
-            SpanItem item = (SpanItem) ((List) this.target).get(i);
-            if (item.position == position) {
-                return item;
-            }
-        }
-        return null;
     }
 
     /**
@@ -379,80 +266,6 @@ public final class MultiTypeDelegate implements ClickListener, JsonCallback, Res
     }
 
     /**
-     * A null id is bound as SQL NULL. The cursor and query are released in finally, even when
-     * reading a row throws.
-     */
-    public ArrayList getTags(String workSpecId) {
-        SqlQuery query = SqlQuery.acquire(1, "SELECT DISTINCT tag FROM worktag WHERE work_spec_id=?");
-        if (workSpecId == null) {
-            query.bindNull(1);
-        } else {
-            query.bindString(1, workSpecId);
-        }
-        TagDatabase database = (TagDatabase) this.payload;
-        database.assertNotSuspendingTransaction();
-        Cursor cursor = database.query(query);
-        ArrayList tags;
-        try {
-            tags = new ArrayList<>(cursor.getCount());
-            while (cursor.moveToNext()) {
-                tags.add(cursor.getString(0));
-            }
-        } finally {
-            cursor.close();
-            query.release();
-        }
-        return tags;
-    }
-
-    /**
-     * Returns -1 when there is no array or position is past its end. Otherwise it removes the item
-     * at position and the next item at or after it, clears slots from position through that item's
-     * position inclusive, and returns the exclusive end, capped at the array length. For example,
-     * position 4 with the next item at 9 clears 4..9 and returns 10. Without a next item it clears
-     * to the end and returns the length.
-     */
-    public int resetFrom(int position) {
-        int[] data = (int[]) this.payload;
-        if (data == null) {
-            return -1;
-        }
-        if (position >= data.length) {
-            return -1;
-        }
-        int endPosition = -1;
-        List items = (List) this.target;
-        if (items != null) {
-            SpanItem item = getSpanItem(position);
-            if (item != null) {
-                items.remove(item);
-            }
-            int nextIndex = -1;
-            int size = items.size();
-            for (int i = 0; i < size; i++) {
-                if (((SpanItem) items.get(i)).position >= position) {
-                    nextIndex = i;
-                    break;
-                }
-            }
-            if (nextIndex != -1) {
-                SpanItem next = (SpanItem) items.get(nextIndex);
-                items.remove(nextIndex);
-                endPosition = next.position;
-            }
-        }
-        if (endPosition == -1) {
-            int[] current = (int[]) this.payload;
-            Arrays.fill(current, position, current.length, -1);
-            return ((int[]) this.payload).length;
-        }
-        endPosition++;
-        int min = Math.min(endPosition, ((int[]) this.payload).length);
-        Arrays.fill((int[]) this.payload, position, min, -1);
-        return min;
-    }
-
-    /**
      * The float value is truncated. Only the exact stops 0, 25, 50, 75 and 100 set levels 1 to 5.
      * The level is stored even when no listener is set; other values change nothing.
      */
@@ -491,62 +304,6 @@ public final class MultiTypeDelegate implements ClickListener, JsonCallback, Res
             EditorListener2 listener = sliderState.listener;
             if (listener != null) {
                 listener.onOptionChanged(-1, null, text, 3);
-            }
-        }
-    }
-
-    /**
-     * Shifts slots from position right by count and marks the opened gap -1. Values pushed past
-     * the array end are dropped. For example, position 2 with count 3 moves slot 2 to 5 and clears
-     * slots 2..4. Items at or after position move up by count.
-     */
-    public void offsetForAddition(int position, int count) {
-        int[] data = (int[]) this.payload;
-        if (data != null && position < data.length) {
-            int end = position + count;
-            ensureSize(end);
-            int[] current = (int[]) this.payload;
-            System.arraycopy(current, position, current, end, current.length - position - count);
-            Arrays.fill((int[]) this.payload, position, end, -1);
-            List items = (List) this.target;
-            if (items != null) {
-                for (int i = items.size() - 1; i >= 0; i--) {
-                    SpanItem item = (SpanItem) ((List) this.target).get(i);
-                    int itemPosition = item.position;
-                    if (itemPosition >= position) {
-                        item.position = itemPosition + count;
-                    }
-                }
-            }
-        }
-    }
-
-    /**
-     * Shifts later slots left by count and marks the last count slots -1. Items inside [position,
-     * position + count) are removed; later ones move down by count.
-     */
-    public void offsetForRemoval(int position, int count) {
-        int[] data = (int[]) this.payload;
-        if (data != null && position < data.length) {
-            int end = position + count;
-            ensureSize(end);
-            int[] current = (int[]) this.payload;
-            System.arraycopy(current, end, current, position, current.length - position - count);
-            int[] resized = (int[]) this.payload;
-            Arrays.fill(resized, resized.length - count, resized.length, -1);
-            List items = (List) this.target;
-            if (items != null) {
-                for (int i = items.size() - 1; i >= 0; i--) {
-                    SpanItem item = (SpanItem) ((List) this.target).get(i);
-                    int itemPosition = item.position;
-                    if (itemPosition >= position) {
-                        if (itemPosition < end) {
-                            ((List) this.target).remove(i);
-                        } else {
-                            item.position = itemPosition - count;
-                        }
-                    }
-                }
             }
         }
     }
@@ -610,23 +367,6 @@ public final class MultiTypeDelegate implements ClickListener, JsonCallback, Res
         this.type = r;
         this.target = obj;
         this.payload = obj2;
-    }
-
-    /**
-     * Only payload is set here; target stays null.
-     */
-    public MultiTypeDelegate(WebMessagePort port) {
-        this.type = 10;
-        this.payload = port;
-    }
-
-    /**
-     * The database is held in payload and a statement built from it in target.
-     */
-    public MultiTypeDelegate(TagDatabase database) {
-        this.type = 11;
-        this.payload = database;
-        this.target = new DatabaseStatement(database, 6);
     }
 
     public MultiTypeDelegate(ViewPager2 viewPager) {

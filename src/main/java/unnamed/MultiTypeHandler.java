@@ -2,23 +2,15 @@ package unnamed;
 
 import android.Manifest;
 import android.content.ActivityNotFoundException;
-import android.content.ClipData;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.AssetManager;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.view.ContentInfo;
 import android.view.GestureDetector;
-import android.view.MenuItem;
 import android.view.View;
-import android.view.Window;
-import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -31,15 +23,6 @@ import com.infographicmaker.R;
 import com.karumi.dexter.Dexter;
 import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.lang.reflect.Method;
-import java.nio.charset.Charset;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 
 /**
@@ -47,99 +30,18 @@ import java.util.ArrayList;
  * target to that type. Calling a method on an instance built for another kind throws
  * ClassCastException.
  */
-public final class MultiTypeHandler implements PositionListener, ResourceFetcher, ContentBuilder, ColorSelectionListener, DialogActionListener, ProgressListener4, MenuCallback, HoverListener, FontAssetFactory, FontCallback, ActivityResultListener, InputEventListener {
+public final class MultiTypeHandler implements PositionListener, ColorSelectionListener, DialogActionListener, ProgressListener4, FontAssetFactory, FontCallback, ActivityResultListener, InputEventListener {
     public final int kind;
     public Object target;
 
-    public static final GeneratedInfoFactory defaultFactory = new GeneratedInfoFactory(1);
 
     public MultiTypeHandler(int kind, boolean flag) {
         this.kind = kind;
     }
 
-    /**
-     * Builds "lottie_cache_" + key + extension. The key may use 255 minus 13 (the prefix length)
-     * minus the extension length characters; e.g. a 5-character extension leaves 237. Longer keys
-     * become a 32-character MD5 hex string, or are truncated if MD5 is unavailable.
-     */
-    public static String cacheFileName(String cacheKey, CacheFileType ns, boolean isTemp) {
-        String extension = isTemp ? ns.tempExtension() : ns.extension;
-
-        cacheKey = cacheKey.replaceAll("\\W+", "");
-        int maxFileNameLength = 255 - 13;
-        maxFileNameLength -= extension.length();
-        if (cacheKey.length() > maxFileNameLength) {
-            try {
-                MessageDigest messageDigest = MessageDigest.getInstance("MD5");
-                byte[] digest = messageDigest.digest(cacheKey.getBytes());
-                StringBuilder sb = new StringBuilder();
-                for (byte b : digest) {
-                    // Formatter adds 256 to negative bytes, so every byte yields exactly two hex
-                    // digits and the 16-byte digest gives 32 characters.
-                    sb.append(String.format("%02x", b));
-                }
-                cacheKey = sb.toString();
-            } catch (NoSuchAlgorithmException e) {
-                cacheKey = cacheKey.substring(0, maxFileNameLength);
-            }
-        }
-
-        return FontUtils.join("lottie_cache_", cacheKey, extension);
-    }
-
     @Override
     public FontSource createFontAsset(AssetManager assetManager, String path) {
         return new AssetFontSource(assetManager, path, 0);
-    }
-
-    @Override
-    public DataLoader createFetcher(AppStateManager stateManager) {
-        // Requires target to be an AssetManager.
-        return new ContextLoader(0, (AssetManager) target, this);
-    }
-
-    /**
-     * Kind 17 stores a main-looper handler and 22 the shared singleton; every other value builds
-     * the composite factory.
-     */
-    public MultiTypeHandler(int DataType) {
-        kind = DataType;
-        InfoFactory defaultInstance;
-        switch (DataType) {
-            case 17:
-                target = ViewUtils2.createHandler(Looper.getMainLooper());
-                return;
-            case 22:
-                SharedDefault sharedDefault = SharedDefault.INSTANCE;
-                target = sharedDefault;
-                return;
-            default:
-                // Prefer the descriptor-based factory when it is on the classpath
-                try {
-                    // Looked up reflectively so this code compiles without that class; any failure
-                    // to find or invoke it falls back to defaultFactory.
-                    Class<?> clazz = Class.forName("androidx.datastore.preferences.protobuf.DescriptorMessageInfoFactory");
-                    Method method = clazz.getDeclaredMethod("getInstance");
-                    defaultInstance = (InfoFactory) method.invoke(null);
-                } catch (Exception e) {
-                    defaultInstance = defaultFactory;
-                }
-
-                // The generated factory is listed first, ahead of the descriptor or fallback one.
-                InfoFactory[] factories = new InfoFactory[]{GeneratedInfoFactory.defaultInstance, defaultInstance};
-                CompositeInfoFactory composite = new CompositeInfoFactory();
-                composite.factories = factories;
-                Charset charset = TextCharsets.UTF_8;
-                target = composite;
-                return;
-        }
-    }
-
-    public MultiTypeHandler(EditText editText) {
-        kind = 19;
-        // A null editText is rejected before it is wrapped.
-        CoreUtils.requireNonNull(editText, "editText cannot be null");
-        target = new TaggedPair(editText);
     }
 
     public MultiTypeHandler(Object target, int kind) {
@@ -158,42 +60,9 @@ public final class MultiTypeHandler implements PositionListener, ResourceFetcher
     }
 
     @Override
-    public UiHolder build() {
-        // These ContentInfo.Builder methods need an instance built from the ClipData constructor
-        // (kind 16); the ContentInfo classes exist only on API 31 and later.
-        return new UiHolder(new MultiHolder2(((ContentInfo.Builder) target).build()));
-    }
-
-    @Override
-    public void setFlags(int flags) {
-        ContentInfoHelper.setFlags((ContentInfo.Builder) target, flags);
-    }
-
-    @Override
-    public void setExtras(Bundle extras) {
-        ContentInfoHelper.setExtras((ContentInfo.Builder) target, extras);
-    }
-
-    @Override
-    public void setContentUri(Uri uri) {
-        ContentInfoHelper.setContentUri((ContentInfo.Builder) target, uri);
-    }
-
-    @Override
     public void onQueryChanged(String str) {
         BackgroundPatternFragment pattern = (BackgroundPatternFragment) target;
         pattern.showPatternOptions(str);
-    }
-
-    @Override
-    public boolean openMenu(MenuPresenter menu) {
-        Window.Callback cb = ((PopupHost2) target).window.getCallback();
-        if (cb != null) {
-            cb.onMenuOpened(108, menu);
-        }
-
-        // Reports the menu as opened even when the window has no callback.
-        return true;
     }
 
     @Override
@@ -209,14 +78,6 @@ public final class MultiTypeHandler implements PositionListener, ResourceFetcher
         return new Stage(a, b, c, d, e, f, g);
     }
 
-    /**
-     * Removes only callbacks posted with this menu as token, which is the token scheduleNext uses.
-     */
-    @Override
-    public void cancelPending(MenuPresenter menu, MenuItem item) {
-        ((ColorPickerPopup) target).handler.removeCallbacksAndMessages(menu);
-    }
-
     @Override
     public void setSelectedItem(ItemData itemData, int i) {
         HeadingFragment headingFragment = (HeadingFragment) target;
@@ -225,11 +86,6 @@ public final class MultiTypeHandler implements PositionListener, ResourceFetcher
         headingFragment.pendingHeading = itemData;
         PictogramConfig.getInstance().getClass();
         PictogramConfig.open(headingFragment);
-    }
-
-    @Override
-    public void onCloseMenu(MenuPresenter menuPresenter, boolean b) {
-        ((PopupHost2) target).closeActionMenu(menuPresenter);
     }
 
     /**
@@ -249,163 +105,6 @@ public final class MultiTypeHandler implements PositionListener, ResourceFetcher
                 fragment.onActivityResult(launched.requestCode, resultCode, activityResult.data);
             }
         }
-    }
-
-    /**
-     * Every parse failure surfaces as ContentParseException: a null token reports no content, and
-     * I/O, cast and argument errors are wrapped with their cause.
-     */
-    public MultiTypeHandler(byte[] data) throws ContentParseException {
-        kind = 12;
-        int flags = ParserConfig.defaultFlags;
-        TokenReader reader = new TokenReader(data);
-
-        OptionalTaggedSequence token;
-
-        try {
-            token = OptionalTaggedSequence.from(reader.readObject());
-            if (token == null) {
-                throw new ContentParseException("No content found.");
-            }
-        } catch (IOException e) {
-            throw new ContentParseException("IOException reading content.", e);
-        } catch (ClassCastException e) {
-            throw new ContentParseException("Malformed content.", e);
-        } catch (IllegalArgumentException e) {
-            throw new ContentParseException("Malformed content.", e);
-        }
-
-        try {
-            SignedContent data1 = SignedContent.from(token.content);
-
-            VersionInfo lv = data1.version;
-            KeyBlock b = data1.keyBlock;
-            Payload gq = data1.payload;
-
-            CertList certs = gq.certs;
-            MultiHolder2 body = new MultiHolder2(gq.data.value);
-
-            target = CoreUtils.combine(b, certs, new TaggedHolder(7, gq.type, body));
-
-        } catch (ClassCastException e) {
-            throw new ContentParseException("Malformed content.", e);
-        } catch (IllegalArgumentException e) {
-            throw new ContentParseException("Malformed content.", e);
-        }
-    }
-
-    public MultiTypeHandler(ClipData clipData, int i) {
-        kind = 16;
-        target = ContentInfoHelper.createBuilder(clipData, i);
-    }
-
-    /**
-     * First clears all pending callbacks (null token), then schedules nothing if menu is not among
-     * visibleItems. next is null when menu is the last item.
-     */
-    @Override
-    public void scheduleNext(MenuPresenter menu, MenuEntry item) {
-        ColorPickerPopup colorPickerPopup = (ColorPickerPopup) target;
-
-
-        Handler h = colorPickerPopup.handler;
-        h.removeCallbacksAndMessages(null);
-
-        ArrayList visibleItems = colorPickerPopup.visibleItems;
-
-        int i = 0;
-        int s = visibleItems.size();
-
-        int index = -1;
-
-        while (i < s) {
-            if (menu == ((SheetItem) visibleItems.get(i)).menu) {
-                index = i;
-                break;
-            } else {
-                ++i;
-            }
-        }
-
-        if (index == -1) {
-            return;
-        }
-
-        SheetItem next = null;
-
-        if (index + 1 < visibleItems.size()) {
-            next = (SheetItem) visibleItems.get(index + 1);
-        }
-
-        HoverRunnable runner = new HoverRunnable(this, next, item, menu, 0);
-        // Posted 200 ms ahead with menu as token so cancelPending can withdraw it before it runs.
-        long uptime = SystemClock.uptimeMillis() + 200L;
-        colorPickerPopup.handler.postAtTime(runner, menu, uptime);
-    }
-
-    /**
-     * Checks JSON, then ZIP, then GZIP under their final names; files still under a temp name are
-     * not found, and null means no match.
-     */
-    public File findCachedFile(String str) {
-        File file = new File(this.getNetworkCacheDir(), cacheFileName(str, CacheFileType.JSON, false));
-        if (file.exists()) {
-            return file;
-        } else {
-            file = new File(this.getNetworkCacheDir(), cacheFileName(str, CacheFileType.ZIP, false));
-            if (file.exists()) {
-                return file;
-            } else {
-                file = new File(this.getNetworkCacheDir(), cacheFileName(str, CacheFileType.GZIP, false));
-                return file.exists() ? file : null;
-            }
-        }
-    }
-
-    /**
-     * Writes under the temp name and returns that file. Both streams are closed even when copying
-     * throws, and the exception still reaches the caller.
-     */
-    public File writeToCache(String str, InputStream inputStream, CacheFileType ns) throws IOException {
-        File file = new File(this.getNetworkCacheDir(), cacheFileName(str, ns, true));
-
-        try {
-            OutputStream fileOutputStream = new FileOutputStream(file);
-            try {
-                // 1KB buffer
-                byte[] buffer = new byte[1024];
-                int read;
-                while ((read = inputStream.read(buffer)) != -1) {
-                    fileOutputStream.write(buffer, 0, read);
-                }
-                fileOutputStream.flush();
-            } finally {
-                fileOutputStream.close();
-            }
-        } finally {
-            inputStream.close();
-        }
-
-
-        return file;
-    }
-
-    /**
-     * A plain file at the cache path is deleted first so the directory can be created in its
-     * place.
-     */
-    public File getNetworkCacheDir() {
-        CallbackDispatcher dispatcher = (CallbackDispatcher) target;
-        File cacheDir = new File(((Context) dispatcher.context).getCacheDir(), "lottie_network_cache");
-        if (cacheDir.isFile()) {
-            cacheDir.delete();
-        }
-
-        if (!cacheDir.exists()) {
-            cacheDir.mkdirs();
-        }
-
-        return cacheDir;
     }
 
     /**
@@ -676,19 +375,6 @@ public final class MultiTypeHandler implements PositionListener, ResourceFetcher
             } catch (Throwable e) {
                 e.printStackTrace();
             }
-        }
-    }
-
-    @Override
-    public String toString() {
-        switch (kind) {
-            case 13: {
-                XmlNode node = (XmlElement) target;
-                // Kind 13 renders e.g. <tag id="x">, or an empty string when target is null.
-                return node != null ? Strings.concat("<", node.getTagName(), " id=\"", ((XmlElement) target).id, "\">") : "";
-            }
-            default:
-                return super.toString();
         }
     }
 

@@ -44,7 +44,7 @@ public class MyArtImageFragment extends BaseFragment {
     public int orientation = 1;
     public Activity activity;
     public boolean isLoading;
-    public md imagePicker;
+    public ImagePicker imagePicker;
     public ValueListener2 resultCallback;
     public RecyclerView recyclerView;
     public RelativeLayout emptyView;
@@ -76,7 +76,7 @@ public class MyArtImageFragment extends BaseFragment {
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        activity = hostActivity;
+        activity = baseActivity;
     }
 
     @Override
@@ -314,13 +314,13 @@ public class MyArtImageFragment extends BaseFragment {
     }
 
     /**
-     * Created lazily from hostActivity, so it must not be called before attach. After
+     * Created lazily from baseActivity, so it must not be called before attach. After
      * clearReferences a new instance is built on demand.
      */
     public FileManager getMyArtRepository() {
         if (myArtRepository == null) {
             myArtRepository =
-                    new FileManager(hostActivity);
+                    new FileManager(baseActivity);
         }
         return myArtRepository;
     }
@@ -353,7 +353,7 @@ public class MyArtImageFragment extends BaseFragment {
      */
     public void openImagePicker() {
         if (AppUtils.isContextValid(activity) && isAdded()) {
-            imagePicker = new md(this);
+            imagePicker = new ImagePicker(this);
             imagePicker.callback = pickerListener;
             imagePicker.cropEnabled = true;
             imagePicker.showCamera = true;
@@ -376,7 +376,7 @@ public class MyArtImageFragment extends BaseFragment {
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     if (imagePicker == null) {
                         if (AppUtils.isContextValid(activity) && isAdded()) {
-                            imagePicker = new md(activity, 1);
+                            imagePicker = new ImagePicker(activity, 1);
                             imagePicker.callback = pickerListener;
                         }
                     }
@@ -470,16 +470,16 @@ public class MyArtImageFragment extends BaseFragment {
         String positive = myArtImageFragment.getString(R.string.goto_settings);
         String negative = myArtImageFragment.getString(R.string.capital_cancel);
 
-        ConfirmDialogCompat dialog = ConfirmDialogCompat.newInstance(
+        ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newDialogWithButtons(
                 title, message, positive, negative);
         dialog.listener = new MultiCallback(myArtImageFragment, 7);
 
-        // The dialog is built on hostActivity, so that reference is checked as well before
+        // The dialog is built on baseActivity, so that reference is checked as well before
         // building.
-        if (!AppUtils.isContextValid(myArtImageFragment.hostActivity) || !myArtImageFragment.isAdded())
+        if (!AppUtils.isContextValid(myArtImageFragment.baseActivity) || !myArtImageFragment.isAdded())
             return;
 
-        Dialog dialogView = dialog.buildDialog(myArtImageFragment.hostActivity);
+        Dialog dialogView = dialog.onCreateDialog(myArtImageFragment.baseActivity);
         if (dialogView != null) {
             dialogView.show();
         }

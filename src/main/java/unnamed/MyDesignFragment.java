@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -37,14 +38,15 @@ import java.util.Iterator;
  */
 public class MyDesignFragment extends BaseFragment implements View.OnClickListener {
     public AppStateManager binding;
-    public MyDesignHelper designHelper;
+    public DispatchHelper designHelper;
     public Activity activity;
     public AppStateManager uiHelper;
     public Gson gson;
     public DispatchHelper myDesignDatabase;
     public MediaStoreQuery storageHelper;
     public ColorPickerAdapter designAdapter;
-    public CardItem objSelectedInfographicDesign;
+    public CardItem designList;
+    public BottomSheetMyDesignBinding listHolder;
     public final ArrayList unusedList = new ArrayList<>();
     public final ArrayList itemList = new ArrayList<>();
     public final int maxItems = ApiConstants.MAX_ITEMS;
@@ -220,15 +222,15 @@ public class MyDesignFragment extends BaseFragment implements View.OnClickListen
         System.currentTimeMillis();
         boolean isSaved = false;
         try {
-            if (objSelectedInfographicDesign == null || objSelectedInfographicDesign.getJsonListObjArrayList() == null || objSelectedInfographicDesign.getJsonListObjArrayList().isEmpty()) {
+            if (designList == null || designList.getJsonListObjArrayList() == null || designList.getJsonListObjArrayList().isEmpty()) {
                 return;
             }
             // Kept across iterations: a template with no sample image reuses the previous
             // template's path.
             String captured_image_path = "";
-            Iterator<InfographicTemplate> it = objSelectedInfographicDesign.getJsonListObjArrayList().iterator();
+            Iterator<DesignItem> it = designList.getJsonListObjArrayList().iterator();
             while (it.hasNext()) {
-                InfographicTemplate template = it.next();
+                DesignItem template = it.next();
 
                 if (template.getSampleImg() != null && template.getSampleImg().length() > 0) {
                     captured_image_path = template.getSampleImg();
@@ -262,10 +264,10 @@ public class MyDesignFragment extends BaseFragment implements View.OnClickListen
      */
     public final void showErrorDialog(String str, String str2) {
         try {
-            ConfirmDialogCompat dialogFragment = ConfirmDialogCompat.newInstance(str, str2, getString(R.string.general_ok));
+            ConfirmDialogFragment2 dialogFragment = ConfirmDialogFragment2.newDialogWithOk(str, str2, getString(R.string.general_ok));
             dialogFragment.listener = new MultiIconEvent(29);
             if (AppUtils.isContextValid(baseActivity)) {
-                Dialog dialog = dialogFragment.createDialog(baseActivity);
+                Dialog dialog = dialogFragment.onCreateDialog(baseActivity);
                 if (dialog != null) {
                     dialog.show();
                 }
@@ -277,10 +279,10 @@ public class MyDesignFragment extends BaseFragment implements View.OnClickListen
 
     public final void showSavedDialog() {
         if (AppUtils.isContextValid(this.activity)) {
-            ConfirmDialogCompat dialogFragment = ConfirmDialogCompat.newDialogInstance("", this.activity.getString(R.string.save_design_to_gallery), this.activity.getString(R.string.done), "");
+            ConfirmDialogFragment2 dialogFragment = ConfirmDialogFragment2.newDialogWithButtons("", this.activity.getString(R.string.save_design_to_gallery), this.activity.getString(R.string.done), "");
             dialogFragment.listener = new MultiIconEvent(28);
             if (AppUtils.isContextValid(this.activity)) {
-                Dialog dialog = dialogFragment.createDialog(this.activity);
+                Dialog dialog = dialogFragment.onCreateDialog(this.activity);
                 if (dialog != null) {
                     dialog.show();
                 }
@@ -331,26 +333,26 @@ public class MyDesignFragment extends BaseFragment implements View.OnClickListen
         View inflate = inflater.inflate(R.layout.fragment_mydesign_img_list, container, false);
 
         int i2 = R.id.bannerAdView;
-        View findViewById = ViewUtils2.findChildViewById(R.id.bannerAdView, inflate);
+        View findViewById = ViewBindings.findChildViewById(inflate, R.id.bannerAdView);
         if (findViewById != null) {
             i2 = R.id.emptyView;
-            RelativeLayout relativeLayout = (RelativeLayout) ViewUtils2.findChildViewById(R.id.emptyView, inflate);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.emptyView);
             if (relativeLayout != null) {
                 i2 = R.id.includeEmpty;
-                View findViewById2 = ViewUtils2.findChildViewById(R.id.includeEmpty, inflate);
+                View findViewById2 = ViewBindings.findChildViewById(inflate, R.id.includeEmpty);
                 if (findViewById2 != null) {
                     i2 = R.id.btnStartCreating;
                     // The button and title are looked up inside includeEmpty, not the root;
                     // includeEmpty must be a LinearLayout and the root a RelativeLayout.
-                    MaterialButton materialButton = (MaterialButton) ViewUtils2.findChildViewById(R.id.btnStartCreating, findViewById2);
+                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(findViewById2, R.id.btnStartCreating);
                     if (materialButton != null) {
                         i2 = R.id.txt_my_design_title;
-                        if (((MaterialTextView) ViewUtils2.findChildViewById(R.id.txt_my_design_title, findViewById2)) != null) {
+                        if (((MaterialTextView) ViewBindings.findChildViewById(findViewById2, R.id.txt_my_design_title)) != null) {
 
                             LinearLayout linearLayout = (LinearLayout) findViewById2;
                             MultiTypeHandler multiTypeHandler = new MultiTypeHandler(materialButton, 20);
                             i2 = R.id.listAllImgByCat;
-                            RecyclerView recyclerView = (RecyclerView) ViewUtils2.findChildViewById(R.id.listAllImgByCat, inflate);
+                            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.listAllImgByCat);
                             if (recyclerView != null) {
 
                                 RelativeLayout relativeLayout2 = (RelativeLayout) inflate;

@@ -37,7 +37,7 @@ public final class NavigationItemSelectedListener implements BottomNavigationVie
                 if (fragmentManager != null) {
                     // Each tap builds one transaction on the child manager. Every tab that swaps
                     // content ends by calling h(true) on it.
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     switch (menuItem.getItemId()) {
                         case R.id.stock_more:
                             // pickerType 3 is the value the Resources tab sets. Leaving it for
@@ -121,21 +121,21 @@ public final class NavigationItemSelectedListener implements BottomNavigationVie
                                 this.fragment.pickerFragment.useCallback = true;
                                 Fragment current = this.fragment.currentFragment;
                                 if (current != null) {
-                                    transaction.k(current);
+                                    transaction.hide(current);
                                 }
-                                transaction.d(R.id.fragmentMainContainer, MyArtImageFragment.class.getName(), this.fragment.pickerFragment, 1);
+                                transaction.add(R.id.fragmentMainContainer, this.fragment.pickerFragment, MyArtImageFragment.class.getName());
                                 // currentFragment must track the fragment just shown. The next tap
                                 // passes it to k().
                                 this.fragment.currentFragment = this.fragment.pickerFragment;
                             } else {
                                 Fragment current = this.fragment.currentFragment;
                                 if (current != null) {
-                                    transaction.k(current);
+                                    transaction.hide(current);
                                 }
-                                transaction.n(this.fragment.pickerFragment);
+                                transaction.show(this.fragment.pickerFragment);
                                 this.fragment.currentFragment = this.fragment.pickerFragment;
                             }
-                            transaction.h(true);
+                            transaction.commitAllowingStateLoss();
                             return true;
                         case R.id.stock_my_design:
                             if (this.fragment.pickerType != 5) {
@@ -162,19 +162,19 @@ public final class NavigationItemSelectedListener implements BottomNavigationVie
                                 this.fragment.cropFragment.isEditing = true;
                                 Fragment current = this.fragment.currentFragment;
                                 if (current != null) {
-                                    transaction.k(current);
+                                    transaction.hide(current);
                                 }
-                                transaction.d(R.id.fragmentMainContainer, BackgroundPickerFragment.class.getName(), this.fragment.cropFragment, 1);
+                                transaction.add(R.id.fragmentMainContainer, this.fragment.cropFragment, BackgroundPickerFragment.class.getName());
                                 this.fragment.currentFragment = this.fragment.cropFragment;
                             } else {
                                 Fragment current = this.fragment.currentFragment;
                                 if (current != null) {
-                                    transaction.k(current);
+                                    transaction.hide(current);
                                 }
-                                transaction.n(this.fragment.cropFragment);
+                                transaction.show(this.fragment.cropFragment);
                                 this.fragment.currentFragment = this.fragment.cropFragment;
                             }
-                            transaction.h(true);
+                            transaction.commitAllowingStateLoss();
                             return true;
                         case R.id.stock_photos:
                             if (this.fragment.pickerType != 2) {
@@ -202,19 +202,19 @@ public final class NavigationItemSelectedListener implements BottomNavigationVie
                                 this.fragment.imageFragment.useCallback = true;
                                 Fragment current = this.fragment.currentFragment;
                                 if (current != null) {
-                                    transaction.k(current);
+                                    transaction.hide(current);
                                 }
-                                transaction.d(R.id.fragmentMainContainer, PhotoPickerFragment.class.getName(), this.fragment.imageFragment, 1);
+                                transaction.add(R.id.fragmentMainContainer, this.fragment.imageFragment, PhotoPickerFragment.class.getName());
                                 this.fragment.currentFragment = this.fragment.imageFragment;
                             } else {
                                 Fragment current = this.fragment.currentFragment;
                                 if (current != null) {
-                                    transaction.k(current);
+                                    transaction.hide(current);
                                 }
-                                transaction.n(this.fragment.imageFragment);
+                                transaction.show(this.fragment.imageFragment);
                                 this.fragment.currentFragment = this.fragment.imageFragment;
                             }
-                            transaction.h(true);
+                            transaction.commitAllowingStateLoss();
                             return true;
                         case R.id.stock_resources:
                             if (this.fragment.pickerType != 3) {

@@ -5,30 +5,21 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.res.AssetFileDescriptor;
-import android.content.res.Resources;
-import android.net.ConnectivityManager;
 import android.os.Build;
 
 import com.core.reminder.broadcastreceiver.AlarmReceiver;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.text.DateFormat;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
-import java.util.concurrent.LinkedBlockingDeque;
-import java.util.concurrent.ThreadPoolExecutor;
-import java.util.concurrent.TimeUnit;
 
 /**
- * The kind field picks which loader createLoader returns; the other interface methods behave the
- * same for every kind.
+ * Schedules the app's reminder alarms (request code 333) for AlarmReceiver.
  */
-public final class NotificationAlarmScheduler implements ResourceFetcher, ConnectivityProvider, ResourceOpener, LoaderFactory {
+public final class NotificationAlarmScheduler {
     public final int kind;
     public final Context context;
 
@@ -37,30 +28,6 @@ public final class NotificationAlarmScheduler implements ResourceFetcher, Connec
         this.context = context;
     }
 
-    @Override
-    public Class getAssetType() {
-        return AssetFileDescriptor.class;
-    }
-
-    @Override
-    public void runInitializer(GsonProvider initializer) {
-        NamedThreadFactory threadFactory = new NamedThreadFactory("EmojiCompatInitializer", 0);
-        // Zero core threads, at most one worker and an unbounded queue: tasks run one at a time,
-        // and the worker exits after 15 seconds idle.
-        ThreadPoolExecutor threadPoolExecutor = new ThreadPoolExecutor(0, 1, 15L, TimeUnit.SECONDS, new LinkedBlockingDeque(), threadFactory);
-        threadPoolExecutor.allowCoreThreadTimeOut(true);
-        threadPoolExecutor.execute(new DispatchRunnable5(this, 3, initializer, threadPoolExecutor));
-    }
-
-    @Override
-    public Object openRawResource(Resources resources, int i, Resources.Theme theme) {
-        return resources.openRawResourceFd(i);
-    }
-
-    @Override
-    public void closeResource(Object data) throws IOException {
-        ((AssetFileDescriptor) data).close();
-    }
 
 
     /**
@@ -111,7 +78,7 @@ public final class NotificationAlarmScheduler implements ResourceFetcher, Connec
         }
         // When "3_day" is absent it counts as true. When it is false, any pending code-333 alarm
         // is removed and none is set.
-        if (((SharedPreferences) AppStateManager.getInstance().host).getBoolean("3_day", true)) {
+        if (((SharedPreferences) AppStateManager.getPendingList().host).getBoolean("3_day", true)) {
             cancelAlarm(pIntent3);
             setExactAlarm(calendar3Day.getTimeInMillis(), pIntent3);
             Logger2.logDebug("NotificationHelper", "Inside If");
@@ -122,10 +89,6 @@ public final class NotificationAlarmScheduler implements ResourceFetcher, Connec
         }
     }
 
-    @Override
-    public Object get() {
-        return (ConnectivityManager) this.context.getSystemService("connectivity");
-    }
 
     public  void scheduleBootNotification() {
         Logger2.logInfo("LocalNotificationMan_Alarm", "Schedule Boot Notification");
@@ -134,8 +97,8 @@ public final class NotificationAlarmScheduler implements ResourceFetcher, Connec
         // With a stored use date, only the hour and minute parsed from it are copied. The date
         // stays today and the elapsed days choose the interval: two or more gives daily, one gives
         // two-day, zero gives three-day.
-        if (!((SharedPreferences) AppStateManager.getInstance().host).getString("app_use_date", "").equals("")) {
-            String strDate = DateFormats2.formatDate(((SharedPreferences) AppStateManager.getInstance().host).getString("app_use_date", "")) + " " + AppStateManager.getInstance().getReminderTime();
+        if (!((SharedPreferences) AppStateManager.getPendingList().host).getString("app_use_date", "").equals("")) {
+            String strDate = DateFormats2.formatDate(((SharedPreferences) AppStateManager.getPendingList().host).getString("app_use_date", "")) + " " + AppStateManager.getPendingList().getReminderTime();
             try {
                 Date date = DateFormats2.parseDate(strDate);
                 Calendar calendar1 = Calendar.getInstance();
@@ -158,7 +121,7 @@ public final class NotificationAlarmScheduler implements ResourceFetcher, Connec
             try {
                 // Parsed with "h:mm a" in the default locale, so "9:30 PM" becomes 21:30. The
                 // AM/PM text must match that locale or nothing is scheduled.
-                Date date = sdf.parse(AppStateManager.getInstance().getReminderTime());
+                Date date = sdf.parse(AppStateManager.getPendingList().getReminderTime());
                 Calendar calendar1 = Calendar.getInstance();
                 calendar1.setTime(date);
                 calendar3Day.set(Calendar.HOUR_OF_DAY, calendar1.get(Calendar.HOUR_OF_DAY));
@@ -204,28 +167,4 @@ public final class NotificationAlarmScheduler implements ResourceFetcher, Connec
         }
     }
 
-    @Override
-    public ModelLoader createLoader(AppStateManager in) {
-        switch (this.kind) {
-            case 0:
-                Context context = this.context;
-                return new ContextLoader(context, this);
-            case 3:
-                Context context3 = this.context;
-                return new ResourceLoaderFactory(context3, 2);
-            default:
-                ModelLoader modelLoader = in.resolveOne(Integer.class, InputStream.class);
-                Context context2 = this.context;
-                return new ContextLoader(context2, modelLoader);
-        }
-    }
-
-    /**
-     * Keeps the application context, so an Activity passed in is not held; kind 1 falls to the
-     * default loader branch.
-     */
-    public NotificationAlarmScheduler(Context context) {
-        this.kind = 1;
-        this.context = context.getApplicationContext();
-    }
 }

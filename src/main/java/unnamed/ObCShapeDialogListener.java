@@ -14,7 +14,7 @@ public final class ObCShapeDialogListener implements ImageEventListener, DialogA
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onDialogClick(DialogInterface dialogInterface, int i) {
         ObCShapeMainActivity obCShapeMainActivity = this.activity;
 
         // -2 and -1 are DialogInterface BUTTON_NEGATIVE and BUTTON_POSITIVE. Negative only

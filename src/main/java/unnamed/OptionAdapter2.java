@@ -103,9 +103,9 @@ public final class OptionAdapter2 extends RecyclerView.Adapter {
 
           if (txtProgressBarTitle != null) {
             if (this.selectedIndex == tab.getId()) {
-              FragmentTransactions.setTextColorFromResource((Activity) this.context, R.color.editor_selected_tab_color, txtProgressBarTitle);
+              MiscUtils.setTextColorFromResource((Activity) this.context, R.color.editor_selected_tab_color, txtProgressBarTitle);
             } else {
-              FragmentTransactions.setTextColorFromResource((Activity) this.context, R.color.editor_dis_selected_tab_color, txtProgressBarTitle);
+              MiscUtils.setTextColorFromResource((Activity) this.context, R.color.editor_dis_selected_tab_color, txtProgressBarTitle);
             }
           }
 
@@ -117,11 +117,11 @@ public final class OptionAdapter2 extends RecyclerView.Adapter {
         }
       case 1:
         InputViewHolder inputHolder = (InputViewHolder) holder;
-        TemplateField field = (TemplateField) this.items.get(position);
+        TextStyleSpec field = (TextStyleSpec) this.items.get(position);
         if (position == this.selectedIndex) {
-          FragmentTransactions.setTextColorFromResource((Activity) this.context, R.color.colorAccent, inputHolder.inputField);
+          MiscUtils.setTextColorFromResource((Activity) this.context, R.color.colorAccent, inputHolder.inputField);
         } else {
-          FragmentTransactions.setTextColorFromResource((Activity) this.context, R.color.color_unselect, inputHolder.inputField);
+          MiscUtils.setTextColorFromResource((Activity) this.context, R.color.color_unselect, inputHolder.inputField);
         }
 
         // A null caption leaves the text from the holder's previous bind.
@@ -196,17 +196,17 @@ public final class OptionAdapter2 extends RecyclerView.Adapter {
   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
     switch (this.viewType) {
       case 0:
-        View tabView = FragmentTransactions.inflateLayoutAttach(parent, R.layout.custome_sub_menu, parent, false);
+        View tabView = MiscUtils.inflateLayoutAttach(parent, R.layout.custome_sub_menu, parent, false);
         TabViewHolder tabHolder = new TabViewHolder(tabView);
         tabHolder.titleText = (TextView) tabView.findViewById(R.id.txt_tab_title);
         return tabHolder;
       case 1:
-        View inputView = FragmentTransactions.inflateLayoutAttach(parent, R.layout.rv_input_field, parent, false);
+        View inputView = MiscUtils.inflateLayoutAttach(parent, R.layout.rv_input_field, parent, false);
         InputViewHolder inputHolder = new InputViewHolder(inputView);
         inputHolder.inputField = (TextView) inputView.findViewById(R.id.tvInputField);
         return inputHolder;
       case 2:
-        View fontView = FragmentTransactions.inflateLayoutAttach(parent, R.layout.text_card_font, parent, false);
+        View fontView = MiscUtils.inflateLayoutAttach(parent, R.layout.text_card_font, parent, false);
         TextViewHolder3 fontHolder = new TextViewHolder3(fontView);
         fontHolder.textView = (TextView) fontView.findViewById(R.id.previewText);
         return fontHolder;

@@ -10,16 +10,12 @@ import com.ui.activity.FullScreenActivity;
 import com.ui.zoomview.PreviewZoomLayout;
 import com.ui.zoomview.ZoomLayout;
 
-import java.util.ArrayList;
-import java.util.ConcurrentModificationException;
-import java.util.Iterator;
-import java.util.List;
 import java.util.Objects;
 
 /**
- * dispatchMode fixes both the behaviour and the runtime type of target: 0 a List of
- * PageChangeListener3, 1 EditActivity, 2 ActivityHost2, 3 FullScreenActivity, 4 EditorFragment, 5
- * PageChangeListener2. A mismatched pair throws ClassCastException at the first event.
+ * dispatchMode fixes both the behaviour and the runtime type of target: 1 EditActivity, 2
+ * ActivityHost2, 3 FullScreenActivity, 4 EditorFragment, 5 PageChangeListener2. A mismatched
+ * pair throws ClassCastException at the first event.
  */
 public final class PageChangeDispatcher extends PageChangeListener3 {
     public final int dispatchMode;
@@ -40,34 +36,9 @@ public final class PageChangeDispatcher extends PageChangeListener3 {
     private void handleModeE(float positionOffset, int selectedPosition, int otherPosition) {
     }
 
-    /**
-     * Mode 0 with an empty fan-out list sized for three callbacks.
-     */
-    public PageChangeDispatcher() {
-        this.dispatchMode = 0;
-        this.target = new ArrayList(3);
-    }
-
     @Override
     public void onPageScrolled(int position, float positionOffset, int otherPosition) {
-        List list;
-        PageChangeListener3 callback;
         switch (this.dispatchMode) {
-            case 0:
-                try {
-                    list = (List) this.target;
-                    // The list's iterator is fail-fast. A callback that adds or removes callbacks
-                    // during dispatch therefore surfaces as IllegalStateException.
-                    Iterator it = list.iterator();
-
-                    while (it.hasNext()) {
-                        callback = ((PageChangeListener3) it.next());
-                        callback.onPageScrolled(position, positionOffset, otherPosition);
-                    }
-                } catch (ConcurrentModificationException e) {
-                    throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
-                }
-                return;
             case 1:
                 return;
             case 2:
@@ -87,22 +58,7 @@ public final class PageChangeDispatcher extends PageChangeListener3 {
 
     @Override
     public void onPageScrollStateChanged(int state) {
-        List list;
-        PageChangeListener3 callback;
         switch (this.dispatchMode) {
-            case 0:
-                try {
-                    list = (List) this.target;
-                    Iterator it = list.iterator();
-
-                    while (it.hasNext()) {
-                        callback = ((PageChangeListener3) it.next());
-                        callback.onPageScrollStateChanged(state);
-                    }
-                } catch (ConcurrentModificationException e) {
-                    throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
-                }
-                return;
             case 1:
                 return;
             // Mode 2 reports scroll-state changes and page selection alike as
@@ -124,19 +80,6 @@ public final class PageChangeDispatcher extends PageChangeListener3 {
     public void onPageSelected(int position) {
         Object target = this.target;
         switch (this.dispatchMode) {
-            case 0:
-                try {
-                    List list = (List) target;
-                    Iterator it = list.iterator();
-
-                    while (it.hasNext()) {
-                        PageChangeListener3 callback = ((PageChangeListener3) it.next());
-                        callback.onPageSelected(position);
-                    }
-                } catch (ConcurrentModificationException e) {
-                    throw new IllegalStateException("Adding and removing callbacks during dispatch to callbacks is not supported", e);
-                }
-                return;
             case 1:
                 // Negative positions and positions beyond the adapter's items are ignored.
                 // selectedPageIndex is set before notifyDataSetChanged, so any rows rebound by

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -21,7 +23,7 @@ import java.util.ArrayList;
  * Dispatches ViewPager page events to one of several screens; kind fixes both the branch taken and
  * the type that target is cast to.
  */
-public final class PageChangeListener implements PageChangeCallback {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final int kind;
     public final Object target;
     /**
@@ -100,25 +102,25 @@ public final class PageChangeListener implements PageChangeCallback {
                         if (pos != 2) {
                             break;
                         }
-                        ((MaterialTextView) activity.binding.skipText).setTextColor(ContextColors.getColor(activity, R.color.trans));
+                        ((MaterialTextView) activity.binding.skipText).setTextColor(ContextCompat.getColor(activity, R.color.trans));
                         ((MaterialTextView) activity.binding.skipText).setVisibility(4);
                         break;
                     }
                     else if (offset <= 0.5) {
-                        ((MaterialTextView) activity.binding.skipText).setTextColor(ContextColors.getColor(activity, R.color.white));
+                        ((MaterialTextView) activity.binding.skipText).setTextColor(ContextCompat.getColor(activity, R.color.white));
                         break;
                     }
                     else {
-                        ((MaterialTextView) activity.binding.skipText).setTextColor(ContextColors.getColor(activity, R.color.trans));
+                        ((MaterialTextView) activity.binding.skipText).setTextColor(ContextCompat.getColor(activity, R.color.trans));
                         break;
                     }
                 }
                 else if (offset <= 0.5) {
-                    ((MaterialTextView) activity.binding.skipText).setTextColor(ContextColors.getColor(activity, R.color.color_intro_skip));
+                    ((MaterialTextView) activity.binding.skipText).setTextColor(ContextCompat.getColor(activity, R.color.color_intro_skip));
                     break;
                 }
                 else {
-                    ((MaterialTextView) activity.binding.skipText).setTextColor(ContextColors.getColor(activity, R.color.white));
+                    ((MaterialTextView) activity.binding.skipText).setTextColor(ContextCompat.getColor(activity, R.color.white));
                     break;
                 }
             }
@@ -344,7 +346,7 @@ public final class PageChangeListener implements PageChangeCallback {
                     if (layoutManager != null && pos >= 0) {
                         final View view = (RecyclerView) featuredFragment.binding.recyclerView;
                         if (view != null && pos >= 0) {
-                            final SmoothScroller smoothScroller = new SmoothScroller(featuredFragment, view.getContext(), layoutManager, 3);
+                            final CenterSmoothScroller smoothScroller = new CenterSmoothScroller(featuredFragment, view.getContext(), layoutManager, 3);
                             smoothScroller.setTargetPosition(pos);
                             layoutManager.startSmoothScroll(smoothScroller);
                         }
@@ -370,17 +372,17 @@ public final class PageChangeListener implements PageChangeCallback {
                     }
                     else {
                         ((LinearLayout) activity.binding.indicatorLayout).setVisibility(0);
-                        ((DotsIndicator) activity.binding.dotsIndicator).setSelectedDotColor(ContextColors.getColor(activity, R.color.white));
-                        ((DotsIndicator) activity.binding.dotsIndicator).setDotsColor(ContextColors.getColor(activity, R.color.color_intro_dotsColor));
-                        ((MaterialTextView) activity.binding.skipText).setTextColor(ContextColors.getColor(activity, R.color.white));
+                        ((DotsIndicator) activity.binding.dotsIndicator).setSelectedDotColor(ContextCompat.getColor(activity, R.color.white));
+                        ((DotsIndicator) activity.binding.dotsIndicator).setDotsColor(ContextCompat.getColor(activity, R.color.color_intro_dotsColor));
+                        ((MaterialTextView) activity.binding.skipText).setTextColor(ContextCompat.getColor(activity, R.color.white));
                         ((MaterialTextView) activity.binding.skipText).setVisibility(0);
                     }
                 }
                 else {
                     ((LinearLayout) activity.binding.indicatorLayout).setVisibility(0);
-                    ((DotsIndicator) activity.binding.dotsIndicator).setSelectedDotColor(ContextColors.getColor(activity, R.color.color_intro_selectedDotColor));
-                    ((DotsIndicator) activity.binding.dotsIndicator).setDotsColor(ContextColors.getColor(activity, R.color.color_intro_dotsColor));
-                    ((MaterialTextView) activity.binding.skipText).setTextColor(ContextColors.getColor(activity, R.color.color_intro_skip));
+                    ((DotsIndicator) activity.binding.dotsIndicator).setSelectedDotColor(ContextCompat.getColor(activity, R.color.color_intro_selectedDotColor));
+                    ((DotsIndicator) activity.binding.dotsIndicator).setDotsColor(ContextCompat.getColor(activity, R.color.color_intro_dotsColor));
+                    ((MaterialTextView) activity.binding.skipText).setTextColor(ContextCompat.getColor(activity, R.color.color_intro_skip));
                     ((MaterialTextView) activity.binding.skipText).setVisibility(0);
                 }
                 break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.nshmura.recyclertablayout.RecyclerTabLayout;
 
 import java.util.ArrayList;
@@ -8,7 +10,7 @@ import java.util.ArrayList;
  * Serves two targets picked by constructor: kind 0 drives a RecyclerTabLayout, kind 1 a
  * StickerMainFragment. target is cast according to kind, so the two must stay paired.
  */
-public final class PageChangeListener4 implements PageChangeCallback {
+public final class PageChangeListener4 implements ViewPager.OnPageChangeListener {
 
     /**
      * Kind 0: last scroll state, 0 meaning idle. Kind 1: last selected page index.

@@ -36,17 +36,17 @@ public final class PageLoadListener implements Response.Listener {
 
         // Results apply only while the activity is valid and the fragment is attached. The data
         // and its hasNextPage flag must also be non-null; otherwise nothing more happens.
-        if (AppUtils.isContextValid(searchTagFragment.activity) && searchTagFragment.isAdded() && catalogApiResponse.getData() != null && catalogApiResponse.getData().hasNextPage() != null) {
+        if (AppUtils.isContextValid(searchTagFragment.activity) && searchTagFragment.isAdded() && catalogApiResponse.getData() != null && catalogApiResponse.getData().getIsNextPage() != null) {
             if (catalogApiResponse.getCode() != null) {
-                ArrayList tags = catalogApiResponse.getData().getTags();
+                ArrayList tags = catalogApiResponse.getData().getTagList();
                 ArrayList arrayList = searchTagFragment.templateItems;
                 Integer num = this.pageNumber;
-                if (tags == null || catalogApiResponse.getData().getTags().size() <= 0) {
-                    SearchTagFragment.onTemplatesLoaded(searchTagFragment, num, catalogApiResponse.getData().hasNextPage());
+                if (tags == null || catalogApiResponse.getData().getTagList().size() <= 0) {
+                    SearchTagFragment.onTemplatesLoaded(searchTagFragment, num, catalogApiResponse.getData().getIsNextPage());
                 } else {
                     searchTagFragment.templateAdapter.showSearch = Boolean.FALSE;
-                    int size = catalogApiResponse.getData().getTags().size();
-                    List tags2 = catalogApiResponse.getData().getTags();
+                    int size = catalogApiResponse.getData().getTagList().size();
+                    List tags2 = catalogApiResponse.getData().getTagList();
                     ArrayList arrayList2 = new ArrayList();
                     // On the first fill, every tag is taken as is.
                     if (arrayList.size() == 0) {
@@ -86,7 +86,7 @@ public final class PageLoadListener implements Response.Listener {
                             TagListAdapter tagListAdapter = searchTagFragment.templateAdapter;
                             tagListAdapter.notifyItemInserted(tagListAdapter.tags.size());
                         } else {
-                            SearchTagFragment.onTemplatesLoaded(searchTagFragment, num, catalogApiResponse.getData().hasNextPage());
+                            SearchTagFragment.onTemplatesLoaded(searchTagFragment, num, catalogApiResponse.getData().getIsNextPage());
                         }
                     } else {
                         arrayList.addAll(arrayList3);
@@ -99,7 +99,7 @@ public final class PageLoadListener implements Response.Listener {
                     arrayList.size();
                     // This unboxes safely because the check above guarantees hasNextPage is
                     // non-null. Page 3 stores 4 as the next page.
-                    if (catalogApiResponse.getData().hasNextPage()) {
+                    if (catalogApiResponse.getData().getIsNextPage()) {
                         searchTagFragment.templateAdapter.selectedId = num.intValue() + 1;
                         searchTagFragment.templateAdapter.showLine = Boolean.TRUE;
                         return;

@@ -103,9 +103,9 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter<RecyclerVie
                             // order matches the strip.
                             cardItem.setJsonListObjArrayList(pageList);
                         }
-                        PagePreviewAdapter pageAdapter = editor.pageAdapter;
+                        PageAdapter pageAdapter = editor.pageAdapter;
                         if (pageAdapter != null) {
-                            ArrayList pages = pageAdapter.pages;
+                            ArrayList pages = pageAdapter.fragments;
                             if (pages != null && i < pages.size() && i2 < pages.size()) {
                                 if (i < i2) {
                                     for (int k = i; k < i2; k++) {
@@ -121,7 +121,7 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter<RecyclerVie
                             editor.pageAdapter.notifyDataSetChanged();
                             // Keeps every page alive offscreen, so the pager's page count follows
                             // the list size.
-                            editor.designPager.setOffscreenPageLimit(editor.pageAdapter.pages.size());
+                            editor.designPager.setOffscreenPageLimit(editor.pageAdapter.fragments.size());
                             // Posted rather than run directly, so the pager repositions to the new
                             // index after the pending layout pass.
                             editor.designPager.post(new PagerPositionRunnable(editor, i2, 0));
@@ -146,7 +146,7 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter<RecyclerVie
     @Override
     public final int getItemViewType(int i) {
         ArrayList arrayList = this.items;
-        if (arrayList.get(i) == null || ((InfographicTemplate) arrayList.get(i)).getJsonId() == null || ((InfographicTemplate) arrayList.get(i)).getJsonId().intValue() != 1) {
+        if (arrayList.get(i) == null || ((DesignItem) arrayList.get(i)).getJsonId() == null || ((DesignItem) arrayList.get(i)).getJsonId().intValue() != 1) {
             return 0;
         }
         return 1;
@@ -158,7 +158,7 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter<RecyclerVie
         ArrayList arrayList = this.items;
         if (z) {
             PageViewHolder pageViewHolder = (PageViewHolder) holder;
-            InfographicTemplate infographicTemplate = (InfographicTemplate) arrayList.get(i);
+            DesignItem infographicTemplate = (DesignItem) arrayList.get(i);
             // Remembers the size of the most recently bound page. The add-new cell reuses it so it
             // matches the pages beside it.
             this.itemWidth = infographicTemplate.getWidth();

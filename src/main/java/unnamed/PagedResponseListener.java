@@ -22,7 +22,7 @@ public final class PagedResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object obj) {
-        TextEffectListResponse response = (TextEffectListResponse) obj;
+        CatalogResponse2 response = (CatalogResponse2) obj;
         TextEffectListFragment fragment = this.fragment;
         // Footer and loading rows are removed first, so they disappear even when the response is
         // rejected below.
@@ -35,11 +35,11 @@ public final class PagedResponseListener implements Response.Listener {
         }
         // Nothing changes, paging state included, unless the fragment is attached with a valid
         // activity and the response carries a next-page flag.
-        if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded() && response != null && response.getData() != null && response.getData().getIsNextPage() != null) {
-            if (response.getData().getData() != null && response.getData().getData().size() > 0) {
+        if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded() && response != null && response.getData() != null && response.getData().getHasNextPage() != null) {
+            if (response.getData().getItems() != null && response.getData().getItems().size() > 0) {
                 fragment.adapter.isLoading = Boolean.FALSE;
-                response.getData().getData().size();
-                ArrayList newItems = response.getData().getData();
+                response.getData().getItems().size();
+                ArrayList newItems = response.getData().getItems();
                 ArrayList filteredItems = new ArrayList();
                 ArrayList currentItems = fragment.items;
                 // When the list is empty, the whole page is taken without the id check.
@@ -49,13 +49,13 @@ public final class PagedResponseListener implements Response.Listener {
                 } else if (newItems != null && newItems.size() != 0) {
                     // skip templates whose id is already in the list
                     for (Object obj2 : newItems) {
-                        InfographicTemplate item = (InfographicTemplate) obj2;
+                        DesignItem item = (DesignItem) obj2;
                         int id = item.getJsonId();
                         boolean isDuplicate = false;
                         // Each new template is compared against every current one. A current item
                         // with a null id never counts as a match.
                         for (Object obj3 : currentItems) {
-                            InfographicTemplate existingItem = (InfographicTemplate) obj3;
+                            DesignItem existingItem = (DesignItem) obj3;
                             if (existingItem != null && existingItem.getJsonId() != null && existingItem.getJsonId().intValue() == id) {
                                 isDuplicate = true;
                             }
@@ -79,19 +79,19 @@ public final class PagedResponseListener implements Response.Listener {
                     } else {
                         // Page 1 with nothing new goes to onItemsLoaded. Later pages simply add
                         // the filtered list, even when it is empty.
-                        TextEffectListFragment.onItemsLoaded(fragment, this.page, response.getData().getIsNextPage());
+                        TextEffectListFragment.onItemsLoaded(fragment, this.page, response.getData().getHasNextPage());
                     }
                 } else {
                     currentItems.addAll(listToAdd);
                     fragment.adapter.notifyItemInserted(fragment.adapter.dataList.size());
                 }
             } else {
-                TextEffectListFragment.onItemsLoaded(fragment, this.page, response.getData().getIsNextPage());
+                TextEffectListFragment.onItemsLoaded(fragment, this.page, response.getData().getHasNextPage());
             }
-            response.getData().getIsNextPage();
+            response.getData().getHasNextPage();
             // nextPage moves to page + 1 only when more pages exist. hasNextPage is rewritten on
             // every accepted response.
-            if (response.getData().getIsNextPage()) {
+            if (response.getData().getHasNextPage()) {
                 fragment.adapter.nextPage = this.page.intValue() + 1;
                 fragment.adapter.hasNextPage = Boolean.TRUE;
                 return;

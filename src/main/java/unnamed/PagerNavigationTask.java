@@ -22,7 +22,7 @@ public final class PagerNavigationTask implements Runnable {
             // Goes to position only if it is within the page count, then saves the card state.
             case 0:
                 EditorFragment editorFragment = owner;
-                if (editorFragment.designPager != null && editorFragment.pageAdapter != null && position < editorFragment.pageAdapter.pages.size()) {
+                if (editorFragment.designPager != null && editorFragment.pageAdapter != null && position < editorFragment.pageAdapter.fragments.size()) {
                     EditorFragment.showPage(owner, position);
                     owner.designPager.setCurrentItem(position);
                     EditorFragment.saveCardState(owner, owner.dataHolder);
@@ -42,7 +42,7 @@ public final class PagerNavigationTask implements Runnable {
             // with 3 pages, position 1 moves to 2, but position 2 does not move.
             case 2:
                 EditorFragment editorFragment3 = owner;
-                if (editorFragment3.designPager != null && (pageAdapter = editorFragment3.pageAdapter) != null && position + 1 < pageAdapter.pages.size()) {
+                if (editorFragment3.designPager != null && (pageAdapter = editorFragment3.pageAdapter) != null && position + 1 < pageAdapter.fragments.size()) {
                     EditorFragment.showPage(owner, position + 1);
                     owner.designPager.setCurrentItem(position + 1);
                     EditorFragment.saveCardState(owner, owner.dataHolder);
@@ -51,7 +51,7 @@ public final class PagerNavigationTask implements Runnable {
                 return;
             case 3:
                 EditorFragment editorFragment4 = owner;
-                if (editorFragment4.designPager != null && editorFragment4.pageAdapter != null && position + 1 < owner.pageAdapter.pages.size()) {
+                if (editorFragment4.designPager != null && editorFragment4.pageAdapter != null && position + 1 < owner.pageAdapter.fragments.size()) {
                     EditorFragment.showPage(owner, position + 1);
                     owner.designPager.setCurrentItem(position + 1);
                     EditorFragment.saveCardState(owner, owner.dataHolder);
@@ -64,10 +64,10 @@ public final class PagerNavigationTask implements Runnable {
                 EditorFragment editorFragment5 = owner;
                 if (editorFragment5.designPager != null && editorFragment5.pageAdapter != null) {
                     int target = position;
-                    if (target < editorFragment5.pageAdapter.pages.size()) {
+                    if (target < editorFragment5.pageAdapter.fragments.size()) {
                         EditorFragment.showPage(owner, position);
                         owner.designPager.setCurrentItem(position);
-                    } else if (target == editorFragment5.pageAdapter.pages.size()) {
+                    } else if (target == editorFragment5.pageAdapter.fragments.size()) {
                         EditorFragment.showPage(owner, position - 1);
                         owner.designPager.setCurrentItem(position - 1);
                     }

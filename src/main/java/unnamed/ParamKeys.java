@@ -1,9 +1,11 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 /**
- * Key name sets built with TaggedPair.ofOptions, names in listed order.
+ * Key name sets built with JsonReader.Options.of, names in listed order.
  */
 public abstract class ParamKeys {
-    public static final TaggedPair textKey = TaggedPair.ofOptions("a");
-    public static final TaggedPair colorKeys = TaggedPair.ofOptions("fc", "sc", "sw", "t");
+    public static final JsonReader.Options textKey = JsonReader.Options.of("a");
+    public static final JsonReader.Options colorKeys = JsonReader.Options.of("fc", "sc", "sw", "t");
 }

@@ -42,7 +42,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
     public View rootView;
     public LinearLayout anchorView;
     public MyViewPager viewPager;
-    public ImageLoader2 userSession;
+    public AppStateManager userSession;
     public RelativeLayout emptyView, errorView;
     public final ArrayList<CatalogItem> catalogs = new ArrayList<>();
     /**
@@ -79,7 +79,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
         super.onCreate(savedInstanceState);
         // Depends on onAttach having set activity, which the fragment lifecycle runs before
         // onCreate.
-        userSession = new ImageLoader2(activity.getApplicationContext());
+        userSession = new AppStateManager(activity.getApplicationContext());
         catalogStore = new CatalogRepository(activity);
         if (gson == null)
             gson = new Gson();
@@ -94,7 +94,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ImageLoader2.getPendingList().isAdFree();
+        AppStateManager.getPendingList().isAdFree();
 
         if (cancelButton != null) {
             cancelButton.setOnClickListener(this);
@@ -142,7 +142,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
         try {
             // An ad-free user gets the banner and the more-apps button hidden each time the
             // fragment resumes.
-            if (ImageLoader2.getPendingList().isAdFree()) {
+            if (AppStateManager.getPendingList().isAdFree()) {
                 if (bannerAdContainer != null)
                     bannerAdContainer.setVisibility(View.GONE);
                 if (moreAppButton != null) {
@@ -158,7 +158,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
     public void onPause() {
         super.onPause();
         try {
-            if (ImageLoader2.getPendingList().isAdFree()) {
+            if (AppStateManager.getPendingList().isAdFree()) {
                 if (bannerAdContainer != null)
                     bannerAdContainer.setVisibility(View.GONE);
                 if (moreAppButton != null) {
@@ -232,15 +232,15 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
      * and then no listener is called.
      */
     public final void loadPatterns(Boolean isShowLoading) {
-        String apiUrl = ApiConfig.patternsUrl;
-        StickerRequest stickerRequest = new StickerRequest();
+        String apiUrl = ApiConstants.patternsUrl;
+        CatalogPageRequest stickerRequest = new CatalogPageRequest();
         stickerRequest.setSubCategoryId(subCategoryId);
-        if (ImageLoader2.getPendingList() != null)
-            stickerRequest.setIsCacheEnable(ImageLoader2.getPendingList().isApiCachingEnabled() ? 1 : 0);
+        if (AppStateManager.getPendingList() != null)
+            stickerRequest.setIsCacheEnable(AppStateManager.getPendingList().isApiCachingEnabled() ? 1 : 0);
         else {
             stickerRequest.setIsCacheEnable(1);
         }
-        String sessionToken = ImageLoader2.getPendingList().getSessionToken();
+        String sessionToken = AppStateManager.getPendingList().getSessionToken();
 
         // Without a session token fall back to the public catalog list
         if (sessionToken == null || sessionToken.length() == 0) {
@@ -252,7 +252,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
             gson = new Gson();
 
         // The request body is the JSON form of stickerRequest.
-        String requestData = gson.toJson(stickerRequest, StickerRequest.class);
+        String requestData = gson.toJson(stickerRequest, CatalogPageRequest.class);
 
         // The error listener receives the same flag, so a silent reload also fails silently.
         if (isShowLoading && progressIndicator != null)
@@ -262,7 +262,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
         String bearerToken = "Bearer " + sessionToken;
         headers.put("Authorization", bearerToken);
 
-        ApiRequest<CatalogResponse> catalogsRequest = new ApiRequest<CatalogResponse>(
+        JsonRequest<CatalogResponse> catalogsRequest = new JsonRequest<CatalogResponse>(
                 apiUrl,
                 requestData,
                 CatalogResponse.class,
@@ -272,25 +272,25 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
         );
 
         if (ActivityUtils.isContextValid(activity) && isAdded()) {
-            catalogsRequest.addExtra("api_name", apiUrl);
-            catalogsRequest.addExtra("request_json", requestData);
+            catalogsRequest.addParam("api_name", apiUrl);
+            catalogsRequest.addParam("request_json", requestData);
             catalogsRequest.setShouldCache(true);
-            if (ImageLoader2.getPendingList().isApiCachingEnabled())
-                catalogsRequest.setCacheDuration(86400000L);
+            if (AppStateManager.getPendingList().isApiCachingEnabled())
+                catalogsRequest.setCacheTtl(86400000L);
             else {
                 // With caching off, the entry stored under this request's cache key is
                 // invalidated, so the next response comes from the network although setShouldCache
                 // is true.
-                DisplayUtils.getRequestQueue(activity).invalidate(catalogsRequest.getCacheKey(), false);
+                FontUtils.getCache(activity).invalidate(catalogsRequest.getCacheKey(), false);
             }
 
-            int timeoutMs = ApiConfig.timeoutMs;
+            int timeoutMs = ApiConstants.timeoutMs;
             catalogsRequest.setRetryPolicy(new DefaultRetryPolicy(
                     timeoutMs,
                     DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                     DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
-            DisplayUtils.addRequest(activity, catalogsRequest);
+            FontUtils.enqueueRequest(activity, catalogsRequest);
         }
     }
 
@@ -299,9 +299,9 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
      * cached.
      */
     public final void loadCatalogs() {
-        String apiUrl = ApiConfig.catalogUrl;
+        String apiUrl = ApiConstants.catalogUrl;
         String requestData = "{}";
-        ApiRequest<CatalogResponse2> request = new ApiRequest<CatalogResponse2>(
+        JsonRequest<CatalogResponse2> request = new JsonRequest<CatalogResponse2>(
                 apiUrl,
                 requestData,
                 CatalogResponse2.class,
@@ -311,9 +311,9 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
 
         if (ActivityUtils.isContextValid(activity) && isAdded()) {
             request.setShouldCache(false);
-            int timeoutMs = ApiConfig.timeoutMs;
+            int timeoutMs = ApiConstants.timeoutMs;
             request.setRetryPolicy(new DefaultRetryPolicy(timeoutMs, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-            DisplayUtils.addRequest(activity, request);
+            FontUtils.enqueueRequest(activity, request);
         }
     }
 
@@ -438,10 +438,10 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
             //noinspection ConstantConditions
             if (ActivityUtils.isContextValid(getActivity())) {
                 FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
-                androidx.fragment.app.a aVar = new androidx.fragment.app.a(supportFragmentManager);
-                aVar.c(BackgroundListFragment2.class.getName());
-                aVar.e(R.id.layoutTextFragment, BackgroundListFragment2.class.getName(), backgroundListFragment);
-                aVar.h(true);
+                androidx.fragment.app.FragmentTransaction aVar = supportFragmentManager.beginTransaction();
+                aVar.addToBackStack(BackgroundListFragment2.class.getName());
+                aVar.replace(R.id.layoutTextFragment, backgroundListFragment, BackgroundListFragment2.class.getName());
+                aVar.commitAllowingStateLoss();
             }
         }
     }
@@ -508,7 +508,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
                 // A catalog opens free when it is free or the user is ad-free; otherwise only when
                 // its id was purchased. Example: getIsFree() 0 and id 12 in selectedCatalogIds
                 // gives is_free true.
-                if (isFree || ImageLoader2.getPendingList().isAdFree())
+                if (isFree || AppStateManager.getPendingList().isAdFree())
                     bundle.putBoolean("is_free", true);
                 else {
                     boolean isPurchased = host.selectedCatalogIds.size() > 0 ? host.selectedCatalogIds.contains(catalogId) : false;
@@ -527,7 +527,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
             // Set after the loop so the page count, titles and ids already agree when the pager
             // first reads them.
             host.viewPager.setAdapter(host.pagerAdapter);
-            host.viewPager.b(new PageChangeListener(host, 1));
+            host.viewPager.addOnPageChangeListener(new PageChangeListener(host, 1));
 
             if (host.tabLayout != null) {
                 // This creates the tabs from the adapter; they must exist before getTabAt(i),
@@ -648,9 +648,9 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
         searchFragment.setArguments(bundle);
         searchFragment.patternListener = patternListener;
         FragmentManager fragmentManager = getChildFragmentManager();
-        androidx.fragment.app.a fragmentTransaction = FragmentTransactions.beginFragmentTransaction(fragmentManager, fragmentManager);
-        fragmentTransaction.e(R.id.fragSearchHost, StickerSearchFragment.class.getSimpleName(), searchFragment);
-        fragmentTransaction.h(true);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = MiscUtils.beginFragmentTransaction(fragmentManager, fragmentManager);
+        fragmentTransaction.replace(R.id.fragSearchHost, searchFragment, StickerSearchFragment.class.getSimpleName());
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     /**

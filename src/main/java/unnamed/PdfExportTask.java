@@ -106,7 +106,7 @@ public final class PdfExportTask extends AsyncTask {
             new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault()).format(new Date());
             Bitmap bitmap = params[0];
             String path = BusinessCardApplication.PREFIX_SAVED_IMG;
-            InfographicTemplate item = fr.template;
+            DesignItem item = fr.template;
             if (item != null) {
                 String imgSavePath = fr.saveSampleImage(bitmap);
                 item.setSampleImg(imgSavePath);
@@ -249,7 +249,7 @@ public final class PdfExportTask extends AsyncTask {
             // The sample image is saved only when a target path was produced, so a failed export
             // leaves the template's sample image unchanged.
             if (str != null && !str.isEmpty()) {
-               InfographicTemplate template = fr.template;
+               DesignItem template = fr.template;
                if (template != null) {
                   String imgSavePath = fr.saveSampleImage(bitmap);
                   template.setSampleImg(imgSavePath);
@@ -429,7 +429,7 @@ public final class PdfExportTask extends AsyncTask {
                               // list is expected to hold at least as many entries as the PDF has
                               // pages.
                               if (templateList != null && templateList.size() > 0 && refPathX >= 0) {
-                                 InfographicTemplate itemInfo = (InfographicTemplate) templateList.get(refPathX);
+                                 DesignItem itemInfo = (DesignItem) templateList.get(refPathX);
                                  if (itemInfo != null && itemInfo.getTextJson() != null && itemInfo.getTextJson().size() > 0) {
                                     Iterator<Text> textIterator = itemInfo.getTextJson().iterator();
 
@@ -529,10 +529,10 @@ public final class PdfExportTask extends AsyncTask {
                                  }
 
                                  if (itemInfo != null && itemInfo.getStickerJson() != null && itemInfo.getStickerJson().size() > 0) {
-                                    Iterator<StickerJson> stickerIterator = itemInfo.getStickerJson().iterator();
+                                    Iterator<StickerConfig> stickerIterator = itemInfo.getStickerJson().iterator();
 
                                     while (stickerIterator.hasNext()) {
-                                       StickerJson refObjStickerJson = stickerIterator.next();
+                                       StickerConfig refObjStickerJson = stickerIterator.next();
                                        refObjStickerJson.getLinkAdded();
                                        if (refObjStickerJson.getLinkAdded()) {
                                           StickerLinkJson linkJson = refObjStickerJson.getLinkJson();
@@ -651,7 +651,7 @@ public final class PdfExportTask extends AsyncTask {
             String filePathx = (String) value;
             super.onPostExecute(filePathx);
             if (filePathx != null && !filePathx.isEmpty()) {
-               InfographicTemplate itemInfo = fr.template;
+               DesignItem itemInfo = fr.template;
                String sampleImg;
                // An empty string is passed on when the template has no sample image, so shareFile
                // never gets null from here.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
@@ -55,7 +57,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     // The notification confirm dialog appears only while POST_NOTIFICATIONS is not
                     // granted. Once it is granted, the flow moves on to the alarm permission
                     // dialog.
-                    if (ContextColors.checkSelfPermission(act, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED){
+                    if (ContextCompat.checkSelfPermission(act, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED){
                         ConfirmDialogFragment2 confirmDialogFragment = ConfirmDialogFragment2.newDialogWithButtons(
                             mainActivity.getString(R.string.notification_dialog_title),
                             mainActivity.getString(R.string.notification_dialog_msg),
@@ -82,7 +84,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                 // directly; every other version relies on the report.
                 if (Build.VERSION.SDK_INT == 33) {
                     if (AppUtils.isContextValid(shareImgActivity)) {
-                        if (ContextColors.checkSelfPermission(shareImgActivity, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                        if (ContextCompat.checkSelfPermission(shareImgActivity, "android.permission.READ_MEDIA_IMAGES") == 0) {
                             shareImgActivity.getFileHelper().getClass();
                             shareImgActivity.saveImagesToStorage(FileManager.resolve(path));
                             break;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.content.pm.PackageManager;
@@ -41,7 +43,7 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                 // not even the dialog.
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     if (AppUtils.isContextValid(context.activity)) {
-                        int storagePermission = ContextColors.checkSelfPermission(context.activity, Manifest.permission.READ_MEDIA_IMAGES);
+                        int storagePermission = ContextCompat.checkSelfPermission(context.activity, Manifest.permission.READ_MEDIA_IMAGES);
                         if (storagePermission == PackageManager.PERMISSION_GRANTED) {
                             context.openGallery();
                         } else {
@@ -78,10 +80,10 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                         String message = context.getString(R.string.need_permission_message);
                         String positive = context.getString(R.string.goto_settings);
                         String negative = context.getString(R.string.capital_cancel);
-                        ConfirmDialogCompat dialog = ConfirmDialogCompat.newInstance(title, message, positive, negative);
+                        ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newDialogWithButtons(title, message, positive, negative);
                         dialog.listener = new ActivityAction(context, 18);
                         if (AppUtils.isContextValid(context)) {
-                            Dialog dialog2 = dialog.createDialog(context);
+                            Dialog dialog2 = dialog.onCreateDialog(context);
                             if (dialog2 != null) {
                                 dialog2.show();
                             }
@@ -103,10 +105,10 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                         String message = context.getString(R.string.need_permission_message);
                         String positive = context.getString(R.string.goto_settings);
                         String negative = context.getString(R.string.capital_cancel);
-                        ConfirmDialogCompat dialog = ConfirmDialogCompat.newInstance(title, message, positive, negative);
+                        ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newDialogWithButtons(title, message, positive, negative);
                         dialog.listener = new FragmentAction(context, 28);
                         if (AppUtils.isContextValid(context.activity) && context.isAdded()) {
-                            Dialog dialog2 = dialog.createDialog(context.activity);
+                            Dialog dialog2 = dialog.onCreateDialog(context.activity);
                             if (dialog2 != null) {
                                 dialog2.show();
                             }
@@ -119,7 +121,7 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                 MediaPickerFragment context = (MediaPickerFragment) target;
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     if (AppUtils.isContextValid(context.activity)) {
-                        int storagePermission = ContextColors.checkSelfPermission(context.activity, Manifest.permission.READ_MEDIA_IMAGES);
+                        int storagePermission = ContextCompat.checkSelfPermission(context.activity, Manifest.permission.READ_MEDIA_IMAGES);
                         if (storagePermission == PackageManager.PERMISSION_GRANTED) {
                             context.openImagePicker();
                         } else {
@@ -142,7 +144,7 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                 MyArtImageFragment context = (MyArtImageFragment) target;
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     if (AppUtils.isContextValid(context.activity)) {
-                        int storagePermission = ContextColors.checkSelfPermission(context.activity, Manifest.permission.READ_MEDIA_IMAGES);
+                        int storagePermission = ContextCompat.checkSelfPermission(context.activity, Manifest.permission.READ_MEDIA_IMAGES);
                         if (storagePermission == PackageManager.PERMISSION_GRANTED) {
                             context.openImagePicker();
                         } else {
@@ -173,10 +175,10 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                     String message = context.getString(R.string.need_permission_message);
                     String positive = context.getString(R.string.goto_settings);
                     String negative = context.getString(R.string.cancel_settings);
-                    ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newInstance(title, message, positive, negative);
+                    ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newDialogWithButtons(title, message, positive, negative);
                     dialog.listener = new EditorAction(context, 1);
                     if (AppUtils.isContextValid(context.activity) && context.isAdded()) {
-                        Dialog dialog2 = dialog.createDialog(context.activity);
+                        Dialog dialog2 = dialog.onCreateDialog(context.activity);
                         if (dialog2 != null) {
                             dialog2.show();
                         }
@@ -202,7 +204,7 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                     dialog.listener = new SettingsAction(context);
                     // If the dialog cannot be created, only a trace is recorded.
                     if (ErrorMessages.isActivityValid(context)) {
-                        Dialog dialog2 = dialog.createDialog(context);
+                        Dialog dialog2 = dialog.onCreateDialog(context);
                         if (dialog2 != null) {
                             dialog2.show();
                         } else {
@@ -234,7 +236,7 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                         FontConfirmDialog dialog = FontConfirmDialog.newInstance(title, message, positiveButtonText, negativeButtonText);
                         dialog.listener = new FontActivityAction(context, 21);
                         if (ActivityUtils2.isActivityValid(context)) {
-                            Dialog dialog1 = dialog.createDialog(context);
+                            Dialog dialog1 = dialog.onCreateDialog(context);
                             if (dialog1 != null) {
                                 dialog1.show();
                             } else {
@@ -251,7 +253,7 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                     FontProvider.logDebug("ObIconsPickerIconsActivity", "onPermissionsChecked: if ");
                     // This case checks isContextActive rather than isContextValid.
                     if (AppUtils.isContextActive(context)) {
-                        if (ContextColors.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED) {
                             context.openGallery();
                         } else {
                             if (report.isAnyPermissionPermanentlyDenied()) {
@@ -276,8 +278,8 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                 // must be tested first, since the limited branch tests only the visual permission.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                     if (AppUtils.isContextValid(context.activity) && context.isAdded()) {
-                        boolean hasImagePermission = ContextColors.checkSelfPermission(context.activity, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
-                        boolean hasVisualPermission = ContextColors.checkSelfPermission(context.activity, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED;
+                        boolean hasImagePermission = ContextCompat.checkSelfPermission(context.activity, Manifest.permission.READ_MEDIA_IMAGES) == PackageManager.PERMISSION_GRANTED;
+                        boolean hasVisualPermission = ContextCompat.checkSelfPermission(context.activity, Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED) == PackageManager.PERMISSION_GRANTED;
                         if (hasImagePermission && hasVisualPermission) {
                             // Full access
                             context.limitedAccess = false;
@@ -314,7 +316,7 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                     }
                 } else if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     if (AppUtils.isContextValid(context.activity) && context.isAdded()) {
-                        int storagePermission = ContextColors.checkSelfPermission(context.activity, Manifest.permission.READ_MEDIA_IMAGES);
+                        int storagePermission = ContextCompat.checkSelfPermission(context.activity, Manifest.permission.READ_MEDIA_IMAGES);
                         if (storagePermission == PackageManager.PERMISSION_GRANTED) {
                             context.loadAlbums();
                         } else {
@@ -348,7 +350,7 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                 StickerMainFragment context = (StickerMainFragment) target;
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     if (AppUtils.isContextValid(context.activity)) {
-                        int storagePermission = ContextColors.checkSelfPermission(context.activity, Manifest.permission.READ_MEDIA_IMAGES);
+                        int storagePermission = ContextCompat.checkSelfPermission(context.activity, Manifest.permission.READ_MEDIA_IMAGES);
                         if (storagePermission == PackageManager.PERMISSION_GRANTED) {
                             context.openImagePicker();
                         } else {

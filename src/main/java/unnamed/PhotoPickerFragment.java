@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.LoaderManager;
@@ -146,8 +148,8 @@ public class PhotoPickerFragment extends BaseFragment implements View.OnClickLis
             this.permissionLayout.setVisibility(0);
             if (Build.VERSION.SDK_INT >= 34) {
                 boolean z = true;
-                boolean z2 = ContextColors.checkSelfPermission(this.activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0;
-                if (ContextColors.checkSelfPermission(this.activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                boolean z2 = ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0;
+                if (ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
                     z = false;
                 }
                 if (z && z2) {
@@ -181,10 +183,10 @@ public class PhotoPickerFragment extends BaseFragment implements View.OnClickLis
         options.setCompressionQuality(100);
         options.setHideBottomControls(false);
         options.setFreeStyleCropEnabled(true);
-        options.setToolbarColor(ContextColors.getColor(this.activity, R.color.colorAccent));
-        options.setStatusBarColor(ContextColors.getColor(this.activity, R.color.colorAccent));
-        options.setActiveControlsWidgetColor(ContextColors.getColor(this.activity, R.color.colorAccent));
-        options.setToolbarWidgetColor(ContextColors.getColor(this.activity, R.color.white));
+        options.setToolbarColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
+        options.setStatusBarColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
+        options.setActiveControlsWidgetColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
+        options.setToolbarWidgetColor(ContextCompat.getColor(this.activity, R.color.white));
         return uCrop.withOptions(options);
     }
 
@@ -251,8 +253,8 @@ public class PhotoPickerFragment extends BaseFragment implements View.OnClickLis
         if (i >= 34) {
             boolean z = true;
             if (i >= 34) {
-                boolean z2 = ContextColors.checkSelfPermission(this.activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0;
-                if (ContextColors.checkSelfPermission(this.activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                boolean z2 = ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_MEDIA_VISUAL_USER_SELECTED") == 0;
+                if (ContextCompat.checkSelfPermission(this.activity, "android.permission.READ_MEDIA_IMAGES") != 0) {
                     z = false;
                 }
                 if (z && z2) {
@@ -557,11 +559,11 @@ public class PhotoPickerFragment extends BaseFragment implements View.OnClickLis
         try {
             Activity isContextValid = photoPickerFragment.activity;
             if (AppUtils.isContextValid(isContextValid) && photoPickerFragment.isAdded()) {
-                ConfirmDialogCompat newInstance2 = ConfirmDialogCompat.newInstance(photoPickerFragment.getString(R.string.need_permission_title), photoPickerFragment.getString(R.string.need_permission_message), photoPickerFragment.getString(R.string.goto_settings), photoPickerFragment.getString(R.string.capital_cancel));
+                ConfirmDialogFragment2 newInstance2 = ConfirmDialogFragment2.newDialogWithButtons(photoPickerFragment.getString(R.string.need_permission_title), photoPickerFragment.getString(R.string.need_permission_message), photoPickerFragment.getString(R.string.goto_settings), photoPickerFragment.getString(R.string.capital_cancel));
                 newInstance2.listener = new ConsentCallback(photoPickerFragment, 14);
                 Activity isContextValid2 = photoPickerFragment.activity;
                 if (AppUtils.isContextValid(isContextValid2) && photoPickerFragment.isAdded()) {
-                    Dialog dialog = newInstance2.createDialog(photoPickerFragment.activity);
+                    Dialog dialog = newInstance2.onCreateDialog(photoPickerFragment.activity);
                     if (dialog != null) {
                         dialog.show();
                     }

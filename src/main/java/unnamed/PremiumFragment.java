@@ -15,11 +15,15 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.Toast;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.button.MaterialButton;
@@ -164,10 +168,10 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
                 boolean isPurchased = false;
                 for (int index = 0; index < purchases.size(); index++) {
                     Purchase purchase = (Purchase) purchases.get(index);
-                    if (purchase != null && purchase.a() == 1) {
-                        purchase.e();
-                        if (purchase.e().size() > 0) {
-                            for (String value : purchase.e()) {
+                    if (purchase != null && purchase.getPurchaseState() == 1) {
+                        purchase.getProducts();
+                        if (purchase.getProducts().size() > 0) {
+                            for (String value : purchase.getProducts()) {
                                 if (value != null && !value.isEmpty()) {
                                     if (fragment.ACTIVE_PURCHASE_ID_AD_FREE.equals(value)) {
                                         adFreePurchaseCount++;
@@ -188,12 +192,12 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
                             }
                         }
                         isPurchased = true;
-                    } else if (purchase != null && purchase.a() == 2) {
+                    } else if (purchase != null && purchase.getPurchaseState() == 2) {
                         hasPendingPurchase = true;
                     } else {
                         isPurchased = false;
                     }
-                    if (isPurchased && purchase != null && purchase.d()) {
+                    if (isPurchased && purchase != null && purchase.isAutoRenewing()) {
                         acknowledgedCount++;
                     }
                 }
@@ -206,12 +210,12 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
             for (int index = 0; index < purchases.size(); index++) {
                 Purchase purchase = (Purchase) purchases.get(index);
                 if (purchase != null) {
-                    if (purchase.a() == 1) {
-                        purchase.e();
-                        if (purchase.e().size() > 0) {
-                            purchase.e().toString();
+                    if (purchase.getPurchaseState() == 1) {
+                        purchase.getProducts();
+                        if (purchase.getProducts().size() > 0) {
+                            purchase.getProducts().toString();
                             String productId = null;
-                            for (String value : purchase.e()) {
+                            for (String value : purchase.getProducts()) {
                                 if (value != null && !value.isEmpty()) {
                                     productId = value;
                                     break;
@@ -256,11 +260,11 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
                             }
                         }
                         isPurchased = true;
-                    } else if (purchase.a() == 2) {
+                    } else if (purchase.getPurchaseState() == 2) {
                         pendingPurchase = purchase;
                         hasPendingPurchase = true;
                     } else {
-                        purchase.a();
+                        purchase.getPurchaseState();
                     }
                 }
                 if (isPurchased) {
@@ -437,236 +441,236 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
         bindViews:
         {
             id = R.id.bottomView;
-            View bottomView = ViewLookup.findChildView(id, view);
+            View bottomView = ViewBindings.findChildViewById(view, id);
             if (bottomView == null) break bindViews;
             id = R.id.btnClose;
-            ShapeableImageView btnClose = (ShapeableImageView) ViewLookup.findChildView(id, view);
+            ShapeableImageView btnClose = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
             if (btnClose == null) break bindViews;
             id = R.id.cardOneMonth;
-            MaterialCardView cardOneMonth = (MaterialCardView) ViewLookup.findChildView(id, view);
+            MaterialCardView cardOneMonth = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (cardOneMonth == null) break bindViews;
             id = R.id.cardOneTime;
-            MaterialCardView cardOneTime = (MaterialCardView) ViewLookup.findChildView(id, view);
+            MaterialCardView cardOneTime = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (cardOneTime == null) break bindViews;
             id = R.id.cardSixMonth;
-            MaterialCardView cardSixMonth = (MaterialCardView) ViewLookup.findChildView(id, view);
+            MaterialCardView cardSixMonth = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (cardSixMonth == null) break bindViews;
             id = R.id.cardTwelveMonths;
-            MaterialCardView cardTwelveMonths = (MaterialCardView) ViewLookup.findChildView(id, view);
+            MaterialCardView cardTwelveMonths = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (cardTwelveMonths == null) break bindViews;
             id = R.id.cardWeek;
-            MaterialCardView cardWeek = (MaterialCardView) ViewLookup.findChildView(id, view);
+            MaterialCardView cardWeek = (MaterialCardView) ViewBindings.findChildViewById(view, id);
             if (cardWeek == null) break bindViews;
             id = R.id.containerLinkClick;
-            if ((LinearLayout) ViewLookup.findChildView(id, view) == null) break bindViews;
+            if ((LinearLayout) ViewBindings.findChildViewById(view, id) == null) break bindViews;
             id = R.id.containerOneTimePurchase;
-            RelativeLayout containerOneTimePurchase = (RelativeLayout) ViewLookup.findChildView(id, view);
+            RelativeLayout containerOneTimePurchase = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (containerOneTimePurchase == null) break bindViews;
             id = R.id.containerSubPurchase;
-            LinearLayout containerSubPurchase = (LinearLayout) ViewLookup.findChildView(id, view);
+            LinearLayout containerSubPurchase = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (containerSubPurchase == null) break bindViews;
             id = R.id.containerSubsDetails;
-            LinearLayout containerSubsDetails = (LinearLayout) ViewLookup.findChildView(id, view);
+            LinearLayout containerSubsDetails = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (containerSubsDetails == null) break bindViews;
             id = R.id.imgVideoPlaceHolder;
-            if ((ShapeableImageView) ViewLookup.findChildView(id, view) == null) break bindViews;
+            if ((ShapeableImageView) ViewBindings.findChildViewById(view, id) == null) break bindViews;
             id = R.id.layBtnConsume;
-            MaterialButton layBtnConsume = (MaterialButton) ViewLookup.findChildView(id, view);
+            MaterialButton layBtnConsume = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (layBtnConsume == null) break bindViews;
             id = R.id.layBtnInAppPurchase;
-            MaterialButton layBtnInAppPurchase = (MaterialButton) ViewLookup.findChildView(id, view);
+            MaterialButton layBtnInAppPurchase = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (layBtnInAppPurchase == null) break bindViews;
             id = R.id.layBtnSubsPurchase;
-            MaterialButton layBtnSubsPurchase = (MaterialButton) ViewLookup.findChildView(id, view);
+            MaterialButton layBtnSubsPurchase = (MaterialButton) ViewBindings.findChildViewById(view, id);
             if (layBtnSubsPurchase == null) break bindViews;
             id = R.id.layOneMonth;
-            LinearLayout layOneMonth = (LinearLayout) ViewLookup.findChildView(id, view);
+            LinearLayout layOneMonth = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (layOneMonth == null) break bindViews;
             id = R.id.layOneMonthPrice;
-            RelativeLayout layOneMonthPrice = (RelativeLayout) ViewLookup.findChildView(id, view);
+            RelativeLayout layOneMonthPrice = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (layOneMonthPrice == null) break bindViews;
             id = R.id.layOneTime;
-            LinearLayout layOneTime = (LinearLayout) ViewLookup.findChildView(id, view);
+            LinearLayout layOneTime = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (layOneTime == null) break bindViews;
             id = R.id.layOneTimeprice;
-            RelativeLayout layOneTimeprice = (RelativeLayout) ViewLookup.findChildView(id, view);
+            RelativeLayout layOneTimeprice = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (layOneTimeprice == null) break bindViews;
             id = R.id.layOneYear;
-            LinearLayout layOneYear = (LinearLayout) ViewLookup.findChildView(id, view);
+            LinearLayout layOneYear = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (layOneYear == null) break bindViews;
             id = R.id.layOneYearActivePlan;
-            LinearLayout layOneYearActivePlan = (LinearLayout) ViewLookup.findChildView(id, view);
+            LinearLayout layOneYearActivePlan = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (layOneYearActivePlan == null) break bindViews;
             id = R.id.layOneYearOfferLabel;
-            LinearLayout layOneYearOfferLabel = (LinearLayout) ViewLookup.findChildView(id, view);
+            LinearLayout layOneYearOfferLabel = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (layOneYearOfferLabel == null) break bindViews;
             id = R.id.layParentOneMonth;
-            RelativeLayout layParentOneMonth = (RelativeLayout) ViewLookup.findChildView(id, view);
+            RelativeLayout layParentOneMonth = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (layParentOneMonth == null) break bindViews;
             id = R.id.layParentOneTime;
-            RelativeLayout layParentOneTime = (RelativeLayout) ViewLookup.findChildView(id, view);
+            RelativeLayout layParentOneTime = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (layParentOneTime == null) break bindViews;
             id = R.id.layParentSixMonths;
-            RelativeLayout layParentSixMonths = (RelativeLayout) ViewLookup.findChildView(id, view);
+            RelativeLayout layParentSixMonths = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (layParentSixMonths == null) break bindViews;
             id = R.id.layParentTwelveMonths;
-            RelativeLayout layParentTwelveMonths = (RelativeLayout) ViewLookup.findChildView(id, view);
+            RelativeLayout layParentTwelveMonths = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (layParentTwelveMonths == null) break bindViews;
             id = R.id.layParentWeek;
-            RelativeLayout layParentWeek = (RelativeLayout) ViewLookup.findChildView(id, view);
+            RelativeLayout layParentWeek = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (layParentWeek == null) break bindViews;
             id = R.id.laySixMonth;
-            LinearLayout laySixMonth = (LinearLayout) ViewLookup.findChildView(id, view);
+            LinearLayout laySixMonth = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (laySixMonth == null) break bindViews;
             id = R.id.laySixMonthActivePlan;
-            LinearLayout laySixMonthActivePlan = (LinearLayout) ViewLookup.findChildView(id, view);
+            LinearLayout laySixMonthActivePlan = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (laySixMonthActivePlan == null) break bindViews;
             id = R.id.laySixMonthOfferLabel;
-            LinearLayout laySixMonthOfferLabel = (LinearLayout) ViewLookup.findChildView(id, view);
+            LinearLayout laySixMonthOfferLabel = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (laySixMonthOfferLabel == null) break bindViews;
             id = R.id.laySixMonthPrice;
-            RelativeLayout laySixMonthPrice = (RelativeLayout) ViewLookup.findChildView(id, view);
+            RelativeLayout laySixMonthPrice = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (laySixMonthPrice == null) break bindViews;
             id = R.id.laySuccessOneTimePurchased;
-            LinearLayout laySuccessOneTimePurchased = (LinearLayout) ViewLookup.findChildView(id, view);
+            LinearLayout laySuccessOneTimePurchased = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (laySuccessOneTimePurchased == null) break bindViews;
             id = R.id.layTitle;
-            RelativeLayout layTitle = (RelativeLayout) ViewLookup.findChildView(id, view);
+            RelativeLayout layTitle = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (layTitle == null) break bindViews;
             id = R.id.layTwelveMonthPrice;
-            RelativeLayout layTwelveMonthPrice = (RelativeLayout) ViewLookup.findChildView(id, view);
+            RelativeLayout layTwelveMonthPrice = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (layTwelveMonthPrice == null) break bindViews;
             id = R.id.layWeek;
-            LinearLayout layWeek = (LinearLayout) ViewLookup.findChildView(id, view);
+            LinearLayout layWeek = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (layWeek == null) break bindViews;
             id = R.id.layWeekPrice;
-            RelativeLayout layWeekPrice = (RelativeLayout) ViewLookup.findChildView(id, view);
+            RelativeLayout layWeekPrice = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (layWeekPrice == null) break bindViews;
             id = R.id.listAllPremium;
-            RecyclerView listAllPremium = (RecyclerView) ViewLookup.findChildView(id, view);
+            RecyclerView listAllPremium = (RecyclerView) ViewBindings.findChildViewById(view, id);
             if (listAllPremium == null) break bindViews;
             id = R.id.lnrOneMonth;
-            LinearLayout lnrOneMonth = (LinearLayout) ViewLookup.findChildView(id, view);
+            LinearLayout lnrOneMonth = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (lnrOneMonth == null) break bindViews;
             id = R.id.lnrOneMonthActivePlan;
-            LinearLayout lnrOneMonthActivePlan = (LinearLayout) ViewLookup.findChildView(id, view);
+            LinearLayout lnrOneMonthActivePlan = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (lnrOneMonthActivePlan == null) break bindViews;
             id = R.id.lnrWeekActivePlan;
-            LinearLayout lnrWeekActivePlan = (LinearLayout) ViewLookup.findChildView(id, view);
+            LinearLayout lnrWeekActivePlan = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (lnrWeekActivePlan == null) break bindViews;
             id = R.id.mainOneMonth;
-            RelativeLayout mainOneMonth = (RelativeLayout) ViewLookup.findChildView(id, view);
+            RelativeLayout mainOneMonth = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (mainOneMonth == null) break bindViews;
             id = R.id.mainSixMonth;
-            RelativeLayout mainSixMonth = (RelativeLayout) ViewLookup.findChildView(id, view);
+            RelativeLayout mainSixMonth = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (mainSixMonth == null) break bindViews;
             id = R.id.mainTwelveMonths;
-            RelativeLayout mainTwelveMonths = (RelativeLayout) ViewLookup.findChildView(id, view);
+            RelativeLayout mainTwelveMonths = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (mainTwelveMonths == null) break bindViews;
             id = R.id.mainWeek;
-            RelativeLayout mainWeek = (RelativeLayout) ViewLookup.findChildView(id, view);
+            RelativeLayout mainWeek = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (mainWeek == null) break bindViews;
             id = R.id.rdOneMonth;
-            ShapeableImageView rdOneMonth = (ShapeableImageView) ViewLookup.findChildView(id, view);
+            ShapeableImageView rdOneMonth = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
             if (rdOneMonth == null) break bindViews;
             id = R.id.rdOneTime;
-            ShapeableImageView rdOneTime = (ShapeableImageView) ViewLookup.findChildView(id, view);
+            ShapeableImageView rdOneTime = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
             if (rdOneTime == null) break bindViews;
             id = R.id.rdOneYear;
-            ShapeableImageView rdOneYear = (ShapeableImageView) ViewLookup.findChildView(id, view);
+            ShapeableImageView rdOneYear = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
             if (rdOneYear == null) break bindViews;
             id = R.id.rdSixMonth;
-            ShapeableImageView rdSixMonth = (ShapeableImageView) ViewLookup.findChildView(id, view);
+            ShapeableImageView rdSixMonth = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
             if (rdSixMonth == null) break bindViews;
             id = R.id.rdWeek;
-            ShapeableImageView rdWeek = (ShapeableImageView) ViewLookup.findChildView(id, view);
+            ShapeableImageView rdWeek = (ShapeableImageView) ViewBindings.findChildViewById(view, id);
             if (rdWeek == null) break bindViews;
             id = R.id.relativeWhiteSimmerBg;
-            RelativeLayout relativeWhiteSimmerBg = (RelativeLayout) ViewLookup.findChildView(id, view);
+            RelativeLayout relativeWhiteSimmerBg = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (relativeWhiteSimmerBg == null) break bindViews;
             id = com.karumi.dexter.R.id.scrollView;
-            ScrollView scrollView = (ScrollView) ViewLookup.findChildView(id, view);
+            ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(view, id);
             if (scrollView == null) break bindViews;
             id = R.id.shimmer_view_container;
-            ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) ViewLookup.findChildView(id, view);
+            ShimmerFrameLayout shimmerViewContainer = (ShimmerFrameLayout) ViewBindings.findChildViewById(view, id);
             if (shimmerViewContainer == null) break bindViews;
             id = R.id.txtAttentionDescription;
-            if ((MaterialTextView) ViewLookup.findChildView(id, view) == null) break bindViews;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break bindViews;
             id = R.id.txtLiteTimeOfferLabel;
-            LinearLayout txtLiteTimeOfferLabel = (LinearLayout) ViewLookup.findChildView(id, view);
+            LinearLayout txtLiteTimeOfferLabel = (LinearLayout) ViewBindings.findChildViewById(view, id);
             if (txtLiteTimeOfferLabel == null) break bindViews;
             id = R.id.txtMonthlyPriceDetails;
-            MaterialTextView txtMonthlyPriceDetails = (MaterialTextView) ViewLookup.findChildView(id, view);
+            MaterialTextView txtMonthlyPriceDetails = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (txtMonthlyPriceDetails == null) break bindViews;
             id = R.id.txtOneTimePrice_Live;
-            MaterialTextView txtOneTimePriceLive = (MaterialTextView) ViewLookup.findChildView(id, view);
+            MaterialTextView txtOneTimePriceLive = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (txtOneTimePriceLive == null) break bindViews;
             id = R.id.txtOneTimePrice_Original;
-            StrikeTextView txtOneTimePriceOriginal = (StrikeTextView) ViewLookup.findChildView(id, view);
+            StrikeTextView txtOneTimePriceOriginal = (StrikeTextView) ViewBindings.findChildViewById(view, id);
             if (txtOneTimePriceOriginal == null) break bindViews;
             id = R.id.txtPerWeekPriceForOneMonth;
-            MaterialTextView txtPerWeekPriceForOneMonth = (MaterialTextView) ViewLookup.findChildView(id, view);
+            MaterialTextView txtPerWeekPriceForOneMonth = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (txtPerWeekPriceForOneMonth == null) break bindViews;
             id = R.id.txtPerWeekPriceForSixMonth;
-            MaterialTextView txtPerWeekPriceForSixMonth = (MaterialTextView) ViewLookup.findChildView(id, view);
+            MaterialTextView txtPerWeekPriceForSixMonth = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (txtPerWeekPriceForSixMonth == null) break bindViews;
             id = R.id.txtSixMonthDiscountLabel;
-            MaterialTextView txtSixMonthDiscountLabel = (MaterialTextView) ViewLookup.findChildView(id, view);
+            MaterialTextView txtSixMonthDiscountLabel = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (txtSixMonthDiscountLabel == null) break bindViews;
             id = R.id.txtSixMonthFullPrice;
-            MaterialTextView txtSixMonthFullPrice = (MaterialTextView) ViewLookup.findChildView(id, view);
+            MaterialTextView txtSixMonthFullPrice = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (txtSixMonthFullPrice == null) break bindViews;
             id = R.id.txtSixMonthlyPriceDetails;
-            MaterialTextView txtSixMonthlyPriceDetails = (MaterialTextView) ViewLookup.findChildView(id, view);
+            MaterialTextView txtSixMonthlyPriceDetails = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (txtSixMonthlyPriceDetails == null) break bindViews;
             id = R.id.txtSubsDetailsHeadingPro;
-            MaterialTextView txtSubsDetailsHeadingPro = (MaterialTextView) ViewLookup.findChildView(id, view);
+            MaterialTextView txtSubsDetailsHeadingPro = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (txtSubsDetailsHeadingPro == null) break bindViews;
             id = R.id.txtSubsDetailsProcess;
-            MaterialTextView txtSubsDetailsProcess = (MaterialTextView) ViewLookup.findChildView(id, view);
+            MaterialTextView txtSubsDetailsProcess = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (txtSubsDetailsProcess == null) break bindViews;
             id = R.id.txtTwelveMonthPriceDetails;
-            MaterialTextView txtTwelveMonthPriceDetails = (MaterialTextView) ViewLookup.findChildView(id, view);
+            MaterialTextView txtTwelveMonthPriceDetails = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (txtTwelveMonthPriceDetails == null) break bindViews;
             id = R.id.txtUnlock;
-            if ((MaterialTextView) ViewLookup.findChildView(id, view) == null) break bindViews;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break bindViews;
             id = R.id.txtViewNoCommitTagLine;
-            MaterialTextView txtViewNoCommitTagLine = (MaterialTextView) ViewLookup.findChildView(id, view);
+            MaterialTextView txtViewNoCommitTagLine = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (txtViewNoCommitTagLine == null) break bindViews;
             id = R.id.txtViewOfferText_OneMonth;
-            MaterialTextView txtViewOfferTextOneMonth = (MaterialTextView) ViewLookup.findChildView(id, view);
+            MaterialTextView txtViewOfferTextOneMonth = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (txtViewOfferTextOneMonth == null) break bindViews;
             id = R.id.txtViewOfferText_TwelveMonth;
-            MaterialTextView txtViewOfferTextTwelveMonth = (MaterialTextView) ViewLookup.findChildView(id, view);
+            MaterialTextView txtViewOfferTextTwelveMonth = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (txtViewOfferTextTwelveMonth == null) break bindViews;
             id = R.id.txtViewOneMonthPrice_Live;
-            MaterialTextView txtViewOneMonthPriceLive = (MaterialTextView) ViewLookup.findChildView(id, view);
+            MaterialTextView txtViewOneMonthPriceLive = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (txtViewOneMonthPriceLive == null) break bindViews;
             id = R.id.txtViewOneTimeSuccessfulMsg;
-            if ((MaterialTextView) ViewLookup.findChildView(id, view) == null) break bindViews;
+            if ((MaterialTextView) ViewBindings.findChildViewById(view, id) == null) break bindViews;
             id = R.id.txtViewPrivacyPolicyLink;
-            MaterialTextView txtViewPrivacyPolicyLink = (MaterialTextView) ViewLookup.findChildView(id, view);
+            MaterialTextView txtViewPrivacyPolicyLink = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (txtViewPrivacyPolicyLink == null) break bindViews;
             id = R.id.txtViewRestorePurchase;
-            MaterialTextView txtViewRestorePurchase = (MaterialTextView) ViewLookup.findChildView(id, view);
+            MaterialTextView txtViewRestorePurchase = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (txtViewRestorePurchase == null) break bindViews;
             id = R.id.txtViewTermsOfUseLink;
-            MaterialTextView txtViewTermsOfUseLink = (MaterialTextView) ViewLookup.findChildView(id, view);
+            MaterialTextView txtViewTermsOfUseLink = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (txtViewTermsOfUseLink == null) break bindViews;
             id = R.id.txtViewTwelveMonthPrice;
-            MaterialTextView txtViewTwelveMonthPrice = (MaterialTextView) ViewLookup.findChildView(id, view);
+            MaterialTextView txtViewTwelveMonthPrice = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (txtViewTwelveMonthPrice == null) break bindViews;
             id = R.id.txtViewTwelveMonthPrice_Live;
-            MaterialTextView txtViewTwelveMonthPriceLive = (MaterialTextView) ViewLookup.findChildView(id, view);
+            MaterialTextView txtViewTwelveMonthPriceLive = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (txtViewTwelveMonthPriceLive == null) break bindViews;
             id = R.id.txtViewWeekPrice_Live;
-            MaterialTextView txtViewWeekPriceLive = (MaterialTextView) ViewLookup.findChildView(id, view);
+            MaterialTextView txtViewWeekPriceLive = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (txtViewWeekPriceLive == null) break bindViews;
             id = R.id.txtWeeklyPriceDetails;
-            MaterialTextView txtWeeklyPriceDetails = (MaterialTextView) ViewLookup.findChildView(id, view);
+            MaterialTextView txtWeeklyPriceDetails = (MaterialTextView) ViewBindings.findChildViewById(view, id);
             if (txtWeeklyPriceDetails == null) break bindViews;
             id = R.id.viewAllPurchase;
-            RelativeLayout viewAllPurchase = (RelativeLayout) ViewLookup.findChildView(id, view);
+            RelativeLayout viewAllPurchase = (RelativeLayout) ViewBindings.findChildViewById(view, id);
             if (viewAllPurchase == null) break bindViews;
 
             binding = new PremiumBinding((RelativeLayout) view, bottomView, btnClose, cardOneMonth, cardOneTime,
@@ -770,10 +774,7 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
                 binding.relativeWhiteSimmerBg.setVisibility(View.GONE);
                 hideSubsViews();
                 try {
-                    if (GsonHolder.gson == null) {
-                        GsonHolder.gson = new GsonBuilder().create();
-                    }
-                    Purchase purchase = GsonHolder.gson.fromJson(AppStateManager.getInstance().getPurchasedDetail(), Purchase.class);
+                    Purchase purchase = FontLoadCallback.getGson().fromJson(AppStateManager.getPendingList().getPurchasedDetail(), Purchase.class);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -823,14 +824,18 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
         }
 
 
-        BillingManager.getInstance().register(this, baseActivity);
+        BillingManager.getInstance().setBillingListener(this, baseActivity);
         if (AppUtils.isContextValid(baseActivity) && isAdded()) {
             if (BillingManager.getInstance().productDetails == null || BillingManager.getInstance().productDetails.isEmpty()) {
-                BillingManager.getInstance().syncPurchases(true, BillingSource.AUTO_SYNC);
+                BillingManager.getInstance().queryProductDetails(true, BillingSource.AUTO_SYNC);
             } else {
-                BillingManager.getInstance().syncPurchases(false, BillingSource.AUTO_SYNC);
+                BillingManager.getInstance().queryProductDetails(false, BillingSource.AUTO_SYNC);
             }
         }
+    }
+
+    public final void hideProgressBar() {
+        new ProgressDialogRunnable(BillingManager.getInstance(), 1).run();
     }
 
     @Override
@@ -842,7 +847,7 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
         billingManager.client = null;
         billingManager.isSyncing = false;
         billingManager.isLaunching = false;
-        billingManager.retryDelayMillis = 1000L;
+        billingManager.retryDelay = 1000L;
         releaseResources();
     }
 
@@ -919,15 +924,11 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
             Uri uri = Uri.parse("https://play.google.com/store/account/subscriptions?sku=" + getSelectedPlanId() + "&package=" + baseActivity.getPackageName());
             // Opens the link in a custom tab, preferring the Play Store app, then Chrome
             if (AppUtils.isContextValid(context)) {
-                TabIntentBuilder builder = new TabIntentBuilder();
-                builder.prepare();
-                Intent builderIntent = builder.intent;
-                builderIntent.putExtra("android.support.customtabs.extra.TITLE_VISIBILITY", 0);
-                int toolbarColor = ContextColors.getColor(context, R.color.colorStart) | 0xff000000;
-                Bundle colorBundle = new Bundle();
-                colorBundle.putInt("android.support.customtabs.extra.TOOLBAR_COLOR", toolbarColor);
-                builder.colorBundle = colorBundle;
-                TabIntent tabIntent = builder.build();
+                CustomTabsIntent.Builder builder = new CustomTabsIntent.Builder();
+                builder.setShowTitle(false);
+                int toolbarColor = ContextCompat.getColor(context, R.color.colorStart) | 0xff000000;
+                builder.setToolbarColor(toolbarColor);
+                CustomTabsIntent tabIntent = builder.build();
                 boolean isHttpPlayStoreLink = uri.toString().startsWith("http://play.google.com/");
                 Intent launchIntent = (Intent) tabIntent.intent;
                 if (isHttpPlayStoreLink || uri.toString().startsWith("https://play.google.com/")) {
@@ -1018,14 +1019,11 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
                 if (FirebaseCrashlytics.getInstance() != null) {
                     FirebaseCrashlytics.getInstance().recordException(new Exception(errorText));
                 }
-                if (AppStateManager.getInstance().isAdFree()) {
-                    if (AppStateManager.getInstance().getPurchasedDetail() != null && !AppStateManager.getInstance().getPurchasedDetail().isEmpty()) {
+                if (AppStateManager.getPendingList().isAdFree()) {
+                    if (AppStateManager.getPendingList().getPurchasedDetail() != null && !AppStateManager.getPendingList().getPurchasedDetail().isEmpty()) {
                         Purchase purchase = null;
                         try {
-                            if (GsonHolder.gson == null) {
-                                GsonHolder.gson = new GsonBuilder().create();
-                            }
-                            purchase = GsonHolder.gson.fromJson(AppStateManager.getInstance().getPurchasedDetail(), Purchase.class);
+                            purchase = FontLoadCallback.getGson().fromJson(AppStateManager.getPendingList().getPurchasedDetail(), Purchase.class);
                         } catch (JsonSyntaxException e) {
                             e.printStackTrace();
                         } catch (Throwable e) {
@@ -1033,10 +1031,10 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
                         }
                         String purchaseId = "";
                         if (purchase != null) {
-                            purchase.e();
+                            purchase.getProducts();
 
-                            if (purchase.e().size() > 0) {
-                                for (String value : purchase.e()) {
+                            if (purchase.getProducts().size() > 0) {
+                                for (String value : purchase.getProducts()) {
                                     if (value != null && value.length() > 0) {
                                         purchaseId = value;
                                         break;
@@ -1044,52 +1042,52 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
                                 }
                             }
                         }
-                        long purchaseTime = purchase != null && purchase.b() != 0L ? purchase.b() : 0L;
+                        long purchaseTime = purchase != null && purchase.getPurchaseTime() != 0L ? purchase.getPurchaseTime() : 0L;
                         if (!purchaseId.isEmpty() && 0L != purchaseTime) {
                             if (ACTIVE_WEEKLY_PURCHASE_ID.equals(purchaseId)) {
-                                boolean isPurchaseValid = isPurchaseStillValid(ACTIVE_WEEKLY_PURCHASE_ID, purchase.b());
+                                boolean isPurchaseValid = isPurchaseStillValid(ACTIVE_WEEKLY_PURCHASE_ID, purchase.getPurchaseTime());
                                 if (!isPurchaseValid) {
                                     setNotPurchased(false, source, "onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : " + purchaseId + "\n");
                                 }
                                 return;
                             } else if (ACTIVE_MONTHLY_PURCHASE_ID.equals(purchaseId)) {
-                                boolean isPurchaseValid = isPurchaseStillValid(ACTIVE_MONTHLY_PURCHASE_ID, purchase.b());
+                                boolean isPurchaseValid = isPurchaseStillValid(ACTIVE_MONTHLY_PURCHASE_ID, purchase.getPurchaseTime());
                                 if (!isPurchaseValid) {
                                     setNotPurchased(false, source, "onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : " + purchaseId + "\n");
                                 }
                                 return;
                             } else if (ACTIVE_SIX_MONTHLY_PURCHASE_ID.equals(purchaseId)) {
-                                boolean isPurchaseValid = isPurchaseStillValid(ACTIVE_SIX_MONTHLY_PURCHASE_ID, purchase.b());
+                                boolean isPurchaseValid = isPurchaseStillValid(ACTIVE_SIX_MONTHLY_PURCHASE_ID, purchase.getPurchaseTime());
                                 if (!isPurchaseValid) {
                                     setNotPurchased(false, source, "onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : " + purchaseId + "\n");
                                 }
                                 return;
                             } else if (ACTIVE_TWELVE_MONTHLY_PURCHASE_ID.equals(purchaseId)) {
-                                boolean isPurchaseValid = isPurchaseStillValid(ACTIVE_TWELVE_MONTHLY_PURCHASE_ID, purchase.b());
+                                boolean isPurchaseValid = isPurchaseStillValid(ACTIVE_TWELVE_MONTHLY_PURCHASE_ID, purchase.getPurchaseTime());
                                 if (!isPurchaseValid) {
                                     setNotPurchased(false, source, "onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : " + purchaseId + "\n");
                                 }
                                 return;
                             } else if (isWeeklyInactiveId(purchaseId)) {
-                                boolean isPurchaseValid = isPurchaseStillValid(purchaseId, purchase.b());
+                                boolean isPurchaseValid = isPurchaseStillValid(purchaseId, purchase.getPurchaseTime());
                                 if (!isPurchaseValid) {
                                     setNotPurchased(false, source, "onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : " + purchaseId + "\n");
                                 }
                                 return;
                             } else if (isMonthlyInactiveId(purchaseId)) {
-                                boolean isPurchaseValid = isPurchaseStillValid(purchaseId, purchase.b());
+                                boolean isPurchaseValid = isPurchaseStillValid(purchaseId, purchase.getPurchaseTime());
                                 if (!isPurchaseValid) {
                                     setNotPurchased(false, source, "onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : " + purchaseId + "\n");
                                 }
                                 return;
                             } else if (isSixMonthInactiveId(purchaseId)) {
-                                boolean isPurchaseValid = isPurchaseStillValid(purchaseId, purchase.b());
+                                boolean isPurchaseValid = isPurchaseStillValid(purchaseId, purchase.getPurchaseTime());
                                 if (!isPurchaseValid) {
                                     setNotPurchased(false, source, "onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : " + purchaseId + "\n");
                                 }
                                 return;
                             } else if (isTwelveMonthInactiveId(purchaseId)) {
-                                boolean isPurchaseValid = isPurchaseStillValid(purchaseId, purchase.b());
+                                boolean isPurchaseValid = isPurchaseStillValid(purchaseId, purchase.getPurchaseTime());
                                 if (!isPurchaseValid) {
                                     setNotPurchased(false, source, "onQueryPurchasesFailed() \n > BillingResponseCode.BILLING_UNAVAILABLE \n > setPurchaseStateAfterBillingError() \n > Purchase ID : " + purchaseId + "\n");
                                 }
@@ -1120,7 +1118,7 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
     }
 
     @Override
-    public void onProductDetailsFailed(ProductDetailsError error, String message, BillingSource source) {
+    public void onProductDetailsFailed(BillingResult error, String message, BillingSource source) {
         if (message != null && !message.isEmpty()) {
             AppUtils.logBillingError(baseActivity, "PURCHASE_SCREEN_V1", message.concat("> onProductDetailsFailed() \n"));
         }
@@ -1340,10 +1338,10 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
                     this.snackbar.dismiss();
                 }
                 BillingManager billingManager = BillingManager.getInstance();
-                if (billingManager.hasRetryDelay()) {
-                    billingManager.retryDelayMillis = 1000L;
+                if (billingManager.isConnected()) {
+                    billingManager.retryDelay = 1000L;
                 }
-                BillingManager.getInstance().syncPurchases(true, BillingSource.AUTO_SYNC);
+                BillingManager.getInstance().queryProductDetails(true, BillingSource.AUTO_SYNC);
             }
         }
     }
@@ -1362,9 +1360,9 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
     }
 
     public final void setNotPurchased(boolean isInitialState, BillingSource source, String BILLING_LOG) {
-        AppStateManager.getInstance().setPurchasedDetail("");
-        AppStateManager.getInstance().setAdFree(false);
-        AppStateManager.updateAdFreeState(false);
+        AppStateManager.getPendingList().setPurchasedDetail("");
+        AppStateManager.getPendingList().setAdFree(false);
+        AppStateManager.setTrackingEnabled(false);
         updatePurchaseType(isInitialState);
         LIVE_PURCHASE_ID_AD_FREE = ACTIVE_PURCHASE_ID_AD_FREE;
         LIVE_WEEKLY_PURCHASE_ID = ACTIVE_WEEKLY_PURCHASE_ID;
@@ -1414,11 +1412,11 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
         if (AppUtils.isContextValid(baseActivity) && isAdded()) {
             FragmentManager supportFragmentManager = this.baseActivity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                BaseFragmentActivity activity = this.baseActivity;
+                BaseActivity activity = this.baseActivity;
                 PurchaseSuccessDialogFragment purchaseSuccessDialogFragment = new PurchaseSuccessDialogFragment();
                 purchaseSuccessDialogFragment.isDismissed = false;
-                purchaseSuccessDialogFragment.isClosing = false;
-                purchaseSuccessDialogFragment.items = new ArrayList<>();
+                purchaseSuccessDialogFragment.isRated = false;
+                purchaseSuccessDialogFragment.confettiColors = new ArrayList<>();
                 purchaseSuccessDialogFragment.activity = activity;
                 purchaseSuccessDialogFragment.setStyle(0, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen);
                 purchaseSuccessDialogFragment.show(supportFragmentManager, PurchaseSuccessDialogFragment.class.getName());
@@ -1427,13 +1425,13 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
     }
 
     public final void handlePurchaseSuccess(Purchase purchase, boolean isAuthorizePurchase, BillingSource source) {
-        AppStateManager.getInstance().setPurchasedDetail(getGson().toJson(purchase, Purchase.class));
-        AppStateManager.getInstance().setAdFree(true);
-        AppStateManager.updateAdFreeState(true);
+        AppStateManager.getPendingList().setPurchasedDetail(getGson().toJson(purchase, Purchase.class));
+        AppStateManager.getPendingList().setAdFree(true);
+        AppStateManager.setTrackingEnabled(true);
         if (isCelebrationDialogShow) {
             isFromFirstTime = true;
             if (purchase != null) {
-                if (purchase.d()) {
+                if (purchase.isAutoRenewing()) {
                     showCelebrationDialog();
                 } else if (isAuthorizePurchase) {
                     showCelebrationDialog();
@@ -1445,8 +1443,8 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
         }
         if (isAuthorizePurchase) {
             /* Account with in-app purchase = 'TRUE' & Active Subscription = FALSE */
-            AppStateManager.getInstance().setAdFree(true);
-            AppStateManager.updateAdFreeState(true);
+            AppStateManager.getPendingList().setAdFree(true);
+            AppStateManager.setTrackingEnabled(true);
             hideMonthlyViews();
             hideYearlyViews();
             binding.layBtnSubsPurchase.setVisibility(View.GONE);
@@ -1465,8 +1463,8 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
             binding.layBtnConsume.setVisibility(View.GONE);
         } else {
             /* Account with Active Subscription = 'TRUE' & In-app purchase = FALSE */
-            AppStateManager.getInstance().setAdFree(true);
-            AppStateManager.updateAdFreeState(true);
+            AppStateManager.getPendingList().setAdFree(true);
+            AppStateManager.setTrackingEnabled(true);
             updateSmallestPlan("userHasPurchasedPremiumSubs() \n");
 
             binding.containerSubsDetails.setVisibility(View.VISIBLE);
@@ -1512,8 +1510,8 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
         }
         if (BillingManager.getInstance().productDetails == null || BillingManager.getInstance().productDetails.isEmpty()) {
             BillingManager billingManager = BillingManager.getInstance();
-            if (billingManager.hasRetryDelay()) {
-                billingManager.retryDelayMillis = 1000L;
+            if (billingManager.isConnected()) {
+                billingManager.retryDelay = 1000L;
             }
         }
         String currentActivePurchaseId = getActivePurchaseId();
@@ -1553,8 +1551,8 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
             }
             if (BillingManager.getInstance().productDetails == null || BillingManager.getInstance().productDetails.isEmpty()) {
                 BillingManager billingManager = BillingManager.getInstance();
-                if (billingManager.hasRetryDelay()) {
-                    billingManager.retryDelayMillis = 1000L;
+                if (billingManager.isConnected()) {
+                    billingManager.retryDelay = 1000L;
                 }
             }
 
@@ -1818,9 +1816,9 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
     public final void updateOneTimePrice(String BILLING_LOG) {
         String productId = ACTIVE_PURCHASE_ID_AD_FREE;
         String BILLING_LOG0 = BILLING_LOG + "> updateInAppPriceByCurrency() \n";
-        BaseFragmentActivity activity = this.baseActivity;
+        BaseActivity activity = this.baseActivity;
         HashMap productDetails = BillingManager.getInstance().productDetails;
-        OneTimePriceDetails priceDetails;
+        PriceDetails priceDetails;
         if (productDetails != null && !BillingManager.getInstance().productDetails.isEmpty() && BillingManager.getInstance().productDetails.get(productId) != null) {
             ProductDetailsItem productDetailsItem = null;
             try {
@@ -1840,7 +1838,7 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
                 priceDetails = null;
             }
         } else {
-            if (BillingManager.getInstance().isClientReady() && AppUtils.isLoggingEnabled(activity)) {
+            if (BillingManager.getInstance().isConnected() && AppUtils.isLoggingEnabled(activity)) {
                 AppUtils.logProductDetailsNotFound(activity, BILLING_LOG0 + " getOneTimeOfferProductDetails()\n Product ID:" + productId + "\n");
             }
             priceDetails = null;
@@ -2003,21 +2001,21 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
     /* True when the selected plan differs from the stored subscription, or when nothing is purchased */
     public final boolean isPlanChangeNeeded() {
         String selectedPlan = getSelectedPlanId();
-        if (AppStateManager.getInstance().isAdFree()) {
-            if (AppStateManager.getInstance().getPurchasedDetail() != null && !AppStateManager.getInstance().getPurchasedDetail().isEmpty()) {
+        if (AppStateManager.getPendingList().isAdFree()) {
+            if (AppStateManager.getPendingList().getPurchasedDetail() != null && !AppStateManager.getPendingList().getPurchasedDetail().isEmpty()) {
                 Purchase purchase = null;
                 try {
-                    purchase = getGson().fromJson(AppStateManager.getInstance().getPurchasedDetail(), Purchase.class);
+                    purchase = getGson().fromJson(AppStateManager.getPendingList().getPurchasedDetail(), Purchase.class);
                 } catch (JsonSyntaxException e) {
                     e.printStackTrace();
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
                 if (purchase != null) {
-                    purchase.e();
+                    purchase.getProducts();
                     String oldPurchasedId = "";
-                    if (purchase.e().size() > 0) {
-                        for (String value : purchase.e()) {
+                    if (purchase.getProducts().size() > 0) {
+                        for (String value : purchase.getProducts()) {
                             if (value != null && value.length() > 0) {
                                 oldPurchasedId = value;
                                 break;
@@ -2124,11 +2122,11 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
             return;
         }
         binding.rdOneTime.setImageResource(R.drawable.ic_purchase_select);
-        binding.layOneTimeprice.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_discount_select));
+        binding.layOneTimeprice.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_discount_select));
         binding.cardOneTime.setElevation(0);
         binding.txtLiteTimeOfferLabel.setElevation(0);
         binding.txtLiteTimeOfferLabel.setBackgroundResource(R.drawable.bg_rounded_light_yellow_select);
-        binding.layOneTime.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_select));
+        binding.layOneTime.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_select));
     }
 
     public final void showOneTimePanel() {
@@ -2143,29 +2141,29 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
             return;
         }
         binding.rdOneTime.setImageResource(R.drawable.ic_purchase_unselect);
-        binding.layOneTimeprice.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_discount_unselect));
+        binding.layOneTimeprice.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_discount_unselect));
         binding.cardOneTime.setElevation(0);
         binding.txtLiteTimeOfferLabel.setElevation(0);
         binding.txtLiteTimeOfferLabel.setBackgroundResource(R.drawable.bg_rounded_yellow);
-        binding.layOneTime.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_unselect));
+        binding.layOneTime.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_unselect));
     }
 
     public final String getActivePurchaseId() {
         String oldPurchasedId = "";
-        if (AppStateManager.getInstance().isAdFree() && AppStateManager.getInstance().getPurchasedDetail() != null && !AppStateManager.getInstance().getPurchasedDetail().isEmpty()) {
+        if (AppStateManager.getPendingList().isAdFree() && AppStateManager.getPendingList().getPurchasedDetail() != null && !AppStateManager.getPendingList().getPurchasedDetail().isEmpty()) {
             Purchase purchase = null;
             try {
-                purchase = getGson().fromJson(AppStateManager.getInstance().getPurchasedDetail(), Purchase.class);
+                purchase = getGson().fromJson(AppStateManager.getPendingList().getPurchasedDetail(), Purchase.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             } catch (Throwable e) {
                 e.printStackTrace();
             }
             if (purchase != null) {
-                purchase.e();
-                if (purchase.e().size() > 0) {
-                    purchase.e().toString();
-                    for (String value : purchase.e()) {
+                purchase.getProducts();
+                if (purchase.getProducts().size() > 0) {
+                    purchase.getProducts().toString();
+                    for (String value : purchase.getProducts()) {
                         if (value != null && value.length() > 0) {
                             oldPurchasedId = value;
                             break;
@@ -2180,17 +2178,17 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
 
     public final String getPurchaseToken() {
         String token = "";
-        if (AppStateManager.getInstance().isAdFree() && AppStateManager.getInstance().getPurchasedDetail() != null && !AppStateManager.getInstance().getPurchasedDetail().isEmpty()) {
+        if (AppStateManager.getPendingList().isAdFree() && AppStateManager.getPendingList().getPurchasedDetail() != null && !AppStateManager.getPendingList().getPurchasedDetail().isEmpty()) {
             Purchase purchase = null;
             try {
-                purchase = getGson().fromJson(AppStateManager.getInstance().getPurchasedDetail(), Purchase.class);
+                purchase = getGson().fromJson(AppStateManager.getPendingList().getPurchasedDetail(), Purchase.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             } catch (Throwable e) {
                 e.printStackTrace();
             }
-            if (purchase != null && purchase.c() != null && !purchase.c().isEmpty()) {
-                token = purchase.c();
+            if (purchase != null && purchase.getPurchaseToken() != null && !purchase.getPurchaseToken().isEmpty()) {
+                token = purchase.getPurchaseToken();
             }
         }
         return token;
@@ -2203,28 +2201,28 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
             return;
         }
         binding.lnrWeekActivePlan.setVisibility(View.GONE);
-        binding.layWeek.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_unselect));
-        binding.layWeekPrice.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_discount_unselect));
+        binding.layWeek.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_unselect));
+        binding.layWeekPrice.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_discount_unselect));
         binding.rdWeek.setImageResource(R.drawable.ic_purchase_unselect);
         binding.cardWeek.setElevation(0);
         binding.lnrOneMonthActivePlan.setVisibility(View.GONE);
         binding.lnrOneMonth.setVisibility(View.VISIBLE);
-        binding.layOneMonth.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_unselect));
-        binding.layOneMonthPrice.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_discount_unselect));
+        binding.layOneMonth.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_unselect));
+        binding.layOneMonthPrice.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_discount_unselect));
         binding.rdOneMonth.setImageResource(R.drawable.ic_purchase_unselect);
         binding.cardOneMonth.setElevation(0);
         binding.laySixMonthActivePlan.setVisibility(View.GONE);
         binding.laySixMonthOfferLabel.setVisibility(View.VISIBLE);
-        binding.laySixMonth.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_unselect));
-        binding.laySixMonthPrice.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_discount_unselect));
+        binding.laySixMonth.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_unselect));
+        binding.laySixMonthPrice.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_discount_unselect));
         binding.rdSixMonth.setImageResource(R.drawable.ic_purchase_unselect);
         binding.laySixMonthOfferLabel.setBackgroundResource(R.drawable.bg_rounded_yellow);
         binding.laySixMonthOfferLabel.setElevation(0);
         binding.cardSixMonth.setElevation(0);
         binding.layOneYearActivePlan.setVisibility(View.GONE);
         binding.layOneYearOfferLabel.setVisibility(View.VISIBLE);
-        binding.layOneYear.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_unselect));
-        binding.layTwelveMonthPrice.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_discount_unselect));
+        binding.layOneYear.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_unselect));
+        binding.layTwelveMonthPrice.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_discount_unselect));
         binding.rdOneYear.setImageResource(R.drawable.ic_purchase_unselect);
         binding.cardTwelveMonths.setElevation(0);
         binding.layOneYearOfferLabel.setBackgroundResource(R.drawable.bg_rounded_yellow);
@@ -2242,8 +2240,8 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
                 binding.rdOneMonth.setImageResource(R.drawable.ic_purchase_success);
                 binding.lnrOneMonthActivePlan.setVisibility(View.VISIBLE);
                 binding.lnrOneMonth.setVisibility(View.GONE);
-                binding.layOneMonth.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_success));
-                binding.layOneMonthPrice.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_discount_active));
+                binding.layOneMonth.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_success));
+                binding.layOneMonthPrice.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_discount_active));
                 binding.cardOneMonth.setElevation(0);
                 return;
             case 2:
@@ -2253,8 +2251,8 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
                 binding.laySixMonthActivePlan.setVisibility(View.VISIBLE);
                 binding.laySixMonthOfferLabel.setVisibility(View.GONE);
                 binding.rdSixMonth.setImageResource(R.drawable.ic_purchase_success);
-                binding.laySixMonth.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_success));
-                binding.laySixMonthPrice.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_discount_active));
+                binding.laySixMonth.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_success));
+                binding.laySixMonthPrice.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_discount_active));
                 binding.laySixMonthOfferLabel.setElevation(0);
                 binding.cardSixMonth.setElevation(0);
                 return;
@@ -2265,8 +2263,8 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
                 binding.rdOneYear.setImageResource(R.drawable.ic_purchase_success);
                 binding.layOneYearActivePlan.setVisibility(View.VISIBLE);
                 binding.layOneYearOfferLabel.setVisibility(View.GONE);
-                binding.layOneYear.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_success));
-                binding.layTwelveMonthPrice.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_discount_active));
+                binding.layOneYear.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_success));
+                binding.layTwelveMonthPrice.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_discount_active));
                 binding.layOneYearOfferLabel.setElevation(0);
                 binding.cardTwelveMonths.setElevation(0);
                 return;
@@ -2278,8 +2276,8 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
                 }
                 binding.rdWeek.setImageResource(R.drawable.ic_purchase_success);
                 binding.lnrWeekActivePlan.setVisibility(View.VISIBLE);
-                binding.layWeek.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_success));
-                binding.layWeekPrice.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_discount_active));
+                binding.layWeek.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_success));
+                binding.layWeekPrice.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_discount_active));
                 binding.cardWeek.setElevation(0);
                 return;
             default:
@@ -2296,8 +2294,8 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
                     showSubsPurchaseOption();
                     binding.rdOneMonth.setImageResource(R.drawable.ic_purchase_select);
                     binding.cardOneMonth.setElevation(0);
-                    binding.layOneMonth.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_select));
-                    binding.layOneMonthPrice.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_discount_select));
+                    binding.layOneMonth.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_select));
+                    binding.layOneMonthPrice.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_discount_select));
                 }
                 break;
             case 2:
@@ -2307,8 +2305,8 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
                     binding.cardSixMonth.setElevation(0);
                     binding.laySixMonthOfferLabel.setElevation(0);
                     binding.laySixMonthOfferLabel.setBackgroundResource(R.drawable.bg_rounded_light_yellow_select);
-                    binding.laySixMonth.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_select));
-                    binding.laySixMonthPrice.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_discount_select));
+                    binding.laySixMonth.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_select));
+                    binding.laySixMonthPrice.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_discount_select));
                 }
                 break;
             case 3:
@@ -2318,8 +2316,8 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
                     binding.cardTwelveMonths.setElevation(0);
                     binding.layOneYearOfferLabel.setElevation(0);
                     binding.layOneYearOfferLabel.setBackgroundResource(R.drawable.bg_rounded_light_yellow_select);
-                    binding.layOneYear.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_select));
-                    binding.layTwelveMonthPrice.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_discount_select));
+                    binding.layOneYear.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_select));
+                    binding.layTwelveMonthPrice.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_discount_select));
                 }
                 break;
             case 5:
@@ -2327,25 +2325,25 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
                     showSubsPurchaseOption();
                     binding.rdWeek.setImageResource(R.drawable.ic_purchase_select);
                     binding.cardWeek.setElevation(0);
-                    binding.layWeek.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_select));
-                    binding.layWeekPrice.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_discount_select));
+                    binding.layWeek.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_select));
+                    binding.layWeekPrice.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_discount_select));
                 }
                 break;
         }
         String ACTIVE_SUBS_ID_SELECTED = "";
-        if (AppStateManager.getInstance().isAdFree() && (AppStateManager.getInstance().getPurchasedDetail() != null && !AppStateManager.getInstance().getPurchasedDetail().isEmpty())) {
+        if (AppStateManager.getPendingList().isAdFree() && (AppStateManager.getPendingList().getPurchasedDetail() != null && !AppStateManager.getPendingList().getPurchasedDetail().isEmpty())) {
             Purchase purchase = null;
             try {
-                purchase = getGson().fromJson(AppStateManager.getInstance().getPurchasedDetail(), Purchase.class);
+                purchase = getGson().fromJson(AppStateManager.getPendingList().getPurchasedDetail(), Purchase.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             } catch (Throwable e) {
                 e.printStackTrace();
             }
-            if (purchase != null && purchase.c() != null && !purchase.c().isEmpty()) {
-                purchase.e();
-                if (purchase.e().size() > 0) {
-                    for (String value : purchase.e()) {
+            if (purchase != null && purchase.getPurchaseToken() != null && !purchase.getPurchaseToken().isEmpty()) {
+                purchase.getProducts();
+                if (purchase.getProducts().size() > 0) {
+                    for (String value : purchase.getProducts()) {
                         if (value != null && value.length() > 0) {
                             ACTIVE_SUBS_ID_SELECTED = value;
                             break;
@@ -2357,20 +2355,20 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
         if (AppUtils.isContextValid(baseActivity) && isAdded() && !ACTIVE_SUBS_ID_SELECTED.isEmpty()) {
             if (ACTIVE_SUBS_ID_SELECTED.equals(getLivePlanId(5))) {
                 binding.lnrWeekActivePlan.setVisibility(View.VISIBLE);
-                binding.layWeek.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_success_green));
-                binding.layWeekPrice.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_discount_unselect));
+                binding.layWeek.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_success_green));
+                binding.layWeekPrice.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_discount_unselect));
                 binding.rdWeek.setImageResource(R.drawable.ic_purchase_unselect);
                 binding.cardWeek.setElevation(0);
             } else if (ACTIVE_SUBS_ID_SELECTED.equals(getLivePlanId(1))) {
                 binding.lnrOneMonthActivePlan.setVisibility(View.VISIBLE);
                 binding.lnrOneMonth.setVisibility(View.GONE);
-                binding.layOneMonth.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_success_green));
-                binding.layOneMonthPrice.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_discount_unselect));
+                binding.layOneMonth.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_success_green));
+                binding.layOneMonthPrice.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_discount_unselect));
                 binding.rdOneMonth.setImageResource(R.drawable.ic_purchase_unselect);
                 binding.cardOneMonth.setElevation(0);
             } else if (ACTIVE_SUBS_ID_SELECTED.equals(getLivePlanId(2))) {
-                binding.laySixMonth.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_success_green));
-                binding.laySixMonthPrice.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_discount_unselect));
+                binding.laySixMonth.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_success_green));
+                binding.laySixMonthPrice.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_discount_unselect));
 
                 binding.laySixMonthOfferLabel.setVisibility(View.GONE);
                 binding.laySixMonthActivePlan.setVisibility(View.VISIBLE);
@@ -2381,8 +2379,8 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
                 binding.layOneYearActivePlan.setVisibility(View.VISIBLE);
                 binding.layOneYearOfferLabel.setVisibility(View.GONE);
 
-                binding.layOneYear.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_success_green));
-                binding.layTwelveMonthPrice.setBackground(ContextColors.getDrawable(baseActivity, R.drawable.bg_purchase_discount_unselect));
+                binding.layOneYear.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_success_green));
+                binding.layTwelveMonthPrice.setBackground(ContextCompat.getDrawable(baseActivity, R.drawable.bg_purchase_discount_unselect));
                 binding.rdOneYear.setImageResource(R.drawable.ic_purchase_unselect);
                 binding.layOneYearOfferLabel.setElevation(0);
                 binding.cardTwelveMonths.setElevation(0);
@@ -2390,10 +2388,10 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
         }
 
         String subsProductId = getSelectedPlanId();
-        if (AppStateManager.getInstance().isAdFree() && (AppStateManager.getInstance().getPurchasedDetail() != null && !AppStateManager.getInstance().getPurchasedDetail().isEmpty())) {
+        if (AppStateManager.getPendingList().isAdFree() && (AppStateManager.getPendingList().getPurchasedDetail() != null && !AppStateManager.getPendingList().getPurchasedDetail().isEmpty())) {
             Purchase purchase = null;
             try {
-                purchase = getGson().fromJson(AppStateManager.getInstance().getPurchasedDetail(), Purchase.class);
+                purchase = getGson().fromJson(AppStateManager.getPendingList().getPurchasedDetail(), Purchase.class);
             } catch (JsonSyntaxException e) {
                 e.printStackTrace();
             } catch (Throwable e) {
@@ -2401,9 +2399,9 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
             }
             if (purchase != null) {
                 String activeProductId = "";
-                purchase.e();
-                if (purchase.e().size() > 0) {
-                    for (String value : purchase.e()) {
+                purchase.getProducts();
+                if (purchase.getProducts().size() > 0) {
+                    for (String value : purchase.getProducts()) {
                         if (value != null && value.length() > 0) {
                             activeProductId = value;
                             break;
@@ -2412,31 +2410,23 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
                 }
 
                 if (!activeProductId.isEmpty() && subsProductId.equals(activeProductId)) {
-                    if (purchase.d()) {
+                    if (purchase.isAutoRenewing()) {
                         // Manage Subscriptions
 
                         if (AppUtils.isContextValid(baseActivity) && isAdded()) {
-                            binding.layBtnSubsPurchase.setBackgroundColor(ContextColors.getColor(baseActivity, R.color.purchase_resubscribe));
+                            binding.layBtnSubsPurchase.setBackgroundColor(ContextCompat.getColor(baseActivity, R.color.purchase_resubscribe));
                         }
                         binding.layBtnSubsPurchase.setText(btnManageSubscriptions);
                         ShimmerFrameLayout shimmerLayout = binding.shimmerViewContainer;
-                        if (shimmerLayout.d) {
-                            ShimmerDrawable shimmerDrawable = shimmerLayout.c;
-                            ValueAnimator animator = shimmerDrawable.e;
-                            if (animator != null && animator.isStarted()) {
-                                shimmerDrawable.e.cancel();
-                            }
-                            shimmerLayout.d = false;
-                            shimmerLayout.invalidate();
-                        }
+                        shimmerLayout.hideShimmer();
                         showActivePlanState();
                     } else {
                         // Resubscribe
                         if (AppUtils.isContextValid(baseActivity) && isAdded()) {
-                            binding.layBtnSubsPurchase.setBackgroundColor(ContextColors.getColor(baseActivity, R.color.purchase_green));
+                            binding.layBtnSubsPurchase.setBackgroundColor(ContextCompat.getColor(baseActivity, R.color.purchase_green));
                         }
                         binding.layBtnSubsPurchase.setText(btnResubscribe);
-                        binding.shimmerViewContainer.b();
+                        binding.shimmerViewContainer.startShimmer();
                         showActivePlanState();
                     }
                 } else {
@@ -2450,14 +2440,14 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
 
     public final void updateSubscribeButton() {
         if (AppUtils.isContextValid(baseActivity) && isAdded()) {
-            binding.layBtnSubsPurchase.setBackgroundColor(ContextColors.getColor(baseActivity, R.color.color_blue));
+            binding.layBtnSubsPurchase.setBackgroundColor(ContextCompat.getColor(baseActivity, R.color.color_blue));
         }
         if (getActivePurchaseId().isEmpty() || getLivePlanId(3).equals(getActivePurchaseId())) {
             binding.layBtnSubsPurchase.setText(btnSubs);
         } else {
             binding.layBtnSubsPurchase.setText(btnUpgradeNow);
         }
-        binding.shimmerViewContainer.b();
+        binding.shimmerViewContainer.startShimmer();
     }
 
     public final Boolean isPurchaseStillValid(String productId, Long purchaseTime) {
@@ -2558,16 +2548,16 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
         String subsProductId = "";
         Purchase purchase = null;
         try {
-            purchase = getGson().fromJson(AppStateManager.getInstance().getPurchasedDetail(), Purchase.class);
+            purchase = getGson().fromJson(AppStateManager.getPendingList().getPurchasedDetail(), Purchase.class);
         } catch (JsonSyntaxException e) {
             e.printStackTrace();
         } catch (Throwable e) {
             e.printStackTrace();
         }
         if (purchase != null) {
-            purchase.e();
-            if (purchase.e().size() > 0) {
-                for (String value : purchase.e()) {
+            purchase.getProducts();
+            if (purchase.getProducts().size() > 0) {
+                for (String value : purchase.getProducts()) {
                     if (value != null && value.length() > 0) {
                         subsProductId = value;
                         break;
@@ -2576,7 +2566,7 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
             }
 
             if (!subsProductId.isEmpty() && getSelectedPlanId().equals(subsProductId)) {
-                if (purchase.d() && AppUtils.isContextValid(baseActivity) && isAdded()) {
+                if (purchase.isAutoRenewing() && AppUtils.isContextValid(baseActivity) && isAdded()) {
                     this.isCelebrationDialogShow =
                             false;
                     AppUtils.openCustomTab(baseActivity, "https://play.google.com/store/account/subscriptions?sku=" + getSelectedPlanId() + "&package=" + baseActivity.getPackageName());

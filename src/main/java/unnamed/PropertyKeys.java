@@ -1,10 +1,12 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class PropertyKeys {
    /**
-    * Built once at class load; ofOptions receives the names in this order.
+    * Built once at class load; JsonReader.Options.of receives the names in this order.
     */
-   public static final TaggedPair NAMES = TaggedPair.ofOptions(new String[] {
+   public static final JsonReader.Options NAMES = JsonReader.Options.of(new String[] {
       "nm", "c", "o", "fillEnabled", "r", "hd"
    });
 }

@@ -1,8 +1,10 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 public abstract class PropertyKeys2 {
     /**
-     * The key order here is the order passed to ofOptions.
+     * The key order here is the order passed to JsonReader.Options.of.
      */
-    public static final TaggedPair keys = TaggedPair.ofOptions("nm", "p", "s", "hd", "d");
+    public static final JsonReader.Options keys = JsonReader.Options.of("nm", "p", "s", "hd", "d");
 }

@@ -67,7 +67,7 @@ public final class ProviderErrorListener implements Response.ErrorListener {
             }
             // Errors other than ApiError always show the no-internet string and still finish
             // loading with true.
-            ErrorMessages.handleError(volleyError);
+            ErrorMessages.getErrorMessage(volleyError);
             ActivityUtils.log();
             int i = CommonStrings.ob_cs_err_no_internet;
             if (loadingController.rootView != null && ErrorMessages.isActivityAlive(loadingController.activity)) {

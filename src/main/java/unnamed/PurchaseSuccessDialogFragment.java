@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -43,7 +43,7 @@ public final class PurchaseSuccessDialogFragment extends DialogFragment implemen
      * read it and do their work only when AppUtils.isContextValid accepts it.
      */
     public Activity activity;
-    public ImageLoader2 binding;
+    public AppStateManager binding;
     /**
      * Holds Integer colors. onViewCreated clears and refills it, so a recreated view does not add
      * duplicate entries.
@@ -114,31 +114,31 @@ public final class PurchaseSuccessDialogFragment extends DialogFragment implemen
         // viewId is updated before each lookup, so the exception names the first view that is
         // missing. For example, a layout without btnOk reports the resource name of btnOk.
         int viewId = com.infographicmaker.R.id.btnClose;
-        ImageView btnClose = (ImageView) ViewBindingUtils.findChildViewById(com.infographicmaker.R.id.btnClose, layoutInflater);
+        ImageView btnClose = (ImageView) ViewBindings.findChildViewById(layoutInflater, com.infographicmaker.R.id.btnClose);
         if (btnClose != null) {
             viewId = com.infographicmaker.R.id.btnOk;
-            MaterialButton btnOk = (MaterialButton) ViewBindingUtils.findChildViewById(com.infographicmaker.R.id.btnOk, layoutInflater);
+            MaterialButton btnOk = (MaterialButton) ViewBindings.findChildViewById(layoutInflater, com.infographicmaker.R.id.btnOk);
             if (btnOk != null) {
                 viewId = com.infographicmaker.R.id.imageview_celebration;
-                ImageView imVCelebration = (ImageView) ViewBindingUtils.findChildViewById(com.infographicmaker.R.id.imageview_celebration, layoutInflater);
+                ImageView imVCelebration = (ImageView) ViewBindings.findChildViewById(layoutInflater, com.infographicmaker.R.id.imageview_celebration);
                 if (imVCelebration != null) {
                     viewId = com.infographicmaker.R.id.layContainer;
-                    MaterialCardView layContainer = (MaterialCardView) ViewBindingUtils.findChildViewById(com.infographicmaker.R.id.layContainer, layoutInflater);
+                    MaterialCardView layContainer = (MaterialCardView) ViewBindings.findChildViewById(layoutInflater, com.infographicmaker.R.id.layContainer);
                     if (layContainer != null) {
                         viewId = com.infographicmaker.R.id.textview_description;
-                        TextView textDesc = (TextView) ViewBindingUtils.findChildViewById(com.infographicmaker.R.id.textview_description, layoutInflater);
+                        TextView textDesc = (TextView) ViewBindings.findChildViewById(layoutInflater, com.infographicmaker.R.id.textview_description);
                         if (textDesc != null) {
                             viewId = com.infographicmaker.R.id.textview_welcome;
-                            TextView textWelcome = (TextView) ViewBindingUtils.findChildViewById(com.infographicmaker.R.id.textview_welcome, layoutInflater);
+                            TextView textWelcome = (TextView) ViewBindings.findChildViewById(layoutInflater, com.infographicmaker.R.id.textview_welcome);
                             if (textWelcome != null) {
                                 viewId = com.infographicmaker.R.id.viewKonfetti;
-                                KonfettiView viewKonfetti = (KonfettiView) ViewBindingUtils.findChildViewById(com.infographicmaker.R.id.viewKonfetti, layoutInflater);
+                                KonfettiView viewKonfetti = (KonfettiView) ViewBindings.findChildViewById(layoutInflater, com.infographicmaker.R.id.viewKonfetti);
                                 if (viewKonfetti != null) {
                                     // The layout root must be a RelativeLayout, otherwise this
                                     // cast throws ClassCastException. The celebration image and
                                     // both text views must exist but are not kept in the binding.
                                     RelativeLayout root = (RelativeLayout) layoutInflater;
-                                    this.binding = new ImageLoader2(root, btnClose, btnOk, layContainer, viewKonfetti);
+                                    this.binding = new AppStateManager(root, btnClose, btnOk, layContainer, viewKonfetti);
                                     return root;
                                 }
                             }
@@ -177,11 +177,11 @@ public final class PurchaseSuccessDialogFragment extends DialogFragment implemen
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((MaterialButton) this.binding.btnOk).setOnClickListener(this);
-        ((ImageView) this.binding.btnClose).setOnClickListener(this);
+        ((MaterialButton) this.binding.primary).setOnClickListener(this);
+        ((ImageView) this.binding.host).setOnClickListener(this);
         // A new layout listener is registered every time the view is created.
-        if (((MaterialCardView) this.binding.layContainer).getViewTreeObserver() != null) {
-            ((MaterialCardView) this.binding.layContainer).getViewTreeObserver().addOnGlobalLayoutListener(new LayoutAnimationListener(this));
+        if (((MaterialCardView) this.binding.secondary).getViewTreeObserver() != null) {
+            ((MaterialCardView) this.binding.secondary).getViewTreeObserver().addOnGlobalLayoutListener(new LayoutAnimationListener(this));
         }
 
         ArrayList colors = this.confettiColors;
@@ -194,7 +194,7 @@ public final class PurchaseSuccessDialogFragment extends DialogFragment implemen
         // The Handler uses the looper of the current thread, which is the main thread in this
         // callback. The runnable gets this fragment and 24 and runs 100 ms later.
         Handler handler = new Handler();
-        SettleRunnable settleRunnable = new SettleRunnable(this, 24);
+        DispatchRunnable2 settleRunnable = new DispatchRunnable2(this, 24);
         handler.postDelayed(settleRunnable, 100L);
     }
 
@@ -203,9 +203,9 @@ public final class PurchaseSuccessDialogFragment extends DialogFragment implemen
 
         try {
             // adds this dialog to a new transaction and commits it allowing state loss
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.d(0, tag, this, 1);
-            transaction.h(true);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(this, tag);
+            transaction.commitAllowingStateLoss();
         } catch (Throwable throwable) {
             // Any failure in the commit, including the one raised after state is saved, is
             // reported with this fixed message; the caught throwable itself is not passed on.
@@ -239,7 +239,7 @@ public final class PurchaseSuccessDialogFragment extends DialogFragment implemen
                 // The context is checked again right before showing, because building the dialog
                 // comes between the two checks.
                 if (AppUtils.isContextValid(activity)) {
-                    ratingDialog.showWithStyle(RateDialogStyle.BOTTOM_RATEING);
+                    ratingDialog.showDialog(RateDialogStyle.BOTTOM_RATEING);
                 }
 
                 // The key listener is set whether or not the dialog was shown.

@@ -38,7 +38,7 @@ public final class RequestErrorListener implements Response.ErrorListener {
                return;
             }
          } else {
-            ErrorMessages.log(error);
+            ErrorMessages.getErrorMessage(error);
          }
 
          callback.onError(2);

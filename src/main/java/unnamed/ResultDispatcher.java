@@ -45,12 +45,12 @@ public final class ResultDispatcher extends ImageTarget2 {
                 Bitmap bitmap = (Bitmap) result;
                 DynamicCanvasActivity activity = (DynamicCanvasActivity) this.target;
                 if (!bitmap.isRecycled()) {
-                    if ((ScalableImageView) activity.binding.imageView != null) {
-                        ScalableImageView temp = (ScalableImageView) activity.binding.imageView;
+                    if ((ScalableImageView) activity.views.bgImageView != null) {
+                        ScalableImageView temp = (ScalableImageView) activity.views.bgImageView;
                         temp.setImageBitmap(bitmap);
                     }
 
-                    if ((ScalableImageView) activity.binding.imageView != null) {
+                    if ((ScalableImageView) activity.views.bgImageView != null) {
                         // The mutable copy is separate from the loaded bitmap, so later filtering
                         // never draws into the displayed source. It is only replaced when the
                         // image view exists and the bitmap is live; otherwise the previous
@@ -62,7 +62,7 @@ public final class ResultDispatcher extends ImageTarget2 {
                 // The filter engine is created once, lazily, and only while the activity context
                 // is still valid. Everything below copes with it staying null.
                 if (activity.filterEngine == null && AppUtils.isContextValid(activity.activity)) {
-                    activity.filterEngine = new BitmapEffect(activity.activity, 17);
+                    activity.filterEngine = new jp.co.cyberagent.android.gpuimage.GPUImage(activity.activity);
                 }
 
                 if (activity.filterEngine != null && activity.canvasBitmap != null && !activity.canvasBitmap.isRecycled()) {
@@ -72,11 +72,11 @@ public final class ResultDispatcher extends ImageTarget2 {
                         // Without a blur filter, applyFilter runs with whatever filter the engine
                         // already holds.
                         if (activity.blurFilter != null) {
-                            activity.blurFilter.setRadius(blurRadius);
+                            activity.blurFilter.setBlurSize(blurRadius);
                             activity.filterEngine.setFilter(activity.blurFilter);
                         }
 
-                        activity.filteredBitmap = activity.filterEngine.applyFilter(activity.canvasBitmap);
+                        activity.filteredBitmap = activity.filterEngine.getBitmapWithFilterApplied(activity.canvasBitmap);
                     } else {
                         // Even with no blur, filteredBitmap is a copy, so canvasBitmap is never
                         // the object later filters modify.
@@ -88,21 +88,21 @@ public final class ResultDispatcher extends ImageTarget2 {
                             && !TextStyleDefaults.textColorName.isEmpty()) {
                         // The opacity filter is applied on top of filteredBitmap. Its output is
                         // only shown, not stored back into filteredBitmap.
-                        activity.applyFilterValue(TextStyleDefaults.opacity);
+                        activity.applyFilterValue(Math.round(TextStyleDefaults.opacity));
 
                         if (activity.filterEngine != null
                                 && activity.filteredBitmap != null
                                 && !activity.filteredBitmap.isRecycled()) {
                             Objects.toString(activity.filteredBitmap);
                             Bitmap bitmap2 =
-                                    activity.filterEngine.applyFilter(
+                                    activity.filterEngine.getBitmapWithFilterApplied(
                                             activity.filteredBitmap);
 
                             if (bitmap2 != null && !bitmap2.isRecycled()) {
-                                ((ScalableImageView) activity.binding.imageView).setImageBitmap(bitmap2);
+                                ((ScalableImageView) activity.views.bgImageView).setImageBitmap(bitmap2);
                             }
                         }
-                    } else if ((ScalableImageView) activity.binding.imageView != null
+                    } else if ((ScalableImageView) activity.views.bgImageView != null
                             && activity.filteredBitmap != null
                             && !activity.filteredBitmap.isRecycled()) {
                         // The custom filter runs only when a colour id is set, it is not -1, and a
@@ -110,17 +110,17 @@ public final class ResultDispatcher extends ImageTarget2 {
                         if (TextStyleDefaults.defaultColorId == null
                                 || TextStyleDefaults.defaultColorId == -1
                                 || activity.gpuFilter == null) {
-                            ((ScalableImageView) activity.binding.imageView).setImageBitmap(activity.filteredBitmap);
+                            ((ScalableImageView) activity.views.bgImageView).setImageBitmap(activity.filteredBitmap);
                         } else {
                             Bitmap bitmap2 = activity.filteredBitmap = activity.applyCustomFilter(activity.filteredBitmap);
-                            ((ScalableImageView) activity.binding.imageView).setImageBitmap(bitmap2);
+                            ((ScalableImageView) activity.views.bgImageView).setImageBitmap(bitmap2);
                         }
                     }
                 }
 
                 if (TextStyleDefaults.fontName != null && !TextStyleDefaults.fontName.isEmpty()) {
-                    if ((ScalableImageView) activity.binding.imageView != null) {
-                        ScalableImageView imageView = (ScalableImageView) activity.binding.imageView;
+                    if ((ScalableImageView) activity.views.bgImageView != null) {
+                        ScalableImageView imageView = (ScalableImageView) activity.views.bgImageView;
                         // fontName is used as a hex colour after normalisation. A value
                         // Color.parseColor rejects throws IllegalArgumentException out of
                         // onLoaded.
@@ -137,58 +137,58 @@ public final class ResultDispatcher extends ImageTarget2 {
                                         Color.blue(baseTransparentColor));
                         imageView.setColorFilter(transparentColor);
                     }
-                } else if ((ScalableImageView) activity.binding.imageView != null) {
-                    ScalableImageView imageView = (ScalableImageView) activity.binding.imageView;
+                } else if ((ScalableImageView) activity.views.bgImageView != null) {
+                    ScalableImageView imageView = (ScalableImageView) activity.views.bgImageView;
                     // With no colour set, any tint left from an earlier load is removed.
                     imageView.clearColorFilter();
                 }
 
                 int lineCount = TextStyleDefaults.lineCount;
-                if ((ScalableImageView) activity.binding.imageView != null) {
-                    ScalableImageView imageView = (ScalableImageView) activity.binding.imageView;
+                if ((ScalableImageView) activity.views.bgImageView != null) {
+                    ScalableImageView imageView = (ScalableImageView) activity.views.bgImageView;
                     // Values 2 to 10 pick a ScalableType crop. Any other value falls back to the
                     // platform CENTER_CROP with view bounds adjusted.
                     switch (lineCount) {
                         case 2:
                             imageView.setScalableType(ScalableType.CENTER_CROP);
-                            ((ScalableImageView) activity.binding.imageView).requestLayout();
+                            ((ScalableImageView) activity.views.bgImageView).requestLayout();
                             break;
                         case 3:
                             imageView.setScalableType(ScalableType.CENTER_TOP_CROP);
-                            ((ScalableImageView) activity.binding.imageView).requestLayout();
+                            ((ScalableImageView) activity.views.bgImageView).requestLayout();
                             break;
                         case 4:
                             imageView.setScalableType(ScalableType.CENTER_BOTTOM_CROP);
-                            ((ScalableImageView) activity.binding.imageView).requestLayout();
+                            ((ScalableImageView) activity.views.bgImageView).requestLayout();
                             break;
                         case 5:
                             imageView.setScalableType(ScalableType.LEFT_CENTER_CROP);
-                            ((ScalableImageView) activity.binding.imageView).requestLayout();
+                            ((ScalableImageView) activity.views.bgImageView).requestLayout();
                             break;
                         case 6:
                             imageView.setScalableType(ScalableType.RIGHT_CENTER_CROP);
-                            ((ScalableImageView) activity.binding.imageView).requestLayout();
+                            ((ScalableImageView) activity.views.bgImageView).requestLayout();
                             break;
                         case 7:
                             imageView.setScalableType(ScalableType.LEFT_TOP_CROP);
-                            ((ScalableImageView) activity.binding.imageView).requestLayout();
+                            ((ScalableImageView) activity.views.bgImageView).requestLayout();
                             break;
                         case 8:
                             imageView.setScalableType(ScalableType.RIGHT_TOP_CROP);
-                            ((ScalableImageView) activity.binding.imageView).requestLayout();
+                            ((ScalableImageView) activity.views.bgImageView).requestLayout();
                             break;
                         case 9:
                             imageView.setScalableType(ScalableType.LEFT_BOTTOM_CROP);
-                            ((ScalableImageView) activity.binding.imageView).requestLayout();
+                            ((ScalableImageView) activity.views.bgImageView).requestLayout();
                             break;
                         case 10:
                             imageView.setScalableType(ScalableType.RIGHT_BOTTOM_CROP);
-                            ((ScalableImageView) activity.binding.imageView).requestLayout();
+                            ((ScalableImageView) activity.views.bgImageView).requestLayout();
                             break;
                         default:
                             imageView.setAdjustViewBounds(true);
-                            ((ScalableImageView) activity.binding.imageView).setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
-                            ((ScalableImageView) activity.binding.imageView).requestLayout();
+                            ((ScalableImageView) activity.views.bgImageView).setScaleType(android.widget.ImageView.ScaleType.CENTER_CROP);
+                            ((ScalableImageView) activity.views.bgImageView).requestLayout();
                     }
                 }
                 return;

@@ -4,8 +4,6 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.fragment.app.FragmentManager;
-
 import com.google.android.material.button.MaterialButton;
 import com.infographicmaker.R;
 import com.karumi.dexter.listener.DexterError;
@@ -16,7 +14,7 @@ import java.util.Objects;
 /**
  * One class implementing many callback interfaces. viewType is set by each constructor.
  */
-public final class RetryBinding implements PermissionRequestErrorListener, FilterProvider, EntryFactory, ValueSupplier, DialogActionListener, Transformer2, PauseListener, ProgressMonitor, ErrorListener, ProgressListener3 {
+public final class RetryBinding implements PermissionRequestErrorListener, DialogActionListener, PauseListener, ProgressMonitor, ErrorListener, ProgressListener3 {
 
     public static RetryBinding instance;
 
@@ -31,7 +29,7 @@ public final class RetryBinding implements PermissionRequestErrorListener, Filte
      * must be a LinearLayout, or the cast throws ClassCastException.
      */
     public static RetryBinding bind(View view) {
-        if (((MaterialButton) ViewUtils2.findChildViewById(R.id.tryAgain, view)) == null) {
+        if (((MaterialButton) ViewBindings.findChildViewById(view, R.id.tryAgain)) == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.tryAgain)));
         }
         LinearLayout linearLayout = (LinearLayout) view;
@@ -63,34 +61,11 @@ public final class RetryBinding implements PermissionRequestErrorListener, Filte
     }
 
     @Override
-    public Filter2 filterFor(DataSource dataSource) {
-        // Always returns the same filter, whatever the data source.
-        return NeverMatchFilter.INSTANCE;
-    }
-
-    @Override
-    public void onDialogAction(DialogInterface dialogInterface, int i) {
+    public void onDialogClick(DialogInterface dialogInterface, int i) {
         // -1 is DialogInterface.BUTTON_POSITIVE. Other buttons leave the dialog open.
         if (i == -1 && dialogInterface != null) {
             dialogInterface.dismiss();
         }
-    }
-
-    @Override
-    public Object transform(Failure failure) {
-        try {
-            // Rethrows the failure unchanged. rethrow always throws, so its return value is never
-            // used.
-            throw failure;
-        } catch (Throwable th) {
-            throw rethrow(th);
-        }
-    }
-
-    @Override
-    public CacheEntry create(Class cls) {
-        // A new entry on every call; the class argument is ignored.
-        return new SimpleCacheEntry();
     }
 
     @Override
@@ -103,19 +78,6 @@ public final class RetryBinding implements PermissionRequestErrorListener, Filte
                 ViewUtils2.log();
                 return;
         }
-    }
-
-    @Override
-    public Object get() {
-        return new DefaultHolder();
-    }
-
-    public MemoryCache getCache(int i) {
-        // Always null, so callers always miss the cache.
-        return null;
-    }
-
-    public void putCache(MemoryCache memoryCache) {
     }
 
     @Override
@@ -147,17 +109,4 @@ public final class RetryBinding implements PermissionRequestErrorListener, Filte
     public void onProgress(int i, long j, long j2) {
     }
 
-    /**
-     * Both arguments are ignored; viewType is always 6.
-     */
-    public RetryBinding(com.bumptech.glide.manager.a manager, FragmentManager fragmentManager) {
-        this.viewType = 6;
-    }
-
-    /**
-     * The unchecked cast lets a checked Throwable escape without being declared or wrapped.
-     */
-    private static <T extends Throwable> RuntimeException rethrow(Throwable th) throws T {
-        throw (T) th;
-    }
 }

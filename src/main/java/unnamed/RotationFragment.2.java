@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
@@ -203,7 +205,7 @@ public class RotationFragment extends BaseFragment implements View.OnClickListen
             cancelButton = (ImageView) inflatedView.findViewById(R.id.btnCancel);
             
             if (seekBar != null && AppUtils.isContextValid(context) && isAdded()) {
-                seekBar.setThumb(ContextColors.getDrawable(context, R.drawable.ic_bkg_option_thumb));
+                seekBar.setThumb(ContextCompat.getDrawable(context, R.drawable.ic_bkg_option_thumb));
             }
             return inflatedView;
         } catch (Throwable th) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.transition.Transition;
+
+import androidx.transition.Transition.TransitionListener;
+
 /**
  * Only onTransitionEnd does any work, running the runnable. The cancel, pause, resume and start
  * callbacks are empty.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -34,7 +36,7 @@ public class SampleImageListFragment extends BaseFragment implements OnLoadMoreL
 
     public CreateSizeBinding binding;
 
-    public final ArrayList<InfographicTemplate> items = new ArrayList<>();
+    public final ArrayList<DesignItem> items = new ArrayList<>();
 
     /**
      * Clears the refresh spinner and the progress row first. Then, on page 1 with no items loaded,
@@ -45,9 +47,9 @@ public class SampleImageListFragment extends BaseFragment implements OnLoadMoreL
         fragment.stopLoading();
         fragment.removeProgressItem();
         if (page == 1) {
-            ArrayList<InfographicTemplate> items = fragment.items;
+            ArrayList<DesignItem> items = fragment.items;
             if (items == null || items.size() == 0) {
-                ArrayList<InfographicTemplate> list = new ArrayList<>();
+                ArrayList<DesignItem> list = new ArrayList<>();
                 // bgImageRes comes from the "bg_image_res" argument, which newInstance sets to
                 // "{}".
                 ImageListResponse response = fragment.gson.fromJson(fragment.bgImageRes, ImageListResponse.class);
@@ -121,7 +123,7 @@ public class SampleImageListFragment extends BaseFragment implements OnLoadMoreL
         JsonRequest request = new JsonRequest(
                 ApiConstants.CATALOG_ITEMS_URL,
                 json,
-                ItemsResponse.class,
+                CatalogResponse2.class,
                 headerMap,
                 new PageSuccessListener(this, page),
                 new PageErrorListener(this, page, isUserInitiated)
@@ -130,8 +132,8 @@ public class SampleImageListFragment extends BaseFragment implements OnLoadMoreL
         // The request is queued only while the activity is valid and the fragment is attached.
         if (AppUtils.isContextValid(activity) && isAdded()) {
 
-            request.addRequestInfo("api_name", ApiConstants.CATALOG_ITEMS_URL);
-            request.addRequestInfo("request_json", json);
+            request.addParam("api_name", ApiConstants.CATALOG_ITEMS_URL);
+            request.addParam("request_json", json);
 
             request.setShouldCache(true);
 
@@ -139,7 +141,7 @@ public class SampleImageListFragment extends BaseFragment implements OnLoadMoreL
             // are cached for 24 hours (86,400,000 ms).
             if (data.getCatalogId() == 0) {
                 if (AppStateManager.getPendingList().isApiCachingEnabled()) {
-                    request.setCacheTime(3600000L);
+                    request.setCacheTtl(3600000L);
                 } else {
                     // With caching off, Volley's invalidate(key, false) expires the stored entry
                     // softly rather than deleting it.
@@ -147,7 +149,7 @@ public class SampleImageListFragment extends BaseFragment implements OnLoadMoreL
                 }
             } else {
                 if (AppStateManager.getPendingList().isApiCachingEnabled()) {
-                    request.setCacheTime(86400000L);
+                    request.setCacheTtl(86400000L);
                 } else {
                     FontUtils.getCache(activity).invalidate(request.getCacheKey(), false);
                 }
@@ -158,7 +160,7 @@ public class SampleImageListFragment extends BaseFragment implements OnLoadMoreL
             request.setRetryPolicy(new DefaultRetryPolicy(
                     ApiConstants.TIMEOUT, 1, 1f));
 
-            TaggedWrapper.getInstance(activity).addRequest(request);
+            CodedOutput.getInstance(activity).addRequest(request);
         }
     }
 
@@ -180,7 +182,7 @@ public class SampleImageListFragment extends BaseFragment implements OnLoadMoreL
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(
                     ApiConstants.TIMEOUT, 1, 1.0f));
-            TaggedWrapper.getInstance(activity).addRequest(request);
+            CodedOutput.getInstance(activity).addRequest(request);
         }
     }
 
@@ -346,26 +348,26 @@ public class SampleImageListFragment extends BaseFragment implements OnLoadMoreL
                              Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_sample_img_list, container, false);
         int missingId = R.id.btnBottomTop;
-        ShapeableImageView btnBottomTop = (ShapeableImageView) ViewBindingUtils.findChildViewById(R.id.btnBottomTop, rootView);
+        ShapeableImageView btnBottomTop = (ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.btnBottomTop);
         if (btnBottomTop != null) {
             missingId = R.id.emptyView;
-            if ((RelativeLayout) ViewBindingUtils.findChildViewById(R.id.emptyView, rootView) != null) {
+            if ((RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.emptyView) != null) {
                 missingId = R.id.errorView;
-                RelativeLayout errorView = (RelativeLayout) ViewBindingUtils.findChildViewById(R.id.errorView, rootView);
+                RelativeLayout errorView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.errorView);
                 if (errorView != null) {
                     missingId = R.id.includeEmptyView;
-                    View includeEmptyView = ViewBindingUtils.findChildViewById(R.id.includeEmptyView, rootView);
+                    View includeEmptyView = ViewBindings.findChildViewById(rootView, R.id.includeEmptyView);
                     if (includeEmptyView != null) {
                         EmptyViewBinding.bind(includeEmptyView);
                         missingId = R.id.includeError;
-                        View includeError = ViewBindingUtils.findChildViewById(R.id.includeError, rootView);
+                        View includeError = ViewBindings.findChildViewById(rootView, R.id.includeError);
                         if (includeError != null) {
                             ErrorViewBinding errorBinding = ErrorViewBinding.bind(includeError);
                             missingId = R.id.listAllImgByCat;
-                            RecyclerView listAllImgByCat = (RecyclerView) ViewBindingUtils.findChildViewById(R.id.listAllImgByCat, rootView);
+                            RecyclerView listAllImgByCat = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.listAllImgByCat);
                             if (listAllImgByCat != null) {
                                 RelativeLayout root = (RelativeLayout) rootView;
-                                SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindingUtils.findChildViewById(R.id.swipeRefresh, rootView);
+                                SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipeRefresh);
                                 if (swipeRefresh != null) {
                                     binding = new CreateSizeBinding(root, btnBottomTop, errorView, errorBinding, listAllImgByCat, swipeRefresh);
                                     // Pull-to-refresh is disabled. The spinner is only driven from
@@ -470,9 +472,9 @@ public class SampleImageListFragment extends BaseFragment implements OnLoadMoreL
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        ((SwipeRefreshLayout) binding.swipeRefresh).setColorSchemeColors(ContextColors.getColor(activity, R.color.colorAccent),
-                ContextColors.getColor(activity, R.color.colorAccent),
-                ContextColors.getColor(activity, R.color.colorAccent));
+        ((SwipeRefreshLayout) binding.swipeRefresh).setColorSchemeColors(ContextCompat.getColor(activity, R.color.colorAccent),
+                ContextCompat.getColor(activity, R.color.colorAccent),
+                ContextCompat.getColor(activity, R.color.colorAccent));
         ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new MultiHolder2(this, 14));
 
         ((ShapeableImageView) binding.btnBottomTop).setOnClickListener(new ClickListener4(this, 0));
@@ -513,7 +515,7 @@ public class SampleImageListFragment extends BaseFragment implements OnLoadMoreL
         ((RecyclerView) binding.listAllImgByCat).setAdapter(smartAdapter);
 
         // The callback and click listener set here are cleared in onDestroyView.
-        adapter.adapterCallback = new TaggedWrapper(this, 18);
+        adapter.adapterCallback = new CodedOutput(this, 18);
 
         adapter.viewTracker = new MultiTypeHandler(this, 15);
         adapter.clickListener = this;
@@ -536,6 +538,6 @@ public class SampleImageListFragment extends BaseFragment implements OnLoadMoreL
     }
 
 
-    public InfographicTemplate selectedItem;
+    public DesignItem selectedItem;
 
 }

@@ -22,10 +22,10 @@ public final class SampleListResponseListener implements Response.Listener {
 		SyncManager SyncManager = owner;
 		if (AppUtils.isContextValid(SyncManager.context) && catalogListResponse != null) {
 			if (catalogListResponse.getData() != null) {			
-				if (catalogListResponse.getData().getTemplates() != null) {			
-					if (catalogListResponse.getData().getTemplates().size() > 0) {
-						catalogListResponse.getData().getTemplates().size();
-						ArrayList templateList = catalogListResponse.getData().getTemplates();
+				if (catalogListResponse.getData().getItems() != null) {			
+					if (catalogListResponse.getData().getItems().size() > 0) {
+						catalogListResponse.getData().getItems().size();
+						ArrayList templateList = catalogListResponse.getData().getItems();
 						ArrayList arrayList = new ArrayList();
 						// When the owner's list is empty, every incoming template is taken without
 						// comparison.
@@ -39,12 +39,12 @@ public final class SampleListResponseListener implements Response.Listener {
 							// kept.
 							Iterator iterator = templateList.iterator();
 							while (iterator.hasNext()) {
-								TemplateSchema templateSchema = (TemplateSchema) iterator.next();
+								DesignItem templateSchema = (DesignItem) iterator.next();
 								int jsonId = templateSchema.getJsonId();
 								int found = 0;
 								Iterator it2 = SyncManager.templates.iterator();
 								while (it2.hasNext()) {
-									TemplateSchema templateData = (TemplateSchema) it2.next();
+									DesignItem templateData = (DesignItem) it2.next();
 									if (templateData != null && templateData.getJsonId().intValue() == jsonId) {
 										found = 1;
 									}
@@ -60,7 +60,7 @@ public final class SampleListResponseListener implements Response.Listener {
 							// the new ones. The loader is created the first time it is needed.
 							Iterator it3 = SyncManager.templates.iterator();
 							while (it3.hasNext()) {
-								String sampleImg = ((TemplateSchema) it3.next()).getSampleImg();
+								String sampleImg = ((DesignItem) it3.next()).getSampleImg();
 								if (SyncManager.imageLoader == null) {
 									SyncManager.imageLoader = new AppStateManager(SyncManager.context);
 								}

@@ -107,12 +107,12 @@ public final class SaveImageTask extends AsyncTask {
 						throwable.printStackTrace();
 					}
 				}
-				TemplateSchema template = gk.template;
+				DesignItem template = gk.template;
 				if (template != null && template.getSampleImg() != null && !gk.template.getSampleImg().isEmpty()) {
 					samplePath = gk.template.getSampleImg();
 				}
 				// The pending template gets the saved path even when it is empty.
-				TemplateSchema pendingTemplate = gk.pendingTemplate;
+				DesignItem pendingTemplate = gk.pendingTemplate;
 				if (pendingTemplate != null) {
 					pendingTemplate.setSaveFilePath(string);
 				}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.savedstate.SavedStateRegistry;
+
 /**
  * A lifecycle holder that also exposes a SavedStateRegistry.
  */

@@ -9,9 +9,9 @@ import android.view.ViewGroup;
 public final class ScaleViewRunnable implements Runnable {
     public final StickerEditor host;
     public final float scale;
-    public final InfographicTemplate data;
+    public final DesignItem data;
 
-    public ScaleViewRunnable(StickerEditor host, float scale, InfographicTemplate data) {
+    public ScaleViewRunnable(StickerEditor host, float scale, DesignItem data) {
         this.host = host;
         this.scale = scale;
         this.data = data;

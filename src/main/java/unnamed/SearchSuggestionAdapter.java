@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.ForegroundColorSpan;
@@ -65,19 +67,19 @@ public final class SearchSuggestionAdapter extends ArrayAdapter implements Filte
     // missingId always holds the last view looked up, so the exception below names the first
     // absent view.
     int missingId = com.karumi.dexter.R.id.icon;
-    if ((ShapeableImageView) ViewUtils2.findChildViewById(com.karumi.dexter.R.id.icon, itemView) != null) {
+    if ((ShapeableImageView) ViewBindings.findChildViewById(itemView, com.karumi.dexter.R.id.icon) != null) {
         missingId = R.id.laySearch;
-        LinearLayout laySearch = (LinearLayout) ViewUtils2.findChildViewById(R.id.laySearch, itemView);
+        LinearLayout laySearch = (LinearLayout) ViewBindings.findChildViewById(itemView, R.id.laySearch);
         if (laySearch != null) {
             missingId = R.id.layTag;
-            if ((LinearLayout) ViewUtils2.findChildViewById(R.id.layTag, itemView) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(itemView, R.id.layTag) != null) {
                 missingId = R.id.left_arrow;
-                if ((ShapeableImageView) ViewUtils2.findChildViewById(R.id.left_arrow, itemView) != null) {
+                if ((ShapeableImageView) ViewBindings.findChildViewById(itemView, R.id.left_arrow) != null) {
                     missingId = R.id.suggestion_word;
-                    MaterialTextView suggestionWord = (MaterialTextView) ViewUtils2.findChildViewById(R.id.suggestion_word, itemView);
+                    MaterialTextView suggestionWord = (MaterialTextView) ViewBindings.findChildViewById(itemView, R.id.suggestion_word);
                     if (suggestionWord != null) {
                         LinearLayout root = (LinearLayout) itemView;
-                        View viewLine = ViewUtils2.findChildViewById(R.id.viewLine, itemView);
+                        View viewLine = ViewBindings.findChildViewById(itemView, R.id.viewLine);
                         if (viewLine != null) {
                             SearchSuggestionBinding bindings = new SearchSuggestionBinding(root, laySearch, suggestionWord, viewLine);
                             if (!this.query.isEmpty()) {
@@ -103,7 +105,7 @@ public final class SearchSuggestionAdapter extends ArrayAdapter implements Filte
                                             if (spannable.length() >= end && spannable.length() > start && start < end) {
                                                 // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text
                                                 // typed at the edges is not coloured.
-                                                spannable.setSpan(new ForegroundColorSpan(ContextColors.getColor(this.context,
+                                                spannable.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this.context,
                                                         R.color.color_selection)), start, end, 33);
                                             }
                                             displayText = spannable;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -91,7 +93,7 @@ public class SearchTagFragment
 
     public SearchTagBinding binding;
 
-    public InfographicTemplate template;
+    public DesignItem template;
 
     public String subCategoryKey = "";
 
@@ -221,7 +223,7 @@ public class SearchTagFragment
         // Volley policy with one retry and a backoff multiplier of 1.0, so the retry uses the same
         // timeout as the first try.
         request.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.requestTimeout.intValue(), 1, 1.0f));
-        TaggedWrapper.getInstance(this.activity).addRequest(request);
+        CodedOutput.getInstance(this.activity).addRequest(request);
     }
 
     public final void requestSearchFocus() {
@@ -256,7 +258,7 @@ public class SearchTagFragment
             if ((refresh || (page.intValue() == 1 && this.templateItems.size() == 0))) {
                 this.binding.swipeRefreshLayout.setRefreshing(true);
             }
-            String sessionToken = AppStateManager.getInstance().getSessionToken();
+            String sessionToken = AppStateManager.getPendingList().getSessionToken();
             // Without a session token the authenticated catalog call is skipped, and the request
             // goes out unauthenticated with type 0.
             if (sessionToken == null || sessionToken.length() == 0) {
@@ -268,8 +270,8 @@ public class SearchTagFragment
             catalogPageRequest.setPage(page);
             catalogPageRequest.setIsTemplate(1);
             catalogPageRequest.setItemCount(10);
-            if (AppStateManager.getInstance() != null) {
-                catalogPageRequest.setIsCacheEnable(AppStateManager.getInstance().isApiCachingEnabled() ? 1 : 0);
+            if (AppStateManager.getPendingList() != null) {
+                catalogPageRequest.setIsCacheEnable(AppStateManager.getPendingList().isApiCachingEnabled() ? 1 : 0);
             } else {
                 catalogPageRequest.setIsCacheEnable(1);
             }
@@ -295,18 +297,18 @@ public class SearchTagFragment
             // Caching is turned on in both branches. The setting only chooses between a one-day
             // TTL and soft-expiring the stored entry.
             jsonRequest.setShouldCache(true);
-            if (AppStateManager.getInstance().isApiCachingEnabled()) {
+            if (AppStateManager.getPendingList().isApiCachingEnabled()) {
                 // 86400000 ms = 24 × 60 × 60 × 1000, so a cached response stays valid for one day.
                 jsonRequest.setCacheTtl(86400000L);
             } else {
                 // With caching turned off, the stored entry for this exact request is soft-expired
                 // (fullExpire false) instead of removed. This stops Volley from serving it as
                 // fresh.
-                TaggedWrapper.getInstance(this.activity.getApplicationContext()).getRequestQueue().getCache().invalidate(jsonRequest.getCacheKey(), false);
+                CodedOutput.getInstance(this.activity.getApplicationContext()).getRequestQueue().getCache().invalidate(jsonRequest.getCacheKey(), false);
             }
             int timeout = ApiConstants.requestTimeout.intValue();
             jsonRequest.setRetryPolicy(new DefaultRetryPolicy(timeout, 1, 1.0f));
-            TaggedWrapper.getInstance(this.activity.getApplicationContext()).addRequest(jsonRequest);
+            CodedOutput.getInstance(this.activity.getApplicationContext()).addRequest(jsonRequest);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -317,9 +319,9 @@ public class SearchTagFragment
         if ((refresh || (page.intValue() == 1 && this.searchResults.size() == 0))) {
             this.binding.swipeTagRefreshLayout.setRefreshing(true);
         }
-        String sessionToken = AppStateManager.getInstance().getSessionToken();
+        String sessionToken = AppStateManager.getPendingList().getSessionToken();
         if (sessionToken != null && sessionToken.length() != 0) {
-            StickerRequest stickerRequest = new StickerRequest();
+            CatalogPageRequest stickerRequest = new CatalogPageRequest();
             stickerRequest.setPage(page);
             // The search request takes the sub-category as a string (subCategoryKey), while the
             // catalog request takes the int parsed from the same resource (subCategoryId).
@@ -330,15 +332,15 @@ public class SearchTagFragment
             stickerRequest.setPlatform(ApiConstants.platform);
             stickerRequest.setCountryCode(AppContextHolder.getInstance().getCountryCode());
 
-            if (AppStateManager.getInstance() != null) {
-                stickerRequest.setIsCacheEnable(AppStateManager.getInstance().isApiCachingEnabled() ? 1 : 0);
+            if (AppStateManager.getPendingList() != null) {
+                stickerRequest.setIsCacheEnable(AppStateManager.getPendingList().isApiCachingEnabled() ? 1 : 0);
             } else {
                 stickerRequest.setIsCacheEnable(1);
             }
             if (this.gson == null) {
                 this.gson = new Gson();
             }
-            String json = this.gson.toJson(stickerRequest, StickerRequest.class);
+            String json = this.gson.toJson(stickerRequest, CatalogPageRequest.class);
 
             if (this.resultAdapter != null) {
                 this.resultAdapter.falseFlag = Boolean.FALSE;
@@ -350,7 +352,7 @@ public class SearchTagFragment
             SearchResponseListener searchResponseListener = new SearchResponseListener(this, stickerRequest, page);
 
             TemplatesErrorListener templatesErrorListener = new TemplatesErrorListener(this, page, refresh);
-            JsonRequest jsonRequest = new JsonRequest(apiUrl, json, SearchResponse.class, headers, searchResponseListener, templatesErrorListener);
+            JsonRequest jsonRequest = new JsonRequest(apiUrl, json, CatalogResponse2.class, headers, searchResponseListener, templatesErrorListener);
 
             if (!AppUtils.isContextValid(this.activity) || !isAdded()) {
                 return;
@@ -358,11 +360,11 @@ public class SearchTagFragment
             jsonRequest.addParam("api_name", apiUrl);
             jsonRequest.addParam("request_json", json);
             jsonRequest.setShouldCache(true);
-            if (AppStateManager.getInstance().isApiCachingEnabled()) {
+            if (AppStateManager.getPendingList().isApiCachingEnabled()) {
                 jsonRequest.setCacheTtl(86400000L);
             } else {
                 // Same soft-expire as in loadTemplates, but the cache is reached through FontUtils
-                // instead of TaggedWrapper. Keep the two paths pointing at the same request queue.
+                // instead of CodedOutput. Keep the two paths pointing at the same request queue.
                 FontUtils.getCache(this.activity).invalidate(jsonRequest.getCacheKey(), false);
             }
             int timeout = ApiConstants.requestTimeout.intValue();
@@ -402,7 +404,7 @@ public class SearchTagFragment
     }
 
     public final void openTemplate() {
-        InfographicTemplate template = this.template;
+        DesignItem template = this.template;
         if (template != null) {
             String pagesSequence = template.getPagesSequence();
             this.template.toString();
@@ -410,13 +412,13 @@ public class SearchTagFragment
             // "1"]. A null or empty sequence gives an empty list.
             ArrayList arrayList = (pagesSequence != null && !pagesSequence.isEmpty()) ? new ArrayList(Arrays.asList(pagesSequence.split(","))) : new ArrayList();
             String multipleImages = this.template.getMultipleImages();
-            // Offline templates are passed as JSON serialized with the OfflineTemplate type, with
+            // Offline templates are passed as JSON serialized with the DesignItem type, with
             // json id 0. Online templates pass their json id and an empty JSON string.
             if (this.template.getIsOffline().intValue() == 1) {
                 if (this.gson == null) {
                     this.gson = new Gson();
                 }
-                openEditor(1, DEFAULT_MODE, this.gson.toJson(this.template, OfflineTemplate.class), this.template.getSampleImg(), this.template.getWidth(), this.template.getHeight(), multipleImages, arrayList, this.template.getIsFree());
+                openEditor(1, DEFAULT_MODE, this.gson.toJson(this.template, DesignItem.class), this.template.getSampleImg(), this.template.getWidth(), this.template.getHeight(), multipleImages, arrayList, this.template.getIsFree());
                 return;
             }
             openEditor(0, this.template.getJsonId(), "", this.template.getSampleImg(), this.template.getWidth(), this.template.getHeight(), multipleImages, arrayList, this.template.getIsFree());
@@ -441,7 +443,7 @@ public class SearchTagFragment
             this.binding.searchResultLayout.setVisibility(View.VISIBLE);
             this.binding.searchTagLayout.setVisibility(View.GONE);
             if (this.recentSearches != null) {
-                AppStateManager appStateManager = AppStateManager.getInstance();
+                AppStateManager appStateManager = AppStateManager.getPendingList();
                 ArrayList recentHistory = appStateManager.getRecentHistory();
                 // Removing the query before the size check lets a repeated search move to the
                 // front instead of appearing twice. With [a, b, c], searching b gives [b, a, c].
@@ -459,7 +461,7 @@ public class SearchTagFragment
                 ((SharedPreferences.Editor) appStateManager.primary).putString("recent_history_list", join);
                 ((SharedPreferences.Editor) appStateManager.primary).commit();
                 this.recentSearches.clear();
-                this.recentSearches.addAll(AppStateManager.getInstance().getRecentHistory());
+                this.recentSearches.addAll(AppStateManager.getPendingList().getRecentHistory());
                 this.recentSearches.size();
                 FlexPagingState flexPagingState = this.tagAdapter;
                 if (flexPagingState != null) {
@@ -482,7 +484,7 @@ public class SearchTagFragment
 
     public final void hideEmptyState() {
         this.binding.templateEmptyView.setVisibility(View.GONE);
-        this.binding.includeError.errorProgressBar.setVisibility(View.INVISIBLE);
+        this.binding.includeError.progressBar.setVisibility(View.INVISIBLE);
     }
 
     public final void hideKeyboard() {
@@ -516,10 +518,10 @@ public class SearchTagFragment
         try {
             // Same rule as removeTemplateLoader, applied to searchResults using the json id in
             // place of the tag id.
-            if (arrayList.size() > 0 && arrayList.get(arrayList.size() - 1) != null && ((InfographicTemplate) arrayList.get(arrayList.size() - 1)).getJsonId() != null && ((InfographicTemplate) arrayList.get(arrayList.size() - 1)).getJsonId().intValue() == -11) {
+            if (arrayList.size() > 0 && arrayList.get(arrayList.size() - 1) != null && ((DesignItem) arrayList.get(arrayList.size() - 1)).getJsonId() != null && ((DesignItem) arrayList.get(arrayList.size() - 1)).getJsonId().intValue() == -11) {
                 arrayList.remove(arrayList.size() - 1);
                 this.resultAdapter.notifyItemRemoved(arrayList.size());
-            } else if (arrayList.size() > 1 && arrayList.get(arrayList.size() - 2) != null && ((InfographicTemplate) arrayList.get(arrayList.size() - 2)).getJsonId() != null && ((InfographicTemplate) arrayList.get(arrayList.size() - 2)).getJsonId().intValue() == -11) {
+            } else if (arrayList.size() > 1 && arrayList.get(arrayList.size() - 2) != null && ((DesignItem) arrayList.get(arrayList.size() - 2)).getJsonId() != null && ((DesignItem) arrayList.get(arrayList.size() - 2)).getJsonId().intValue() == -11) {
                 arrayList.remove(arrayList.size() - 2);
                 this.resultAdapter.notifyItemRemoved(arrayList.size());
             }
@@ -625,7 +627,7 @@ public class SearchTagFragment
         // this.activity is set in onAttach, which the fragment lifecycle runs before onCreate, so
         // the manager gets a non-null activity here.
         this.prefManager = new AppStateManager(this.activity);
-        this.isProUser = AppStateManager.getInstance().isAdFree();
+        this.isProUser = AppStateManager.getPendingList().isAdFree();
         this.subCategoryKey = getString(R.string.sticker_sub_cat_id);
         Intent intent = this.baseActivity.getIntent();
         if (intent != null) {
@@ -642,104 +644,104 @@ public class SearchTagFragment
         // names the first required view that was not found. Lookups inside the include layouts
         // throw their own message naming the child id.
         int missingId = R.id.View;
-        View dividerView = ViewLookup.findChildViewById(R.id.View, view);
+        View dividerView = ViewBindings.findChildViewById(view, R.id.View);
         if (dividerView != null) {
             missingId = R.id.btnBottomTop;
-            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewLookup.findChildViewById(R.id.btnBottomTop, view);
+            ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.btnBottomTop);
             if (shapeableImageView != null) {
                 missingId = R.id.btnClear;
-                ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewLookup.findChildViewById(R.id.btnClear, view);
+                ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.btnClear);
                 if (shapeableImageView2 != null) {
                     missingId = R.id.dropdown_view;
-                    View dropdownView = ViewLookup.findChildViewById(R.id.dropdown_view, view);
+                    View dropdownView = ViewBindings.findChildViewById(view, R.id.dropdown_view);
                     if (dropdownView != null) {
                         missingId = R.id.emptyView;
-                        if (((RelativeLayout) ViewLookup.findChildViewById(R.id.emptyView, view)) != null) {
+                        if (((RelativeLayout) ViewBindings.findChildViewById(view, R.id.emptyView)) != null) {
                             missingId = R.id.errorView;
-                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewLookup.findChildViewById(R.id.errorView, view);
+                            RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.errorView);
                             if (relativeLayout2 != null) {
                                 missingId = R.id.includeEmpty;
-                                View includeEmptyView = ViewLookup.findChildViewById(R.id.includeEmpty, view);
+                                View includeEmptyView = ViewBindings.findChildViewById(view, R.id.includeEmpty);
                                 if (includeEmptyView != null) {
                                     RetryBinding.bind(includeEmptyView);
                                     missingId = R.id.includeEmpty1;
-                                    View includeEmpty1View = ViewLookup.findChildViewById(R.id.includeEmpty1, view);
+                                    View includeEmpty1View = ViewBindings.findChildViewById(view, R.id.includeEmpty1);
                                     if (includeEmpty1View != null) {
                                         RetryBinding.bind(includeEmpty1View);
                                         missingId = R.id.includeError;
-                                        View includeErrorView = ViewLookup.findChildViewById(R.id.includeError, view);
+                                        View includeErrorView = ViewBindings.findChildViewById(view, R.id.includeError);
                                         if (includeErrorView != null) {
                                             int progressBarId = R.id.errorProgressBar;
-                                            ProgressBar progressBar = (ProgressBar) ViewLookup.findChildViewById(R.id.errorProgressBar, includeErrorView);
+                                            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(includeErrorView, R.id.errorProgressBar);
                                             if (progressBar != null) {
                                                 LinearLayout linearLayout = (LinearLayout) includeErrorView;
                                                 ErrorStateBinding errorStateBinding = new ErrorStateBinding(progressBar);
                                                 missingId = R.id.includeError1;
-                                                View includeError1View = ViewLookup.findChildViewById(R.id.includeError1, view);
+                                                View includeError1View = ViewBindings.findChildViewById(view, R.id.includeError1);
                                                 if (includeError1View != null) {
-                                                    MaterialButton materialButton = (MaterialButton) ViewLookup.findChildViewById(R.id.tryAgain, includeError1View);
+                                                    MaterialButton materialButton = (MaterialButton) ViewBindings.findChildViewById(includeError1View, R.id.tryAgain);
                                                     if (materialButton != null) {
                                                         LinearLayout linearLayout2 = (LinearLayout) includeError1View;
                                                         CallbackDispatcher4 callbackDispatcher4 = new CallbackDispatcher4(materialButton, 3);
                                                         missingId = R.id.labelClearAll;
-                                                        MaterialTextView materialTextView = (MaterialTextView) ViewLookup.findChildViewById(R.id.labelClearAll, view);
+                                                        MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.labelClearAll);
                                                         if (materialTextView != null) {
                                                             missingId = R.id.labelPopularTags;
-                                                            if (((MaterialTextView) ViewLookup.findChildViewById(R.id.labelPopularTags, view)) != null) {
+                                                            if (((MaterialTextView) ViewBindings.findChildViewById(view, R.id.labelPopularTags)) != null) {
                                                                 missingId = R.id.labelRecentList;
-                                                                if (((MaterialTextView) ViewLookup.findChildViewById(R.id.labelRecentList, view)) != null) {
+                                                                if (((MaterialTextView) ViewBindings.findChildViewById(view, R.id.labelRecentList)) != null) {
                                                                     missingId = R.id.labelResults;
-                                                                    if (((MaterialTextView) ViewLookup.findChildViewById(R.id.labelResults, view)) != null) {
+                                                                    if (((MaterialTextView) ViewBindings.findChildViewById(view, R.id.labelResults)) != null) {
                                                                         missingId = R.id.lay_description_main;
-                                                                        if (((LinearLayout) ViewLookup.findChildViewById(R.id.lay_description_main, view)) != null) {
+                                                                        if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.lay_description_main)) != null) {
                                                                             missingId = R.id.layRecentList;
-                                                                            LinearLayout linearLayout3 = (LinearLayout) ViewLookup.findChildViewById(R.id.layRecentList, view);
+                                                                            LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layRecentList);
                                                                             if (linearLayout3 != null) {
                                                                                 missingId = R.id.laySearch;
-                                                                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewLookup.findChildViewById(R.id.laySearch, view);
+                                                                                RelativeLayout relativeLayout3 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.laySearch);
                                                                                 if (relativeLayout3 != null) {
                                                                                     missingId = R.id.laySearchResult;
-                                                                                    RelativeLayout relativeLayout4 = (RelativeLayout) ViewLookup.findChildViewById(R.id.laySearchResult, view);
+                                                                                    RelativeLayout relativeLayout4 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.laySearchResult);
                                                                                     if (relativeLayout4 != null) {
                                                                                         missingId = R.id.laySearchTag;
-                                                                                        LinearLayout linearLayout4 = (LinearLayout) ViewLookup.findChildViewById(R.id.laySearchTag, view);
+                                                                                        LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.laySearchTag);
                                                                                         if (linearLayout4 != null) {
                                                                                             missingId = R.id.linear_lay_search;
-                                                                                            if (((LinearLayout) ViewLookup.findChildViewById(R.id.linear_lay_search, view)) != null) {
+                                                                                            if (((LinearLayout) ViewBindings.findChildViewById(view, R.id.linear_lay_search)) != null) {
                                                                                                 missingId = R.id.listAllImgByCat;
-                                                                                                AutofitRecyclerView autofitRecyclerView = (AutofitRecyclerView) ViewLookup.findChildViewById(R.id.listAllImgByCat, view);
+                                                                                                AutofitRecyclerView autofitRecyclerView = (AutofitRecyclerView) ViewBindings.findChildViewById(view, R.id.listAllImgByCat);
                                                                                                 if (autofitRecyclerView != null) {
                                                                                                     missingId = R.id.listTag;
-                                                                                                    RecyclerView recyclerView = (RecyclerView) ViewLookup.findChildViewById(R.id.listTag, view);
+                                                                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.listTag);
                                                                                                     if (recyclerView != null) {
                                                                                                         RelativeLayout relativeLayout5 = (RelativeLayout) view;
                                                                                                         missingId = R.id.search_icon;
-                                                                                                        ShapeableImageView shapeableImageView3 = (ShapeableImageView) ViewLookup.findChildViewById(R.id.search_icon, view);
+                                                                                                        ShapeableImageView shapeableImageView3 = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.search_icon);
                                                                                                         if (shapeableImageView3 != null) {
                                                                                                             missingId = R.id.searchedTag;
-                                                                                                            MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewLookup.findChildViewById(R.id.searchedTag, view);
+                                                                                                            MaterialAutoCompleteTextView materialAutoCompleteTextView = (MaterialAutoCompleteTextView) ViewBindings.findChildViewById(view, R.id.searchedTag);
                                                                                                             if (materialAutoCompleteTextView != null) {
                                                                                                                 missingId = R.id.swipeRefresh;
-                                                                                                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewLookup.findChildViewById(R.id.swipeRefresh, view);
+                                                                                                                SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipeRefresh);
                                                                                                                 if (swipeRefreshLayout != null) {
                                                                                                                     missingId = R.id.swipeTagRafresh;
-                                                                                                                    SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) ViewLookup.findChildViewById(R.id.swipeTagRafresh, view);
+                                                                                                                    SwipeRefreshLayout swipeRefreshLayout2 = (SwipeRefreshLayout) ViewBindings.findChildViewById(view, R.id.swipeTagRafresh);
                                                                                                                     if (swipeRefreshLayout2 != null) {
                                                                                                                         missingId = R.id.tagEmptyView;
-                                                                                                                        if (((RelativeLayout) ViewLookup.findChildViewById(R.id.tagEmptyView, view)) != null) {
+                                                                                                                        if (((RelativeLayout) ViewBindings.findChildViewById(view, R.id.tagEmptyView)) != null) {
                                                                                                                             missingId = R.id.tagErrorView;
-                                                                                                                            RelativeLayout relativeLayout6 = (RelativeLayout) ViewLookup.findChildViewById(R.id.tagErrorView, view);
+                                                                                                                            RelativeLayout relativeLayout6 = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.tagErrorView);
                                                                                                                             if (relativeLayout6 != null) {
                                                                                                                                 missingId = R.id.tagsHistoryRecyclerView;
-                                                                                                                                RecyclerView recyclerView2 = (RecyclerView) ViewLookup.findChildViewById(R.id.tagsHistoryRecyclerView, view);
+                                                                                                                                RecyclerView recyclerView2 = (RecyclerView) ViewBindings.findChildViewById(view, R.id.tagsHistoryRecyclerView);
                                                                                                                                 if (recyclerView2 != null) {
                                                                                                                                     missingId = R.id.textCancel;
-                                                                                                                                    if (((MaterialTextView) ViewLookup.findChildViewById(R.id.textCancel, view)) != null) {
+                                                                                                                                    if (((MaterialTextView) ViewBindings.findChildViewById(view, R.id.textCancel)) != null) {
                                                                                                                                         missingId = R.id.textClearView;
-                                                                                                                                        LinearLayout linearLayout5 = (LinearLayout) ViewLookup.findChildViewById(R.id.textClearView, view);
+                                                                                                                                        LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(view, R.id.textClearView);
                                                                                                                                         if (linearLayout5 != null) {
                                                                                                                                             missingId = R.id.viewLine;
-                                                                                                                                            View viewLine = ViewLookup.findChildViewById(R.id.viewLine, view);
+                                                                                                                                            View viewLine = ViewBindings.findChildViewById(view, R.id.viewLine);
                                                                                                                                             if (viewLine != null) {
                                                                                                                                                 this.binding = new SearchTagBinding(relativeLayout5, dividerView, shapeableImageView, shapeableImageView2, dropdownView, relativeLayout2, errorStateBinding, callbackDispatcher4, materialTextView, linearLayout3, relativeLayout3, relativeLayout4, linearLayout4, autofitRecyclerView, recyclerView, shapeableImageView3, materialAutoCompleteTextView, swipeRefreshLayout, swipeRefreshLayout2, relativeLayout6, recyclerView2, linearLayout5, viewLine);
                                                                                                                                                 // Pull-to-refresh is turned off on the template
@@ -884,11 +886,11 @@ public class SearchTagFragment
         if (AdManager.getInstance() != null) {
             AdManager.getInstance().resumeTimer();
         }
-        AppStateManager.getInstance().isAdFree();
+        AppStateManager.getPendingList().isAdFree();
         // The ad-free flag is read again on resume. The result list is redrawn only when the flag
         // differs from the last value seen.
-        if (AppStateManager.getInstance().isAdFree() != this.isProUser) {
-            this.isProUser = AppStateManager.getInstance().isAdFree();
+        if (AppStateManager.getPendingList().isAdFree() != this.isProUser) {
+            this.isProUser = AppStateManager.getPendingList().isAdFree();
             ImageListAdapter imageListAdapter = this.resultAdapter;
             if (imageListAdapter != null) {
                 imageListAdapter.notifyDataSetChanged();
@@ -921,8 +923,8 @@ public class SearchTagFragment
         if (view != null && view.getViewTreeObserver() != null) {
             view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(view, DEFAULT_MODE));
         }
-        this.binding.swipeTagRefreshLayout.setColorSchemeColors(ContextColors.getColor(this.activity, R.color.colorAccent), ContextColors.getColor(this.activity, R.color.colorAccent), ContextColors.getColor(this.activity, R.color.colorAccent));
-        this.binding.swipeRefreshLayout.setColorSchemeColors(ContextColors.getColor(this.activity, R.color.colorAccent), ContextColors.getColor(this.activity, R.color.colorAccent), ContextColors.getColor(this.activity, R.color.colorAccent));
+        this.binding.swipeTagRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this.activity, R.color.colorAccent), ContextCompat.getColor(this.activity, R.color.colorAccent), ContextCompat.getColor(this.activity, R.color.colorAccent));
+        this.binding.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this.activity, R.color.colorAccent), ContextCompat.getColor(this.activity, R.color.colorAccent), ContextCompat.getColor(this.activity, R.color.colorAccent));
         this.binding.swipeTagRefreshLayout.setOnRefreshListener(new MultiHolder2(this, 28));
         this.binding.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
         this.binding.tagEmptyView.setOnClickListener(new ClickListener(this, 3));
@@ -937,11 +939,11 @@ public class SearchTagFragment
         this.binding.btnBottomTop.setOnClickListener(new ClickListener(this, 5));
         this.binding.templateEmptyView.setOnClickListener(new ClickListener(this, DEFAULT_MODE));
         ((MaterialButton) this.binding.includeError1.target).setOnClickListener(new ClickListener(this, 1));
-        this.binding.includeError.errorProgressBar.setOnClickListener(new ClickListener(this, 2));
+        this.binding.includeError.progressBar.setOnClickListener(new ClickListener(this, 2));
         ArrayList arrayList = this.recentSearches;
         if (arrayList != null) {
             arrayList.clear();
-            arrayList.addAll(AppStateManager.getInstance().getRecentHistory());
+            arrayList.addAll(AppStateManager.getPendingList().getRecentHistory());
             if (arrayList.size() > 0) {
                 this.binding.recentListLayout.setVisibility(View.VISIBLE);
             } else {
@@ -1145,7 +1147,7 @@ public class SearchTagFragment
     }
 
     public final void showSearchActive() {
-        this.binding.searchBox.setBackground(ContextColors.getDrawable(this.activity, R.drawable.search_square_border));
+        this.binding.searchBox.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.search_square_border));
         this.binding.textClearView.setVisibility(View.VISIBLE);
         this.binding.btnClear.setVisibility(View.VISIBLE);
     }
@@ -1158,11 +1160,11 @@ public class SearchTagFragment
         ArrayList arrayList = this.templateItems;
         if (arrayList != null && arrayList.size() != 0) {
             this.binding.tagEmptyView.setVisibility(View.GONE);
-            this.binding.includeError.errorProgressBar.setVisibility(View.INVISIBLE);
+            this.binding.includeError.progressBar.setVisibility(View.INVISIBLE);
             this.binding.swipeRefreshLayout.setVisibility(View.VISIBLE);
         } else {
             this.binding.tagEmptyView.setVisibility(View.VISIBLE);
-            this.binding.includeError.errorProgressBar.setVisibility(View.INVISIBLE);
+            this.binding.includeError.progressBar.setVisibility(View.INVISIBLE);
             this.binding.swipeRefreshLayout.setVisibility(View.GONE);
         }
     }
@@ -1177,7 +1179,7 @@ public class SearchTagFragment
             hideEmptyState();
         } else {
             this.binding.templateEmptyView.setVisibility(View.VISIBLE);
-            this.binding.includeError.errorProgressBar.setVisibility(View.INVISIBLE);
+            this.binding.includeError.progressBar.setVisibility(View.INVISIBLE);
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -88,7 +89,7 @@ public class SelectSizeBottomSheet extends BottomSheetDialogFragment implements 
     public int unit = 0;
     public int previousUnit = 0;
     public Handler handler;
-    public ImageLoader2 imageLoader;
+    public AppStateManager imageLoader;
     public BillingStateManager billingStateManager;
     public AdConfigManager adConfigManager;
     public long timestamp = 0;
@@ -531,7 +532,7 @@ public class SelectSizeBottomSheet extends BottomSheetDialogFragment implements 
 
         adConfigManager = new AdConfigManager(context);
         billingStateManager = new BillingStateManager(context);
-        imageLoader = new ImageLoader2(context);
+        imageLoader = new AppStateManager(context);
         AnalyticsHelper.initialize(activity);
         AnalyticsHelper.startTracking(activity);
     }
@@ -548,58 +549,58 @@ public class SelectSizeBottomSheet extends BottomSheetDialogFragment implements 
         // that was not found. Some views, such as bg_img_view and card_view, are only checked for
         // presence and are not kept in the binding.
         int missingId = R.id.bannerAdView;
-        View bannerAdView = ViewFinder.find(R.id.bannerAdView, view);
+        View bannerAdView = ViewBindings.findChildViewById(view, R.id.bannerAdView);
         if (bannerAdView != null) {
             missingId = R.id.bg_img_view;
-            ShapeableImageView bgImgView = (ShapeableImageView) ViewFinder.find(R.id.bg_img_view, view);
+            ShapeableImageView bgImgView = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.bg_img_view);
             if (bgImgView != null) {
                 missingId = R.id.btn_back;
-                MaterialTextView btnBack = (MaterialTextView) ViewFinder.find(R.id.btn_back, view);
+                MaterialTextView btnBack = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.btn_back);
                 if (btnBack != null) {
                     missingId = R.id.btn_change_size;
-                    MaterialButton btnChangeSize = (MaterialButton) ViewFinder.find(R.id.btn_change_size, view);
+                    MaterialButton btnChangeSize = (MaterialButton) ViewBindings.findChildViewById(view, R.id.btn_change_size);
                     if (btnChangeSize != null) {
                         missingId = R.id.btn_done;
-                        MaterialTextView btnDone = (MaterialTextView) ViewFinder.find(R.id.btn_done, view);
+                        MaterialTextView btnDone = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.btn_done);
                         if (btnDone != null) {
                             missingId = R.id.card_view;
-                            MaterialCardView cardView = (MaterialCardView) ViewFinder.find(R.id.card_view, view);
+                            MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.card_view);
                             if (cardView != null) {
                                 missingId = R.id.clickMenuView;
-                                SquareLinearLayout clickMenuView = (SquareLinearLayout) ViewFinder.find(R.id.clickMenuView, view);
+                                SquareLinearLayout clickMenuView = (SquareLinearLayout) ViewBindings.findChildViewById(view, R.id.clickMenuView);
                                 if (clickMenuView != null) {
                                     missingId = R.id.layCancel;
-                                    LinearLayout layCancel = (LinearLayout) ViewFinder.find(R.id.layCancel, view);
+                                    LinearLayout layCancel = (LinearLayout) ViewBindings.findChildViewById(view, R.id.layCancel);
                                     if (layCancel != null) {
                                         missingId = R.id.lay_card_parent;
-                                        RelativeLayout layCardParent = (RelativeLayout) ViewFinder.find(R.id.lay_card_parent, view);
+                                        RelativeLayout layCardParent = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.lay_card_parent);
                                         if (layCardParent != null) {
                                             missingId = R.id.lay_txt_v_wid_hei;
-                                            LinearLayout layTxtVWidHei = (LinearLayout) ViewFinder.find(R.id.lay_txt_v_wid_hei, view);
+                                            LinearLayout layTxtVWidHei = (LinearLayout) ViewBindings.findChildViewById(view, R.id.lay_txt_v_wid_hei);
                                             if (layTxtVWidHei != null) {
                                                 missingId = R.id.layoutFHostFront;
-                                                MyCardViewNew layoutFHostFront = (MyCardViewNew) ViewFinder.find(R.id.layoutFHostFront, view);
+                                                MyCardViewNew layoutFHostFront = (MyCardViewNew) ViewBindings.findChildViewById(view, R.id.layoutFHostFront);
                                                 if (layoutFHostFront != null) {
                                                     missingId = R.id.linearInternal;
-                                                    LinearLayout linearInternal = (LinearLayout) ViewFinder.find(R.id.linearInternal, view);
+                                                    LinearLayout linearInternal = (LinearLayout) ViewBindings.findChildViewById(view, R.id.linearInternal);
                                                     if (linearInternal != null) {
                                                         // The layout root must be a CoordinatorLayout, or
                                                         // this cast fails.
                                                         CoordinatorLayout rootLayout = (CoordinatorLayout) view;
                                                         missingId = R.id.rootView;
-                                                        RelativeLayout rootView = (RelativeLayout) ViewFinder.find(R.id.rootView, view);
+                                                        RelativeLayout rootView = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.rootView);
                                                         if (rootView != null) {
                                                             missingId = R.id.size_list_recyclerView;
-                                                            RecyclerView sizeListRecyclerView = (RecyclerView) ViewFinder.find(R.id.size_list_recyclerView, view);
+                                                            RecyclerView sizeListRecyclerView = (RecyclerView) ViewBindings.findChildViewById(view, R.id.size_list_recyclerView);
                                                             if (sizeListRecyclerView != null) {
                                                                 missingId = R.id.toolLay;
-                                                                RelativeLayout toolLay = (RelativeLayout) ViewFinder.find(R.id.toolLay, view);
+                                                                RelativeLayout toolLay = (RelativeLayout) ViewBindings.findChildViewById(view, R.id.toolLay);
                                                                 if (toolLay != null) {
                                                                     missingId = R.id.txt_app_title;
-                                                                    MaterialTextView txtAppTitle = (MaterialTextView) ViewFinder.find(R.id.txt_app_title, view);
+                                                                    MaterialTextView txtAppTitle = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.txt_app_title);
                                                                     if (txtAppTitle != null) {
                                                                         missingId = R.id.txtv_wid_hei;
-                                                                        MaterialTextView txtvWidHei = (MaterialTextView) ViewFinder.find(R.id.txtv_wid_hei, view);
+                                                                        MaterialTextView txtvWidHei = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.txtv_wid_hei);
                                                                         if (txtvWidHei != null) {
                                                                             selectSizeBinding = new SelectSizeBinding(rootLayout, bannerAdView, btnBack, btnChangeSize, btnDone, clickMenuView, layCardParent, layoutFHostFront, sizeListRecyclerView, txtvWidHei);
                                                                             return rootLayout;
@@ -678,7 +679,7 @@ public class SelectSizeBottomSheet extends BottomSheetDialogFragment implements 
     public final void onResume() {
         super.onResume();
         // Relies on the binding made in onCreateView.
-        if (ImageLoader2.getInstance().isAdFree()) {
+        if (AppStateManager.getPendingList().isAdFree()) {
             ((View) selectSizeBinding.bannerAdView).setVisibility(View.GONE);
         }
 
@@ -696,7 +697,7 @@ public class SelectSizeBottomSheet extends BottomSheetDialogFragment implements 
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // No banner is loaded for ad-free users, and onResume also hides the view for them.
-        if (!ImageLoader2.getInstance().isAdFree() && ActivityUtils.isContextValid(activity)) {
+        if (!AppStateManager.getPendingList().isAdFree() && ActivityUtils.isContextValid(activity)) {
             AdBannerManager.getInstance().loadAdaptiveBannerAd((FrameLayout) (View) selectSizeBinding.bannerAdView, activity, AdPosition.TOP);
         }
 
@@ -738,7 +739,7 @@ public class SelectSizeBottomSheet extends BottomSheetDialogFragment implements 
         if (ActivityUtils.isContextValid(context)) {
             FragmentActivity hostActivity = this.getActivity();
             Context loaderContext = context;
-            ImageLoader2 loader = new ImageLoader2(loaderContext);
+            AppStateManager loader = new AppStateManager(loaderContext);
             // The adapter keeps this same list instance, so later changes to customRatios show up
             // in it.
             ArrayList items = customRatios;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -95,7 +97,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                             AppStateManager itemBinding = ratioHolder.state;
                             ((MaterialTextView) itemBinding.tertiary).setText(ratio.getName());
                             ((ShapeableImageView) itemBinding.secondary).setScaleType(ImageView.ScaleType.FIT_XY);
-                            ((ShapeableImageView) itemBinding.secondary).setBackground(ContextColors.getDrawable(activity, R.drawable.transparent));
+                            ((ShapeableImageView) itemBinding.secondary).setBackground(ContextCompat.getDrawable(activity, R.drawable.transparent));
                             // The image is requested only with a loader and a non-empty path;
                             // otherwise the transparent background stays.
                             if (imageLoader != null && imagePath != null && !imagePath.isEmpty()) {
@@ -115,7 +117,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                         // this row's position.
                         if (selectedPosition == position) {
                             ((ShapeableImageView) selectionBinding.host).setBackgroundResource(R.drawable.bg_selected_item_square_border);
-                            ((MaterialTextView) selectionBinding.tertiary).setTextColor(ContextColors.getColor(activity, R.color.text_select_color));
+                            ((MaterialTextView) selectionBinding.tertiary).setTextColor(ContextCompat.getColor(activity, R.color.text_select_color));
                             // Binding the selected row also pushes its size to the sheet. That
                             // needs a callback and a real binding position (-1 means none). For
                             // example, a 1080 by 1920 ratio calls applySize(1080f, 1920f); zero or
@@ -135,7 +137,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                             }
                         } else {
                             ((ShapeableImageView) selectionBinding.host).setBackgroundResource(R.drawable.transparent);
-                            ((MaterialTextView) selectionBinding.tertiary).setTextColor(ContextColors.getColor(activity, R.color.text_unselect_color));
+                            ((MaterialTextView) selectionBinding.tertiary).setTextColor(ContextCompat.getColor(activity, R.color.text_unselect_color));
                         }
                         // The click listener carries the ratio's number, not its position.
                         MuxerConstants3 behavior = new MuxerConstants3(this, ratioHolder, ratioNo);
@@ -154,11 +156,11 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                     if (ApiConstants.selectedPosition == position) {
                         ((ShapeableImageView) createHolder.binding.layBorder).setBackgroundResource(R.drawable.bg_selected_item_square_border);
                         MaterialTextView nameView = (MaterialTextView) createHolder.binding.txtCanvasName;
-                        nameView.setTextColor(ContextColors.getColor(activity, R.color.text_select_color));
+                        nameView.setTextColor(ContextCompat.getColor(activity, R.color.text_select_color));
                     } else {
                         ((ShapeableImageView) createHolder.binding.layBorder).setBackgroundResource(R.drawable.transparent);
                         MaterialTextView nameView = (MaterialTextView) createHolder.binding.txtCanvasName;
-                        nameView.setTextColor(ContextColors.getColor(activity, R.color.text_unselect_color));
+                        nameView.setTextColor(ContextCompat.getColor(activity, R.color.text_unselect_color));
                     }
 
                     MuxerConstants3 clickListener = new MuxerConstants3(5, this, createHolder);
@@ -196,11 +198,11 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                         String selectedName = (String) this.selectedFilter;
                         if (selectedName != null && selectedName.equals(filterName)) {
                             filterHolder.borderView.setVisibility(0);
-                            int color = ContextColors.getColor(context, R.color.subTabSelected);
+                            int color = ContextCompat.getColor(context, R.color.subTabSelected);
                             filterHolder.nameView.setBackgroundColor(color);
                         } else {
                             filterHolder.borderView.setVisibility(8);
-                            int color = ContextColors.getColor(context, R.color.subTabDisSelected);
+                            int color = ContextCompat.getColor(context, R.color.subTabDisSelected);
                             filterHolder.nameView.setBackgroundColor(color);
                         }
                     }
@@ -213,11 +215,11 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                     // "Normal".
                     if (TextStyleDefaults.blendModeName.equals("Normal")) {
                         noneHolder.borderView.setVisibility(0);
-                        int color = ContextColors.getColor(context, R.color.subTabSelected);
+                        int color = ContextCompat.getColor(context, R.color.subTabSelected);
                         noneHolder.nameView.setBackgroundColor(color);
                     } else {
                         noneHolder.borderView.setVisibility(8);
-                        int color = ContextColors.getColor(context, R.color.subTabDisSelected);
+                        int color = ContextCompat.getColor(context, R.color.subTabDisSelected);
                         noneHolder.nameView.setBackgroundColor(color);
                     }
                     noneHolder.cardView.setOnClickListener(new PositionClickListener2(this, position, 3));
@@ -234,19 +236,19 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                 if (viewType == 0) {
                     View root = MiscUtils.inflateLayoutAttach(parent, R.layout.card_custom_ratio_size, parent, false);
                     int id = R.id.canvasNameLay;
-                    LinearLayout checkerLayout = (LinearLayout) ViewUtils2.findChild(id, root);
+                    LinearLayout checkerLayout = (LinearLayout) ViewBindings.findChildViewById(root, id);
                     if (checkerLayout != null) {
                         id = R.id.layBorder;
-                        ShapeableImageView openLayout2Btn = (ShapeableImageView) ViewUtils2.findChild(id, root);
+                        ShapeableImageView openLayout2Btn = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
                         if (openLayout2Btn != null) {
                             id = R.id.lay_ratio_img;
-                            LinearLayout ratioContainer = (LinearLayout) ViewUtils2.findChild(id, root);
+                            LinearLayout ratioContainer = (LinearLayout) ViewBindings.findChildViewById(root, id);
                             if (ratioContainer != null) {
                                 id = R.id.ratioImage;
-                                ShapeableImageView ratioImage = (ShapeableImageView) ViewUtils2.findChild(id, root);
+                                ShapeableImageView ratioImage = (ShapeableImageView) ViewBindings.findChildViewById(root, id);
                                 if (ratioImage != null) {
                                     id = R.id.txtCanvasName;
-                                    MaterialTextView ratioName = (MaterialTextView) ViewUtils2.findChild(id, root);
+                                    MaterialTextView ratioName = (MaterialTextView) ViewBindings.findChildViewById(root, id);
                                     if (ratioName != null) {
                                         AppStateManager binding = new AppStateManager((RelativeLayout) root, openLayout2Btn, ratioContainer, ratioImage, ratioName);
                                         ItemViewHolder holder = new ItemViewHolder((RelativeLayout) root);
@@ -266,19 +268,19 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                 // the exception names the view that failed to resolve.
                 View createRoot = MiscUtils.inflateLayoutAttach(parent, R.layout.card_custom_create_size, parent, false);
                 int rid = R.id.btnCustomSize;
-                ShapeableImageView customSizeButton = (ShapeableImageView) ViewUtils2.findChild(rid, createRoot);
+                ShapeableImageView customSizeButton = (ShapeableImageView) ViewBindings.findChildViewById(createRoot, rid);
                 if (customSizeButton != null) {
-                    LinearLayout nameLayout = (LinearLayout) ViewUtils2.findChild(R.id.canvasNameLay, createRoot);
+                    LinearLayout nameLayout = (LinearLayout) ViewBindings.findChildViewById(createRoot, R.id.canvasNameLay);
                     if (nameLayout != null) {
-                        ShapeableImageView borderImage = (ShapeableImageView) ViewUtils2.findChild(R.id.layBorder, createRoot);
+                        ShapeableImageView borderImage = (ShapeableImageView) ViewBindings.findChildViewById(createRoot, R.id.layBorder);
                         if (borderImage != null) {
                             rid = R.id.layRatioImgCyo;
-                            RelativeLayout ratioImageLayout = (RelativeLayout) ViewUtils2.findChild(rid, createRoot);
+                            RelativeLayout ratioImageLayout = (RelativeLayout) ViewBindings.findChildViewById(createRoot, rid);
                             if (ratioImageLayout != null) {
                                 rid = R.id.proLabel;
-                                ShapeableImageView proLabel = (ShapeableImageView) ViewUtils2.findChild(rid, createRoot);
+                                ShapeableImageView proLabel = (ShapeableImageView) ViewBindings.findChildViewById(createRoot, rid);
                                 if (proLabel != null) {
-                                    MaterialTextView canvasName = (MaterialTextView) ViewUtils2.findChild(R.id.txtCanvasName, createRoot);
+                                    MaterialTextView canvasName = (MaterialTextView) ViewBindings.findChildViewById(createRoot, R.id.txtCanvasName);
                                     if (canvasName != null) {
                                         CreateSizeBinding createBinding = new CreateSizeBinding((RelativeLayout) createRoot, customSizeButton, borderImage, ratioImageLayout, proLabel, canvasName);
                                         CreateViewHolder holder = new CreateViewHolder((RelativeLayout) createRoot);

@@ -42,7 +42,7 @@ public final class SessionLoginListener implements Response.Listener {
           payload.getResponse().getSessionToken() != null) {
         String sessionToken = payload.getResponse().getSessionToken();
         if (sessionToken != null && sessionToken.length() > 0) {
-          FontUtils.storeResponse(payload, AppStateManager.getPendingList());
+          FontUtils.saveSessionToken(payload, AppStateManager.getPendingList());
 
           Boolean flag = this.flag;
           int requestCode = this.requestCode;

@@ -51,7 +51,7 @@ public final class SessionResponseListener2 implements Response.Listener {
 
                 // Only a non-empty token gets here. The response is cached before the reload
                 // starts.
-                FontUtils.cacheResponse(sessionResponse, AppStateManager.getPendingList());
+                FontUtils.saveSessionToken(sessionResponse, AppStateManager.getPendingList());
 
                 Boolean pendingValue = this.pendingValue;
                 int requestCode = this.requestCode;

@@ -23,9 +23,9 @@ public final class SessionTokenListener2 implements Response.Listener{
         // without saving.
         if(ActivityUtils.isContextValid(catalogFragment.baseActivity) && catalogFragment.isAdded()){
 
-            String sessionToken=catalogResponse2.getResponse().getSessionToken();
+            String sessionToken=catalogResponse2.getData().getSessionToken();
             if(sessionToken!=null && sessionToken.length()>0){
-                DisplayUtils.saveSession(catalogResponse2,ImageLoader2.getInstance());
+                FontUtils.saveSessionToken(catalogResponse2,AppStateManager.getPendingList());
                 if(mode==1){
                     catalogFragment.reloadData(false);
 

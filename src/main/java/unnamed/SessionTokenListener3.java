@@ -17,7 +17,7 @@ public final class SessionTokenListener3 implements Response.Listener<CatalogRes
     public final void onResponse(CatalogResponse catalogResponse) {
         FeaturedFragment featuredFragment = fragment;
         // The response can arrive after the fragment is gone. It is dropped then.
-        if (!AppUtils.isContextValid(featuredFragment.hostActivity)) {
+        if (!AppUtils.isContextValid(featuredFragment.activity)) {
             return;
         }
         if (!featuredFragment.isAdded()) {

@@ -25,7 +25,9 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewbinding.ViewBindings;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
@@ -103,26 +105,26 @@ public class SettingFragment extends BaseFragment3 implements View.OnClickListen
     public static void onSnappingChanged(SettingFragment fragment) {
         if (fragment.binding.y.isChecked()) {
             if (fragment.binding.y.isChecked()) {
-                AppStateManager.getPendingList().setCanvasSnappingEnable(true);
-                AppStateManager.getPendingList().setCanvasSnappingPreference(true);
+                AppStateManager.getPendingList().setCanvasSnapping(true);
+                AppStateManager.getPendingList().setComponentSnapping(true);
                 // Snapping needs the grid lines, so turn them on too
                 fragment.binding.t.setChecked(true);
             }
         } else if (!fragment.binding.y.isChecked()) {
-            AppStateManager.getPendingList().setCanvasSnappingEnable(false);
-            AppStateManager.getPendingList().setCanvasSnappingPreference(false);
+            AppStateManager.getPendingList().setCanvasSnapping(false);
+            AppStateManager.getPendingList().setComponentSnapping(false);
         }
     }
 
     public static void onGridLinesChanged(SettingFragment fragment) {
         if (fragment.binding.t.isChecked()) {
             if (fragment.binding.t.isChecked()) {
-                AppStateManager.getPendingList().setCanvasGridlinesEnable(true);
-                AppStateManager.getPendingList().setCanvasGridlinesPreference(true);
+                AppStateManager.getPendingList().setCanvasGridlines(true);
+                AppStateManager.getPendingList().setComponentGridlines(true);
             }
         } else if (!fragment.binding.t.isChecked()) {
-            AppStateManager.getPendingList().setCanvasGridlinesEnable(false);
-            AppStateManager.getPendingList().setCanvasGridlinesPreference(false);
+            AppStateManager.getPendingList().setCanvasGridlines(false);
+            AppStateManager.getPendingList().setComponentGridlines(false);
             // Without grid lines snapping is switched off as well
             fragment.binding.y.setChecked(false);
         }
@@ -131,20 +133,20 @@ public class SettingFragment extends BaseFragment3 implements View.OnClickListen
     public static void onHapticChanged(SettingFragment fragment) {
         if (fragment.binding.u.isChecked()) {
             if (fragment.binding.u.isChecked()) {
-                AppStateManager.getPendingList().setHapticEnable(true);
+                AppStateManager.getPendingList().setHapticEnabled(true);
             }
         } else if (!fragment.binding.u.isChecked()) {
-            AppStateManager.getPendingList().setHapticEnable(false);
+            AppStateManager.getPendingList().setHapticEnabled(false);
         }
     }
 
     public static void onSafeAreaChanged(SettingFragment fragment) {
         if (fragment.binding.x.isChecked()) {
             if (fragment.binding.x.isChecked()) {
-                AppStateManager.getPendingList().setSafeAreaEnable(true);
+                AppStateManager.getPendingList().setSafeAreaEnabled(true);
             }
         } else if (!fragment.binding.x.isChecked()) {
-            AppStateManager.getPendingList().setSafeAreaEnable(false);
+            AppStateManager.getPendingList().setSafeAreaEnabled(false);
         }
     }
 
@@ -158,16 +160,16 @@ public class SettingFragment extends BaseFragment3 implements View.OnClickListen
                     if ((currentDialog == null || !currentDialog.isShowing()) && AppUtils.isContextValid(fragment.baseActivity) && fragment.isAdded()) {
                         View viewInflate = fragment.getLayoutInflater().inflate(R.layout.dialog_alarm_permission, null, false);
                         int i2 = R.id.checkboxRE;
-                        CompoundButton checkBox = (AppCompatCheckBox) ViewUtils2.findChildViewById(R.id.checkboxRE, viewInflate);
+                        CompoundButton checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(viewInflate, R.id.checkboxRE);
                         if (checkBox != null) {
                             i2 = R.id.imageViewRE_close;
-                            View imageViewClose = (ShapeableImageView) ViewUtils2.findChildViewById(R.id.imageViewRE_close, viewInflate);
+                            View imageViewClose = (ShapeableImageView) ViewBindings.findChildViewById(viewInflate, R.id.imageViewRE_close);
                             if (imageViewClose != null) {
                                 i2 = R.id.txtViewRE_No;
-                                View txtViewNo = (MaterialTextView) ViewUtils2.findChildViewById(R.id.txtViewRE_No, viewInflate);
+                                View txtViewNo = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.txtViewRE_No);
                                 if (txtViewNo != null) {
                                     i2 = R.id.txtViewRE_Yes;
-                                    View txtViewYes = (MaterialTextView) ViewUtils2.findChildViewById(R.id.txtViewRE_Yes, viewInflate);
+                                    View txtViewYes = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.txtViewRE_Yes);
                                     if (txtViewYes != null) {
                                         MaterialCardView materialCardView = (MaterialCardView) viewInflate;
                                         AlertDialog.Builder builder = new AlertDialog.Builder(fragment.baseActivity,
@@ -231,10 +233,10 @@ public class SettingFragment extends BaseFragment3 implements View.OnClickListen
                 continue;
             }
             // 1 = purchased, 2 = pending
-            if (purchase.a() == 1) {
-                purchase.e();
-                if (purchase.e().size() > 0) {
-                    ArrayList<String> products = purchase.e();
+            if (purchase.getPurchaseState() == 1) {
+                purchase.getProducts();
+                if (purchase.getProducts().size() > 0) {
+                    List<String> products = purchase.getProducts();
                     products.toString();
                     for (String str : products) {
                         if (str == null || str.isEmpty()) {
@@ -314,11 +316,11 @@ public class SettingFragment extends BaseFragment3 implements View.OnClickListen
                     }
                 }
                 hasPurchased = true;
-            } else if (purchase.a() == 2) {
+            } else if (purchase.getPurchaseState() == 2) {
                 pendingPurchase = purchase;
                 hasPending = true;
             } else {
-                purchase.a();
+                purchase.getPurchaseState();
             }
         }
         if (hasPending && pendingPurchase != null) {
@@ -401,22 +403,22 @@ public class SettingFragment extends BaseFragment3 implements View.OnClickListen
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(date);
         if (str.equals(this.ACTIVE_WEEKLY_PURCHASE_ID)) {
-            return Boolean.valueOf(!FontUtils.isExpired(calendar, 7, 1, simpleDateFormat, date2));
+            return Boolean.valueOf(!FontUtils.isExpired(calendar, Calendar.WEEK_OF_MONTH, 1, simpleDateFormat, date2));
         }
         if (str.equals(this.ACTIVE_MONTHLY_PURCHASE_ID)) {
-            return Boolean.valueOf(!FontUtils.isExpired(calendar, 2, 1, simpleDateFormat, date2));
+            return Boolean.valueOf(!FontUtils.isExpired(calendar, Calendar.MONTH, 1, simpleDateFormat, date2));
         }
         if (str.equals(this.ACTIVE_SIX_MONTHLY_PURCHASE_ID)) {
-            return Boolean.valueOf(!FontUtils.isExpired(calendar, 2, 6, simpleDateFormat, date2));
+            return Boolean.valueOf(!FontUtils.isExpired(calendar, Calendar.MONTH, 6, simpleDateFormat, date2));
         }
         if (str.equals(this.ACTIVE_TWELVE_MONTHLY_PURCHASE_ID)) {
-            return Boolean.valueOf(!FontUtils.isExpired(calendar, 1, 1, simpleDateFormat, date2));
+            return Boolean.valueOf(!FontUtils.isExpired(calendar, Calendar.YEAR, 1, simpleDateFormat, date2));
         }
         if (isWeeklyInactiveId(str)) {
             Iterator<String> it = this.SUBS_WEEKLY_INACTIVE_IDS_LIST.iterator();
             while (it.hasNext()) {
                 if (str.equals(it.next())) {
-                    return Boolean.valueOf(!FontUtils.isExpired(calendar, 7, 1, simpleDateFormat, date2));
+                    return Boolean.valueOf(!FontUtils.isExpired(calendar, Calendar.WEEK_OF_MONTH, 1, simpleDateFormat, date2));
                 }
             }
             return Boolean.FALSE;
@@ -425,7 +427,7 @@ public class SettingFragment extends BaseFragment3 implements View.OnClickListen
             Iterator<String> it2 = this.SUBS_MONTHLY_INACTIVE_IDS_LIST.iterator();
             while (it2.hasNext()) {
                 if (str.equals(it2.next())) {
-                    return Boolean.valueOf(!FontUtils.isExpired(calendar, 2, 1, simpleDateFormat, date2));
+                    return Boolean.valueOf(!FontUtils.isExpired(calendar, Calendar.MONTH, 1, simpleDateFormat, date2));
                 }
             }
             return Boolean.FALSE;
@@ -434,7 +436,7 @@ public class SettingFragment extends BaseFragment3 implements View.OnClickListen
             Iterator<String> it3 = this.SUBS_SIX_MONTHS_INACTIVE_IDS_LIST.iterator();
             while (it3.hasNext()) {
                 if (str.equals(it3.next())) {
-                    return Boolean.valueOf(!FontUtils.isExpired(calendar, 2, 6, simpleDateFormat, date2));
+                    return Boolean.valueOf(!FontUtils.isExpired(calendar, Calendar.MONTH, 6, simpleDateFormat, date2));
                 }
             }
             return Boolean.FALSE;
@@ -445,7 +447,7 @@ public class SettingFragment extends BaseFragment3 implements View.OnClickListen
         Iterator<String> it4 = this.SUBS_TWELVE_MONTHS_INACTIVE_IDS_LIST.iterator();
         while (it4.hasNext()) {
             if (str.equals(it4.next())) {
-                return Boolean.valueOf(!FontUtils.isExpired(calendar, 1, 1, simpleDateFormat, date2));
+                return Boolean.valueOf(!FontUtils.isExpired(calendar, Calendar.YEAR, 1, simpleDateFormat, date2));
             }
         }
         return Boolean.FALSE;
@@ -453,10 +455,10 @@ public class SettingFragment extends BaseFragment3 implements View.OnClickListen
 
     public final void showInfoDialog(String title, String message) {
         try {
-            MessageDialog messageDialog = MessageDialog.newInstance(title, message, getString(R.string.general_ok));
-            messageDialog.dialogListener = new DialogActionListener(22);
+            ConfirmDialogFragment2 messageDialog = ConfirmDialogFragment2.newDialogWithOk(title, message, getString(R.string.general_ok));
+            messageDialog.listener = new DialogActionListener(22);
             if (AppUtils.isContextValid(this.baseActivity)) {
-                Dialog infoDialog = messageDialog.createDialog(this.baseActivity);
+                Dialog infoDialog = messageDialog.onCreateDialog(this.baseActivity);
                 if (infoDialog != null) {
                     infoDialog.show();
                 }
@@ -558,11 +560,11 @@ public class SettingFragment extends BaseFragment3 implements View.OnClickListen
             showGetProText();
             return;
         }
-        purchaseK.e();
+        purchaseK.getProducts();
         // First non-empty product id of the stored purchase
         String str = "";
-        if (purchaseK.e().size() > 0) {
-            Iterator it = purchaseK.e().iterator();
+        if (purchaseK.getProducts().size() > 0) {
+            Iterator it = purchaseK.getProducts().iterator();
             while (it.hasNext()) {
                 String str2 = (String) it.next();
                 if (str2 != null && str2.length() > 0) {
@@ -574,7 +576,7 @@ public class SettingFragment extends BaseFragment3 implements View.OnClickListen
         if (!str.isEmpty()) {
             if (str.equals(getString(R.string.ACTIVE_PURCHASE_ID_AD_FREE))) {
                 showProUserText();
-            } else if (purchaseK.d()) {
+            } else if (purchaseK.isAutoRenewing()) {
                 showProUserText();
             } else {
                 showProUserText();
@@ -652,17 +654,17 @@ public class SettingFragment extends BaseFragment3 implements View.OnClickListen
                     if (AppUtils.isContextValid(this.baseActivity) && isAdded()) {
                         RateDialogBuilder rateDialogBuilder = new RateDialogBuilder(this.baseActivity);
                         rateDialogBuilder.title = getString(com.karumi.dexter.R.string.app_name);
-                        rateDialogBuilder.showAppIcon = true;
+                        rateDialogBuilder.showIcon = true;
                         rateDialogBuilder.cancelable = Boolean.TRUE;
-                        rateDialogBuilder.showRateButton = true;
-                        rateDialogBuilder.showFeedbackButton = true;
+                        rateDialogBuilder.showPositiveButton = true;
+                        rateDialogBuilder.showNegativeButton = true;
                         rateDialogBuilder.showNeverButton = false;
                         rateDialogBuilder.source = "setting";
                         rateDialogBuilder.playStoreUrl = "http://play.google.com/store/apps/details?id=" + this.baseActivity.getPackageName();
-                        rateDialogBuilder.listener = new TaggedWrapper(this, 1);
+                        rateDialogBuilder.listener = new CodedOutput(this, 1);
                         RatingDialog ratingDialog = new RatingDialog(rateDialogBuilder.context, rateDialogBuilder);
                         if (AppUtils.isContextValid(this.baseActivity) && isAdded()) {
-                            ratingDialog.showWithStyle(RateDialogStyle.BOTTOM_RATEING);
+                            ratingDialog.showDialog(RateDialogStyle.BOTTOM_RATEING);
                         }
                     }
                 } catch (Throwable th) {
@@ -675,7 +677,7 @@ public class SettingFragment extends BaseFragment3 implements View.OnClickListen
                 break;
             case R.id.btnShare:
                 Object[] objArr = new Object[1];
-                BaseFragmentActivity baseActivity = this.baseActivity;
+                BaseActivity baseActivity = this.baseActivity;
                 Intent intent2 = new Intent("android.intent.action.SEND");
                 intent2.setType("text/plain");
                 intent2.addFlags(268435456);
@@ -828,98 +830,98 @@ public class SettingFragment extends BaseFragment3 implements View.OnClickListen
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View viewInflate = layoutInflater.inflate(R.layout.fragment_setting, viewGroup, false);
         int i2 = R.id.bottomView;
-        RelativeLayout relativeLayout = (RelativeLayout) ViewUtils2.findChildViewById(R.id.bottomView, viewInflate);
+        RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.bottomView);
         if (relativeLayout != null) {
             i2 = R.id.btnAboutUs;
-            LinearLayout linearLayout = (LinearLayout) ViewUtils2.findChildViewById(R.id.btnAboutUs, viewInflate);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.btnAboutUs);
             if (linearLayout != null) {
                 i2 = R.id.btnFeedBack;
-                LinearLayout linearLayout2 = (LinearLayout) ViewUtils2.findChildViewById(R.id.btnFeedBack, viewInflate);
+                LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.btnFeedBack);
                 if (linearLayout2 != null) {
                     i2 = R.id.btnMoreApp;
-                    LinearLayout linearLayout3 = (LinearLayout) ViewUtils2.findChildViewById(R.id.btnMoreApp, viewInflate);
+                    LinearLayout linearLayout3 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.btnMoreApp);
                     if (linearLayout3 != null) {
                         i2 = R.id.btnPremium;
-                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewUtils2.findChildViewById(R.id.btnPremium, viewInflate);
+                        RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.btnPremium);
                         if (relativeLayout2 != null) {
                             i2 = R.id.btnPrivacyPolicy;
-                            LinearLayout linearLayout4 = (LinearLayout) ViewUtils2.findChildViewById(R.id.btnPrivacyPolicy, viewInflate);
+                            LinearLayout linearLayout4 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.btnPrivacyPolicy);
                             if (linearLayout4 != null) {
                                 i2 = R.id.btnRateUs;
-                                LinearLayout linearLayout5 = (LinearLayout) ViewUtils2.findChildViewById(R.id.btnRateUs, viewInflate);
+                                LinearLayout linearLayout5 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.btnRateUs);
                                 if (linearLayout5 != null) {
                                     i2 = R.id.btnRestorePurchase;
-                                    LinearLayout linearLayout6 = (LinearLayout) ViewUtils2.findChildViewById(R.id.btnRestorePurchase, viewInflate);
+                                    LinearLayout linearLayout6 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.btnRestorePurchase);
                                     if (linearLayout6 != null) {
                                         i2 = R.id.btnShare;
-                                        LinearLayout linearLayout7 = (LinearLayout) ViewUtils2.findChildViewById(R.id.btnShare, viewInflate);
+                                        LinearLayout linearLayout7 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.btnShare);
                                         if (linearLayout7 != null) {
                                             i2 = R.id.btnUserGuide;
-                                            LinearLayout linearLayout8 = (LinearLayout) ViewUtils2.findChildViewById(R.id.btnUserGuide, viewInflate);
+                                            LinearLayout linearLayout8 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.btnUserGuide);
                                             if (linearLayout8 != null) {
                                                 i2 = R.id.cardMain;
-                                                MaterialCardView materialCardView = (MaterialCardView) ViewUtils2.findChildViewById(R.id.cardMain, viewInflate);
+                                                MaterialCardView materialCardView = (MaterialCardView) ViewBindings.findChildViewById(viewInflate, R.id.cardMain);
                                                 if (materialCardView != null) {
                                                     i2 = R.id.infoGridLine;
-                                                    ImageView imageView = (ImageView) ViewUtils2.findChildViewById(R.id.infoGridLine, viewInflate);
+                                                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.infoGridLine);
                                                     if (imageView != null) {
                                                         i2 = R.id.infoHaptic;
-                                                        ImageView imageView2 = (ImageView) ViewUtils2.findChildViewById(R.id.infoHaptic, viewInflate);
+                                                        ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.infoHaptic);
                                                         if (imageView2 != null) {
                                                             i2 = R.id.infoSafeArea;
-                                                            ImageView imageView3 = (ImageView) ViewUtils2.findChildViewById(R.id.infoSafeArea, viewInflate);
+                                                            ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.infoSafeArea);
                                                             if (imageView3 != null) {
                                                                 i2 = R.id.infoSnapping;
-                                                                ImageView imageView4 = (ImageView) ViewUtils2.findChildViewById(R.id.infoSnapping, viewInflate);
+                                                                ImageView imageView4 = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.infoSnapping);
                                                                 if (imageView4 != null) {
                                                                     i2 = R.id.layGridLine;
-                                                                    LinearLayout linearLayout9 = (LinearLayout) ViewUtils2.findChildViewById(R.id.layGridLine, viewInflate);
+                                                                    LinearLayout linearLayout9 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.layGridLine);
                                                                     if (linearLayout9 != null) {
                                                                         i2 = R.id.layHaptic;
-                                                                        LinearLayout linearLayout10 = (LinearLayout) ViewUtils2.findChildViewById(R.id.layHaptic, viewInflate);
+                                                                        LinearLayout linearLayout10 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.layHaptic);
                                                                         if (linearLayout10 != null) {
                                                                             i2 = R.id.laySafeArea;
-                                                                            LinearLayout linearLayout11 = (LinearLayout) ViewUtils2.findChildViewById(R.id.laySafeArea, viewInflate);
+                                                                            LinearLayout linearLayout11 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.laySafeArea);
                                                                             if (linearLayout11 != null) {
                                                                                 i2 = R.id.laySnapping;
-                                                                                LinearLayout linearLayout12 = (LinearLayout) ViewUtils2.findChildViewById(R.id.laySnapping, viewInflate);
+                                                                                LinearLayout linearLayout12 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.laySnapping);
                                                                                 if (linearLayout12 != null) {
                                                                                     i2 = R.id.switchGridLine;
-                                                                                    SwitchCompat switchCompat = (SwitchCompat) ViewUtils2.findChildViewById(R.id.switchGridLine, viewInflate);
+                                                                                    SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(viewInflate, R.id.switchGridLine);
                                                                                     if (switchCompat != null) {
                                                                                         i2 = R.id.switchHaptic;
-                                                                                        SwitchCompat switchCompat2 = (SwitchCompat) ViewUtils2.findChildViewById(R.id.switchHaptic, viewInflate);
+                                                                                        SwitchCompat switchCompat2 = (SwitchCompat) ViewBindings.findChildViewById(viewInflate, R.id.switchHaptic);
                                                                                         if (switchCompat2 != null) {
                                                                                             i2 = R.id.switchNotification;
-                                                                                            LinearLayout linearLayout13 = (LinearLayout) ViewUtils2.findChildViewById(R.id.switchNotification, viewInflate);
+                                                                                            LinearLayout linearLayout13 = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.switchNotification);
                                                                                             if (linearLayout13 != null) {
                                                                                                 i2 = R.id.switchNotification1;
-                                                                                                SwitchCompat switchCompat3 = (SwitchCompat) ViewUtils2.findChildViewById(R.id.switchNotification1, viewInflate);
+                                                                                                SwitchCompat switchCompat3 = (SwitchCompat) ViewBindings.findChildViewById(viewInflate, R.id.switchNotification1);
                                                                                                 if (switchCompat3 != null) {
                                                                                                     i2 = R.id.switchSafeArea;
-                                                                                                    SwitchCompat switchCompat4 = (SwitchCompat) ViewUtils2.findChildViewById(R.id.switchSafeArea, viewInflate);
+                                                                                                    SwitchCompat switchCompat4 = (SwitchCompat) ViewBindings.findChildViewById(viewInflate, R.id.switchSafeArea);
                                                                                                     if (switchCompat4 != null) {
                                                                                                         i2 = R.id.switchSnapping;
-                                                                                                        SwitchCompat switchCompat5 = (SwitchCompat) ViewUtils2.findChildViewById(R.id.switchSnapping, viewInflate);
+                                                                                                        SwitchCompat switchCompat5 = (SwitchCompat) ViewBindings.findChildViewById(viewInflate, R.id.switchSnapping);
                                                                                                         if (switchCompat5 != null) {
                                                                                                             i2 = R.id.txtEditorSetting;
-                                                                                                            if (((MaterialTextView) ViewUtils2.findChildViewById(R.id.txtEditorSetting, viewInflate)) != null) {
+                                                                                                            if (((MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.txtEditorSetting)) != null) {
                                                                                                                 i2 = R.id.txtGridLine;
-                                                                                                                if (((MaterialTextView) ViewUtils2.findChildViewById(R.id.txtGridLine, viewInflate)) != null) {
+                                                                                                                if (((MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.txtGridLine)) != null) {
                                                                                                                     i2 = R.id.txtHaptic;
-                                                                                                                    if (((MaterialTextView) ViewUtils2.findChildViewById(R.id.txtHaptic, viewInflate)) != null) {
+                                                                                                                    if (((MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.txtHaptic)) != null) {
                                                                                                                         i2 = R.id.txtLetsKnow;
-                                                                                                                        if (((MaterialTextView) ViewUtils2.findChildViewById(R.id.txtLetsKnow, viewInflate)) != null) {
+                                                                                                                        if (((MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.txtLetsKnow)) != null) {
                                                                                                                             i2 = R.id.txtProUser;
-                                                                                                                            MaterialTextView materialTextView = (MaterialTextView) ViewUtils2.findChildViewById(R.id.txtProUser, viewInflate);
+                                                                                                                            MaterialTextView materialTextView = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.txtProUser);
                                                                                                                             if (materialTextView != null) {
                                                                                                                                 i2 = R.id.txtProUserDesc;
-                                                                                                                                MaterialTextView materialTextView2 = (MaterialTextView) ViewUtils2.findChildViewById(R.id.txtProUserDesc, viewInflate);
+                                                                                                                                MaterialTextView materialTextView2 = (MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.txtProUserDesc);
                                                                                                                                 if (materialTextView2 != null) {
                                                                                                                                     i2 = R.id.txtSafeArea;
-                                                                                                                                    if (((MaterialTextView) ViewUtils2.findChildViewById(R.id.txtSafeArea, viewInflate)) != null) {
+                                                                                                                                    if (((MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.txtSafeArea)) != null) {
                                                                                                                                         i2 = R.id.txtSnapping;
-                                                                                                                                        if (((MaterialTextView) ViewUtils2.findChildViewById(R.id.txtSnapping, viewInflate)) != null) {
+                                                                                                                                        if (((MaterialTextView) ViewBindings.findChildViewById(viewInflate, R.id.txtSnapping)) != null) {
                                                                                                                                             this.binding = new SettingBinding((LinearLayout) viewInflate, relativeLayout, linearLayout, linearLayout2, linearLayout3, relativeLayout2, linearLayout4, linearLayout5, linearLayout6, linearLayout7, linearLayout8, materialCardView, imageView, imageView2, imageView3, imageView4, linearLayout9, linearLayout10, linearLayout11, linearLayout12, switchCompat, switchCompat2, linearLayout13, switchCompat3, switchCompat4, switchCompat5, materialTextView, materialTextView2);
                                                                                                                                             if (AppUtils.isContextValid(this.baseActivity)) {
                                                                                                                                                 this.device_width = ActivityUtils2.getScreenWidth(this.baseActivity);
@@ -1005,7 +1007,7 @@ public class SettingFragment extends BaseFragment3 implements View.OnClickListen
     }
 
     @Override
-    public void onProductDetailsFailed(ProductDetailsError productDetailsError, String str, BillingSource billingSource) {
+    public void onProductDetailsFailed(BillingResult productDetailsError, String str, BillingSource billingSource) {
         if (str == null || str.isEmpty()) {
             return;
         }
@@ -1070,7 +1072,7 @@ public class SettingFragment extends BaseFragment3 implements View.OnClickListen
                 } else {
                     Purchase purchaseK;
                     try {
-                        purchaseK = GsonProvider.getGson().fromJson(AppStateManager.getPendingList().getPurchasedDetail(), Purchase.class);
+                        purchaseK = FontLoadCallback.getGson().fromJson(AppStateManager.getPendingList().getPurchasedDetail(), Purchase.class);
                     } catch (JsonSyntaxException e) {
                         e.printStackTrace();
                         purchaseK = null;
@@ -1080,9 +1082,9 @@ public class SettingFragment extends BaseFragment3 implements View.OnClickListen
                     }
                     String str6 = "";
                     if (purchaseK != null) {
-                        purchaseK.e();
-                        if (purchaseK.e().size() > 0) {
-                            Iterator it = purchaseK.e().iterator();
+                        purchaseK.getProducts();
+                        if (purchaseK.getProducts().size() > 0) {
+                            Iterator it = purchaseK.getProducts().iterator();
                             while (it.hasNext()) {
                                 String str7 = (String) it.next();
                                 if (str7 != null && str7.length() > 0) {
@@ -1092,60 +1094,60 @@ public class SettingFragment extends BaseFragment3 implements View.OnClickListen
                             }
                         }
                     }
-                    long jB = (purchaseK == null || purchaseK.b() == 0) ? 0L : purchaseK.b();
+                    long jB = (purchaseK == null || purchaseK.getPurchaseTime() == 0) ? 0L : purchaseK.getPurchaseTime();
                     if (str6.isEmpty() || jB == 0) {
                         clearPurchase(billingSource);
                         return;
                     }
                     if (this.ACTIVE_WEEKLY_PURCHASE_ID.equals(str6)) {
-                        if (!isSubscriptionActive(this.ACTIVE_WEEKLY_PURCHASE_ID, purchaseK.b()).booleanValue()) {
+                        if (!isSubscriptionActive(this.ACTIVE_WEEKLY_PURCHASE_ID, purchaseK.getPurchaseTime()).booleanValue()) {
                             clearPurchase(billingSource);
                             return;
                         }
                         return;
                     }
                     if (this.ACTIVE_MONTHLY_PURCHASE_ID.equals(str6)) {
-                        if (!isSubscriptionActive(this.ACTIVE_MONTHLY_PURCHASE_ID, purchaseK.b()).booleanValue()) {
+                        if (!isSubscriptionActive(this.ACTIVE_MONTHLY_PURCHASE_ID, purchaseK.getPurchaseTime()).booleanValue()) {
                             clearPurchase(billingSource);
                             return;
                         }
                         return;
                     }
                     if (this.ACTIVE_SIX_MONTHLY_PURCHASE_ID.equals(str6)) {
-                        if (!isSubscriptionActive(this.ACTIVE_SIX_MONTHLY_PURCHASE_ID, purchaseK.b()).booleanValue()) {
+                        if (!isSubscriptionActive(this.ACTIVE_SIX_MONTHLY_PURCHASE_ID, purchaseK.getPurchaseTime()).booleanValue()) {
                             clearPurchase(billingSource);
                             return;
                         }
                         return;
                     }
                     if (this.ACTIVE_TWELVE_MONTHLY_PURCHASE_ID.equals(str6)) {
-                        if (!isSubscriptionActive(this.ACTIVE_TWELVE_MONTHLY_PURCHASE_ID, purchaseK.b()).booleanValue()) {
+                        if (!isSubscriptionActive(this.ACTIVE_TWELVE_MONTHLY_PURCHASE_ID, purchaseK.getPurchaseTime()).booleanValue()) {
                             clearPurchase(billingSource);
                             return;
                         }
                         return;
                     }
                     if (isWeeklyInactiveId(str6)) {
-                        if (!isSubscriptionActive(str6, purchaseK.b()).booleanValue()) {
+                        if (!isSubscriptionActive(str6, purchaseK.getPurchaseTime()).booleanValue()) {
                             clearPurchase(billingSource);
                             return;
                         }
                         return;
                     }
                     if (isMonthlyInactiveId(str6)) {
-                        if (!isSubscriptionActive(str6, purchaseK.b()).booleanValue()) {
+                        if (!isSubscriptionActive(str6, purchaseK.getPurchaseTime()).booleanValue()) {
                             clearPurchase(billingSource);
                             return;
                         }
                         return;
                     } else if (isSixMonthsInactiveId(str6)) {
-                        if (!isSubscriptionActive(str6, purchaseK.b()).booleanValue()) {
+                        if (!isSubscriptionActive(str6, purchaseK.getPurchaseTime()).booleanValue()) {
                             clearPurchase(billingSource);
                             return;
                         }
                         return;
                     } else {
-                        if (!isTwelveMonthsInactiveId(str6) || isSubscriptionActive(str6, purchaseK.b()).booleanValue()) {
+                        if (!isTwelveMonthsInactiveId(str6) || isSubscriptionActive(str6, purchaseK.getPurchaseTime()).booleanValue()) {
                             return;
                         }
                         clearPurchase(billingSource);
@@ -1175,7 +1177,7 @@ public class SettingFragment extends BaseFragment3 implements View.OnClickListen
             BillingManager.getInstance().queryProductDetails(false, BillingSource.AUTO_SYNC);
         }
         if (AppUtils.isContextValid(this.baseActivity) && isAdded()) {
-            BaseFragmentActivity baseFragmentActivity = this.baseActivity;
+            BaseActivity baseFragmentActivity = this.baseActivity;
             new NotificationCompatHelper(baseFragmentActivity);
             this.isSwitchOpenNotification = NotificationUtils.areNotificationsEnabled(new NotificationCompatHelper(this.baseActivity).notificationManager);
             AppStateManager pendingList = AppStateManager.getPendingList();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,7 +113,7 @@ public class SharpnessFragment extends BaseFragment implements SeekBar.OnSeekBar
                 sharpnessSeekBar = (SeekBar) inflate.findViewById(R.id.sbControl);
                 sharpnessSeekBar.setProgress((int) TextStyleDefaults.spacing);
                 if (sharpnessSeekBar != null && AppUtils.isContextValid(activity) && isAdded()) {
-                    sharpnessSeekBar.setThumb(ContextColors.getDrawable(activity, R.drawable.ic_bkg_option_thumb));
+                    sharpnessSeekBar.setThumb(ContextCompat.getDrawable(activity, R.drawable.ic_bkg_option_thumb));
                 }
             }
         } catch (Throwable th) {

@@ -28,7 +28,7 @@ public final class ShutdownAfterCallback extends FontLoadCallback {
     }
 
     @Override
-    public final void onResult(ImageLoader2 imageLoader) {
+    public final void onResult(AppStateManager imageLoader) {
 
         try {
             this.delegate.onResult(imageLoader);

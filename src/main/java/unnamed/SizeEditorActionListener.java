@@ -67,7 +67,7 @@ public final class SizeEditorActionListener implements TextView.OnEditorActionLi
 
                         v.setText(val + "");
 
-                        FrameLayout inner = (FrameLayout) activity.views.canvasFrame;
+                        FrameLayout inner = (FrameLayout) activity.views.container;
 
                         ViewGroup.LayoutParams params = inner.getLayoutParams();
 
@@ -81,12 +81,12 @@ public final class SizeEditorActionListener implements TextView.OnEditorActionLi
                         // hold
                         activity.updateSize(params.width, params.height);
 
-                        FrameLayout outer = (FrameLayout) activity.views.canvasFrame;
+                        FrameLayout outer = (FrameLayout) activity.views.container;
 
                         outer.setLayoutParams(params);
                         outer.post(new CanvasResizeTask(activity, 2));
 
-                        ActivityUtils.hideKeyboard(activity.activity);
+                        AppUtils.hideKeyboard(activity.activity);
                         editText.clearFocus();
                     }
                     // DONE is consumed even when the text is rejected; other actions return false

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -118,7 +119,7 @@ public final class SmartViewAdapter extends RecyclerView.Adapter {
                     // The badge shows only when isFree is exactly 0 and the user is not premium. A
                     // null isFree counts as free, and the null test must come first because
                     // unboxing null throws.
-                    if (item.getIsFree() != null && item.getIsFree() == 0 && !AppStateManager.getInstance().isPremiumUser()) {
+                    if (item.getIsFree() != null && item.getIsFree() == 0 && !AppStateManager.getPendingList().isAdFree()) {
                         ((ShapeableImageView) binding.proBadge).setVisibility(0);
                     } else {
                         ((ShapeableImageView) binding.proBadge).setVisibility(8);
@@ -197,7 +198,7 @@ public final class SmartViewAdapter extends RecyclerView.Adapter {
                             ((ShapeableImageView) binding.overlayImage).setVisibility(0);
                         }
                     }
-                    if (item.getIsFree() != null && item.getIsFree() == 0 && !AppStateManager.getInstance().isPremiumUser()) {
+                    if (item.getIsFree() != null && item.getIsFree() == 0 && !AppStateManager.getPendingList().isAdFree()) {
                         ((ShapeableImageView) binding.proBadge).setVisibility(0);
                     } else {
                         ((ShapeableImageView) binding.proBadge).setVisibility(8);
@@ -261,7 +262,7 @@ public final class SmartViewAdapter extends RecyclerView.Adapter {
                     View view = MiscUtils.inflateLayout(parent, R.layout.view_loading_item_smartview, parent, false);
                     // The loading layout must contain R.id.loadMore. If it does not, creation
                     // fails at once with the resource name.
-                    if ((ProgressBar) ViewLookup.findChildById(R.id.loadMore, view) == null) {
+                    if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.loadMore) == null) {
                         String resourceName = view.getResources().getResourceName(R.id.loadMore);
                         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
                     }

@@ -59,8 +59,8 @@ public final class SplashCountdownTimer extends CountDownTimer {
                     // commit() writes synchronously, so is_login is stored before
                     // navigateWhenReady runs.
                     AppStateManager appStateManager = AppStateManager.getPendingList();
-                    ((SharedPreferences.Editor) appStateManager.editor).putBoolean("is_login", true);
-                    ((SharedPreferences.Editor) appStateManager.editor).commit();
+                    ((SharedPreferences.Editor) appStateManager.primary).putBoolean("is_login", true);
+                    ((SharedPreferences.Editor) appStateManager.primary).commit();
                     splashActivity.navigateWhenReady();
                 }
 
@@ -108,7 +108,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
                 // gives 111 − 50 = 61.
                 if (AppUtils.isContextValid(splashActivity)) {
                     splashActivity.isWindowReady = false;
-                    ((FillProgressLayout) splashActivity.binding.progressLayout).c(111 - (((int) j) / 45), true);
+                    ((FillProgressLayout) splashActivity.binding.progressLayout).setProgress(111 - (((int) j) / 45), true);
                 }
                 break;
             case 1:
@@ -122,7 +122,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
                     // For example, 4500 ms left gives 215 − 100 = 115.
                     int i = ((int) j) / 45;
                     Logger2.debug(tag, "onTick:111 " + i);
-                    ((FillProgressLayout) splashActivity.binding.progressLayout).c(215 - i, true);
+                    ((FillProgressLayout) splashActivity.binding.progressLayout).setProgress(215 - i, true);
                 }
                 break;
         }

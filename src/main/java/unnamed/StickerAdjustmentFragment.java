@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,7 +51,7 @@ public class StickerAdjustmentFragment extends BaseFragment implements SeekBar.O
                 // The thumb is replaced only while the fragment is attached and its context is
                 // valid.
                 if (seekBar != null && AppUtils.isContextValid(context) && isAdded()) {
-                    seekBar.setThumb(ContextColors.getDrawable(context, R.drawable.ic_bkg_option_thumb));
+                    seekBar.setThumb(ContextCompat.getDrawable(context, R.drawable.ic_bkg_option_thumb));
                 }
             }
         }

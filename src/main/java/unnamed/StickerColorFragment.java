@@ -59,13 +59,13 @@ public class StickerColorFragment extends BaseFragment implements View.OnClickLi
             // unchanged and nothing is scrolled.
             int size = this.colors.size();
             colors.size();
-            if (size > ApiConfig.maxColorCount) {
+            if (size > ApiConstants.maxColorCount) {
                 this.colors.remove(1);
                 this.colors.add(1, AppState.textColor);
                 this.colorAdapter.resolveSelection(AppState.textColor);
                 this.fontList.scrollToPosition(1);
                 this.colorAdapter.notifyDataSetChanged();
-            } else if (this.colors.size() == ApiConfig.maxColorCount) {
+            } else if (this.colors.size() == ApiConstants.maxColorCount) {
                 this.colors.add(1, AppState.textColor);
                 this.colorAdapter.resolveSelection(AppState.textColor);
                 this.fontList.scrollToPosition(1);
@@ -160,7 +160,7 @@ public class StickerColorFragment extends BaseFragment implements View.OnClickLi
     @Override
     public final void onResume() {
         super.onResume();
-        if (ImageLoader2.getPendingList().isAdFree() && this.colorAdapter != null) {
+        if (AppStateManager.getPendingList().isAdFree() && this.colorAdapter != null) {
             this.colorAdapter.notifyDataSetChanged();
         }
 

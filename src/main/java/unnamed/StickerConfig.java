@@ -64,7 +64,7 @@ public class StickerConfig implements Serializable, Cloneable {
     private Boolean isLinkAdded;
     @Expose
     @SerializedName("sticker_link_json")
-    private HyperLinkType linkJson;
+    private StickerLinkJson linkJson;
     @Expose
     @SerializedName("mask_image")
     private String maskImage;
@@ -306,7 +306,7 @@ public class StickerConfig implements Serializable, Cloneable {
         return this.isLinkAdded;
     }
 
-    public HyperLinkType getLinkJson() {
+    public StickerLinkJson getLinkJson() {
         return this.linkJson;
     }
 
@@ -589,7 +589,7 @@ public class StickerConfig implements Serializable, Cloneable {
         this.isLinkAdded = isLinkAdded;
     }
 
-    public void setLinkJson(HyperLinkType linkJson) {
+    public void setLinkJson(StickerLinkJson linkJson) {
         this.linkJson = linkJson;
     }
 
@@ -833,7 +833,9 @@ public class StickerConfig implements Serializable, Cloneable {
         sb.append(", isLinkAdded=");
         sb.append(this.isLinkAdded);
         sb.append(", stickerType='");
-        return StringBuilderHelper.appendWithSuffix("'}", this.stickerType, sb);
+        sb.append(this.stickerType);
+        sb.append("'}");
+        return sb.toString();
     }
 
     /**

@@ -67,11 +67,11 @@ public class StickerCropFragment
         super.onViewCreated(view, savedInstanceState);
         // Each view creation copies the session token and ad-free flag into the AppSettings
         // singleton and registers this fragment there.
-        String sessionToken = ImageLoader2.getPendingList().getSessionToken();
+        String sessionToken = AppStateManager.getPendingList().getSessionToken();
         AppSettings appSettings = AppSettings.getInstance();
         appSettings.sessionToken = sessionToken;
         appSettings.fragment = this;
-        appSettings.adFree = ImageLoader2.getPendingList().isAdFree();
+        appSettings.adFree = AppStateManager.getPendingList().isAdFree();
         appSettings.active = true;
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             if (aspectCropLayout != null) {

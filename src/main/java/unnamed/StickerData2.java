@@ -111,7 +111,7 @@ public class StickerData2 implements Serializable, Cloneable {
 
     @Expose
     @SerializedName("template_json")
-    private TemplateConfig templateJson;
+    private TemplateJson templateJson;
 
     @Expose
     @SerializedName("item_data")
@@ -287,7 +287,7 @@ public class StickerData2 implements Serializable, Cloneable {
         return this.isStickerVisible;
     }
 
-    public TemplateConfig getTemplateJson() {
+    public TemplateJson getTemplateJson() {
         return this.templateJson;
     }
 
@@ -460,7 +460,7 @@ public class StickerData2 implements Serializable, Cloneable {
         this.isStickerVisible = isStickerVisible;
     }
 
-    public void setTemplateJson(TemplateConfig templateJson) {
+    public void setTemplateJson(TemplateJson templateJson) {
         this.templateJson = templateJson;
     }
 

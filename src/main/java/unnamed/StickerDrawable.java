@@ -46,7 +46,7 @@ public final class StickerDrawable extends StickerItem {
     private ArrayList<ArrayList<ItemData>> itemData;
     private ArrayList<TextStyleSpec> itemInputData;
     private String prefixUrl;
-    private TemplateConfig templateJson;
+    private TemplateJson templateJson;
     private float documentHeight;
     private float documentWidth;
 
@@ -142,7 +142,7 @@ public final class StickerDrawable extends StickerItem {
         return this.prefixUrl;
     }
 
-    public TemplateConfig getTemplateJson() {
+    public TemplateJson getTemplateJson() {
         return this.templateJson;
     }
 
@@ -219,7 +219,7 @@ public final class StickerDrawable extends StickerItem {
         this.prefixUrl = prefixUrl;
     }
 
-    public void setTemplateJson(TemplateConfig templateJson) {
+    public void setTemplateJson(TemplateJson templateJson) {
         this.templateJson = templateJson;
     }
 

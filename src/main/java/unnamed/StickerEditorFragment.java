@@ -71,12 +71,12 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
 
                 FragmentManager supportFragmentManager = getChildFragmentManager();
                 if (supportFragmentManager != null) {
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(supportFragmentManager);
-                    transaction.f(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.setCustomAnimations(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
                     // The tag is the fragment's class name. restoreState finds the children with
                     // findFragmentByTag using exactly this tag, so the two must stay in step.
-                    transaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    transaction.h(true);
+                    transaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                 }
 
             }
@@ -101,9 +101,9 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
                 // The Replace tab (id 2) carries no fragment, so it is skipped here.
                 if (tabItem.getFragment() != null) {
                     FragmentManager fragmentManager = getChildFragmentManager();
-                    androidx.fragment.app.a supportFragmentManager = MiscUtils.beginFragmentTransaction(fragmentManager, fragmentManager);
-                    supportFragmentManager.l(tabItem.getFragment());
-                    supportFragmentManager.h(true);
+                    FragmentTransaction supportFragmentManager = MiscUtils.beginFragmentTransaction(fragmentManager, fragmentManager);
+                    supportFragmentManager.remove(tabItem.getFragment());
+                    supportFragmentManager.commitAllowingStateLoss();
                 }
             }
         }

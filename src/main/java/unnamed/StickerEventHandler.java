@@ -422,7 +422,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                 stickerEditor.logStickerEvent(7, sticker);
                 StickerView stickerView = stickerEditor.StickerView;
                 if (stickerView != null) {
-                    StickerJson logoState = stickerView.toLogoState(sticker);
+                    StickerConfig logoState = stickerView.toLogoState(sticker);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("logo_sticker", logoState);
                     if (AppUtils.isContextValid(stickerEditor.getActivity()) && stickerEditor.isAdded()) {
@@ -915,7 +915,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                 stickerEditor.logStickerEvent(7, sticker);
                 StickerView stickerView = stickerEditor.StickerView;
                 if (stickerView != null) {
-                    StickerJson logoState = stickerView.toLogoState(sticker);
+                    StickerConfig logoState = stickerView.toLogoState(sticker);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("logo_sticker", logoState);
                     if (AppUtils.isContextValid(stickerEditor.getActivity()) && stickerEditor.isAdded()) {

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 import com.ui.view.sticker.StickerView;
 
 public final class StickerImageLoader implements MatchCallback  {
-    public final StickerEditorFragment host;
+    public final StickerEditor host;
     public final boolean useBitmapSticker;
     public final String url;
     public final boolean colorChange;
@@ -13,7 +13,7 @@ public final class StickerImageLoader implements MatchCallback  {
     public final boolean locked;
     public final StickerView stickerView;
 
-    public StickerImageLoader(StickerEditorFragment host, String url, boolean colorChange, int stickerType, StickerView stickerView) {
+    public StickerImageLoader(StickerEditor host, String url, boolean colorChange, int stickerType, StickerView stickerView) {
         this.host = host;
         // Neither value comes from a constructor parameter, so every instance builds a
         // DrawableSticker and leaves it unlocked.
@@ -29,10 +29,10 @@ public final class StickerImageLoader implements MatchCallback  {
     public final boolean matches(Object resource) {
         Drawable drawable = (Drawable) resource;
         final String url = this.url;
-        StickerEditorFragment host = this.host;
+        StickerEditor host = this.host;
 
         try {
-            BaseSticker sticker = this.useBitmapSticker
+            StickerItem sticker = this.useBitmapSticker
                     ? new DrawableSticker(drawable)
                     : new DrawableSticker2(drawable);
             // The count rises before the add and doubles as the insert index, so it grows even

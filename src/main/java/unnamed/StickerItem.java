@@ -10,6 +10,8 @@ import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 
+import com.caverock.androidsvg.SVG;
+
 import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -130,7 +132,7 @@ public abstract class StickerItem implements Serializable {
     private StickerLinkJson linkJson;
     private boolean isLinkAdded;
 
-    private Svg svg = null;
+    private SVG svg = null;
 
     private ArrayList<SvgColor> svgColorList;
     private SvgColor currentSvgColor;
@@ -935,11 +937,11 @@ public abstract class StickerItem implements Serializable {
         return this;
     }
 
-    public void setSVG(Svg svg) {
+    public void setSVG(SVG svg) {
         this.svg = svg;
     }
 
-    public Svg getSVG() {
+    public SVG getSVG() {
         return this.svg;
     }
 

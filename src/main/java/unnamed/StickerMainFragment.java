@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.Manifest.permission;
 import android.app.Activity;
 import android.app.Dialog;
@@ -156,10 +158,10 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
         options.setCompressionQuality(100);
         options.setHideBottomControls(false);
         options.setFreeStyleCropEnabled(true);
-        options.setToolbarColor(ContextColors.getColor(hostActivity, R.color.colorAccent));
-        options.setStatusBarColor(ContextColors.getColor(hostActivity, R.color.colorAccent));
-        options.setActiveControlsWidgetColor(ContextColors.getColor(hostActivity, R.color.colorAccent));
-        options.setToolbarWidgetColor(ContextColors.getColor(hostActivity, R.color.white));
+        options.setToolbarColor(ContextCompat.getColor(hostActivity, R.color.colorAccent));
+        options.setStatusBarColor(ContextCompat.getColor(hostActivity, R.color.colorAccent));
+        options.setActiveControlsWidgetColor(ContextCompat.getColor(hostActivity, R.color.colorAccent));
+        options.setToolbarWidgetColor(ContextCompat.getColor(hostActivity, R.color.white));
         uCrop = uCrop.withOptions(options);
         return uCrop;
     }
@@ -201,7 +203,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                 //set the retry policy in case of failure
                 jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.requestTimeout, 1, 1.0f));
                 // add in global request queue
-                FontUtils.addToRequestQueue(hostActivity, jsObjRequest);
+                FontUtils.enqueueRequest(hostActivity, jsObjRequest);
             }
         }
     }
@@ -272,7 +274,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
             // The header value is "Bearer " followed by the raw token.
             authHeader.put("Authorization", "Bearer ".concat(sessionToken));
 
-            JsonRequest jsObjRequest = new JsonRequest(url, requestJson, PatternsResponse.class, authHeader,
+            JsonRequest jsObjRequest = new JsonRequest(url, requestJson, CatalogResponse.class, authHeader,
                     new StickerSuccessListener(this), new StickerErrorListener(this, showLoader));
             if (AppUtils.isActivityValid(hostActivity)) {
                 if (isAdded()) {
@@ -285,15 +287,15 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                     // off, the stored entry for this cache key is invalidated without full expiry
                     // before queuing.
                     if (AppStateManager.getPendingList().isApiCachingEnabled()) {
-                        jsObjRequest.setCacheDuration(24 * 60 * 60 * 1000l);
+                        jsObjRequest.setCacheTtl(24 * 60 * 60 * 1000l);
                     } else {
                         //remove the cache
-                        FontUtils.getRequestQueue(hostActivity).invalidate(jsObjRequest.getCacheKey(), false);
+                        FontUtils.getCache(hostActivity).invalidate(jsObjRequest.getCacheKey(), false);
                     }
                     //set the retry policy in case of failure
                     jsObjRequest.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.requestTimeout, 1, 1.0f));
                     // add in global request queue
-                    FontUtils.addToRequestQueue(hostActivity, jsObjRequest);
+                    FontUtils.enqueueRequest(hostActivity, jsObjRequest);
                 }
             }
         }
@@ -735,11 +737,11 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                 // Uses the activity's fragment manager, not this fragment's child manager.
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {
-                    final androidx.fragment.app.a _fragmentTransaction = new androidx.fragment.app.a(fragmentManager);
-                    _fragmentTransaction.c(MakerFragment.class.getName());
-                    _fragmentTransaction.e(R.id.layoutTextFragment, MakerFragment.class.getName(),
-                            makerFragment);
-                    _fragmentTransaction.h(true);
+                    final androidx.fragment.app.FragmentTransaction _fragmentTransaction = fragmentManager.beginTransaction();
+                    _fragmentTransaction.addToBackStack(MakerFragment.class.getName());
+                    _fragmentTransaction.replace(R.id.layoutTextFragment, makerFragment,
+                            MakerFragment.class.getName());
+                    _fragmentTransaction.commitAllowingStateLoss();
                 }
             }
         }

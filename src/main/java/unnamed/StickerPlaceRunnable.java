@@ -7,14 +7,14 @@ import com.ui.view.sticker.StickerView;
  */
 public final class StickerPlaceRunnable implements Runnable {
     public final int type;
-    public final BaseSticker sticker;
+    public final StickerItem sticker;
 
     public final StickerView view;
     public final int index;
     public final float x;
     public final float y;
 
-    public StickerPlaceRunnable(StickerView view, BaseSticker sticker, int index, float x, float y,int type) {
+    public StickerPlaceRunnable(StickerView view, StickerItem sticker, int index, float x, float y,int type) {
         this.type = type;
         this.view = view;
         this.sticker = sticker;
@@ -29,14 +29,14 @@ public final class StickerPlaceRunnable implements Runnable {
         // arguments.
         switch (this.type) {
             case 0: {
-                final BaseSticker sticker = this.sticker;
+                final StickerItem sticker = this.sticker;
                 final int index = this.index;
 
                 view.insertSticker(sticker,index,x,y);
                 break;
             }
             default:{
-                final BaseSticker sticker = this.sticker;
+                final StickerItem sticker = this.sticker;
                 final int index = this.index;
 
                 view.insertSticker(sticker,index,x,y);

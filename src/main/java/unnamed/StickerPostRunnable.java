@@ -47,7 +47,7 @@ public final class StickerPostRunnable implements Runnable {
          // sticker 5.
          int stickerId = editor.nextStickerId + 1;
          editor.nextStickerId = stickerId;
-         InfographicTemplate template = editor.infographicTemplate;
+         DesignItem template = editor.infographicTemplate;
          if(template != null) {
             ((StickerData2)template.getInfographicJson().get(stickerList.indexOf(stickerData))).setId(stickerId);
          }
@@ -76,7 +76,7 @@ public final class StickerPostRunnable implements Runnable {
       } else {
          int stickerId = editor.nextStickerId + 1;
          editor.nextStickerId = stickerId;
-         InfographicTemplate template = editor.infographicTemplate;
+         DesignItem template = editor.infographicTemplate;
          if(template != null) {
             ((StickerData2)template.getInfographicJson().get(stickerList.indexOf(stickerData))).setId(stickerId);
          }

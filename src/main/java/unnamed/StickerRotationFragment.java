@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.os.Handler;
@@ -150,7 +152,7 @@ public class StickerRotationFragment extends BaseFragment implements View.OnClic
             if (AppUtils.isContextValid(context) && isAdded()) {
                 AppCompatSeekBar appCompatSeekBar = this.rotationSeekBar;
                 if (appCompatSeekBar != null) {
-                    appCompatSeekBar.setThumb(ContextColors.getDrawable(context, R.drawable.ic_bkg_option_thumb));
+                    appCompatSeekBar.setThumb(ContextCompat.getDrawable(context, R.drawable.ic_bkg_option_thumb));
                     this.rotationSeekBar.setProgress(Math.round(angleToProgress(TextStyleDefaults.hueRange) * 2.0f));
                 }
             }

@@ -721,7 +721,7 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
             }
 
 
-            ImageLoader2 stickerImageLoader = ImageLoader2.getPendingList();
+            AppStateManager stickerImageLoader = AppStateManager.getPendingList();
 
             String sessionToken = stickerImageLoader.getSessionToken();
             // Without a session token, no search is sent. The call goes to loadTagsFromServer with
@@ -733,19 +733,19 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
             }
 
             // Prepare request payload
-            StickerSearchRequest request = new StickerSearchRequest();
+            CatalogPageRequest request = new CatalogPageRequest();
             request.setSubCategoryId(getResources().getString(R.string.background_search_sub_cat_id));
             request.setSearchCategory(keyword);
             request.setPage(page);
             // Each page requests 40 items; the tag catalog uses the same page size.
             request.setItemCount(40);
-            request.setPlatform((ApiConfig.PLATFORM));
+            request.setPlatform((ApiConstants.PLATFORM));
             request.setCountryCode(AppContextHolder.getInstance().getCountryCode());
 
 
-            if (ImageLoader2.getPendingList() != null) {
+            if (AppStateManager.getPendingList() != null) {
                 // is_cache_enable is sent as 1 or 0 to match the local API-caching setting.
-                request.setIsCacheEnable(ImageLoader2.getPendingList().isApiCachingEnabled() ?
+                request.setIsCacheEnable(AppStateManager.getPendingList().isApiCachingEnabled() ?
                         1 : 0);
             } else {
                 request.setIsCacheEnable(1);
@@ -755,7 +755,7 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
             if (gson == null) {
                 gson = new Gson();
             }
-            String payload = gson.toJson(request, StickerSearchRequest.class);
+            String payload = gson.toJson(request, CatalogPageRequest.class);
             // isLastPage is reset for every request so a new search can page again after an
             // earlier one reached its end.
             if (stickerAdapter != null)
@@ -765,8 +765,8 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
             Map<String, String> requestHeaders = new HashMap<>();
             requestHeaders.put("Authorization", "Bearer " + sessionToken);
 
-            String endpoint = ApiConfig.STICKER_SEARCH_URL;
-            ApiRequest<StickerResponse> apiRequest = new ApiRequest<StickerResponse>(
+            String endpoint = ApiConstants.STICKER_SEARCH_URL;
+            JsonRequest<StickerResponse> apiRequest = new JsonRequest<StickerResponse>(
                     endpoint,
                     payload,
                     StickerResponse.class,
@@ -787,7 +787,7 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
                 // off, any stored entry for this key is only soft-expired (fullExpire false), so
                 // Volley refetches it instead of treating it as fresh.
                 if (isCachingEnabled)
-                    if (ImageLoader2.getPendingList().isApiCachingEnabled())
+                    if (AppStateManager.getPendingList().isApiCachingEnabled())
                         apiRequest.setCacheTtl(86400000L);
                     else
                         CodedOutput.getInstance(activity.getApplicationContext()).getRequestQueue().getCache().invalidate(apiRequest.getCacheKey(), false);
@@ -796,7 +796,7 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
                 // Volley's DefaultRetryPolicy takes (initial timeout in ms, max retries, backoff
                 // multiplier), so RETRY_COUNT is used here as the initial timeout.
                 apiRequest.setRetryPolicy(new DefaultRetryPolicy(
-                        ApiConfig.RETRY_COUNT,
+                        ApiConstants.RETRY_COUNT,
                         DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -851,7 +851,7 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
             if (isFirstPage && tagRefreshLayout != null) {
                 tagRefreshLayout.setRefreshing(true);
             }
-            String sessionToken = ImageLoader2.getPendingList().getSessionToken();
+            String sessionToken = AppStateManager.getPendingList().getSessionToken();
             // Same no-token path as the sticker search, but with type 0 and an empty tag.
             if (sessionToken == null || sessionToken.length() == 0) {
                 loadTagsFromServer(0, page, refresh, "");
@@ -859,15 +859,15 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
             }
 
             // Prepare request payload
-            StickerRequest request = new StickerRequest();
+            CatalogPageRequest request = new CatalogPageRequest();
             request.setSubCategoryId(subCategoryId);
             request.setPage(page);
             request.setItemCount(40);
             request.setIsTemplate(0);
 
 
-            if (ImageLoader2.getPendingList() != null) {
-                request.setIsCacheEnable(ImageLoader2.getPendingList().isApiCachingEnabled() ?
+            if (AppStateManager.getPendingList() != null) {
+                request.setIsCacheEnable(AppStateManager.getPendingList().isApiCachingEnabled() ?
                         1 : 0);
             } else {
                 request.setIsCacheEnable(1);
@@ -877,14 +877,14 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
             if (gson == null) {
                 gson = new Gson();
             }
-            String payload = gson.toJson(request, StickerRequest.class);
+            String payload = gson.toJson(request, CatalogPageRequest.class);
 
 
             Map<String, String> requestHeaders = new HashMap<>();
             requestHeaders.put("Authorization", "Bearer " + sessionToken);
 
-            String endpoint = ApiConfig.CATALOG_URL;
-            ApiRequest<CatalogApiResponse> apiRequest = new ApiRequest<CatalogApiResponse>(
+            String endpoint = ApiConstants.CATALOG_URL;
+            JsonRequest<CatalogApiResponse> apiRequest = new JsonRequest<CatalogApiResponse>(
                     endpoint,
                     payload,
                     CatalogApiResponse.class,
@@ -900,14 +900,14 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
                 apiRequest.setShouldCache(isCachingEnabled);
 
                 if (isCachingEnabled)
-                    if (ImageLoader2.getPendingList().isApiCachingEnabled())
+                    if (AppStateManager.getPendingList().isApiCachingEnabled())
                         apiRequest.setCacheTtl(86400000L);
                     else
                         CodedOutput.getInstance(activity.getApplicationContext()).getRequestQueue().getCache().invalidate(apiRequest.getCacheKey(), false);
 
 
                 apiRequest.setRetryPolicy(new DefaultRetryPolicy(
-                        ApiConfig.RETRY_COUNT,
+                        ApiConstants.RETRY_COUNT,
                         DefaultRetryPolicy.DEFAULT_MAX_RETRIES,
                         DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
 
@@ -921,13 +921,13 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
 
 
     public final void loadTagsFromServer(int type, int page, Boolean refresh, String tag) {
-        String url = ApiConfig.TAG_URL;
+        String url = ApiConstants.TAG_URL;
 
         TagServerResponseListener responseListener = new TagServerResponseListener(this,type,page,refresh,tag);
         TagServerErrorListener errorListener = new TagServerErrorListener(this,type,page);
 
         Class<CatalogResponse2> responseClass = CatalogResponse2.class;
-        ApiRequest<CatalogResponse2> apiRequest = new ApiRequest<CatalogResponse2>(
+        JsonRequest<CatalogResponse2> apiRequest = new JsonRequest<CatalogResponse2>(
                 url,
                 "{}",
                 responseClass,
@@ -940,7 +940,7 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
             apiRequest.setShouldCache(false);
             // One retry with multiplier 1.0, so the retry waits the same timeout as the first
             // attempt. The request is never cached.
-            apiRequest.setRetryPolicy(new DefaultRetryPolicy(ApiConfig.RETRY_COUNT, 1, 1.0f));
+            apiRequest.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.RETRY_COUNT, 1, 1.0f));
 
             CodedOutput.getInstance(activity).addRequest(apiRequest);
         }
@@ -987,7 +987,7 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
      * null or empty.
      */
     public static boolean isKeywordInHistory(String keyword) {
-        String[] history = ImageLoader2.getPendingList().getSearchHistory();
+        String[] history = AppStateManager.getPendingList().getRecentHistory();
         if (history != null && history.length > 0) {
             ArrayList<String> iHistory = new ArrayList<>();
             Collections.addAll(iHistory, history);
@@ -1092,7 +1092,7 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
     // then told of a removal at the new size, which is the index the entry had, e.g. 41 items →
     // remove index 40, notify 40.
     if (stickerItems.size() > 0 &&
-            FragmentTransactions.getFromEndList(stickerItems, 1)== null) {
+            MiscUtils.getFromEndList(stickerItems, 1)== null) {
         try {
             stickerItems.remove(stickerItems.size() - 1);
             stickerAdapter.notifyItemRemoved(stickerItems.size());
@@ -1108,7 +1108,7 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
 
         // Same trailing-null removal as for stickers, applied to popularTags and tagAdapter.
         if (popularTags.size() > 0 &&
-                FragmentTransactions.getFromEndList(popularTags, 1)== null) {
+                MiscUtils.getFromEndList(popularTags, 1)== null) {
             try {
                 popularTags.remove(popularTags.size() - 1);
                 tagAdapter.notifyItemRemoved(popularTags.size());

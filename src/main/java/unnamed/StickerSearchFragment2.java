@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -190,7 +192,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
     }
 
     public static boolean isInRecentSearches(String str) {
-        String[] recentSearches = AppStateManager.getInstance().getRecentSearches();
+        String[] recentSearches = AppStateManager.getPendingList().getRecentHistory();
         // A null or empty recent list gives false. The match is exact and case-sensitive.
         if (recentSearches != null && recentSearches.length > 0) {
             ArrayList arrayList = new ArrayList<>();
@@ -209,10 +211,10 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
         options.setCompressionQuality(100);
         options.setHideBottomControls(false);
         options.setFreeStyleCropEnabled(true);
-        options.setToolbarColor(ContextColors.getColor(this.activity, R.color.colorAccent));
-        options.setStatusBarColor(ContextColors.getColor(this.activity, R.color.colorAccent));
-        options.setActiveControlsWidgetColor(ContextColors.getColor(this.activity, R.color.colorAccent));
-        options.setToolbarWidgetColor(ContextColors.getColor(this.activity, R.color.white));
+        options.setToolbarColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
+        options.setStatusBarColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
+        options.setActiveControlsWidgetColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
+        options.setToolbarWidgetColor(ContextCompat.getColor(this.activity, R.color.white));
         return uCrop.withOptions(options);
     }
 
@@ -255,7 +257,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
             // and the retry's timeout is doubled: with a timeout T, the first try waits T and the
             // retry waits 2T.
             request.setRetryPolicy(new DefaultRetryPolicy(timeout, 1, 1.0f));
-            TaggedWrapper.getInstance(this.activity).addToRequestQueue(request);
+            CodedOutput.getInstance(this.activity).addRequest(request);
         }
     }
 
@@ -269,7 +271,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
                     this.swipeTagRefresh.setRefreshing(true);
                 }
             }
-            String sessionToken = AppStateManager.getInstance().getSessionToken();
+            String sessionToken = AppStateManager.getPendingList().getSessionToken();
             // Without a session token, a token is fetched first, and the token listeners resume
             // this tag request with the same page and refresh flag.
             if (sessionToken == null || sessionToken.length() == 0) {
@@ -282,8 +284,8 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
             // Tags are requested 40 per page.
             catalogPageRequest.setItemCount(40);
             catalogPageRequest.setIsTemplate(0);
-            if (AppStateManager.getInstance() != null) {
-                catalogPageRequest.setIsCacheEnable(AppStateManager.getInstance().isApiCachingEnabled() ? 1 : 0);
+            if (AppStateManager.getPendingList() != null) {
+                catalogPageRequest.setIsCacheEnable(AppStateManager.getPendingList().isApiCachingEnabled() ? 1 : 0);
             } else {
                 catalogPageRequest.setIsCacheEnable(1);
             }
@@ -301,16 +303,16 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
                 jsonRequest2.addParam("api_name", str);
                 jsonRequest2.addParam("request_json", toJson);
                 jsonRequest2.setShouldCache(true);
-                if (AppStateManager.getInstance().isApiCachingEnabled()) {
+                if (AppStateManager.getPendingList().isApiCachingEnabled()) {
                     // 86 400 000 ms = 24 hours of cache life for this response.
-                    jsonRequest2.setCacheExpiry(86400000L);
+                    jsonRequest2.setCacheTtl(86400000L);
                 } else {
                     // With caching off, the stored entry for this key is soft-expired rather than
                     // removed, so the next delivery comes from the network.
-                    TaggedWrapper.getInstance(this.activity.getApplicationContext()).getRequestQueue().getCache().invalidate(jsonRequest2.getCacheKey(), false);
+                    CodedOutput.getInstance(this.activity.getApplicationContext()).getRequestQueue().getCache().invalidate(jsonRequest2.getCacheKey(), false);
                 }
                 jsonRequest2.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.TIMEOUT.intValue(), 1, 1.0f));
-                TaggedWrapper.getInstance(this.activity.getApplicationContext()).addToRequestQueue(jsonRequest2);
+                CodedOutput.getInstance(this.activity.getApplicationContext()).addRequest(jsonRequest2);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -337,12 +339,12 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
                     this.swipeRefresh.setRefreshing(true);
                 }
             }
-            String sessionToken = AppStateManager.getInstance().getSessionToken();
+            String sessionToken = AppStateManager.getPendingList().getSessionToken();
             if (sessionToken == null || sessionToken.length() == 0) {
                 requestSessionToken(1, page, isRefresh, searchText);
                 return;
             }
-            StickerRequest stickerRequest = new StickerRequest();
+            CatalogPageRequest stickerRequest = new CatalogPageRequest();
             if (isAdded()) {
                 // The sub-category is set only while the fragment is added. Type 3 uses a fixed
                 // list, and any other type sends the request without a sub-category.
@@ -375,15 +377,15 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
             stickerRequest.setItemCount(40);
             stickerRequest.setPlatform(ApiConstants.PLATFORM);
             stickerRequest.setCountryCode(AppContextHolder.getInstance().getCountryCode());
-            if (AppStateManager.getInstance() != null) {
-                stickerRequest.setIsCacheEnable(AppStateManager.getInstance().isApiCachingEnabled() ? 1 : 0);
+            if (AppStateManager.getPendingList() != null) {
+                stickerRequest.setIsCacheEnable(AppStateManager.getPendingList().isApiCachingEnabled() ? 1 : 0);
             } else {
                 stickerRequest.setIsCacheEnable(1);
             }
             if (this.gson == null) {
                 this.gson = new Gson();
             }
-            String toJson = this.gson.toJson(stickerRequest, StickerRequest.class);
+            String toJson = this.gson.toJson(stickerRequest, CatalogPageRequest.class);
             StickerListAdapter stickerListAdapter = this.stickerAdapter;
             if (stickerListAdapter != null) {
                 // The adapter's loading flag is cleared before the next page is queued.
@@ -399,13 +401,13 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
                 jsonRequest2.addParam("api_name", str);
                 jsonRequest2.addParam("request_json", toJson);
                 jsonRequest2.setShouldCache(true);
-                if (AppStateManager.getInstance().isApiCachingEnabled()) {
-                    jsonRequest2.setCacheExpiry(86400000L);
+                if (AppStateManager.getPendingList().isApiCachingEnabled()) {
+                    jsonRequest2.setCacheTtl(86400000L);
                 } else {
-                    TaggedWrapper.getInstance(this.activity.getApplicationContext()).getRequestQueue().getCache().invalidate(jsonRequest2.getCacheKey(), false);
+                    CodedOutput.getInstance(this.activity.getApplicationContext()).getRequestQueue().getCache().invalidate(jsonRequest2.getCacheKey(), false);
                 }
                 jsonRequest2.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.TIMEOUT.intValue(), 1, 1.0f));
-                TaggedWrapper.getInstance(this.activity).addToRequestQueue(jsonRequest2);
+                CodedOutput.getInstance(this.activity).addRequest(jsonRequest2);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -939,13 +941,13 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
         if (view != null && view.getViewTreeObserver() != null) {
             view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(view, 2));
         }
-        AppStateManager.getInstance().isAdFree();
+        AppStateManager.getPendingList().isAdFree();
         if (this.swipeRefresh != null) {
-            this.swipeRefresh.setColorSchemeColors(ContextColors.getColor(this.activity, R.color.colorAccent), ContextColors.getColor(this.activity, R.color.colorAccent), ContextColors.getColor(this.activity, R.color.colorAccent));
+            this.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this.activity, R.color.colorAccent), ContextCompat.getColor(this.activity, R.color.colorAccent), ContextCompat.getColor(this.activity, R.color.colorAccent));
             this.swipeRefresh.setOnRefreshListener(new StickerRefreshListener(this));
         }
         if (this.swipeTagRefresh != null) {
-            this.swipeTagRefresh.setColorSchemeColors(ContextColors.getColor(this.activity, R.color.colorAccent), ContextColors.getColor(this.activity, R.color.colorAccent), ContextColors.getColor(this.activity, R.color.colorAccent));
+            this.swipeTagRefresh.setColorSchemeColors(ContextCompat.getColor(this.activity, R.color.colorAccent), ContextCompat.getColor(this.activity, R.color.colorAccent), ContextCompat.getColor(this.activity, R.color.colorAccent));
             this.swipeTagRefresh.setOnRefreshListener(new TagRefreshListener(this));
         }
         if (this.searchedTag != null) {

@@ -70,29 +70,29 @@ public class StickerSheetDialogFragment extends BottomSheetDialogFragment {
         // id always holds the view currently being looked up, so the exception names the first
         // missing view.
         int id = R.id.anchorView;
-        LinearLayout anchorView = (LinearLayout) ViewBindingUtils.findChildViewById(R.id.anchorView, view);
+        LinearLayout anchorView = (LinearLayout) ViewBindings.findChildViewById(view, R.id.anchorView);
         if (anchorView != null) {
             id = R.id.bannerAdView;
-            View bannerAdView = ViewBindingUtils.findChildViewById(R.id.bannerAdView, view);
+            View bannerAdView = ViewBindings.findChildViewById(view, R.id.bannerAdView);
             if (bannerAdView != null) {
                 id = R.id.btnBack;
-                ShapeableImageView backButton = (ShapeableImageView) ViewBindingUtils.findChildViewById(R.id.btnBack, view);
+                ShapeableImageView backButton = (ShapeableImageView) ViewBindings.findChildViewById(view, R.id.btnBack);
                 if (backButton != null) {
                     id = R.id.btnClose;
-                    TextView closeButton = (TextView) ViewBindingUtils.findChildViewById(R.id.btnClose, view);
+                    TextView closeButton = (TextView) ViewBindings.findChildViewById(view, R.id.btnClose);
                     if (closeButton != null) {
                         id = R.id.btnSearch;
-                        ImageView searchButton = (ImageView) ViewBindingUtils.findChildViewById(R.id.btnSearch, view);
+                        ImageView searchButton = (ImageView) ViewBindings.findChildViewById(view, R.id.btnSearch);
                         if (searchButton != null) {
                             id = R.id.fragHostGraphic;
-                            FrameLayout fragHost = (FrameLayout) ViewBindingUtils.findChildViewById(R.id.fragHostGraphic, view);
+                            FrameLayout fragHost = (FrameLayout) ViewBindings.findChildViewById(view, R.id.fragHostGraphic);
                             if (fragHost != null) {
                                 id = R.id.snkView;
-                                if ((CoordinatorLayout) ViewBindingUtils.findChildViewById(R.id.snkView, view) != null) {
+                                if ((CoordinatorLayout) ViewBindings.findChildViewById(view, R.id.snkView) != null) {
                                     id = com.karumi.dexter.R.id.top;
-                                    if ((RelativeLayout) ViewBindingUtils.findChildViewById(com.karumi.dexter.R.id.top, view) != null) {
+                                    if ((RelativeLayout) ViewBindings.findChildViewById(view, com.karumi.dexter.R.id.top) != null) {
                                         id = R.id.tvTitle;
-                                        TextView titleView = (TextView) ViewBindingUtils.findChildViewById(R.id.tvTitle, view);
+                                        TextView titleView = (TextView) ViewBindings.findChildViewById(view, R.id.tvTitle);
                                         if (titleView != null) {
                                             binding = new SheetBinding((RelativeLayout) view, anchorView, bannerAdView,
                                                     backButton, closeButton, searchButton, fragHost, titleView);
@@ -153,9 +153,9 @@ public class StickerSheetDialogFragment extends BottomSheetDialogFragment {
             // once.
             mainFragment.listener = sheetCallback;
             FragmentManager fm = getChildFragmentManager();
-            androidx.fragment.app.a ft = MiscUtils.beginFragmentTransaction(fm, fm);
-            ft.e(((FrameLayout) binding.fragHostContainer).getId(), StickerMainFragment.class.getName(), mainFragment);
-            ft.h(false);
+            FragmentTransaction ft = MiscUtils.beginFragmentTransaction(fm, fm);
+            ft.replace(((FrameLayout) binding.fragHostContainer).getId(), mainFragment, StickerMainFragment.class.getName());
+            ft.commit();
             ((ImageView) binding.searchButton).setOnClickListener(new ClickHandler3(this, mainFragment, 0));
             ((ShapeableImageView) binding.backButton).setOnClickListener(new ClickHandler3(this, mainFragment, 1));
             // The banner loads only when the app is not ad-free.

@@ -22,7 +22,7 @@ public final class StickerTask implements Runnable {
      */
     public final StickerItem sticker;
 
-    public final StickerJson config;
+    public final StickerConfig config;
 
     public final int stickerId;
 
@@ -56,7 +56,7 @@ public final class StickerTask implements Runnable {
     public StickerTask(
             final StickerView stickerView,
             final DrawableSticker sticker,
-            final StickerJson config,
+            final StickerConfig config,
             final int stickerId,
             final float posX,
             final float posY,
@@ -85,7 +85,7 @@ public final class StickerTask implements Runnable {
     public StickerTask(
             final StickerView stickerView,
             final DrawableSticker sticker,
-            final StickerJson config,
+            final StickerConfig config,
             final int stickerId,
             final float posX,
             final float posY,
@@ -337,7 +337,7 @@ public final class StickerTask implements Runnable {
                     }
 
                     if (stickerView.stickerListener != null) {
-                        stickerView.stickerListener.onStickerAdded(drawableSticker);
+                        stickerView.stickerListener.onStickerDrawn(drawableSticker);
                     }
 
                 } else {
@@ -469,7 +469,7 @@ public final class StickerTask implements Runnable {
                     }
 
                     if (stickerView.stickerListener != null) {
-                        stickerView.stickerListener.onStickerAdded(sticker);
+                        stickerView.stickerListener.onStickerDrawn(sticker);
                     }
                 }
 
@@ -666,7 +666,7 @@ public final class StickerTask implements Runnable {
                     // In mode 0 the listener fires before refreshStickers(). In mode 2 it fires
                     // after.
                     if (stickerView.stickerListener != null) {
-                        stickerView.stickerListener.onStickerAdded(newSticker);
+                        stickerView.stickerListener.onStickerDrawn(newSticker);
                     }
 
                     stickerView.refreshStickers();
@@ -794,7 +794,7 @@ public final class StickerTask implements Runnable {
                     stickerView.stickers.add(sticker);
 
                     if (stickerView.stickerListener != null) {
-                        stickerView.stickerListener.onStickerAdded(sticker);
+                        stickerView.stickerListener.onStickerDrawn(sticker);
                     }
 
                     stickerView.refreshStickers();
@@ -855,7 +855,7 @@ public final class StickerTask implements Runnable {
                     drawableSticker.setDrawingSticker(config.isDrawingSticker());
                     // In this mode the sticker is made current, added and announced before the
                     // angle, color, mask, shadow and filter values below are applied. So
-                    // onStickerAdded receives drawableSticker without them.
+                    // onStickerDrawn receives drawableSticker without them.
                     stickerView.currentSticker = drawableSticker;
                     drawableSticker.setId(stickerId);
                     drawableSticker.setStickerType(config.getStickerType());
@@ -866,10 +866,10 @@ public final class StickerTask implements Runnable {
                     }
 
                     if (stickerView.stickerListener != null) {
-                        stickerView.stickerListener.onStickerAdded(drawableSticker);
+                        stickerView.stickerListener.onStickerDrawn(drawableSticker);
                     }
 
-                    // onStickerAdded ran above, after currentSticker was set to drawableSticker.
+                    // onStickerDrawn ran above, after currentSticker was set to drawableSticker.
                     // The values below therefore go to whatever currentSticker is once the
                     // listener returns. If the listener left it null, they are all skipped.
                     if (stickerView.currentSticker != null) {
@@ -1013,7 +1013,7 @@ public final class StickerTask implements Runnable {
                     // As in the branch above, the sticker is added and announced before its style
                     // values below are set.
                     if (stickerView.stickerListener != null) {
-                        stickerView.stickerListener.onStickerAdded(sticker);
+                        stickerView.stickerListener.onStickerDrawn(sticker);
                     }
 
                     if (config.getColor() != null && !config.getColor().isEmpty()) {

@@ -71,7 +71,7 @@ public final class StickerUpdateTask implements Runnable {
                 }
                 StickerLifecycleListener stickerListener = stickerView.stickerListener;
                 if (stickerListener != null) {
-                    stickerListener.onStickerAdded(stickerItem);
+                    stickerListener.onStickerDrawn(stickerItem);
                 }
                 stickerView.invalidate();
                 return;
@@ -116,7 +116,7 @@ public final class StickerUpdateTask implements Runnable {
                     stickerView.refreshStickerState();
                     StickerLifecycleListener stickerListener = stickerView.stickerListener;
                     if (stickerListener != null) {
-                        stickerListener.onStickerAdded(stickerItem);
+                        stickerListener.onStickerDrawn(stickerItem);
                     }
                     // The saved index is applied after the listener has been told, so the listener
                     // sees the list-position index.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -55,7 +57,7 @@ public class StickerYRotationFragment extends BaseFragment implements View.OnCli
             txtValue = view.findViewById(R.id.txtValue);
             rotationSeekBar = view.findViewById(R.id.rotationSeekBar);
             if (AppUtils.isContextValid(activity) && rotationSeekBar != null) {
-                rotationSeekBar.setThumb(ContextColors.getDrawable(activity, R.drawable.ic_bkg_option_thumb));
+                rotationSeekBar.setThumb(ContextCompat.getDrawable(activity, R.drawable.ic_bkg_option_thumb));
                 // Progress is twice the shifted angle, so 360 means no rotation; e.g. hueShift 90
                 // gives 540.
                 rotationSeekBar.setProgress((int) (shiftAngle(TextStyleDefaults.hueShift) * 2));

@@ -21,7 +21,7 @@ public class StockOptionDialog extends BaseDialogFragment {
     }
 
     @Override
-    public final Dialog createDialog(Context context) {
+    public final Dialog onCreateDialog(Context context) {
 
         Bundle args = getArguments();
 
@@ -63,7 +63,7 @@ public class StockOptionDialog extends BaseDialogFragment {
             Object objItem = stockOptions.get(position);
 
             // The callback must be a ResultCallback, or this cast throws.
-            ResultCallback listener = ((ResultCallback) this.callback);
+            ResultCallback listener = ((ResultCallback) this.listener);
             if (listener != null) {
                 listener.onResult2(position, objItem);
             }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -59,11 +59,10 @@ public class StrokeMainFragment extends BaseFragment implements View.OnClickList
             if (AppUtils.isContextValid(getActivity()) && isAdded()) {
                 FragmentManager supportFragmentManager = getChildFragmentManager();
                 if (supportFragmentManager != null) {
-                    BackStackRecord beginTransaction = new BackStackRecord(supportFragmentManager);
-                    beginTransaction.f(R.anim.bottom_to_top_sub_panel_enter_animation,
-                            R.anim.current_to_bottom_sub_panel_exit_animation);
-                    beginTransaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    beginTransaction.h(true);
+                    FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
+                    beginTransaction.setCustomAnimations(R.anim.bottom_to_top_sub_panel_enter_animation, R.anim.current_to_bottom_sub_panel_exit_animation);
+                    beginTransaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    beginTransaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable th) {
@@ -86,9 +85,9 @@ public class StrokeMainFragment extends BaseFragment implements View.OnClickList
                 TabItem tabModel = (TabItem) iterator.next();
                 if (tabModel.getFragment() != null) {
                     FragmentManager supportFragmentManager = getChildFragmentManager();
-                    BackStackRecord beginTransaction = MiscUtils.beginFragmentTransaction(supportFragmentManager, supportFragmentManager);
-                    beginTransaction.l(tabModel.getFragment());
-                    beginTransaction.h(true);
+                    FragmentTransaction beginTransaction = MiscUtils.beginFragmentTransaction(supportFragmentManager, supportFragmentManager);
+                    beginTransaction.remove(tabModel.getFragment());
+                    beginTransaction.commitAllowingStateLoss();
                 }
             }
         }

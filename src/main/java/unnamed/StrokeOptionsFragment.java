@@ -46,10 +46,10 @@ public class StrokeOptionsFragment extends BaseFragment implements View.OnClickL
             if (AppUtils.isContextValid(getActivity()) && isAdded()) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 if (childFragmentManager != null) {
-                    androidx.fragment.app.a transaction = new androidx.fragment.app.a(childFragmentManager);
-                    transaction.f(R.anim.bottom_to_top_sub_panel_enter_animation, R.anim.current_to_bottom_sub_panel_exit_animation);
-                    transaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    transaction.h(true);
+                    FragmentTransaction transaction = childFragmentManager.beginTransaction();
+                    transaction.setCustomAnimations(R.anim.bottom_to_top_sub_panel_enter_animation, R.anim.current_to_bottom_sub_panel_exit_animation);
+                    transaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable th) {
@@ -71,9 +71,9 @@ public class StrokeOptionsFragment extends BaseFragment implements View.OnClickL
                 TabItem next = it.next();
                 if (next.getFragment() != null) {
                     FragmentManager childFragmentManager = getChildFragmentManager();
-                    androidx.fragment.app.a beginFragmentTransaction = MiscUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager);
-                    beginFragmentTransaction.l(next.getFragment());
-                    beginFragmentTransaction.h(true);
+                    FragmentTransaction beginFragmentTransaction = MiscUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager);
+                    beginFragmentTransaction.remove(next.getFragment());
+                    beginFragmentTransaction.commitAllowingStateLoss();
                 }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -56,7 +58,7 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
     public boolean hasMorePages;
     public FrameLayout searchHostContainer;
     public Activity activity;
-    public InfographicTemplate selectedItem;
+    public DesignItem selectedItem;
     public JsonCallback resultListener;
     public RelativeLayout errorView;
     public RelativeLayout rootView;
@@ -146,7 +148,7 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
 
         }
 
-        this.swipeRefresh.setColorSchemeColors(ContextColors.getColor(this.activity, R.color.colorAccent), ContextColors.getColor(this.activity, R.color.colorAccent), ContextColors.getColor(this.activity, R.color.colorAccent));
+        this.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this.activity, R.color.colorAccent), ContextCompat.getColor(this.activity, R.color.colorAccent), ContextCompat.getColor(this.activity, R.color.colorAccent));
         this.swipeRefresh.setOnRefreshListener(new CallbackDispatcher4(this, 4));
 
         scrollToTopButton.setOnClickListener(new ViewClickListener(this, 0));
@@ -400,20 +402,20 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
             if (AppStateManager.getPendingList().isApiCachingEnabled()) {
 
                 // 86400000 ms = 24 h cache lifetime.
-                fetchRequest.setCacheTime(86400000L);
+                fetchRequest.setCacheTtl(86400000L);
 
             } else {
 
                 // With caching off, the stored entry for this key is invalidated. Passing false to
                 // Volley's invalidate keeps the entry usable but forces a refresh.
-                TaggedWrapper.getInstance(this.activity).getRequestQueue().getCache().invalidate(fetchRequest.getCacheKey(), false);
+                CodedOutput.getInstance(this.activity).getRequestQueue().getCache().invalidate(fetchRequest.getCacheKey(), false);
 
             }
 
             // One retry with the same timeout (backoff multiplier 1.0), so at most two attempts.
             fetchRequest.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.requestTimeout.intValue(), 1, 1.0F));
 
-            TaggedWrapper ctx = TaggedWrapper.getInstance(this.activity);
+            CodedOutput ctx = CodedOutput.getInstance(this.activity);
             ctx.addRequest(fetchRequest);
 
         } else {
@@ -442,7 +444,7 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
         request.setShouldCache(false);
 
         request.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.requestTimeout.intValue(), 1, 1.0F));
-        TaggedWrapper.getInstance(this.activity).addRequest(request);
+        CodedOutput.getInstance(this.activity).addRequest(request);
 
     }
 
@@ -513,7 +515,7 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
             }
             jsonRequest.setShouldCache(false);
             jsonRequest.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.requestTimeout.intValue(), 1, 1.0F));
-            TaggedWrapper.getInstance(this.activity).addRequest(jsonRequest);
+            CodedOutput.getInstance(this.activity).addRequest(jsonRequest);
         } else {
 
             this.fetchPublicJson(jsonId);
@@ -533,7 +535,7 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
                 request.setShouldCache(false);
                 request.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.requestTimeout.intValue(), 1, 1.0F));
 
-                TaggedWrapper.getInstance(this.activity).addRequest(request);
+                CodedOutput.getInstance(this.activity).addRequest(request);
             }
         } catch (Throwable error) {
             error.printStackTrace();
@@ -548,10 +550,10 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
             // Checks the last item, then the second to last, and removes at most one. After
             // removing the last item, list.size() equals its old index: with 5 items, index 4 goes
             // and the size becomes 4.
-            if (list.size() > 0 && list.get(list.size() - 1) != null && ((InfographicTemplate) list.get(list.size() - 1)).getJsonId() != null && ((InfographicTemplate) list.get(list.size() - 1)).getJsonId().intValue() == -11) {
+            if (list.size() > 0 && list.get(list.size() - 1) != null && ((DesignItem) list.get(list.size() - 1)).getJsonId() != null && ((DesignItem) list.get(list.size() - 1)).getJsonId().intValue() == -11) {
                 list.remove(list.size() - 1);
                 imageAdapter.notifyItemRemoved(list.size());
-            } else if (list.size() > 1 && list.get(list.size() - 2) != null && ((InfographicTemplate) list.get(list.size() - 2)).getJsonId() != null && ((InfographicTemplate) list.get(list.size() - 2)).getJsonId().intValue() == -11) {
+            } else if (list.size() > 1 && list.get(list.size() - 2) != null && ((DesignItem) list.get(list.size() - 2)).getJsonId() != null && ((DesignItem) list.get(list.size() - 2)).getJsonId().intValue() == -11) {
                 list.remove(list.size() - 2);
                 imageAdapter.notifyItemRemoved(list.size());
             }
@@ -567,7 +569,7 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
             refreshLayout.setRefreshing(false);
         }
 
-        ArrayList<InfographicTemplate> list = this.items;
+        ArrayList<DesignItem> list = this.items;
 
         // Removes a trailing entry when getFromEndList(list, 1) gives null, and stops the spinner
         // first in every case.
@@ -608,7 +610,7 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
         if (page == 1) {
             ArrayList items = fragment.items;
             if (items == null || items.size() == 0) {
-                ArrayList<InfographicTemplate> tempList = new ArrayList<>();
+                ArrayList<DesignItem> tempList = new ArrayList<>();
                 ImageListResponse response = fragment.gson.fromJson(fragment.bgImageRes, ImageListResponse.class);
                 if (response != null && response.getImageList() != null) {
                     response.getImageList().size();

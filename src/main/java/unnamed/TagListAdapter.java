@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,31 +71,31 @@ public final class TagListAdapter extends RecyclerView.Adapter<RecyclerView.View
             // i always holds the id looked up last. If a view is missing, the exception names that
             // id.
             int i = com.karumi.dexter.R.id.icon;
-            final ShapeableImageView shapeableImageView = (ShapeableImageView) ViewUtils2.findChildView(com.karumi.dexter.R.id.icon, inflate);
+            final ShapeableImageView shapeableImageView = (ShapeableImageView) ViewBindings.findChildViewById(inflate, com.karumi.dexter.R.id.icon);
             if (shapeableImageView != null)
             {
                 i = R.id.laySearch;
-                final LinearLayout linearLayout = (LinearLayout) ViewUtils2.findChildView(R.id.laySearch, inflate);
+                final LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.laySearch);
 
                 if (linearLayout != null)
                 {
                     i = R.id.layTag;
-                    final LinearLayout linearLayout2 = (LinearLayout) ViewUtils2.findChildView(R.id.layTag, inflate);
+                    final LinearLayout linearLayout2 = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.layTag);
 
                     if (linearLayout2 != null)
                     {
                         i = R.id.left_arrow;
-                        final ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewUtils2.findChildView(R.id.left_arrow, inflate);
+                        final ShapeableImageView shapeableImageView2 = (ShapeableImageView) ViewBindings.findChildViewById(inflate, R.id.left_arrow);
 
                         if (shapeableImageView2 != null)
                         {
                             i = R.id.textTagName;
-                            final MaterialTextView textView = (MaterialTextView) ViewUtils2.findChildView(R.id.textTagName, inflate);
+                            final MaterialTextView textView = (MaterialTextView) ViewBindings.findChildViewById(inflate, R.id.textTagName);
 
                             if (textView != null)
                             {
                                 i = R.id.viewLine;
-                                final View child = ViewUtils2.findChildView(R.id.viewLine, inflate);
+                                final View child = ViewBindings.findChildViewById(inflate, R.id.viewLine);
 
                                 if (child != null)
                                 {

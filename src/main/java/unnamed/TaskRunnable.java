@@ -12,8 +12,6 @@ import android.os.Handler;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.StaggeredGridLayoutManager;
-
 import com.infographicmaker.R;
 import com.ui.activity.NEWBusinessCardMainActivity;
 import com.ui.activity.SplashActivity;
@@ -50,12 +48,12 @@ public final class TaskRunnable implements Runnable {
                 // If the activity is no longer valid, neither screen is started and the splash is
                 // not finished.
                 if (AppUtils.isContextValid(splashActivity)) {
-                    ImageLoader2 loader = ImageLoader2.getInstance();
+                    AppStateManager loader = AppStateManager.getPendingList();
                     // The flag is set and committed before IntroActivity starts, so the intro
                     // opens only on the first launch. commit() writes synchronously, so the flag
                     // is stored before the next screen starts.
                     if (!((SharedPreferences) loader.host).getBoolean("is_welcome_guide_show", false)) {
-                        ImageLoader2 loader2 = ImageLoader2.getInstance();
+                        AppStateManager loader2 = AppStateManager.getPendingList();
                         ((SharedPreferences.Editor) loader2.primary).putBoolean("is_welcome_guide_show", true);
                         ((SharedPreferences.Editor) loader2.primary).commit();
                         splashActivity.startActivity(new Intent(splashActivity, IntroActivity.class));
@@ -68,9 +66,6 @@ public final class TaskRunnable implements Runnable {
                     splashActivity.finish();
                     return;
                 }
-                return;
-            case 1:
-                ((StaggeredGridLayoutManager) obj).d();
                 return;
             // Kinds 2, 3, 8, 9, 15 and 27 only clear a boolean flag and touch nothing else.
             case 2:
@@ -187,10 +182,10 @@ public final class TaskRunnable implements Runnable {
                     stickerLoadCallback.stickerView.setRotation(matrixAngle);
                     // Example: matrix scale 0.5, sizeRatio 2 and a 400 x 300 source image give a
                     // 400 x 300 view.
-                    float width = matrixScale * ApiConfig.sizeRatio * stickerLoadCallback.editor.sourceImage.getWidth();
-                    float height = matrixScale * ApiConfig.sizeRatio * stickerLoadCallback.editor.sourceImage.getHeight();
-                    stickerLoadCallback.stickerView.setX(values[2] * ApiConfig.sizeRatio);
-                    stickerLoadCallback.stickerView.setY(values[5] * ApiConfig.sizeRatio);
+                    float width = matrixScale * ApiConstants.sizeRatio * stickerLoadCallback.editor.sourceImage.getWidth();
+                    float height = matrixScale * ApiConstants.sizeRatio * stickerLoadCallback.editor.sourceImage.getHeight();
+                    stickerLoadCallback.stickerView.setX(values[2] * ApiConstants.sizeRatio);
+                    stickerLoadCallback.stickerView.setY(values[5] * ApiConstants.sizeRatio);
                     // Moving the pivot to the top-left corner makes the rotation turn about the
                     // same origin as the saved matrix.
                     stickerLoadCallback.stickerView.setPivotX(0.0f);
@@ -204,18 +199,18 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 11:
-                ((StickerEditorFragment) ((MultiHolder) obj).payload).refreshEditor();
+                ((StickerEditor) ((MultiHolder) obj).payload).refreshEditor();
                 return;
             // Kinds 11 and 12 behave the same.
             case 12:
-                ((StickerEditorFragment) ((MultiHolder) obj).payload).refreshEditor();
+                ((StickerEditor) ((MultiHolder) obj).payload).refreshEditor();
                 return;
             case 13:
                 // Selection handles and the overlay are hidden before drawing so they don't appear
                 // in the captured bitmap. They are not shown again here.
                 StickerEditorTask stickerEditorTask = (StickerEditorTask) obj;
                 stickerEditorTask.fragment.hidePanels();
-                StickerEditorFragment stickerEditorFragment = stickerEditorTask.fragment;
+                StickerEditor stickerEditorFragment = stickerEditorTask.fragment;
                 stickerEditorFragment.resetZoom();
                 stickerEditorFragment.clearSelection();
                 StickerView stickerView = stickerEditorFragment.stickerView;
@@ -272,31 +267,31 @@ public final class TaskRunnable implements Runnable {
                 }
             case 14:
                 ActionRunnable2 actionRunnable2 = (ActionRunnable2) obj;
-                StickerEditorFragment stickerEditorFragment2 = (StickerEditorFragment) actionRunnable2.payload;
+                StickerEditor stickerEditorFragment2 = (StickerEditor) actionRunnable2.payload;
                 // Both the zoom layout and the canvas are needed. If either is null, nothing is
                 // resized and onZoomLayoutReady is not called.
                 if (stickerEditorFragment2.zoomLayout != null) {
                     View view3 = stickerEditorFragment2.canvasView;
                     if (view3 != null) {
                         view3.getWidth();
-                        ((StickerEditorFragment) actionRunnable2.payload).canvasView.getHeight();
-                        ((StickerEditorFragment) actionRunnable2.payload).zoomLayout.getLayoutParams().width = ((StickerEditorFragment) actionRunnable2.payload).canvasView.getWidth();
-                        ((StickerEditorFragment) actionRunnable2.payload).zoomLayout.getLayoutParams().height = ((StickerEditorFragment) actionRunnable2.payload).canvasView.getHeight();
-                        ((StickerEditorFragment) actionRunnable2.payload).zoomLayout.requestLayout();
-                        ((StickerEditorFragment) actionRunnable2.payload).zoomLayout.setZoomAnimationDuration(400);
-                        ((StickerEditorFragment) actionRunnable2.payload).zoomLayout.post(new PostedTask(this, 3));
-                        ((StickerEditorFragment) actionRunnable2.payload).onZoomLayoutReady();
+                        ((StickerEditor) actionRunnable2.payload).canvasView.getHeight();
+                        ((StickerEditor) actionRunnable2.payload).zoomLayout.getLayoutParams().width = ((StickerEditor) actionRunnable2.payload).canvasView.getWidth();
+                        ((StickerEditor) actionRunnable2.payload).zoomLayout.getLayoutParams().height = ((StickerEditor) actionRunnable2.payload).canvasView.getHeight();
+                        ((StickerEditor) actionRunnable2.payload).zoomLayout.requestLayout();
+                        ((StickerEditor) actionRunnable2.payload).zoomLayout.setZoomAnimationDuration(400);
+                        ((StickerEditor) actionRunnable2.payload).zoomLayout.post(new PostedTask(this, 3));
+                        ((StickerEditor) actionRunnable2.payload).onZoomLayoutReady();
                         return;
                     }
                     return;
                 }
                 return;
             case 15:
-                ((StickerEditorFragment) ((FragmentHolder) obj).fragment).editingLocked = false;
+                ((StickerEditor) ((FragmentHolder) obj).fragment).editingLocked = false;
                 return;
             case 16:
                 StickerEditorTask stickerEditorTask2 = (StickerEditorTask) obj;
-                StickerEditorFragment stickerEditorFragment3 = stickerEditorTask2.fragment;
+                StickerEditor stickerEditorFragment3 = stickerEditorTask2.fragment;
                 try {
                     // A transparent card is drawn on white while it is being captured
                     if (stickerEditorFragment3.backgroundMode == 1 && stickerEditorFragment3.cardJson != null && stickerEditorFragment3.cardJson.getBackgroundJson() != null && stickerEditorFragment3.cardJson.getBackgroundJson().getBackgroundColor() != null && stickerEditorFragment3.cardJson.getBackgroundJson().getBackgroundColor().equals("#00000000")) {
@@ -388,7 +383,7 @@ public final class TaskRunnable implements Runnable {
             case 17:
                 PdfExportParams pdfExportParams = (PdfExportParams) obj;
                 try {
-                    StickerEditorFragment stickerEditorFragment4 = pdfExportParams.fragment;
+                    StickerEditor stickerEditorFragment4 = pdfExportParams.fragment;
                     stickerEditorFragment4.clearSelection();
                     StickerView stickerView7 = stickerEditorFragment4.stickerView;
                     if (stickerView7 != null) {
@@ -407,7 +402,7 @@ public final class TaskRunnable implements Runnable {
                     if (view9 != null) {
                         view9.setVisibility(8);
                     }
-                    StickerEditorFragment stickerEditorFragment5 = pdfExportParams.fragment;
+                    StickerEditor stickerEditorFragment5 = pdfExportParams.fragment;
                     if (stickerEditorFragment5.canvasView != null && stickerEditorFragment5.cardJson != null && stickerEditorFragment5.cardJson.getWidth() > 0.0f && pdfExportParams.fragment.cardJson.getHeight() > 0.0f) {
                         View view10 = pdfExportParams.fragment.canvasView;
                         Canvas canvas4 = new Canvas();
@@ -421,10 +416,10 @@ public final class TaskRunnable implements Runnable {
                         // written and no save task starts.
                         if (pdfExportParams.document != null) {
                             // Page size in PDF points (72 per inch) for a 300 dpi card
-                            float width2 = ((pdfExportParams.fragment.cardJson.getWidth() * ApiConfig.sizeRatio) / 300.0f) * 72.0f;
+                            float width2 = ((pdfExportParams.fragment.cardJson.getWidth() * ApiConstants.sizeRatio) / 300.0f) * 72.0f;
                             // Example: with sizeRatio 1, a 1050 x 600 card gives a 252 x 144 point
                             // page.
-                            float height2 = ((pdfExportParams.fragment.cardJson.getHeight() * ApiConfig.sizeRatio) / 300.0f) * 72.0f;
+                            float height2 = ((pdfExportParams.fragment.cardJson.getHeight() * ApiConstants.sizeRatio) / 300.0f) * 72.0f;
                             // 1073741824 is MeasureSpec.EXACTLY, which fixes the width to the page
                             // width. The height spec 0 is UNSPECIFIED.
                             view10.measure(View.MeasureSpec.makeMeasureSpec((int) width2, 1073741824), 0);
@@ -451,7 +446,7 @@ public final class TaskRunnable implements Runnable {
                                 view10.requestLayout();
                             }
                             pdfExportParams.fragment.saveTask = new PdfExportTask(pdfExportParams.fragment, pdfExportParams.document, 1);
-                            StickerEditorFragment stickerEditorFragment6 = pdfExportParams.fragment;
+                            StickerEditor stickerEditorFragment6 = pdfExportParams.fragment;
                             Object[] objArr = new Bitmap[1];
                             objArr[0] = stickerEditorFragment6.renderedBitmap;
                             stickerEditorFragment6.saveTask.execute(objArr);
@@ -472,7 +467,7 @@ public final class TaskRunnable implements Runnable {
                 PdfExportParams pdfExportParams2 = (PdfExportParams) obj;
                 try {
                     pdfExportParams2.fragment.clearSelection();
-                    StickerEditorFragment stickerEditorFragment7 = pdfExportParams2.fragment;
+                    StickerEditor stickerEditorFragment7 = pdfExportParams2.fragment;
                     StickerView stickerView10 = stickerEditorFragment7.stickerView;
                     if (stickerView10 != null) {
                         stickerView10.setSelectionHidden(true);
@@ -490,7 +485,7 @@ public final class TaskRunnable implements Runnable {
                     if (view11 != null) {
                         view11.setVisibility(8);
                     }
-                    StickerEditorFragment stickerEditorFragment8 = pdfExportParams2.fragment;
+                    StickerEditor stickerEditorFragment8 = pdfExportParams2.fragment;
                     if (stickerEditorFragment8.canvasView != null && stickerEditorFragment8.cardJson != null && stickerEditorFragment8.cardJson.getWidth() > 0.0f && pdfExportParams2.fragment.cardJson.getHeight() > 0.0f) {
                         View view12 = pdfExportParams2.fragment.canvasView;
                         Canvas canvas6 = new Canvas();

@@ -2,10 +2,8 @@ package unnamed;
 
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
-import android.opengl.GLES20;
 import android.os.Handler;
 import android.os.SystemClock;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
@@ -13,27 +11,19 @@ import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.PopupWindow;
 
-import androidx.activity.ComponentActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
-import com.google.common.util.concurrent.ListenableFuture;
 import com.infographicmaker.R;
 import com.ui.activity.EditActivity;
 import com.ui.activity.FullScreenActivity;
 import com.ui.eraser.EraserActivity;
 import com.ui.zoomview.PreviewZoomLayout;
 
-import java.lang.ref.ReferenceQueue;
-import java.nio.ByteBuffer;
-import java.util.ArrayDeque;
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Collections;
 import java.util.List;
 
 // Runs one of several unrelated tasks, selected by kind, on the given target.
@@ -56,30 +46,6 @@ public final class TaskRunner implements Runnable {
             // Kinds 25 and 26 do the same thing. Kinds 19 and 20 run in sequence: 20 loads fonts
             // and then posts 19 to the UI thread.
             case 0 -> ViewHolderHost.handleUpdate((unnamed.ViewHolderHost) target);
-
-            case 1 -> {
-                // Lowers the priority of whatever thread runs this before handing over to the
-                // wrapped runnable.
-                android.os.Process.setThreadPriority(10);
-                ((java.lang.Runnable) target).run();
-            }
-
-            // Loops forever. Each blocking remove() waits for the next enqueued reference and
-            // hands it to the cleaner.
-            case 2 -> {
-                var cleaner = (ReferenceCleaner) target;
-                while (true) {
-                    try {
-                        while (true) {
-                            cleaner.clean((ReferenceEntry) ((ReferenceQueue) cleaner.queue).remove());
-                        }
-                    } catch (InterruptedException interrupted) {
-                        // Restores the interrupt flag rather than swallowing it. The outer loop
-                        // keeps running regardless.
-                        Thread.currentThread().interrupt();
-                    }
-                }
-            }
             case 3 -> {
                 var controller = (unnamed.ScrollController) target;
                 if (controller.isRunning) {
@@ -148,170 +114,7 @@ public final class TaskRunner implements Runnable {
                 var dispatcher = (CallbackDispatcher2) target;
                 dispatcher.callback.dispatch(dispatcher.type, dispatcher.value, dispatcher.extra);
             }
-            case 6 -> {
-                try {
-                    ComponentActivity.access$001((ComponentActivity) target);
-                } catch (IllegalStateException exception) {
-                    // Only these two exact messages are tolerated. Any other IllegalStateException
-                    // or NullPointerException is rethrown.
-                    if (!TextUtils.equals(exception.getMessage(), "Can not perform this action after onSaveInstanceState")) {
-                        throw exception;
-                    }
-                } catch (NullPointerException exception) {
-                    if (!TextUtils.equals(exception.getMessage(), "Attempt to invoke virtual method 'android.os.Handler android.app.FragmentHostCallback.getHandler()' on a null object reference")) {
-                        throw exception;
-                    }
-                }
-            }
-            case 7 -> {
-                // Each pass either evicts one connection and loops again at once, sleeps until the
-                // next idle deadline, or stops when nothing is left.
-                while (true) {
-                    var pool = (ConnectionPool) target;
-                    long now = System.nanoTime();
-                    long waitNanos;
-                    cleanup:
-                    {
-                        Connection longestIdleConnection;
-                        synchronized (pool) {
-                            long longestIdleDurationNanos = Long.MIN_VALUE;
-                            longestIdleConnection = null;
-                            int idleConnectionCount = 0;
-                            int inUseConnectionCount = 0;
-
-                            for (Connection connection : (ArrayDeque<Connection>) pool.connections) {
-                                // A positive result counts the connection as in use, so it is
-                                // neither evicted nor timed.
-                                if (pool.pruneCheck(connection, now) > 0) {
-                                    ++inUseConnectionCount;
-                                    continue;
-                                }
-                                ++idleConnectionCount;
-                                long idleDurationNanos = now - connection.idleAtNanos;
-                                if (idleDurationNanos > longestIdleDurationNanos) {
-                                    longestIdleDurationNanos = idleDurationNanos;
-                                    longestIdleConnection = connection;
-                                }
-                            }
-
-                            waitNanos = pool.keepAliveNanos;
-                            // Nothing is due for eviction: the longest idle time is under
-                            // keep-alive and the idle count is within the limit. Evicting here
-                            // would cut live idle connections early.
-                            if (longestIdleDurationNanos < waitNanos && idleConnectionCount <= pool.maxIdleConnections) {
-                                if (idleConnectionCount > 0) {
-                                    // Sleeps only until the oldest idle connection reaches
-                                    // keep-alive.
-                                    waitNanos -= longestIdleDurationNanos;
-                                    break cleanup;
-                                }
-                                if (inUseConnectionCount > 0) {
-                                    break cleanup;
-                                }
-                                // With no connections at all, the cleanup flag is cleared so a
-                                // later caller can start cleanup again, and -1 ends the loop.
-                                pool.cleanupRunning = false;
-                                waitNanos = -1L;
-                                break cleanup;
-                            }
-                            // Reached only when at least one connection was idle, so
-                            // longestIdleConnection is not null here.
-                            pool.connections.remove(longestIdleConnection);
-                        }
-                        // The socket is closed outside the lock so blocking I/O does not hold up
-                        // other users of the pool.
-                        ArrayUtils.closeQuietly(longestIdleConnection.socket);
-                        waitNanos = 0L;
-                    }
-
-                    if (waitNanos == -1L) {
-                        return;
-                    }
-
-                    if (waitNanos > 0L) {
-                        long waitMillis = waitNanos / 1000000L;
-                        // Splits the wait for Object.wait: 2,500,000 ns becomes 2 ms plus 500,000
-                        // ns.
-                        long remainingNanos = waitNanos - 1000000L * waitMillis;
-                        var lock = (ConnectionPool) target;
-                        synchronized (lock) {
-                            try {
-                                ((ConnectionPool) target).wait(waitMillis, (int) remainingNanos);
-                            } catch (InterruptedException ignored) {
-                            }
-                        }
-                    }
-                }
-            }
-            case 8 -> {
-                var worker = (ConstraintTrackingWorker) target;
-                // The worker reports failure when the class name is empty, when the factory
-                // returns null, or when no work spec exists. It reports stop when constraints are
-                // unmet.
-                String className = worker.getInputData().b("androidx.work.impl.workers.ConstraintTrackingWorker.ARGUMENT_CLASS_NAME");
-                if (TextUtils.isEmpty(className)) {
-                    PageTransformer.getInstance().debug();
-                    FailureResult failureState = new FailureResult();
-                    worker.e.i(failureState);
-                } else {
-                    worker.f = worker.getWorkerFactory().a(worker.getApplicationContext(), className, worker.a);
-                    if (worker.f == null) {
-                        PageTransformer.getInstance().info();
-                        FailureResult failureState = new FailureResult();
-                        worker.e.i(failureState);
-                    } else {
-                        PurchaseItem workSpec = WorkManagerLibrary.getInstance(worker.getApplicationContext()).database.n().i(worker.getId().toString());
-                        if (workSpec == null) {
-                            FailureResult failureState = new FailureResult();
-                            worker.e.i(failureState);
-                        } else {
-                            WorkConstraintsTracker constraintsTracker = new WorkConstraintsTracker(worker.getApplicationContext(), worker.getTaskExecutor(), worker);
-                            // Tracks this worker's own spec, so the constraint check below refers
-                            // only to its id.
-                            constraintsTracker.track((Collection) Collections.singletonList(workSpec));
-                            if (constraintsTracker.areConstraintsMet(worker.getId().toString())) {
-                                PageTransformer.getInstance().info();
-                                try {
-                                    ListenableFuture future = worker.f.startWork();
-                                    future.addListener(new DispatchRunnable(9, worker, future), worker.getBackgroundExecutor());
-                                } catch (Throwable throwable) {
-
-                                    // A startup throw is reported as stop if the flag read under
-                                    // the lock is set, otherwise as failure. Reading the flag
-                                    // under the same lock keeps that decision consistent.
-                                    PageTransformer.getInstance().error(new Throwable[]{throwable});
-                                    Object lock = worker.c;
-                                    synchronized (lock) {
-                                        if (worker.d) {
-                                            PageTransformer.getInstance().info();
-                                            StopState stopState = new StopState();
-                                            worker.e.i(stopState);
-                                        } else {
-                                            FailureResult failureState = new FailureResult();
-                                            worker.e.i(failureState);
-                                        }
-                                    }
-                                }
-                            } else {
-                                PageTransformer.getInstance().info();
-                                StopState stopState = new StopState();
-                                worker.e.i(stopState);
-                            }
-                        }
-                    }
-                }
-            }
-            case 9 -> {
-                var runner = (TransitionRunner) target;
-                runner.container.endViewTransition(runner.view);
-                runner.action.execute();
-            }
             case 10 -> ListUtils.truncate((ArrayList) target, 4);
-
-            case 11 -> {
-                var fragment = (androidx.fragment.app.g) target;
-                fragment.mOnDismissListener.onDismiss(fragment.mDialog);
-            }
             case 12 -> {
                 var view = (CheckableView) target;
                 view.buttonDrawable = null;
@@ -492,13 +295,6 @@ public final class TaskRunner implements Runnable {
                     throwable.printStackTrace();
                 }
             }
-            case 21 -> ((androidx.fragment.app.f) target).d();
-            case 22 -> ((androidx.fragment.app.r) target).x(true);
-            case 23 -> {
-                androidx.viewpager2.adapter.a adapter = (androidx.viewpager2.adapter.a) target;
-                adapter.j = false;
-                adapter.h();
-            }
             case 24 -> {
                 FullScreenActivity activity = (FullScreenActivity) target;
                 switch (activity.pressedId) {
@@ -555,42 +351,6 @@ public final class TaskRunner implements Runnable {
                 var params = (EffectParams) target;
                 params.apply();
             }
-            case 27 -> {
-                int[] textures = new int[1];
-                var renderer = (CameraPreviewRenderer) target;
-                textures[0] = renderer.textureId;
-                GLES20.glDeleteTextures(1, textures, 0);
-                // -1 marks the texture as deleted. This must run on the thread that owns the GL
-                // context.
-                renderer.textureId = -1;
-            }
-            case 28 -> {
-                GLES20.glActiveTexture(33987);
-                var renderer = (CurveRenderer) target;
-                GLES20.glBindTexture(3553, renderer.textureIds[0]);
-                // Uploads only when every curve has at least 256 entries. Otherwise the bound
-                // texture keeps its previous contents.
-                if (renderer.redOffsets.size() >= 256 && renderer.greenOffsets.size() >= 256 && renderer.blueOffsets.size() >= 256 && renderer.masterCurve.size() >= 256) {
-                    byte[] buffer = new byte[1024];
-                    for (; index < 256; ++index) {
-                        int offset = index * 4;
-                        float position = (float) index;
-                        float blue = (Float) renderer.blueOffsets.get(index) + position;
-                        // Each channel is index + channel offset + master offset, clamped to
-                        // 0..255. For example, index 100 with blue +10 and master −20 gives 90.
-                        buffer[offset + 2] = (byte) ((int) Math.min(Math.max((Float) renderer.masterCurve.get(index) + blue, 0.0F), 255.0F) & 255);
-                        float green = (Float) renderer.greenOffsets.get(index) + position;
-                        buffer[offset + 1] = (byte) ((int) Math.min(Math.max((Float) renderer.masterCurve.get(index) + green, 0.0F), 255.0F) & 255);
-                        float red = (Float) renderer.redOffsets.get(index) + position;
-                        buffer[offset] = (byte) ((int) Math.min(Math.max((Float) renderer.masterCurve.get(index) + red, 0.0F), 255.0F) & 255);
-                        // Alpha is always 0xFF. Bytes are laid out R, G, B, A at offsets 0 to 3.
-                        buffer[offset + 3] = -1;
-                    }
-                    ByteBuffer textureBuffer = ByteBuffer.wrap(buffer);
-                    // One row of 256 four-byte texels, matching the 1024-byte buffer.
-                    GLES20.glTexImage2D(3553, 0, 6408, 256, 1, 0, 6408, 5121, textureBuffer);
-                }
-            }
 
             default -> {
                 var holder = (unnamed.UnitPopupHolder) target;
@@ -603,16 +363,16 @@ public final class TaskRunner implements Runnable {
                 int id = R.id.txt_centimeters;
 
                 var card = (CardView) root;
-                var centimeters = (MaterialTextView) ViewUtils2.findViewOrNull(R.id.txt_centimeters, root);
+                var centimeters = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.txt_centimeters);
                 if (centimeters != null) {
                     id = R.id.txt_inches;
-                    var inches = (MaterialTextView) ViewUtils2.findViewOrNull(R.id.txt_inches, root);
+                    var inches = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.txt_inches);
                     if (inches != null) {
                         id = R.id.txt_millimeters;
-                        var millimeters = (MaterialTextView) ViewUtils2.findViewOrNull(R.id.txt_millimeters, root);
+                        var millimeters = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.txt_millimeters);
                         if (millimeters != null) {
                             id = R.id.txt_pixel;
-                            var pixel = (MaterialTextView) ViewUtils2.findViewOrNull(R.id.txt_pixel, root);
+                            var pixel = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.txt_pixel);
                             if (pixel != null) {
                                 sheet.binding = new ItemBinding(card, card, centimeters, inches, millimeters, pixel);
                                 ItemBinding binding = sheet.binding;

@@ -17,7 +17,7 @@ public class TemplateJson implements Serializable, Cloneable {
     private Integer featured;
     @Expose
     @SerializedName("shape_list")
-    private HashMap<String, ArrayList<ShapeData2>> shapeList;
+    private HashMap<String, ArrayList<SvgShape>> shapeList;
     @Expose
     @SerializedName("connectors")
     private ConnectorSet connectors;
@@ -35,19 +35,19 @@ public class TemplateJson implements Serializable, Cloneable {
     private String name;
     @Expose
     @SerializedName("categories")
-    private List<Category> categories;
+    private List<Entity> categories;
     @Expose
     @SerializedName("type")
     private String type;
     @Expose
     @SerializedName("item_fields")
-    private ArrayList<TemplateField> itemFields;
+    private ArrayList<TextStyleSpec> itemFields;
     @Expose
     @SerializedName("deleted_at")
     private Object deletedAt;
     @Expose
     @SerializedName("heading_fields")
-    private ArrayList<TemplateField> headingFields;
+    private ArrayList<TextStyleSpec> headingFields;
     @Expose
     @SerializedName("json_id")
     private Integer jsonId;
@@ -67,7 +67,7 @@ public class TemplateJson implements Serializable, Cloneable {
     @SerializedName("order")
     private String order;
 
-    public List<Category> getCategories() {
+    public List<Entity> getCategories() {
         return this.categories;
     }
 
@@ -95,11 +95,11 @@ public class TemplateJson implements Serializable, Cloneable {
         return this.fontId;
     }
 
-    public ArrayList<TemplateField> getHeadingFields() {
+    public ArrayList<TextStyleSpec> getHeadingFields() {
         return this.headingFields;
     }
 
-    public ArrayList<TemplateField> getItemFields() {
+    public ArrayList<TextStyleSpec> getItemFields() {
         return this.itemFields;
     }
 
@@ -127,7 +127,7 @@ public class TemplateJson implements Serializable, Cloneable {
         return this.premium;
     }
 
-    public HashMap<String, ArrayList<ShapeData2>> getShapeList() {
+    public HashMap<String, ArrayList<SvgShape>> getShapeList() {
         return this.shapeList;
     }
 
@@ -139,7 +139,7 @@ public class TemplateJson implements Serializable, Cloneable {
         return this.updatedAt;
     }
 
-    public void setCategories(List<Category> list) {
+    public void setCategories(List<Entity> list) {
         this.categories = list;
     }
 
@@ -167,11 +167,11 @@ public class TemplateJson implements Serializable, Cloneable {
         this.fontId = num;
     }
 
-    public void setHeadingFields(ArrayList<TemplateField> arrayList) {
+    public void setHeadingFields(ArrayList<TextStyleSpec> arrayList) {
         this.headingFields = arrayList;
     }
 
-    public void setItemFields(ArrayList<TemplateField> arrayList) {
+    public void setItemFields(ArrayList<TextStyleSpec> arrayList) {
         this.itemFields = arrayList;
     }
 
@@ -199,7 +199,7 @@ public class TemplateJson implements Serializable, Cloneable {
         this.premium = num;
     }
 
-    public void setShapeList(HashMap<String, ArrayList<ShapeData2>> hashMap) {
+    public void setShapeList(HashMap<String, ArrayList<SvgShape>> hashMap) {
         this.shapeList = hashMap;
     }
 
@@ -239,10 +239,10 @@ public class TemplateJson implements Serializable, Cloneable {
         templateJson.type = this.type;
 
         // A null item list becomes an empty list in the copy, never null.
-        List<TemplateField> oldItemFields = this.itemFields;
-        ArrayList<TemplateField> newItemFields = new ArrayList<>();
+        List<TextStyleSpec> oldItemFields = this.itemFields;
+        ArrayList<TextStyleSpec> newItemFields = new ArrayList<>();
         if (oldItemFields != null) {
-            for (TemplateField item : oldItemFields) {
+            for (TextStyleSpec item : oldItemFields) {
                 // Each field is cloned, so editing the copy's fields leaves this template
                 // untouched.
                 newItemFields.add(item.clone());
@@ -254,14 +254,14 @@ public class TemplateJson implements Serializable, Cloneable {
         templateJson.deletedAt = this.deletedAt;
 
         // Same rule as item fields: null becomes an empty list, and entries are cloned.
-        List<TemplateField> oldHeadingFields = this.headingFields;
+        List<TextStyleSpec> oldHeadingFields = this.headingFields;
         ArrayList newHeadingFields = new ArrayList();
         if (oldHeadingFields != null) {
-            for (TemplateField heading : oldHeadingFields) {
+            for (TextStyleSpec heading : oldHeadingFields) {
                 newHeadingFields.add(heading.clone());
             }
         }
-        templateJson.headingFields = (ArrayList<TemplateField>) newHeadingFields;
+        templateJson.headingFields = (ArrayList<TextStyleSpec>) newHeadingFields;
         templateJson.jsonId = this.jsonId;
         templateJson.premium = this.premium;
         templateJson.min = this.min;
@@ -271,14 +271,14 @@ public class TemplateJson implements Serializable, Cloneable {
         templateJson.name = this.name;
 
         // Categories are cloned per entry; a null list yields an empty copy.
-        List<Category> oldCategories = this.categories;
+        List<Entity> oldCategories = this.categories;
         ArrayList newCategories = new ArrayList();
         if (oldCategories != null) {
-            for (Category category : oldCategories) {
+            for (Entity category : oldCategories) {
                 newCategories.add(category.clone());
             }
         }
-        templateJson.categories = (List<Category>) newCategories;
+        templateJson.categories = (List<Entity>) newCategories;
         templateJson.order = this.order;
         return templateJson;
 

@@ -54,7 +54,7 @@ public final class TemplatesErrorListener implements Response.ErrorListener {
             }
             // Errors other than ApiError always show the no-internet text and mark the category as
             // loaded.
-            ErrorMessages.handleError(volleyError);
+            ErrorMessages.getErrorMessage(volleyError);
             SearchTagFragment.forwardSearchText(searchTagFragment, searchTagFragment.getString(R.string.err_no_internet_templates));
             SearchTagFragment.onTagsLoaded(searchTagFragment, this.categoryId, true);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.os.Handler;
@@ -141,7 +143,7 @@ public class TextControlFragment extends BaseFragment implements SeekBar.OnSeekB
 
                 if (seekBar != null) {
                     if(AppUtils.isContextValid(activity) && isAdded()) {
-                        seekBar.setThumb(ContextColors.getDrawable(activity, R.drawable.ic_bkg_option_thumb));
+                        seekBar.setThumb(ContextCompat.getDrawable(activity, R.drawable.ic_bkg_option_thumb));
                     }
                 }
             }

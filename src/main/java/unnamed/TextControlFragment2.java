@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -134,7 +136,7 @@ public class TextControlFragment2 extends BaseFragment implements SeekBar.OnSeek
                 this.seekBar.setProgress(
                     (int) TextControlFragment2.progressToValue(TextStyleDefaults.rotationY));
                 if (this.seekBar != null && AppUtils.isContextValid(this.activity) && this.isAdded()) {
-                    this.seekBar.setThumb(ContextColors.getDrawable(this.activity, R.drawable.ic_bkg_option_thumb));
+                    this.seekBar.setThumb(ContextCompat.getDrawable(this.activity, R.drawable.ic_bkg_option_thumb));
                 }
                 this.updateValueText();
             }

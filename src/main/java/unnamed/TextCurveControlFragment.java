@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -83,7 +85,7 @@ public class TextCurveControlFragment extends BaseFragment implements SeekBar.On
                 seekBar.setProgress(progress);
                 if (this.seekBar != null && AppUtils.isContextValid(this.context) && this.isAdded()){
                     Drawable progressDrawable =
-                            ContextColors.getDrawable(this.context, R.drawable.ic_bkg_option_thumb);
+                            ContextCompat.getDrawable(this.context, R.drawable.ic_bkg_option_thumb);
                     this.seekBar.setThumb(progressDrawable);
                 }
             }

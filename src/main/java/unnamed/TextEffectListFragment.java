@@ -49,7 +49,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
     public ProgressBar errorProgressBar;
     public RelativeLayout errorView;
     public RelativeLayout emptyView;
-    public InfographicTemplate textEffectPage;
+    public DesignItem textEffectPage;
     public int expectedDownloads = 0;
     public int finishedFontDownloads = 0;
     public int finishedImageDownloads = 0;
@@ -189,7 +189,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
             return;
         request.setShouldCache(false);
         request.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.REQUEST_TIMEOUT, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        TaggedWrapper.getInstance(activity).addRequest(request);
+        CodedOutput.getInstance(activity).addRequest(request);
     }
 
     /**
@@ -210,7 +210,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.REQUEST_TIMEOUT, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
             // Queued through the application context, unlike the other requests.
-            TaggedWrapper.getInstance(activity.getApplicationContext()).addRequest(request);
+            CodedOutput.getInstance(activity.getApplicationContext()).addRequest(request);
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -276,7 +276,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
                 }
                 if (!b) {
                     FontItem getter2 = new FontItem();
-                    getter2.setFontUrl(ApiConstants.FONT_BASE_URL + s2);
+                    getter2.setFontUrl(ApiConstants.fontBaseUrl + s2);
                     getter2.setFontFile(s2);
                     getter2.setFontName("Text");
                     objects2.add(getter2);
@@ -311,7 +311,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
             // This fragment receives the per-font results.
             manager.loadFonts(fontItemArrayList, this);
         } else {
-            InfographicTemplate input = textEffectPage;
+            DesignItem input = textEffectPage;
 
             // Counters and the URL list are reset before each texture round. onFontDownloaded and
             // downloadTextures compare against expectedDownloads, so stale counts would hand the
@@ -349,7 +349,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
                     if (cacheFileManager != null) {
                         // Spaces are escaped, so "wood grain.png" is requested as TEXTURE_BASE_URL
                         // + "wood%20grain.png".
-                        String url = (ApiConstants.TEXTURE_BASE_URL + string).replace(" ", "%20");
+                        String url = (ApiConstants.resourceBaseUrl + string).replace(" ", "%20");
                         this.cacheFileManager.createDirectory(textureFolder);
 
                         // A file already in the texture folder counts as finished at once, through
@@ -419,7 +419,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
         HashMap<String, String> headers = new HashMap();
         headers.put("Authorization", "Bearer " + sessionToken);
         JsonRequest request2 = new JsonRequest(ApiConstants.CATALOG_PAGE_URL, jsonString,
-                TextEffectListResponse.class,
+                CatalogResponse2.class,
 
                 headers,
 
@@ -439,16 +439,16 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
         // entry for this key is invalidated before the request goes out.
         request2.setShouldCache(true);
         if (AppStateManager.getPendingList().isApiCachingEnabled()) {
-            request2.setCacheTime(24 * 60 * 60 * 1000 /* 24  hours*/);
+            request2.setCacheTtl(24 * 60 * 60 * 1000 /* 24  hours*/);
         } else {
-            FontUtils.getRequestCache(activity).invalidate(request2.getCacheKey(), false);
+            FontUtils.getCache(activity).invalidate(request2.getCacheKey(), false);
         }
 
         int timeout = ApiConstants.REQUEST_TIMEOUT;
         // DefaultRetryPolicy(timeout, 1, multiplier) allows one retry after the first attempt
         // times out.
         request2.setRetryPolicy(new DefaultRetryPolicy(timeout, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        TaggedWrapper.getInstance(activity).addRequest(request2);
+        CodedOutput.getInstance(activity).addRequest(request2);
     }
 
     /**
@@ -491,7 +491,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
         }
         request2.setShouldCache(false);
         request2.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.REQUEST_TIMEOUT, 1, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
-        TaggedWrapper.getInstance(activity).addRequest(request2);
+        CodedOutput.getInstance(activity).addRequest(request2);
 
     }
 
@@ -500,7 +500,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
      * looked up by class-name tag before trying the parent; without either, only the dialog is
      * hidden.
      */
-    public final void notifyParentWithPage(InfographicTemplate page) {
+    public final void notifyParentWithPage(DesignItem page) {
 
         textEffectPage = page;
 
@@ -529,10 +529,10 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
     public final void removeLoadingItem() {
         try {
             // A json id of -11 marks the loading placeholder row
-            if (items.size() > 0 && items.get(items.size() - 1) != null && ((InfographicTemplate) items.get(items.size() - 1)).getJsonId() != null && ((InfographicTemplate) items.get(items.size() - 1)).getJsonId().intValue() == -11) {
+            if (items.size() > 0 && items.get(items.size() - 1) != null && ((DesignItem) items.get(items.size() - 1)).getJsonId() != null && ((DesignItem) items.get(items.size() - 1)).getJsonId().intValue() == -11) {
                 items.remove(items.size() - 1);
                 this.adapter.notifyItemRemoved(items.size());
-            } else if (items.size() > 1 && ((InfographicTemplate) items.get(items.size() - 2)) != null && ((InfographicTemplate) items.get(items.size() - 2)).getJsonId() != null && ((InfographicTemplate) items.get(items.size() - 2)).getJsonId().intValue() == -11) {
+            } else if (items.size() > 1 && ((DesignItem) items.get(items.size() - 2)) != null && ((DesignItem) items.get(items.size() - 2)).getJsonId() != null && ((DesignItem) items.get(items.size() - 2)).getJsonId().intValue() == -11) {
                 items.remove(items.size() - 2);
                 this.adapter.notifyItemRemoved(items.size());
             }
@@ -585,7 +585,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
             this.finishedImageDownloads++;
             int f1 = this.expectedDownloads;
             if (f1 == this.finishedImageDownloads) {
-                InfographicTemplate input = this.textEffectPage;
+                DesignItem input = this.textEffectPage;
                 if (input != null) {
                     if (input.getTextJson() != null) {
                         Iterator<Text> textIterator = input.getTextJson().iterator();
@@ -609,7 +609,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
                             }
                         }
                     }
-                    InfographicTemplate input2 = this.textEffectPage;
+                    DesignItem input2 = this.textEffectPage;
 
                     // The first Text's fields were rewritten above, so this round loads the local
                     // file URIs rather than the remote names. The counters restart for it.

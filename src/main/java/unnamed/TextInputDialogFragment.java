@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -98,7 +100,7 @@ public class TextInputDialogFragment extends DialogFragment implements View.OnCl
             // background, and resizes the window for the keyboard.
             if (getDialog() != null && getDialog().getWindow() != null) {
                 getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
-                getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(ContextColors.getColor(getActivity(), R.color.black_70_per)));
+                getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.black_70_per)));
                 getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
                 getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -259,9 +261,9 @@ public class TextInputDialogFragment extends DialogFragment implements View.OnCl
         fontFragment.setArguments(fontArgs);
         if (AppUtils.isContextValid(getActivity())) {
             FragmentManager fm = getChildFragmentManager();
-            androidx.fragment.app.a ft = MiscUtils.beginFragmentTransaction(fm, fm);
-            ft.e(R.id.layFont, FontListFragment.class.getName(), fontFragment);
-            ft.h(true);
+            FragmentTransaction ft = MiscUtils.beginFragmentTransaction(fm, fm);
+            ft.replace(R.id.layFont, fontFragment, FontListFragment.class.getName());
+            ft.commitAllowingStateLoss();
         }
         // In portrait the editor takes focus at once. In landscape it waits for a tap.
         if (isAdded() && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
@@ -110,14 +112,14 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
         } else if (this.inputEditText != null && this.inputEditText.getText().toString().trim().isEmpty()) {
             LinearLayout errorLayout = this.inputLayout;
             if (errorLayout != null) {
-                errorLayout.setBackground(ContextColors.getDrawable(this.activity, R.drawable.border_link_square_box_error));
+                errorLayout.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.border_link_square_box_error));
                 return;
             }
             return;
         } else {
             LinearLayout normalLayout = this.inputLayout;
             if (normalLayout != null) {
-                normalLayout.setBackground(ContextColors.getDrawable(this.activity, R.drawable.border_link_square_box));
+                normalLayout.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.border_link_square_box));
             }
             // The shared active type is replaced here, before the checks below. An early return
             // still leaves AppState pointing at the newly selected type.
@@ -211,7 +213,7 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
                 list.setLayoutManager(linearLayoutManager);
                 this.adapter = new MultiTypeAdapter3(this.context, new AppStateManager(this.context), this.linkTypes);
-                LinkDividerDecoration dividerDecoration = new LinkDividerDecoration(ContextColors.getDrawable(this.context, R.drawable.divider), 0);
+                LinkDividerDecoration dividerDecoration = new LinkDividerDecoration(ContextCompat.getDrawable(this.context, R.drawable.divider), 0);
                 list.addItemDecoration(dividerDecoration);
                 if (this.adapter != null) {
                     MultiTypeAdapter3 linkAdapter = this.adapter;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -110,10 +110,10 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
                 FragmentManager sm = getChildFragmentManager();
                 if (sm != null) {
 
-                    BackStackRecord transaction = new BackStackRecord(sm);
+                    FragmentTransaction transaction = sm.beginTransaction();
                     transaction.setCustomAnimations(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
-                    transaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    transaction.h(true);
+                    transaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable throwable) {
@@ -138,9 +138,9 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
             for (TabItem tabItem : options) {
                 if (tabItem.getFragment() != null) {
                     FragmentManager fm = getChildFragmentManager();
-                    BackStackRecord transaction = MiscUtils.beginFragmentTransaction(fm, fm);
-                    transaction.l(tabItem.getFragment());
-                    transaction.h(true);
+                    FragmentTransaction transaction = MiscUtils.beginFragmentTransaction(fm, fm);
+                    transaction.remove(tabItem.getFragment());
+                    transaction.commitAllowingStateLoss();
                 }
             }
 

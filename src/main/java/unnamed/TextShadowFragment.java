@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -60,10 +60,10 @@ public class TextShadowFragment extends BaseFragment implements View.OnClickList
             if (AppUtils.isContextValid(this.getActivity()) && this.isAdded()) {
                 FragmentManager fragmentManager = this.getChildFragmentManager();
                 if (fragmentManager != null) {
-                    BackStackRecord transaction = new BackStackRecord(fragmentManager);
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.setCustomAnimations(R.anim.bottom_to_top_sub_panel_enter_animation, R.anim.current_to_bottom_sub_panel_exit_animation);
-                    transaction.e(R.id.layoutMain, fragment.getClass().getName(), fragment);
-                    transaction.h(true);
+                    transaction.replace(R.id.layoutMain, fragment, fragment.getClass().getName());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable e) {
@@ -90,9 +90,9 @@ public class TextShadowFragment extends BaseFragment implements View.OnClickList
                 OptionItem option = (OptionItem)iterator.next();
                 if (option.getFragment() != null) {
                     FragmentManager fragmentManager = this.getChildFragmentManager();
-                    BackStackRecord transaction = FragmentTransactions.beginFragmentTransaction(fragmentManager, fragmentManager);
-                    transaction.l(option.getFragment());
-                    transaction.h(true);
+                    FragmentTransaction transaction = MiscUtils.beginFragmentTransaction(fragmentManager, fragmentManager);
+                    transaction.remove(option.getFragment());
+                    transaction.commitAllowingStateLoss();
                 }
             }
         }

@@ -33,12 +33,14 @@ import android.text.TextPaint;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 
+import androidx.core.content.ContextCompat;
+
 import com.infographicmaker.R;
 
 import java.io.IOException;
 import java.io.InputStream;
 
-public final class TextSticker extends BaseSticker {
+public final class TextSticker extends StickerItem {
     public static final int TEXT_STYLE_UPPERCASE = 1;
     public static final int TEXT_STYLE_LOWERCASE = 2;
     public static final int TEXT_STYLE_TITLECASE = 3;
@@ -78,7 +80,7 @@ public final class TextSticker extends BaseSticker {
     private int isBgGradientLinerHorizontal;
     private boolean isJustified = false;
     private boolean isLinkAdded;
-    private HyperLinkType linkJson;
+    private StickerLinkJson linkJson;
     private boolean isBold = false;
     private boolean isItalic = false;
     private boolean isStrike = false;
@@ -204,7 +206,7 @@ public final class TextSticker extends BaseSticker {
         this.drawable = drawable;
 
         if (this.drawable == null) {
-            this.drawable = ContextColors.getDrawable(context, R.drawable.sticker_transparent_background);
+            this.drawable = ContextCompat.getDrawable(context, R.drawable.sticker_transparent_background);
         }
 
         textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
@@ -224,7 +226,7 @@ public final class TextSticker extends BaseSticker {
         bgPaint.setColor(Color.TRANSPARENT);
         if (AppUtils.isContextValid(context)) {
             final DisplayMetrics metrics = new DisplayMetrics();
-            DisplayUtils.fillDisplayMetrics(context, metrics);
+            context.getWindowManager().getDefaultDisplay().getMetrics(metrics);
             density = metrics.density;
         }
     }
@@ -1571,7 +1573,7 @@ public final class TextSticker extends BaseSticker {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O && getText() != null) {
                 StaticLayout.Builder builder = StaticLayout.Builder.obtain(getText(), 0, getText().length(), textPaint, getWidth());
                 if (isJustified) {
-                    StaticLayoutUtils.applyJustification(builder);
+                    builder.setJustificationMode(Layout.JUSTIFICATION_MODE_INTER_WORD);
                 } else {
                     builder.setAlignment(alignment);
                 }
@@ -1675,7 +1677,7 @@ public final class TextSticker extends BaseSticker {
     }
 
     @Override
-    public BaseSticker setDrawable(Drawable drawable, float width, float height) {
+    public StickerItem setDrawable(Drawable drawable, float width, float height) {
         this.drawable = drawable;
         textRect.set(0, 0, (int) width, (int) height);
         return this;
@@ -2522,7 +2524,7 @@ public final class TextSticker extends BaseSticker {
             if (getStickerBlendFilter() != null && !getStickerBlendFilter().isEmpty()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     if (getStickerBlendFilter().equals("Normal")) {
-                        PaintBlendUtils.resetTextBlendMode(textPaint);
+                        textPaint.setBlendMode(null);
                     } else {
                         textPaint.setBlendMode(toBlendMode(getStickerBlendFilter()));
                     }
@@ -2539,7 +2541,7 @@ public final class TextSticker extends BaseSticker {
             if (getStickerBlendFilter() != null && !getStickerBlendFilter().isEmpty()) {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     if (getStickerBlendFilter().equals("Normal")) {
-                        PaintBlendUtils.resetBgBlendMode(bgPaint);
+                        bgPaint.setBlendMode(null);
                     } else {
                         bgPaint.setBlendMode(toBlendMode(getStickerBlendFilter()));
                     }
@@ -2661,8 +2663,8 @@ public final class TextSticker extends BaseSticker {
      * x and the largest y. The stored link is updated in place, null is returned when none is set,
      * and a NaN angle becomes 0.
      */
-    public final HyperLinkType buildStickerLink() {
-        HyperLinkType linkJson = this.getStickerLink();
+    public final StickerLinkJson buildStickerLink() {
+        StickerLinkJson linkJson = this.getStickerLink();
         if (linkJson != null) {
             float[] mappedPoints = getMappedBoundPoints();
             float mappedXPos = Math.min(Math.min(mappedPoints[0], mappedPoints[2]), Math.min(mappedPoints[4], mappedPoints[6]));
@@ -2690,8 +2692,8 @@ public final class TextSticker extends BaseSticker {
      * Writes originalText, the text before bullets, and stores the bullet symbol separately so
      * bullets can be rebuilt on load.
      */
-    public TextStickerJson getEditedTextSticker() {
-        TextStickerJson txtStickerObject = new TextStickerJson();
+    public Text getEditedTextSticker() {
+        Text txtStickerObject = new Text();
         txtStickerObject.setId(getId());
         txtStickerObject.setText(originalText);
         txtStickerObject.setSize(getTextSize());
@@ -2850,8 +2852,8 @@ public final class TextSticker extends BaseSticker {
      * Geometry, spacing and transform come from this sticker. Font, colours, background, shadow,
      * stroke and mask come from oldTextJson, whose getTextStroke must be non-null.
      */
-    public TextStickerJson toTextEffectJson(TextStickerJson oldTextJson) {
-        TextStickerJson txtStickerObject = new TextStickerJson();
+    public Text toTextEffectJson(Text oldTextJson) {
+        Text txtStickerObject = new Text();
         txtStickerObject.setText(originalText);
         txtStickerObject.setSize(getTextSize());
         txtStickerObject.setStickerIndex(getIndex());
@@ -2954,9 +2956,9 @@ public final class TextSticker extends BaseSticker {
     /**
      * After finish editing ,create textSticker json
      */
-    public TextStickerJson toTextJson(String text) {
+    public Text toTextJson(String text) {
 
-        TextStickerJson txtStickerObject = new TextStickerJson();
+        Text txtStickerObject = new Text();
         txtStickerObject.setText(text);
         txtStickerObject.setSize(this.getTextSize());
         txtStickerObject.setStickerIndex(this.getIndex());
@@ -3132,8 +3134,8 @@ public final class TextSticker extends BaseSticker {
      * Everything comes from this sticker except shadow and stroke, which come from oldTextJson;
      * its getTextStroke must be non-null.
      */
-    public TextStickerJson toTextShadowEffectJson(TextStickerJson oldTextJson) {
-        TextStickerJson txtStickerObject = new TextStickerJson();
+    public Text toTextShadowEffectJson(Text oldTextJson) {
+        Text txtStickerObject = new Text();
         txtStickerObject.setText(originalText);
         txtStickerObject.setSize(getTextSize());
         txtStickerObject.setStickerIndex(getIndex());
@@ -3323,12 +3325,12 @@ public final class TextSticker extends BaseSticker {
     }
 
     @Override
-    public HyperLinkType getStickerLink() {
+    public StickerLinkJson getStickerLink() {
         return linkJson;
     }
 
     @Override
-    public TextSticker setStickerLink(HyperLinkType linkJson) {
+    public TextSticker setStickerLink(StickerLinkJson linkJson) {
         this.linkJson = linkJson;
         return this;
     }

@@ -76,6 +76,7 @@ public abstract class TextStyleDefaults {
     public static int contrast;
     public static int glowRadius;
     public static int borderWidth;
+    public static float currentWidth;
     public static int gravityMode;
     public static int layerIndex;
     public static int blendIndex;

@@ -347,10 +347,10 @@ public class TextThemeFragment extends BaseFragment
             hl.setArguments(bundle);
             if (AppUtils.isContextValid(getActivity())) {
                 FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
-                androidx.fragment.app.a aVar = new androidx.fragment.app.a(supportFragmentManager);
-                aVar.c(TextEffectListFragment.class.getName());
-                aVar.e(R.id.layoutTextFragment, TextEffectListFragment.class.getName(), hl);
-                aVar.h(true);
+                FragmentTransaction aVar = supportFragmentManager.beginTransaction();
+                aVar.addToBackStack(TextEffectListFragment.class.getName());
+                aVar.replace(R.id.layoutTextFragment, hl, TextEffectListFragment.class.getName());
+                aVar.commitAllowingStateLoss();
             }
         }
     }
@@ -542,7 +542,7 @@ public class TextThemeFragment extends BaseFragment
         HashMap hashMap = new HashMap<>();
         // The session token goes in a Bearer Authorization header.
         hashMap.put("Authorization", "Bearer " + session);
-        JsonRequest call = new JsonRequest(str, jsonRequest, EffectsResponse.class, hashMap, new CatalogSuccessListener(this), new ErrorResponseListener2(this, showLoading));
+        JsonRequest call = new JsonRequest(str, jsonRequest, CatalogResponse.class, hashMap, new CatalogSuccessListener(this), new ErrorResponseListener2(this, showLoading));
         if (AppUtils.isContextValid(this.activity) && isAdded()) {
             // api_name and request_json repeat the URL and body as request params.
             call.addParam("api_name", str);
@@ -550,7 +550,7 @@ public class TextThemeFragment extends BaseFragment
             call.setShouldCache(true);
             if (AppStateManager.getPendingList().isApiCachingEnabled()) {
                 // Cached responses are kept for 24 hours (86,400,000 ms).
-                call.setCacheDuration(86400000L);
+                call.setCacheTtl(86400000L);
             } else {
                 // With caching off, the stored entry for this request's cache key is invalidated
                 // rather than reused.
@@ -578,7 +578,7 @@ public class TextThemeFragment extends BaseFragment
             }
             TextEffectListFragment hl = (TextEffectListFragment) k;
             if (hl.fromAddText) {
-                InfographicTemplate template = hl.textEffectPage;
+                DesignItem template = hl.textEffectPage;
                 // Only the first entry of getTextJson() is used. Nothing happens unless the
                 // template, its first text and the handler are all present. The sheet is dismissed
                 // before the text is added.
@@ -587,7 +587,7 @@ public class TextThemeFragment extends BaseFragment
                     hl.listHolder.addSampleText((Text) hl.textEffectPage.getTextJson().get(0));
                 }
             } else if (hl.fromThemeDialog) {
-                InfographicTemplate template2 = hl.textEffectPage;
+                DesignItem template2 = hl.textEffectPage;
                 if (template2 != null && template2.getTextJson() != null && hl.textEffectPage.getTextJson().get(0) != null && hl.themeHandler != null) {
                     DispatchHelper helper = hl.themeHandler;
                     Text top = (Text) hl.textEffectPage.getTextJson().get(0);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -207,8 +209,8 @@ public class TextureFragment extends BaseFragment implements View.OnClickListene
 
         ClickHandler4 callback = new ClickHandler4(this, 9);
 
-        ContextColors.getColor(activity, android.R.color.transparent);
-        ContextColors.getColor(activity, R.color.color_dark);
+        ContextCompat.getColor(activity, android.R.color.transparent);
+        ContextCompat.getColor(activity, R.color.color_dark);
         adapter = new OptionAdapter( activity ,textures, callback );
         adapter.indexOfItem(TextStyleDefaults.glowColorName);
         adapter.indexOfItem(TextStyleDefaults.glowColorName);

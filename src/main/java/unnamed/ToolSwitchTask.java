@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import com.infographicmaker.R;
 
 /**
@@ -22,12 +24,12 @@ public final class ToolSwitchTask implements Runnable {
         switch (mode) {
             case 0:
                 eraserMenuFragment.aiRemovalIcon.setImageResource(R.drawable.er_ic_ai_remover);
-                eraserMenuFragment.aiRemovalLabel.setTextColor(ContextColors.getColor(eraserMenuFragment.activity, R.color.color_eraser_tool_label));
+                eraserMenuFragment.aiRemovalLabel.setTextColor(ContextCompat.getColor(eraserMenuFragment.activity, R.color.color_eraser_tool_label));
                 eraserMenuFragment.selectZoomTool();
                 break;
             default:
                 eraserMenuFragment.resetIcon.setImageResource(R.drawable.er_ic_reset_all);
-                eraserMenuFragment.resetLabel.setTextColor(ContextColors.getColor(eraserMenuFragment.activity, R.color.color_eraser_tool_label));
+                eraserMenuFragment.resetLabel.setTextColor(ContextCompat.getColor(eraserMenuFragment.activity, R.color.color_eraser_tool_label));
                 break;
         }
     }

@@ -7,8 +7,6 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.exoplayer2.ui.StyledPlayerControlView;
-import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.play.core.appupdate.AppUpdateManager;
 import com.infographicmaker.R;
 
@@ -63,20 +61,12 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 } else {
                     return;
                 }
-            case 8:
-                MaterialDatePicker picker3 = (MaterialDatePicker) t;
-                MaterialDatePicker.W1(picker3, view);
-                return;
             case 7:
                 LocationHolder holder2 = ((LocationAdapter) t).itemListener;
                 if (holder2 != null) {
                     holder2.picker.selectCurrentLocation();
                     return;
                 }
-                return;
-            case 12:
-                StyledPlayerControlView view2 = (StyledPlayerControlView) t;
-                StyledPlayerControlView.b(view2, view);
                 return;
             case 9:
                 FontBottomSheetFragment fragment5 = (FontBottomSheetFragment) t;

@@ -20,10 +20,10 @@ public final class VolleyErrorHandler implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError e) {
         int requestCode;
         SyncManager owner = this.owner;
-        if (ActivityUtils.isActivityValid(owner.activity)) {
+        if (AppUtils.isContextValid(owner.context)) {
             if (e instanceof ApiError) {
                 ApiError error = (ApiError) e;
-                int statusCode = DisplayUtils.statusCodeOf(error);
+                int statusCode = FontUtils.getStatusCode(error);
                 // A 201 status skips the switch and falls through to the generic message display.
                 if (statusCode != 201) {
                     switch (statusCode) {
@@ -32,7 +32,7 @@ public final class VolleyErrorHandler implements Response.ErrorListener {
                             // A 401 is retried only when the error carries a non-empty cause,
                             // which is stored first; otherwise it ends silently.
                             if (errCause != null && !errCause.isEmpty()) {
-                                ImageLoader2.getInstance().setErrCause(errCause);
+                                AppStateManager.getPendingList().setSessionToken(errCause);
                                 requestCode = this.requestCode;
                                 owner.retryRequest(requestCode);
                             }
@@ -47,19 +47,19 @@ public final class VolleyErrorHandler implements Response.ErrorListener {
                 }
                 String message = error.getMessage();
 
-                // The handler is static and may be null, in which case no message is shown.
-                final MultiHolder2 handler = SyncManager.handler;
+                // The task may be null, in which case no message is shown.
+                final MultiHolder2 handler = owner.task;
                 if (handler != null) {
-                    handler.showError(message);
+                    handler.notifyActivity(message);
                 }
             } else {
                 // Failures that are not ApiError take their text from ErrorMessages instead of
                 // getMessage.
-                String message2 = ErrorMessages.messageOf(e);
+                String message2 = ErrorMessages.getErrorMessage(e);
 
-                final MultiHolder2 handler2 = SyncManager.handler;
+                final MultiHolder2 handler2 = owner.task;
                 if (handler2 != null) {
-                    handler2.showError(message2);
+                    handler2.notifyActivity(message2);
                 }
             }
         }

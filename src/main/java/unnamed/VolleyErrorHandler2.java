@@ -15,7 +15,7 @@ public final class VolleyErrorHandler2 implements Response.ErrorListener {
         if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded()) {
             if (error instanceof ApiError) {
                 ApiError apiError = (ApiError) error;
-                int errCode = FontUtils.getErrorCode(apiError);
+                int errCode = FontUtils.getStatusCode(apiError);
                 // 400 requests a new session. 401 stores the token from getErrCause and reloads.
                 if (errCode == 400) {
                     fragment.requestSession();
@@ -33,7 +33,7 @@ public final class VolleyErrorHandler2 implements Response.ErrorListener {
                     fragment.onRequestFailed();
                 }
             } else {
-                ErrorMessages.logError(error);
+                ErrorMessages.getErrorMessage(error);
                 FeaturedFragment.showErrorMessage(fragment, fragment.getString(R.string.err_no_internet_categories));
                 fragment.onRequestFailed();
 

@@ -46,13 +46,13 @@ public final class VolleyErrorHandler3 implements Response.ErrorListener {
                     if (ActivityUtils2.isActivityAlive(fontManager.activity)) {
                         jsonRequest.setShouldCache(false);
                         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(60000, 1, 1.0f));
-                        TaggedWrapper.getInstance(fontManager.activity).addRequest(jsonRequest);
+                        CodedOutput.getInstance(fontManager.activity).addRequest(jsonRequest);
                     }
                 }
                 apiError.getMessage();
                 ViewUtils2.logDebug();
             } else {
-                ErrorMessages.fromVolleyError(volleyError);
+                ErrorMessages.getErrorMessage(volleyError);
                 ViewUtils2.logDebug();
             }
         }

@@ -49,7 +49,7 @@ public final class VolleyErrorHandler4 implements Response.ErrorListener {
             // Errors that are not ApiError get the generic no-internet message, and the presenter
             // state is reset.
             Activity activity = presenter.activity;
-            ErrorMessages.log(error);
+            ErrorMessages.getErrorMessage(error);
             String message = presenter.getString(R.string.err_no_internet_show_blog);
             presenter.showMessage(message);
             presenter.resetState();

@@ -10,9 +10,9 @@ import com.ui.zoomview.ZoomLayout;
 public final class ZoomAnimatorListener implements Animator.AnimatorListener {
 
     public final int kind;
-    public final StickerEditorFragment target;
+    public final StickerEditor target;
 
-    public ZoomAnimatorListener(StickerEditorFragment fragment, int kind) {
+    public ZoomAnimatorListener(StickerEditor fragment, int kind) {
         this.kind = kind;
         this.target = fragment;
     }
@@ -27,16 +27,16 @@ public final class ZoomAnimatorListener implements Animator.AnimatorListener {
     @Override
     public void onAnimationEnd(Animator animator) {
         int viewId = this.kind;
-        StickerEditorFragment fragment = this.target;
-        // Kind 0 re-enables editor touch and clears zoomLayout.L. Other kinds clear zoomLayout.c0,
+        StickerEditor fragment = this.target;
+        // Kind 0 re-enables editor touch and clears zoomLayout.zoomAnimating. Other kinds clear zoomLayout.panAnimating,
         // and only when zoomLayout is non-null.
         if (viewId == 0) {
             fragment.editorView.setTouchEnable(true);
-            fragment.zoomLayout.L = false;
+            fragment.zoomLayout.zoomAnimating = false;
         } else {
             ZoomLayout discardImageView = fragment.zoomLayout;
             if (discardImageView != null) {
-                discardImageView.c0 = false;
+                discardImageView.panAnimating = false;
             }
         }
     }

@@ -10,16 +10,16 @@ import com.ui.zoomview.ZoomLayout;
  */
 public final class ZoomRunnable implements Runnable {
     public final int mode;
-    public final StickerEditorFragment host;
+    public final StickerEditor host;
 
-    public ZoomRunnable(StickerEditorFragment host, int mode) {
+    public ZoomRunnable(StickerEditor host, int mode) {
         this.mode = mode;
         this.host = host;
     }
 
     @Override
     public void run() {
-        StickerEditorFragment host = this.host;
+        StickerEditor host = this.host;
 
         switch (this.mode) {
             case 0: {

@@ -4,6 +4,12 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.app.NotificationManagerCompat;
+import androidx.core.content.ContextCompat;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKeys;
+
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -20,64 +26,52 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import unnamed.AdBannerManager;
 import unnamed.AdConsentLevel;
-import unnamed.AeadKeyEncryption;
+import unnamed.AdManager;
 import unnamed.AnalyticsHelper;
 import unnamed.AnalyticsManager;
 import unnamed.AnalyticsTracker;
-import unnamed.ApiConfig;
+import unnamed.ApiConstants;
 import unnamed.AppConfig;
+import unnamed.AppStateManager;
 import unnamed.AppContextHolder;
 import unnamed.AppSettings;
 import unnamed.BgRemoverHelper;
 import unnamed.BgRemoverManager;
 import unnamed.BgRemoverStrings;
-import unnamed.BillingAction;
+import unnamed.BillingError;
 import unnamed.BillingManager;
+import unnamed.BillingSource;
 import unnamed.CacheInitializer;
 import unnamed.CollectionUtils;
-import unnamed.ColorResolver;
-import unnamed.CompatConfig;
-import unnamed.CompatDefaults;
 import unnamed.CompletionListener;
 import unnamed.ConfigLoader;
-import unnamed.ConstantHolder;
 import unnamed.DateFormats;
 import unnamed.DisplayUtils;
-import unnamed.EncryptedPreferences;
-import unnamed.EncryptionKeys;
 import unnamed.FileManager;
 import unnamed.FontLoadCallback;
 import unnamed.FontPickerStrings;
-import unnamed.ImageLoader2;
 import unnamed.Logger2;
-import unnamed.MultiDexApplicationBase;
+import androidx.multidex.MultiDexApplication;
 import unnamed.MultiHolder2;
-import unnamed.NotificationCompatHelper;
-import unnamed.NotificationUtils;
-import unnamed.PreferencesEditorWrapper;
 import unnamed.PremiumManager;
 import unnamed.SessionStore;
 import unnamed.StartupTrace;
 import unnamed.SyncManager;
-import unnamed.SyncTrigger;
-import unnamed.ValueEncryption;
 
 /**
  * Application entry point that fills static paths, preference stores and library singletons once
  * per process. Many later steps read state set by earlier ones, so the order of steps in onCreate
  * matters.
  */
-public class BusinessCardApplication extends MultiDexApplicationBase {
+public class BusinessCardApplication extends MultiDexApplication {
 
     static {
         // Loaded during class initialization, so the native getters called from onCreate are
         // already bound on first use. If the library is missing, class loading fails with
         // UnsatisfiedLinkError and the app cannot start.
         System.loadLibrary("server_config");
-        CompatConfig compatConfig = CompatDefaults.DEFAULT;
-        int constantValue = ConstantHolder.value;
+        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
     }
 
     /**
@@ -116,11 +110,11 @@ public class BusinessCardApplication extends MultiDexApplicationBase {
         settingsInstance.store = new FileManager(this);
         AppSettings.cropFolderPath = settingsInstance.store.getRootPath() + "/image_crop_to_shape";
         CacheInitializer.prepare(this);
-        MultiHolder2.cache = new MultiHolder2(10485760);
+        MultiHolder2.bitmapPoolInstance = new MultiHolder2(10485760);
         AppSettings appInstance = AppSettings.getInstance();
-        appInstance.mainUrl = ApiConfig.baseUrl;
-        appInstance.shapeUrl = ApiConfig.shapeCropUrl;
-        appInstance.shapeKey = ApiConfig.shapeCropKey;
+        appInstance.mainUrl = ApiConstants.baseUrl;
+        appInstance.shapeUrl = ApiConstants.shapeCropUrl;
+        appInstance.shapeKey = ApiConstants.shapeCropKey;
         appInstance.shapeCatId = Integer.parseInt(getString(R.string.cshape_shape_sub_cat_id));
         appInstance.patternCatId = Integer.parseInt(getString(R.string.cshape_pattern_cat_id));
         appInstance.isShapeEnabled = true;
@@ -160,12 +154,12 @@ public class BusinessCardApplication extends MultiDexApplicationBase {
         AppConfig fontConfig = AppConfig.getInstance();
         String absolutePath = getFilesDir().getAbsolutePath();
         AppConfig.rootPath = absolutePath;
-        fontConfig.baseUrl = ApiConfig.baseUrl;
-        fontConfig.fontUrl = ApiConfig.fontUrl;
-        fontConfig.fontKey = ApiConfig.fontKey;
-        fontConfig.fontCatUrl = ApiConfig.fontCatUrl;
-        fontConfig.fontCatKey = ApiConfig.fontCatKey;
-        fontConfig.fontListUrl = ApiConfig.fontListUrl;
+        fontConfig.baseUrl = ApiConstants.baseUrl;
+        fontConfig.fontUrl = ApiConstants.fontBaseUrl;
+        fontConfig.fontKey = ApiConstants.fontKey;
+        fontConfig.fontCatUrl = ApiConstants.fontCatUrl;
+        fontConfig.fontCatKey = ApiConstants.fontCatKey;
+        fontConfig.fontListUrl = ApiConstants.fontListUrl;
         // parseInt throws NumberFormatException if the resource is not a plain integer, which
         // aborts onCreate.
         fontConfig.fontSubCategoryId = Integer.parseInt(getString(R.string.font_sub_cat_id));
@@ -175,15 +169,15 @@ public class BusinessCardApplication extends MultiDexApplicationBase {
         fontConfig.isDarkMode = false;
         fontConfig.showFavorites = disabled;
         fontConfig.showToolbar = true;
-        fontConfig.toolbarTitleColor = ColorResolver.getColor(this, R.color.obfontpicker_color_toolbar_title);
+        fontConfig.toolbarTitleColor = ContextCompat.getColor(this, R.color.obfontpicker_color_toolbar_title);
         fontConfig.backIconRes = R.drawable.ob_font_ic_back_white;
         // The session token is read from the package preferences store, so this method must run
         // after onCreate has attached those preferences.
-        fontConfig.sessionToken = ImageLoader2.getPendingList().getSessionToken();
+        fontConfig.sessionToken = AppStateManager.getPendingList().getSessionToken();
         fontConfig.showToolbar = true;
         fontConfig.titleRes = R.string.font;
         fontConfig.isFullScreen = false;
-        fontConfig.fallbackUrl = ApiConfig.fallbackUrl;
+        fontConfig.fallbackUrl = ApiConstants.fallbackUrl;
         fontConfig.savedContext = AppContextHolder.getInstance().getSavedContext();
         fontConfig.showBannerAd = false;
         fontConfig.showInterstitialAd = false;
@@ -202,10 +196,10 @@ public class BusinessCardApplication extends MultiDexApplicationBase {
             deviceList.add("7165AE62ABFEC8AB41401FFFDC06F362");
 
             // Initialize SDK with context
-            AdBannerManager.getInstance().initializeAds(getApplicationContext());
+            AdManager.getInstance().init(getApplicationContext());
             // Get Instance of this Class
-            AdBannerManager mInstance = AdBannerManager.getInstance();
-            String adMobAppId = ApiConfig.apiKey;
+            AdManager mInstance = AdManager.getInstance();
+            String adMobAppId = ApiConstants.apiKey;
             Logger2.log("DN", " setForceEnableConsentForm : ");
             mInstance.forceEnableConsentForm = false;
             Logger2.log("DN", " setConsentTestID : ");
@@ -213,17 +207,17 @@ public class BusinessCardApplication extends MultiDexApplicationBase {
             getString(R.string.privacy_policy_link);
             Logger2.log("DN", " setPrivacyPolicyLink : ");
             Logger2.log("DN", " setTestAdEnable TestIdsUsed: false");
-            mInstance.testAdEnable = false;
+            mInstance.testAdEnabled = false;
             // The ad-free flag comes from the preferences store, so the call to this method must
             // stay after preferences are attached in onCreate.
-            boolean adFree = ImageLoader2.getPendingList().isAdFree();
+            boolean adFree = AppStateManager.getPendingList().isAdFree();
             Logger2.log("DN", " setPurchaseAdFree : ");
             mInstance.purchaseAdFree = adFree;
             mInstance.ageLessThanSixteen = false;
             // Initialize Banner Ad
-            mInstance.initializeBannerAd();
+            mInstance.initBannerAd();
             // Initialize Interstitial Ad
-            mInstance.initializeInterstitialAd(AdConsentLevel.THREE);
+            mInstance.initInterstitialAds(AdConsentLevel.THREE);
 
         } catch (Throwable e) {
             // Catching Throwable means any ad setup failure, including an Error, is only logged
@@ -298,11 +292,11 @@ public class BusinessCardApplication extends MultiDexApplicationBase {
         ConfigLoader.initialize(getApplicationContext());
         ConfigLoader.loadConfig();
         CacheInitializer.prepare(getApplicationContext());
-        ImageLoader2 preferencesStore = ImageLoader2.getPendingList();
+        AppStateManager preferencesStore = AppStateManager.getPendingList();
         Context preferencesContext = getApplicationContext();
         // Plain preferences are a private file named after the package. Mode 0 is MODE_PRIVATE.
-        preferencesStore.preferences = preferencesContext.getSharedPreferences(preferencesContext.getApplicationInfo().packageName, 0);
-        ArrayList keys = (ArrayList) preferencesStore.data;
+        preferencesStore.host = preferencesContext.getSharedPreferences(preferencesContext.getApplicationInfo().packageName, 0);
+        ArrayList keys = (ArrayList) preferencesStore.secondary;
         // The list is cleared before refilling so the key list does not grow if initialization
         // repeats.
         keys.clear();
@@ -342,21 +336,21 @@ public class BusinessCardApplication extends MultiDexApplicationBase {
         keys.add("is_remove_page_dialog_show");
         keys.add("hylink_show_me_dialog");
         keys.add("is_api_caching_enabled");
-        EncryptedPreferences encryptedPreferences;
+        SharedPreferences encryptedPreferences;
         try {
             // Any keystore or crypto failure leaves encryptedPreferences null. That skips the
             // migration below instead of aborting startup.
-            String masterKeyAlias = EncryptionKeys.getOrCreate(EncryptionKeys.DEFAULT_SPEC);
+            String masterKeyAlias = MasterKeys.getOrCreate(MasterKeys.AES256_GCM_SPEC);
             // The encrypted store is a separate file named "encrypted." plus the package name.
-            encryptedPreferences = EncryptedPreferences.create("encrypted." + preferencesContext.getApplicationInfo().packageName,
-                    masterKeyAlias, preferencesContext, AeadKeyEncryption.AES256_SIV, ValueEncryption.AES256_GCM);
+            encryptedPreferences = EncryptedSharedPreferences.create("encrypted." + preferencesContext.getApplicationInfo().packageName,
+                    masterKeyAlias, preferencesContext, EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV, EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
         } catch (Throwable e) {
             e.printStackTrace();
             encryptedPreferences = null;
         }
         // Copy values from the encrypted preferences into the plain preferences, then clear the encrypted ones
         if (encryptedPreferences != null && !((HashMap) encryptedPreferences.getAll()).isEmpty()) {
-            SharedPreferences.Editor editor = ((SharedPreferences) preferencesStore.preferences).edit();
+            SharedPreferences.Editor editor = ((SharedPreferences) preferencesStore.host).edit();
             // The plain store is wiped first, so after migration it holds exactly the encrypted
             // entries. Keys that existed only in the plain file are lost.
             editor.clear();
@@ -392,19 +386,19 @@ public class BusinessCardApplication extends MultiDexApplicationBase {
             editor.apply();
             // The encrypted store is cleared only after the plain editor's changes have been
             // applied, so the values are already in the plain store when the source is emptied.
-            PreferencesEditorWrapper encryptedEditor = (PreferencesEditorWrapper) encryptedPreferences.edit();
+            SharedPreferences.Editor encryptedEditor = encryptedPreferences.edit();
             encryptedEditor.clear();
             encryptedEditor.apply();
         }
-        preferencesStore.editor = ((SharedPreferences) preferencesStore.preferences).edit();
+        preferencesStore.primary = ((SharedPreferences) preferencesStore.host).edit();
         AppContextHolder.getInstance().context = getApplicationContext();
-        ImageLoader2 notificationStore = ImageLoader2.getPendingList();
+        AppStateManager notificationStore = AppStateManager.getPendingList();
         Context notificationContext = getApplicationContext();
         // The current notification state is saved again on every launch. commit writes
         // synchronously.
-        boolean notificationsEnabled = NotificationUtils.areEnabled(new NotificationCompatHelper(notificationContext).manager);
-        ((SharedPreferences.Editor) notificationStore.editor).putBoolean("open_notification", notificationsEnabled);
-        ((SharedPreferences.Editor) notificationStore.editor).commit();
+        boolean notificationsEnabled = NotificationManagerCompat.from(notificationContext).areNotificationsEnabled();
+        ((SharedPreferences.Editor) notificationStore.primary).putBoolean("open_notification", notificationsEnabled);
+        ((SharedPreferences.Editor) notificationStore.primary).commit();
         getApplicationContext();
         getApplicationContext();
         StartupTrace.complete();
@@ -478,9 +472,9 @@ public class BusinessCardApplication extends MultiDexApplicationBase {
                 billingManager.queryInApp();
                 billingManager.querySubscriptions();
             }
-            SyncTrigger trigger = SyncTrigger.INITIAL_SYNC;
+            BillingSource trigger = BillingSource.INITIAL_SYNC;
             // This runs for every query type, after the type-specific queries above.
-            billingManager.queryPurchases(false, BillingAction.QUERY_INVENTORY, trigger);
+            billingManager.queryPurchases(false, BillingError.QUERY_INVENTORY, trigger);
         }
         // Kept after preference setup because initObAdMob reads the ad-free flag from the
         // preferences store.
@@ -493,22 +487,22 @@ public class BusinessCardApplication extends MultiDexApplicationBase {
         // from that store.
         initFontPicker();
 
-        ImageLoader2 rateDialogStore = ImageLoader2.getCurrentSession();
+        AppStateManager rateDialogStore = AppStateManager.getCurrentSession();
         Context rateDialogContext = getApplicationContext();
-        rateDialogStore.data = rateDialogContext;
+        rateDialogStore.secondary = rateDialogContext;
         // Rate dialog state uses its own private file, the package name plus ".obrateusdialog".
         SharedPreferences sharedPreferences = rateDialogContext.getSharedPreferences(rateDialogContext.getApplicationInfo().packageName
                 + ".obrateusdialog", 0);
-        rateDialogStore.preferences = sharedPreferences;
-        rateDialogStore.editor = sharedPreferences.edit();
+        rateDialogStore.host = sharedPreferences;
+        rateDialogStore.primary = sharedPreferences.edit();
         SimpleDateFormat dateFormat = DateFormats.DATE_FORMAT;
         Date date = new Date();
         rateDialogStore.dateText = DateFormats.DATE_FORMAT.format(date);
         // A missing counter defaults to 0, so the first launch stores 1, and a stored 4 becomes 5.
         // commit writes the value before onCreate continues.
-        int launchCount = ((SharedPreferences) rateDialogStore.preferences).getInt("obrateusdialog_number_of_app_launches", 0) + 1;
-        ((SharedPreferences.Editor) rateDialogStore.editor).putInt("obrateusdialog_number_of_app_launches", launchCount);
-        ((SharedPreferences.Editor) rateDialogStore.editor).commit();
+        int launchCount = ((SharedPreferences) rateDialogStore.host).getInt("obrateusdialog_number_of_app_launches", 0) + 1;
+        ((SharedPreferences.Editor) rateDialogStore.primary).putInt("obrateusdialog_number_of_app_launches", launchCount);
+        ((SharedPreferences.Editor) rateDialogStore.primary).commit();
 
         BgRemoverManager bgRemover = BgRemoverManager.getInstance();
         bgRemover.tutorialShown = false;

@@ -15,8 +15,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.recyclerview.widget.LinearSnapHelper;
+import androidx.recyclerview.widget.OrientationHelper;
+import androidx.recyclerview.widget.SnapHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.android.volley.DefaultRetryPolicy;
@@ -47,7 +51,7 @@ import unnamed.CardItem;
 import unnamed.CatalogPageRequest;
 import unnamed.CatalogResponse;
 import unnamed.CenterSmoothScroller;
-import unnamed.ConfirmDialogCompat;
+import unnamed.ConfirmDialogFragment2;
 import unnamed.DispatchHelper;
 import unnamed.DownloadTask;
 import unnamed.ErrorCallback;
@@ -63,11 +67,11 @@ import unnamed.FrameImageSticker;
 import unnamed.GradientAdapter2;
 import unnamed.ImageCallback;
 import unnamed.ImageSticker;
-import unnamed.InfographicTemplate;
+import unnamed.DesignItem;
 import unnamed.ItemClickListener2;
 import unnamed.JsonRequest;
 import unnamed.JsonResponse;
-import unnamed.LoadPriority;
+import com.bumptech.glide.Priority;
 import unnamed.MediaStoreQuery;
 import unnamed.MultiTypeAdapter3;
 import unnamed.PageChangeDispatcher;
@@ -77,22 +81,18 @@ import unnamed.ResultDispatcher;
 import unnamed.SaveErrorListener;
 import unnamed.SaveSuccessListener;
 import unnamed.ScreenUtils;
-import unnamed.ScrollAxisHelper;
-import unnamed.SnapHelperBase;
 import unnamed.StickerData;
 import unnamed.StickerData2;
-import unnamed.StickerJson;
-import unnamed.StringUtils;
+import unnamed.StickerConfig;
 import unnamed.SupportUtils;
 import unnamed.SvgColor;
 import unnamed.TaggedHolder;
-import unnamed.TaggedWrapper;
+import unnamed.CodedOutput;
 import unnamed.TaskRunner;
 import unnamed.TemplateErrorListener;
 import unnamed.TemplateSuccessListener;
 import unnamed.Text;
 import unnamed.TextStyleSpec;
-import unnamed.ThumbnailSnapHelper;
 import unnamed.ThumbnailSpacingDecoration;
 
 public class EditActivity extends BaseActivity implements View.OnClickListener, ErrorListener3, ItemClickListener2 {
@@ -199,7 +199,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     // Distance between the child's center and the center of the visible area.
-    public static int computeCenterOffset(RecyclerView.LayoutManager layoutManager, View view, ScrollAxisHelper helper) {
+    public static int computeCenterOffset(RecyclerView.LayoutManager layoutManager, View view, OrientationHelper helper) {
         int start = helper.getDecoratedStart(view);
         int childCenter = (helper.getDecoratedMeasurement(view) / 2) + start;
         int containerCenter;
@@ -208,9 +208,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         // starting at 100 with width 50 has its center at 125; against a container center of 200
         // the result is -75, so the child sits left of center.
         if (layoutManager.getClipToPadding()) {
-            containerCenter = (helper.getTotalSpace() / 2) + helper.layoutManager.getPaddingLeft();
+            containerCenter = (helper.getTotalSpace() / 2) + helper.getLayoutManager().getPaddingLeft();
         } else {
-            containerCenter = helper.layoutManager.getWidth() / 2;
+            containerCenter = helper.getLayoutManager().getWidth() / 2;
         }
         return childCenter - containerCenter;
     }
@@ -279,7 +279,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         ArrayList arrayList4 = new ArrayList();
         Iterator it = this.templates.iterator();
         while (it.hasNext()) {
-            InfographicTemplate template = (InfographicTemplate) it.next();
+            DesignItem template = (DesignItem) it.next();
             if (template != null && template.getTextJson() != null) {
                 arrayList4.addAll(template.getTextJson());
             }
@@ -303,7 +303,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         baseName = substring;
                     }
                     if (extension != null && !extension.isEmpty() && baseName != null && !baseName.isEmpty()) {
-                        substring = StringUtils.concatBuilder(baseName, ".").append(extension.toLowerCase()).toString();
+                        substring = new StringBuilder(baseName).append(".").append(extension.toLowerCase()).toString();
                     }
 
                     text.getFontName();
@@ -364,7 +364,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             final Request jsonRequest = new JsonRequest(ApiConstants.sessionTokenUrl, "{}", CatalogResponse.class, null, new TemplateSuccessListener(this, i), new TemplateErrorListener(this));
             jsonRequest.setShouldCache(false);
             jsonRequest.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.requestTimeout.intValue(), 1, 1.0f));
-            TaggedWrapper.getInstance(this.getApplicationContext()).addRequest(jsonRequest);
+            CodedOutput.getInstance(this.getApplicationContext()).addRequest(jsonRequest);
         } catch (Throwable throwable) {
             throwable.printStackTrace();
         }
@@ -391,7 +391,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             if (collected != null && collected.size() > 0) {
                 Iterator iterator = collected.iterator();
                 while (iterator.hasNext()) {
-                    InfographicTemplate template = (InfographicTemplate) iterator.next();
+                    DesignItem template = (DesignItem) iterator.next();
                     if (template != null) {
                         if (template.getBackgroundJson() != null
                                 && template.getBackgroundJson().getBackgroundImage() != null
@@ -408,7 +408,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         if (template.getStickerJson() != null) {
                             Iterator stIt2 = template.getStickerJson().iterator();
                             while (stIt2.hasNext()) {
-                                StickerJson stickerJson = (StickerJson) stIt2.next();
+                                StickerConfig stickerJson = (StickerConfig) stIt2.next();
                                 if (stickerJson.getStickerImage() != null && !stickerJson.getStickerImage().equals("")) {
                                     this.imageUrls.add(stickerJson.getStickerImage());
                                 }
@@ -446,12 +446,12 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 // A URL is only fetched or reported when fileStorage exists and imageBaseUrl is
                 // non-empty.
                 if (this.fileStorage != null
-                        && ApiConstants.imageBaseUrl != null
-                        && !ApiConstants.imageBaseUrl.isEmpty()) {
+                        && ApiConstants.resourceBaseUrl != null
+                        && !ApiConstants.resourceBaseUrl.isEmpty()) {
                     // Only the remote URL is escaped; the local path keeps the raw name. Example:
                     // "bg/my card.png" is requested from imageBaseUrl + "bg/my%20card.png" and
                     // checked on disk as rootFolder + "/bg/my card.png".
-                    String str3 = (ApiConstants.imageBaseUrl + url).replace(" ", "%20");
+                    String str3 = (ApiConstants.resourceBaseUrl + url).replace(" ", "%20");
                     FileManager.createDirectory(this.rootFolder);
                     String str4 = this.rootFolder + "/" + url;
                     // A file already under rootFolder is not downloaded again and counts as a
@@ -506,7 +506,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         jsonRequest.setShouldCache(false);
         jsonRequest.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.requestTimeout.intValue(), 1, 1.0f));
 
-        TaggedWrapper.getInstance(this).addRequest(jsonRequest);
+        CodedOutput.getInstance(this).addRequest(jsonRequest);
     }
 
     /**
@@ -564,7 +564,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                             && this.contentHelper != null
                             && this.multiPageJson != null) {
                         if (i != -1) {
-                            boolean exists = this.contentHelper.recordExists(BusinessCardContentProvider.CARD_CONTENT_URI, "id", (long) i);
+                            boolean exists = this.contentHelper.recordExists(BusinessCardContentProvider.CONTENT_URI, "id", (long) i);
                             if (exists) {
                                 cardRepository.updateCardJson(this.reEditId, this.getGson().toJson(this.multiPageJson));
                             } else {
@@ -621,7 +621,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         if (id == com.infographicmaker.R.id.btnClose) {
             this.finish();
         } else if (id != com.infographicmaker.R.id.btnReTry) {
-            if (id == com.infographicmaker.R.id.btnShare && this.canShare) {
+            if (id == com.infographicmaker.R.id.btnTextShare && this.canShare) {
 
                 // canShare is cleared first so repeated taps are ignored; the task posted below
                 // runs 500 ms later.
@@ -634,7 +634,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                                                  .intValue() == 1) {
                     ArrayList arrayList = this.templates;
                     if (arrayList != null && arrayList.size() > 0) {
-                        InfographicTemplate firstTemplate = (InfographicTemplate) this.templates.get(0);
+                        DesignItem firstTemplate = (DesignItem) this.templates.get(0);
                         if (firstTemplate != null) {
                             String saveFilePath = firstTemplate.getSaveFilePath();
                             if (saveFilePath != null && !saveFilePath.isEmpty()) {
@@ -650,11 +650,11 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         String string = this.getString(com.infographicmaker.R.string.share_unavailable);
                         String string2 = this.getString(com.infographicmaker.R.string.design_preview);
                         try {
-                            ConfirmDialogCompat confirmDialog = ConfirmDialogCompat.newInstance(string, string2, this.getString(com.infographicmaker.R.string.button_ok));
-                            confirmDialog.dialogListener = new ErrorCallback(27);
+                            ConfirmDialogFragment2 confirmDialog = ConfirmDialogFragment2.newDialogWithOk(string, string2, this.getString(com.infographicmaker.R.string.button_ok));
+                            confirmDialog.listener = new ErrorCallback(27);
                             boolean isContextValid1 = AppUtils.isContextValid(this);
                             if (isContextValid1) {
-                                Dialog dialog = confirmDialog.createDialog(this);
+                                Dialog dialog = confirmDialog.onCreateDialog(this);
                                 if (dialog != null) {
                                     dialog.show();
                                 }
@@ -716,35 +716,35 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         screenDensity = ScreenUtils.getScreenDensity(this);
         final View inflate = this.getLayoutInflater().inflate(com.infographicmaker.R.layout.activity_aspect_edit_card_v2, null, false);
         int i = com.infographicmaker.R.id.btnClose;
-        final ShapeableImageView btnClose = (ShapeableImageView) SupportUtils.findChildViewById(com.infographicmaker.R.id.btnClose, inflate);
+        final ShapeableImageView btnClose = (ShapeableImageView) ViewBindings.findChildViewById(inflate, com.infographicmaker.R.id.btnClose);
         if (btnClose != null) {
             i = com.infographicmaker.R.id.btnEdit;
-            if ((MaterialCardView) SupportUtils.findChildViewById(com.infographicmaker.R.id.btnEdit, inflate) != null) {
+            if ((MaterialCardView) ViewBindings.findChildViewById(inflate, com.infographicmaker.R.id.btnEdit) != null) {
                 i = com.infographicmaker.R.id.btnLoading;
-                final LinearLayout btnLoading = (LinearLayout) SupportUtils.findChildViewById(com.infographicmaker.R.id.btnLoading, inflate);
+                final LinearLayout btnLoading = (LinearLayout) ViewBindings.findChildViewById(inflate, com.infographicmaker.R.id.btnLoading);
                 if (btnLoading != null) {
                     i = com.infographicmaker.R.id.btnReTry;
-                    final LinearLayout btnReTry = (LinearLayout) SupportUtils.findChildViewById(com.infographicmaker.R.id.btnReTry, inflate);
+                    final LinearLayout btnReTry = (LinearLayout) ViewBindings.findChildViewById(inflate, com.infographicmaker.R.id.btnReTry);
                     if (btnReTry != null) {
                         i = com.infographicmaker.R.id.btnTextShare;
-                        final MaterialTextView btnTextShare = (MaterialTextView) SupportUtils.findChildViewById(com.infographicmaker.R.id.btnTextShare, inflate);
+                        final MaterialTextView btnTextShare = (MaterialTextView) ViewBindings.findChildViewById(inflate, com.infographicmaker.R.id.btnTextShare);
                         if (btnTextShare != null) {
                             i = com.infographicmaker.R.id.layDisableView;
-                            final View disableView = SupportUtils.findChildViewById(com.infographicmaker.R.id.layDisableView, inflate);
+                            final View disableView = ViewBindings.findChildViewById(inflate, com.infographicmaker.R.id.layDisableView);
                             if (disableView != null) {
                                 i = com.infographicmaker.R.id.layRecycler;
-                                final LinearLayout layRecycler = (LinearLayout) SupportUtils.findChildViewById(com.infographicmaker.R.id.layRecycler, inflate);
+                                final LinearLayout layRecycler = (LinearLayout) ViewBindings.findChildViewById(inflate, com.infographicmaker.R.id.layRecycler);
                                 if (layRecycler != null) {
                                     i = com.infographicmaker.R.id.previewImgRecycler;
-                                    final RecyclerView previewRecycler = (RecyclerView) SupportUtils.findChildViewById(com.infographicmaker.R.id.previewImgRecycler, inflate);
+                                    final RecyclerView previewRecycler = (RecyclerView) ViewBindings.findChildViewById(inflate, com.infographicmaker.R.id.previewImgRecycler);
                                     if (previewRecycler != null) {
                                         i = com.infographicmaker.R.id.progressBar;
-                                        final ProgressBar progressBar = (ProgressBar) SupportUtils.findChildViewById(com.infographicmaker.R.id.progressBar, inflate);
+                                        final ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, com.infographicmaker.R.id.progressBar);
                                         if (progressBar != null) {
                                             i = com.infographicmaker.R.id.relClose;
-                                            if ((RelativeLayout) SupportUtils.findChildViewById(com.infographicmaker.R.id.relClose, inflate) != null) {
+                                            if ((RelativeLayout) ViewBindings.findChildViewById(inflate, com.infographicmaker.R.id.relClose) != null) {
                                                 i = com.infographicmaker.R.id.viewpager;
-                                                final ViewPager2 viewPager = (ViewPager2) SupportUtils.findChildViewById(com.infographicmaker.R.id.viewpager, inflate);
+                                                final ViewPager2 viewPager = (ViewPager2) ViewBindings.findChildViewById(inflate, com.infographicmaker.R.id.viewpager);
                                                 if (viewPager != null) {
                                                     final RelativeLayout rootLayout = (RelativeLayout) inflate;
                                                     binding = new ActivityEditBinding(rootLayout, btnClose, btnLoading, btnReTry, btnTextShare, disableView, layRecycler, previewRecycler, progressBar, viewPager);
@@ -782,7 +782,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                                             this.multiPageJson = loadedCard;
 
                                                             if (loadedCard != null && loadedCard.getJsonListObjArrayList() != null && !this.multiPageJson.getJsonListObjArrayList().isEmpty()) {
-                                                                for (InfographicTemplate template : this.multiPageJson.getJsonListObjArrayList()) {
+                                                                for (DesignItem template : this.multiPageJson.getJsonListObjArrayList()) {
                                                                     // Pages not yet migrated get their re-edited SVG
                                                                     // sticker colours converted from int fields to hex
                                                                     // strings.
@@ -848,7 +848,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                                                 if (this.contentHelper != null && this.multiPageJson != null) {
                                                                     final int editId = this.reEditId;
                                                                     if (editId != -1) {
-                                                                        final boolean exists = this.contentHelper.recordExists(BusinessCardContentProvider.CARD_CONTENT_URI, "id", (long) editId);
+                                                                        final boolean exists = this.contentHelper.recordExists(BusinessCardContentProvider.CONTENT_URI, "id", (long) editId);
                                                                         if (exists) {
                                                                             final DispatchHelper repository2 = this.cardRepository;
                                                                             final String json = this.getGson().toJson(this.multiPageJson);
@@ -905,7 +905,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                                                     while (iterator.hasNext()) {
                                                                         String objJsonId = (String) iterator.next();
                                                                         JSONObject jSONObjectJsonId = jSONObject1.getJSONObject(objJsonId);
-                                                                        templates3.add(this.getGson().fromJson(jSONObjectJsonId.toString(), InfographicTemplate.class));
+                                                                        templates3.add(this.getGson().fromJson(jSONObjectJsonId.toString(), DesignItem.class));
                                                                     }
 
                                                                 } catch (final Throwable throwable) {
@@ -935,7 +935,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                                             ArrayList arrayList2 = this.templates;
                                                             if (arrayList2 != null && arrayList2.size() > 0) {
                                                                 sharePaths.clear();
-                                                                for (InfographicTemplate template : (ArrayList<InfographicTemplate>) templates) {
+                                                                for (DesignItem template : (ArrayList<DesignItem>) templates) {
                                                                     if (template != null) {
                                                                         String saveFilePath = "";
                                                                         if (template.getSaveFilePath() != null && !template.getSaveFilePath()
@@ -1000,10 +1000,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                                     }
 
                                                     // Thumbnails scroll horizontally and snap with
-                                                    // ThumbnailSnapHelper, which also handles flings.
-                                                    this.layoutManager = new LinearLayoutManager(0, false);
+                                                    // LinearSnapHelper, which also handles flings.
+                                                    this.layoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
                                                     ((RecyclerView) this.binding.previewImgRecycler).setLayoutManager(this.layoutManager);
-                                                    final SnapHelperBase snapHelper = new ThumbnailSnapHelper(1);
+                                                    final SnapHelper snapHelper = new LinearSnapHelper();
                                                     snapHelper.attachToRecyclerView((RecyclerView) this.binding.previewImgRecycler);
                                                     ((RecyclerView) this.binding.previewImgRecycler).setOnFlingListener(snapHelper);
                                                     ((RecyclerView) this.binding.previewImgRecycler).addItemDecoration(new ThumbnailSpacingDecoration(this, 1));
@@ -1262,7 +1262,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 if (currentTemplates != null && currentTemplates.size() > 0) {
                     final Iterator iterator = this.templates.iterator();
                     while (iterator.hasNext()) {
-                        final InfographicTemplate template = (InfographicTemplate) iterator.next();
+                        final DesignItem template = (DesignItem) iterator.next();
                         if (template != null) {
                             if (template.getBackgroundJson() != null
                                     && template.getBackgroundJson()
@@ -1286,7 +1286,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
                             }
                             if (template.getStickerJson() != null) {
-                                for (StickerJson stickerJson :
+                                for (StickerConfig stickerJson :
                                 template.getStickerJson()) {
                                     if (stickerJson.getStickerImage() == null || stickerJson.getStickerImage()
                                                                                                     .equals("")) continue;
@@ -1335,7 +1335,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     this.loadedImageCount = 0;
                     this.downloadedCount = 0;
                     if (templates != null && templates.size() > 0) {
-                        for (InfographicTemplate localTemplate : (ArrayList<InfographicTemplate>) templates) {
+                        for (DesignItem localTemplate : (ArrayList<DesignItem>) templates) {
                             if (localTemplate != null) {
                                 if (localTemplate.getBackgroundJson() != null
                                         && localTemplate.getBackgroundJson()
@@ -1352,7 +1352,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                     }
                                 }
                                 if (localTemplate.getStickerJson() != null) {
-                                    for (StickerJson stickerJson3 : localTemplate.getStickerJson()) {
+                                    for (StickerConfig stickerJson3 : localTemplate.getStickerJson()) {
                                         if (stickerJson3.getStickerImage() == null || stickerJson3.getStickerImage()
                                                                .equals("")) continue;
                                         this.imageUrls.add(stickerJson3.getStickerImage());
@@ -1392,7 +1392,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                             this.sessionManager = new AppStateManager(this);
                         }
                         this.sessionManager.loadImage(imgurl, new ImageCallback(this, 7),
-                                new ResultDispatcher(this, 2), LoadPriority.IMMEDIATE);
+                                new ResultDispatcher(this, 2), Priority.IMMEDIATE);
                     }
 
                 }
@@ -1439,7 +1439,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         final ArrayList currentTemplates = this.templates;
         if (currentTemplates != null && currentTemplates.size() > 0) {
             final ArrayList list3 = new ArrayList();
-            for (final InfographicTemplate infographicTemplate : (ArrayList<InfographicTemplate>) this.templates) {
+            for (final DesignItem infographicTemplate : (ArrayList<DesignItem>) this.templates) {
                 if (infographicTemplate != null && infographicTemplate.getTextJson() != null) {
                     list3.addAll(infographicTemplate.getTextJson());
                 }
@@ -1458,7 +1458,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         }
                         String string = substring2;
                         if (substring3 != null && !substring3.isEmpty() && substring != null && !substring.isEmpty()) {
-                            string = StringUtils.concatBuilder(substring, ".").append(substring3.toLowerCase())
+                            string = new StringBuilder(substring).append(".").append(substring3.toLowerCase())
                                                   .toString();
                         }
                         text.getFontName();
@@ -1499,7 +1499,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
 
             final ArrayList list5 = new ArrayList();
-            for (final InfographicTemplate infographicTemplate2 : (ArrayList<InfographicTemplate>) this.templates) {
+            for (final DesignItem infographicTemplate2 : (ArrayList<DesignItem>) this.templates) {
                 if (infographicTemplate2 != null && infographicTemplate2.getInfographicJson() != null) {
                     list5.addAll(infographicTemplate2.getInfographicJson());
                 }
@@ -1529,7 +1529,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                 }
                                 String string = substring2;
                                 if (substring3 != null && !substring3.isEmpty() && substring != null && !substring.isEmpty()) {
-                                    string = StringUtils.concatBuilder(substring, ".").append(substring3.toLowerCase())
+                                    string = new StringBuilder(substring).append(".").append(substring3.toLowerCase())
                                                           .toString();
                                 }
                                 textModel.getFontPath();
@@ -1587,7 +1587,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                 }
                                 String string = substring2;
                                 if (substring3 != null && !substring3.isEmpty() && substring != null && !substring.isEmpty()) {
-                                    string = StringUtils.concatBuilder(substring, ".").append(substring3.toLowerCase())
+                                    string = new StringBuilder(substring).append(".").append(substring3.toLowerCase())
                                                           .toString();
                                 }
                                 headingTextModel.getFontPath();
@@ -1635,19 +1635,19 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             // font paths saved into json_data, and observers of the card URI are notified. A
             // missing row is left alone here.
             if (this.contentHelper != null && this.getGson() != null && this.reEditId != -1) {
-                final boolean exists = this.contentHelper.recordExists(BusinessCardContentProvider.CARD_CONTENT_URI, "id", (long) this.reEditId);
+                final boolean exists = this.contentHelper.recordExists(BusinessCardContentProvider.CONTENT_URI, "id", (long) this.reEditId);
                 if (exists) {
                     final DispatchHelper repository = this.cardRepository;
                     final String json = this.getGson().toJson(this.multiPageJson);
                     final int i = this.reEditId;
-                    Uri uri2 = BusinessCardContentProvider.CARD_CONTENT_URI;
+                    Uri uri2 = BusinessCardContentProvider.CONTENT_URI;
                     ContentResolver contentResolver2 = (ContentResolver) repository.extra;
                     if (contentResolver2 != null && uri2 != null) {
                         ContentValues contentValues2 = new ContentValues();
                         contentValues2.put("json_data", json);
                         String[] selectionArgs = new String[]{String.valueOf(i)};
                         contentResolver2.update(uri2, contentValues2, "id =?", selectionArgs);
-                        contentResolver2.notifyChange(BusinessCardContentProvider.CARD_CONTENT_URI, null);
+                        contentResolver2.notifyChange(BusinessCardContentProvider.CONTENT_URI, null);
                     }
                 }
             }

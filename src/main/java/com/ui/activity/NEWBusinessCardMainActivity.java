@@ -1,5 +1,7 @@
 package com.ui.activity;
 
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 import android.Manifest;
 import android.app.AlarmManager;
 import android.app.AlertDialog;
@@ -31,7 +33,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.android.billingclient.api.Purchase;
 import com.core.database.providers.BusinessCardContentProvider;
@@ -79,7 +81,6 @@ import unnamed.UpdateSuccessListener;
 import unnamed.FontUtils;
 import unnamed.DispatchRunnable2;
 import unnamed.UpdateCallback;
-import unnamed.ContextColors;
 import unnamed.AppUpdateHelper;
 import unnamed.Logger2;
 import unnamed.FeaturedFragment;
@@ -112,8 +113,7 @@ import unnamed.AppUtils;
 import unnamed.ConsentFailureListener;
 import unnamed.ProductDetailsError;
 import unnamed.ConsentManager;
-import unnamed.ViewUtils2;
-import unnamed.InfographicTemplate;
+import unnamed.DesignItem;
 import unnamed.NullCheckUtil;
 import unnamed.ApiConstants;
 import unnamed.ConsentCallback;
@@ -167,15 +167,15 @@ public class NEWBusinessCardMainActivity extends BaseActivity
 
     // Stores the purchase and marks the user as ad free
     public static void savePurchase(Purchase purchase) {
-        AppStateManager.getInstance().setAdFree(true);
-        AppStateManager.getInstance().setPurchasedDetail(GsonProvider.getGson().toJson(purchase,
+        AppStateManager.getPendingList().setAdFree(true);
+        AppStateManager.getPendingList().setPurchasedDetail(GsonProvider.getGson().toJson(purchase,
                 Purchase.class));
         AppStateManager.setTrackingEnabled(true);
     }
 
     public static void clearPurchase() {
-        AppStateManager.getInstance().setPurchasedDetail("");
-        AppStateManager.getInstance().setAdFree(false);
+        AppStateManager.getPendingList().setPurchasedDetail("");
+        AppStateManager.getPendingList().setAdFree(false);
         AppStateManager.setTrackingEnabled(false);
     }
 
@@ -225,7 +225,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
 
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         if (alarmManager != null && !alarmManager.canScheduleExactAlarms()) {
-            if (!((SharedPreferences) AppStateManager.getInstance().host).getBoolean("is_alarm_permission_dialog_show",
+            if (!((SharedPreferences) AppStateManager.getPendingList().host).getBoolean("is_alarm_permission_dialog_show",
                     false)) {
                 if (alarmPermissionDialog != null && alarmPermissionDialog.isShowing()) {
                     return;
@@ -344,9 +344,9 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                     CategoryListFragment categoryFragment =
                             (CategoryListFragment) fragmentManager.findFragmentByTag(CategoryListFragment.class.getName());
                     if (categoryFragment != null) {
-                        if (((MaterialAutoCompleteTextView) categoryFragment.binding.searchAutoComplete).getText().length() > 0) {
-                            ((MaterialAutoCompleteTextView) categoryFragment.binding.searchAutoComplete).setText("");
-                            ((MaterialAutoCompleteTextView) categoryFragment.binding.searchAutoComplete).setSelection(0);
+                        if (((MaterialAutoCompleteTextView) categoryFragment.binding.searchInput).getText().length() > 0) {
+                            ((MaterialAutoCompleteTextView) categoryFragment.binding.searchInput).setText("");
+                            ((MaterialAutoCompleteTextView) categoryFragment.binding.searchInput).setSelection(0);
                         } else {
                             handleExitPress();
                         }
@@ -359,11 +359,11 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                     SearchTagFragment searchTagFragment =
                             (SearchTagFragment) fragmentManager.findFragmentByTag(SearchTagFragment.class.getName());
                     if (searchTagFragment != null) {
-                        if (searchTagFragment.binding.layoutTags.getVisibility() != View.VISIBLE) {
-                            searchTagFragment.binding.layoutTags.setVisibility(View.VISIBLE);
-                            searchTagFragment.binding.layoutResults.setVisibility(View.GONE);
-                            searchTagFragment.binding.searchEditText.setText("");
-                            searchTagFragment.binding.searchEditText.setSelection(0);
+                        if (searchTagFragment.binding.searchTagLayout.getVisibility() != View.VISIBLE) {
+                            searchTagFragment.binding.searchTagLayout.setVisibility(View.VISIBLE);
+                            searchTagFragment.binding.searchResultLayout.setVisibility(View.GONE);
+                            searchTagFragment.binding.searchedTag.setText("");
+                            searchTagFragment.binding.searchedTag.setSelection(0);
                         } else {
                             handleExitPress();
                         }
@@ -402,44 +402,44 @@ public class NEWBusinessCardMainActivity extends BaseActivity
         View rootLayout = getLayoutInflater().inflate(R.layout.activity_main_new, null, false);
         ActivityEditBinding inflatedBinding = null;
         int missingId = R.id.bannerAdView;
-        View bannerAdView = ViewUtils2.findChildViewById(R.id.bannerAdView, rootLayout);
+        View bannerAdView = ViewBindings.findChildViewById(rootLayout, R.id.bannerAdView);
         if (bannerAdView != null) {
             missingId = R.id.bottom_app_bar;
-            if ((BottomAppBar) ViewUtils2.findChildViewById(R.id.bottom_app_bar, rootLayout) != null) {
+            if ((BottomAppBar) ViewBindings.findChildViewById(rootLayout, R.id.bottom_app_bar) != null) {
                 missingId = R.id.bottomNavigationView;
                 BottomNavigationView bottomNavigationView =
-                        (BottomNavigationView) ViewUtils2.findChildViewById(R.id.bottomNavigationView, rootLayout);
+                        (BottomNavigationView) ViewBindings.findChildViewById(rootLayout, R.id.bottomNavigationView);
                 if (bottomNavigationView != null) {
                     missingId = R.id.btnPurchase;
-                    MaterialButton btnPurchase = (MaterialButton) ViewUtils2.findChildViewById(R.id.btnPurchase, rootLayout);
+                    MaterialButton btnPurchase = (MaterialButton) ViewBindings.findChildViewById(rootLayout, R.id.btnPurchase);
                     if (btnPurchase != null) {
                         missingId = R.id.btnSetting;
-                        MaterialButton btnSetting = (MaterialButton) ViewUtils2.findChildViewById(R.id.btnSetting, rootLayout);
+                        MaterialButton btnSetting = (MaterialButton) ViewBindings.findChildViewById(rootLayout, R.id.btnSetting);
                         if (btnSetting != null) {
                             missingId = R.id.btnShare;
-                            MaterialTextView btnShare = (MaterialTextView) ViewUtils2.findChildViewById(R.id.btnShare, rootLayout);
+                            MaterialTextView btnShare = (MaterialTextView) ViewBindings.findChildViewById(rootLayout, R.id.btnShare);
                             if (btnShare != null) {
                                 RelativeLayout root = (RelativeLayout) rootLayout;
                                 missingId = R.id.fab;
-                                FloatingActionButton fab = (FloatingActionButton) ViewUtils2.findChildViewById(R.id.fab, rootLayout);
+                                FloatingActionButton fab = (FloatingActionButton) ViewBindings.findChildViewById(rootLayout, R.id.fab);
                                 if (fab != null) {
                                     missingId = R.id.fragmentMainContainer;
                                     FrameLayout fragmentMainContainer =
-                                            (FrameLayout) ViewUtils2.findChildViewById(R.id.fragmentMainContainer, rootLayout);
+                                            (FrameLayout) ViewBindings.findChildViewById(rootLayout, R.id.fragmentMainContainer);
                                     if (fragmentMainContainer != null) {
                                         missingId = R.id.layBtns;
-                                        if ((RelativeLayout) ViewUtils2.findChildViewById(R.id.layBtns, rootLayout) != null) {
+                                        if ((RelativeLayout) ViewBindings.findChildViewById(rootLayout, R.id.layBtns) != null) {
                                             missingId = R.id.rootView;
                                             CoordinatorLayout rootView =
-                                                    (CoordinatorLayout) ViewUtils2.findChildViewById(R.id.rootView, rootLayout);
+                                                    (CoordinatorLayout) ViewBindings.findChildViewById(rootLayout, R.id.rootView);
                                             if (rootView != null) {
                                                 missingId = R.id.toolbar;
-                                                if ((Toolbar) ViewUtils2.findChildViewById(R.id.toolbar, rootLayout) != null) {
+                                                if ((Toolbar) ViewBindings.findChildViewById(rootLayout, R.id.toolbar) != null) {
                                                     missingId = R.id.toolbar_shadow;
-                                                    View toolbarShadow = ViewUtils2.findChildViewById(R.id.toolbar_shadow, rootLayout);
+                                                    View toolbarShadow = ViewBindings.findChildViewById(rootLayout, R.id.toolbar_shadow);
                                                     if (toolbarShadow != null) {
                                                         missingId = R.id.txtAppTitle;
-                                                        if ((MaterialTextView) ViewUtils2.findChildViewById(R.id.txtAppTitle, rootLayout) != null) {
+                                                        if ((MaterialTextView) ViewBindings.findChildViewById(rootLayout, R.id.txtAppTitle) != null) {
                                                             inflatedBinding = new ActivityEditBinding(root, bannerAdView,
                                                                     bottomNavigationView, btnPurchase, btnSetting, btnShare,
                                                                     fab, fragmentMainContainer, rootView, toolbarShadow);
@@ -467,7 +467,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
         designStore = new DispatchHelper((Context) this);
 
         contentResolverHolder = new MediaStoreQuery();
-        contentResolverHolder.contentResolver = getContentResolver();
+        contentResolverHolder.resolver = getContentResolver();
         getGson();
 
         this.adFreePurchaseId = this.getString(R.string.ACTIVE_PURCHASE_ID_AD_FREE);
@@ -542,20 +542,20 @@ public class NEWBusinessCardMainActivity extends BaseActivity
 
         try {
             selectTab(R.id.home_featured);
-            if (!AppStateManager.getInstance().isPro() && AdManager.getInstance() != null) {
+            if (!AppStateManager.getPendingList().isAdFree() && AdManager.getInstance() != null) {
                 AdManager.getInstance().loadInterstitialAd(AdTrigger.CARD_CLICK);
             }
 
             if (fragmentManager != null) {
                 if (featuredFragment != null) {
-                    a fragmentTransaction = new a(fragmentManager);
-                    fragmentTransaction.d(R.id.fragmentMainContainer, FeaturedFragment.class.getName(), featuredFragment, 1);
-                    fragmentTransaction.h(true);
+                    FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+                    fragmentTransaction.add(R.id.fragmentMainContainer, featuredFragment, FeaturedFragment.class.getName());
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             }
 
             ((BottomNavigationView) binding.bottomNavigationView)
-                    .setBackground(ContextColors.getDrawable(this, R.color.trans));
+                    .setBackground(ContextCompat.getDrawable(this, R.color.trans));
             // Float Action Button
             ((FloatingActionButton) binding.fab).setOnClickListener(new ActivityClickListener(this, 3));
 
@@ -564,7 +564,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
             ((BottomNavigationView) binding.bottomNavigationView)
                     .setOnNavigationItemReselectedListener(new NavItemReselectedListener(this));
 
-            if (!AppStateManager.getInstance().isPro()) {
+            if (!AppStateManager.getPendingList().isAdFree()) {
                 if (AppUtils.isContextValid(this)) {
                     final AdManager adMgr1 = AdManager.getInstance();
                     adMgr1.loadBannerAd((FrameLayout) (View) binding.bannerAdView, this, AdPosition.BOTH);
@@ -605,12 +605,12 @@ public class NEWBusinessCardMainActivity extends BaseActivity
             e.printStackTrace();
         }
 
-        if (!((SharedPreferences) AppStateManager.getInstance().host).getBoolean("is_notification_permission_asked",
+        if (!((SharedPreferences) AppStateManager.getPendingList().host).getBoolean("is_notification_permission_asked",
                 false)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                AppStateManager appStateManager = AppStateManager.getInstance();
-                ((SharedPreferences.Editor) appStateManager.editor).putBoolean("is_notification_permission_asked", true);
-                ((SharedPreferences.Editor) appStateManager.editor).commit();
+                AppStateManager appStateManager = AppStateManager.getPendingList();
+                ((SharedPreferences.Editor) appStateManager.primary).putBoolean("is_notification_permission_asked", true);
+                ((SharedPreferences.Editor) appStateManager.primary).commit();
 
                 if (AppUtils.isContextValid(this)) {
                     ArrayList<String> permissionList = new ArrayList<>();
@@ -738,7 +738,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
 
         if (errCode == 7) {
             // BillingResponseCode.ITEM_ALREADY_OWNED
-            final AppStateManager appStateMgr = AppStateManager.getInstance();
+            final AppStateManager appStateMgr = AppStateManager.getPendingList();
             appStateMgr.setAdFree(true);
             AppStateManager.setTrackingEnabled(true);
 
@@ -747,10 +747,10 @@ public class NEWBusinessCardMainActivity extends BaseActivity
             // check the stored purchase whether its subscription is still active
             // If not then clear the Shared-Pref purchase data
 
-            if (AppStateManager.getInstance().isPro()) {
+            if (AppStateManager.getPendingList().isAdFree()) {
 
-                if (AppStateManager.getInstance().getPurchasedDetail() == null ||
-                        AppStateManager.getInstance().getPurchasedDetail().isEmpty()) {
+                if (AppStateManager.getPendingList().getPurchasedDetail() == null ||
+                        AppStateManager.getPendingList().getPurchasedDetail().isEmpty()) {
 
                     clearPurchase();
 
@@ -762,7 +762,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
 
                     try {
                         myCurrPurchase = GsonProvider.getGson().fromJson(
-                                AppStateManager.getInstance().getPurchasedDetail(),
+                                AppStateManager.getPendingList().getPurchasedDetail(),
                                 Purchase.class);
 
                     } catch (JsonSyntaxException e) {
@@ -892,11 +892,11 @@ public class NEWBusinessCardMainActivity extends BaseActivity
 
             // Read most recent edit from DB
             if (designStore != null) {
-                Uri contentUri = BusinessCardContentProvider.MY_DESIGN_URI;
+                Uri contentUri = BusinessCardContentProvider.CONTENT_URI;
                 CardItem lastEdit = null;
                 Cursor cr = null;
                 try {
-                    ContentResolver resolver = (ContentResolver) designStore.contentResolver;
+                    ContentResolver resolver = (ContentResolver) designStore.extra;
 
                     if (resolver != null && contentUri != null) {
                         cr = resolver.query(
@@ -913,9 +913,9 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                                         .fromJson(cr.getString(cr.getColumnIndexOrThrow("json_data")), CardItem.class);
                                 lastEdit.setReEdit_Id(cr.getInt(cr.getColumnIndexOrThrow("id")));
                                 if (lastEdit.getJsonListObjArrayList() == null) {
-                                    ArrayList<InfographicTemplate> mJsonObjList = new ArrayList<>();
-                                    InfographicTemplate jsonObj = designStore.getGson()
-                                            .fromJson(cr.getString(cr.getColumnIndexOrThrow("json_data")), InfographicTemplate.class);
+                                    ArrayList<DesignItem> mJsonObjList = new ArrayList<>();
+                                    DesignItem jsonObj = designStore.getGson()
+                                            .fromJson(cr.getString(cr.getColumnIndexOrThrow("json_data")), DesignItem.class);
 
                                     if (jsonObj != null) {
                                         mJsonObjList.add(jsonObj);
@@ -944,21 +944,21 @@ public class NEWBusinessCardMainActivity extends BaseActivity
 
                 // Show the "continue editing" dialog
                 final ConfirmDialogFragment2 dialogFragment =
-                        ConfirmDialogFragment2.newInstance("Confirm",
+                        ConfirmDialogFragment2.newDialogWithButtons("Confirm",
                                 "You haven't finished the last editing. Do you want to continue to edit?",
                                 "YES",
                                 "NOT NOW");
 
-                dialogFragment.callback = new ConsentCallback(this, 6);
+                dialogFragment.listener = new ConsentCallback(this, 6);
 
                 if (AppUtils.isContextValid(this)) {
-                    Dialog mDialog = dialogFragment.createDialog(this);
+                    Dialog mDialog = dialogFragment.onCreateDialog(this);
                     if (mDialog != null) {
                         mDialog.show();
                     }
                 }
             } else {
-                if (((SharedPreferences) AppStateManager.getInstance().host).getBoolean("open_notification",
+                if (((SharedPreferences) AppStateManager.getPendingList().host).getBoolean("open_notification",
                         true)) {
                     // Once the last edit not to be shown show other resume related works
                     showAlarmPermissionDialog();
@@ -966,7 +966,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
             }
         }
 
-        if (AppStateManager.getInstance().isPro()) {
+        if (AppStateManager.getPendingList().isAdFree()) {
             ((View) binding.bannerAdView).setVisibility(View.GONE);
         }
     }
@@ -976,7 +976,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
         if (fragmentManager != null) {
             if (firstStart) {
                 // remove fragments restored by the system
-                a fragmentTransaction = new a(fragmentManager);
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 Fragment myDesignF = fragmentManager.findFragmentByTag(MyDesignFragment.class.getName());
                 Fragment searchF = fragmentManager.findFragmentByTag(SearchTagFragment.class.getName());
                 Fragment editSizeF = fragmentManager.findFragmentByTag(SelectSizeBottomSheet.class.getName());
@@ -991,26 +991,26 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                 Objects.toString(featuredF);
 
                 if (myDesignF != null) {
-                    fragmentTransaction.l(myDesignF);
+                    fragmentTransaction.remove(myDesignF);
                 }
 
                 if (searchF != null) {
-                    fragmentTransaction.l(searchF);
+                    fragmentTransaction.remove(searchF);
                 }
 
                 if (editSizeF != null) {
-                    fragmentTransaction.l(editSizeF);
+                    fragmentTransaction.remove(editSizeF);
                 }
 
                 if (categoryF != null) {
-                    fragmentTransaction.l(categoryF);
+                    fragmentTransaction.remove(categoryF);
                 }
 
                 if (featuredF != null) {
-                    fragmentTransaction.l(featuredF);
+                    fragmentTransaction.remove(featuredF);
                 }
 
-                fragmentTransaction.h(true);
+                fragmentTransaction.commitAllowingStateLoss();
                 firstStart = false;
             }
         }
@@ -1111,24 +1111,24 @@ public class NEWBusinessCardMainActivity extends BaseActivity
         if (fragmentManager != null) {
 
             selectTab(R.id.home_featured);
-            a fragmentTransaction = new a(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
             if (featuredFragment == null) {
                 featuredFragment = new FeaturedFragment();
 
                 if (currentFragment != null) {
-                    fragmentTransaction.k(currentFragment);
-                    fragmentTransaction.d(R.id.fragmentMainContainer, FeaturedFragment.class.getName(), featuredFragment, 1);
+                    fragmentTransaction.hide(currentFragment);
+                    fragmentTransaction.add(R.id.fragmentMainContainer, featuredFragment, FeaturedFragment.class.getName());
                     currentFragment = featuredFragment;
                     featuredFragment.selectPage(selectedIndex);
-                    fragmentTransaction.h(true);
+                    fragmentTransaction.commitAllowingStateLoss();
                 }
             } else if (currentFragment != null) {
-                fragmentTransaction.k(currentFragment);
-                fragmentTransaction.n(featuredFragment);
+                fragmentTransaction.hide(currentFragment);
+                fragmentTransaction.show(featuredFragment);
                 currentFragment = featuredFragment;
                 featuredFragment.selectPage(selectedIndex);
-                fragmentTransaction.h(true);
+                fragmentTransaction.commitAllowingStateLoss();
             }
         }
     }
@@ -1137,33 +1137,30 @@ public class NEWBusinessCardMainActivity extends BaseActivity
         if (fragmentManager != null) {
 
             selectTab(R.id.home_search);
-            a fragmentTransaction = new a(fragmentManager);
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
             if (searchFragment == null) {
                 searchFragment = new SearchTagFragment();
                 if (((BottomNavigationView) binding.bottomNavigationView).getMenu() != null) {
                     if (currentFragment != null) {
-                        fragmentTransaction.k(currentFragment);
+                        fragmentTransaction.hide(currentFragment);
                         ((BottomNavigationView) binding.bottomNavigationView).getMenu().findItem(R.id.home_search).setChecked(true);
-                        fragmentTransaction.d(
-                                R.id.fragmentMainContainer,
-                                SearchTagFragment.class.getName(),
-                                searchFragment, 1);
+                        fragmentTransaction.add(R.id.fragmentMainContainer, searchFragment, SearchTagFragment.class.getName());
 
 
                         currentFragment = searchFragment;
-                        fragmentTransaction.h(true);
+                        fragmentTransaction.commitAllowingStateLoss();
                     }
                 }
             } else {
                 if (((BottomNavigationView) binding.bottomNavigationView).getMenu() != null) {
                     if (currentFragment != null) {
-                        fragmentTransaction.k(currentFragment);
-                        fragmentTransaction.n(searchFragment);
+                        fragmentTransaction.hide(currentFragment);
+                        fragmentTransaction.show(searchFragment);
                         ((BottomNavigationView) binding.bottomNavigationView).getMenu().findItem(R.id.home_search).setChecked(true);
                         currentFragment = searchFragment;
 
-                        fragmentTransaction.h(true);
+                        fragmentTransaction.commitAllowingStateLoss();
                     }
                 }
             }
@@ -1241,13 +1238,13 @@ public class NEWBusinessCardMainActivity extends BaseActivity
         if (fragmentManager != null) {
 
             if (selectedTabIndex == -1 && previewFragment != null && previewFragment.isAdded() && previewFragment.isVisible()) {
-                if (previewFragment != null && previewFragment.selectedWidth > 0 && previewFragment.selectedHeight > 0) {
+                if (previewFragment != null && previewFragment.lastWidth > 0 && previewFragment.lastHeight > 0) {
                     // start Editor activity to show the blank card for edit
-                    InfographicTemplate myJson = new InfographicTemplate();
+                    DesignItem myJson = new DesignItem();
                     myJson.setPreviewOriginall(false);
                     myJson.setShowLastEditDialog(true);
-                    myJson.setWidth(previewFragment.selectedWidth);
-                    myJson.setHeight(previewFragment.selectedHeight);
+                    myJson.setWidth(previewFragment.lastWidth);
+                    myJson.setHeight(previewFragment.lastHeight);
                     myJson.setIsOffline(1);
                     myJson.setIsFree(1);
 
@@ -1268,19 +1265,19 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                     myJson.setStickerJson(new ArrayList<>());
                     myJson.setOldUserSVGTemplatesMigratedToNewSvgJson(true);
 
-                    ArrayList<InfographicTemplate> mJsonList = new ArrayList<>();
+                    ArrayList<DesignItem> mJsonList = new ArrayList<>();
                     mJsonList.add(myJson);
                     if (mJsonList.size() > 0) {
                         CardItem currOb = new CardItem();
                         currOb.setJsonListObjArrayList(mJsonList);
                         currOb.setShowLastEditDialog(true);
-                        if (previewFragment.hostContext != null && previewFragment.designStore != null) {
+                        if (previewFragment.context != null && designStore != null) {
                             if (previewFragment.gson == null) {
                                 previewFragment.gson = new Gson();
                             }
                             String fileId;
                             String gsonJson = previewFragment.gson.toJson(currOb);
-                            fileId = previewFragment.designStore.insertCardJson(gsonJson);
+                            fileId = designStore.insertCardJson(gsonJson);
 
                             int reEditingId = Integer.parseInt(fileId);
 
@@ -1323,7 +1320,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                                 (FeaturedFragment) fragmentManager.findFragmentByTag(FeaturedFragment.class.getName());
                         if (featuredFragment != null) {
                             SampleImageListFragment sampleFragment =
-                                    (SampleImageListFragment) featuredFragment.adapter.currentFragment;
+                                    (SampleImageListFragment) featuredFragment.pagerAdapter.currentFragment;
                             if (sampleFragment != null) {
                                 if (sampleFragment.selectedItem != null) {
                                     ArrayList<String> pageListToBeDraw = new ArrayList<>();
@@ -1336,7 +1333,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                                         if (sampleFragment.gson == null) {
                                             sampleFragment.gson = new Gson();
                                         }
-                                        String myJson = sampleFragment.gson.toJson(sampleFragment.selectedItem, InfographicTemplate.class);
+                                        String myJson = sampleFragment.gson.toJson(sampleFragment.selectedItem, DesignItem.class);
 
                                         sampleFragment.openEditor(1,
                                                 0,
@@ -1379,7 +1376,6 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                         MyDesignFragment myDesignFragment =
                                 (MyDesignFragment) fragmentManager.findFragmentByTag(MyDesignFragment.class.getName());
                         if (myDesignFragment != null) {
-                            myDesignFragment.prepareForEdit();
                             if (myDesignFragment.designList != null) {
                                 if (myDesignFragment.designList.getIsOffline() == 1) {
                                     if (myDesignFragment.getGson() != null) {
@@ -1423,7 +1419,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
 
     // Opens the item directly for pro users, otherwise shows an ad first
     public final void checkProAndProceed() {
-        if (AppStateManager.getInstance().isPro()) {
+        if (AppStateManager.getPendingList().isAdFree()) {
             openSelectedItem();
         } else {
             if (AppUtils.isContextValid(this)) {
@@ -1436,7 +1432,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
         if (AppUtils.isContextValid(this) && msg != null && !msg.isEmpty()) {
             ActivityEditBinding currentBinding = binding;
             AppUtils.showSnackbarAnchored(NEWBusinessCardMainActivity.this,
-                    (MaterialButton) currentBinding.btnSetting, (CoordinatorLayout) currentBinding.rootView, msg);
+                    (MaterialButton) currentBinding.btnSetting, (CoordinatorLayout) currentBinding.coordinatorRoot, msg);
         }
     }
 

@@ -42,7 +42,7 @@ import unnamed.BaseActivity;
 import unnamed.CacheStrategy;
 import unnamed.CardItem;
 import unnamed.ClickHandler4;
-import unnamed.ConfirmDialogCompat;
+import unnamed.ConfirmDialogFragment2;
 import unnamed.ConsentCallback;
 import unnamed.DelayedAction;
 import unnamed.DispatchHelper;
@@ -52,7 +52,7 @@ import unnamed.FileManager;
 import unnamed.FileUtils;
 import unnamed.ImageRequestBuilder;
 import unnamed.ImageTransform;
-import unnamed.InfographicTemplate;
+import unnamed.DesignItem;
 import unnamed.KeyListener;
 import unnamed.LoadCallback;
 import unnamed.LoadPriority;
@@ -105,11 +105,11 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
      */
     public static void showPermissionDeniedDialog(ShareImgActivity shareImgActivity) {
         if (AppUtils.isContextValid(shareImgActivity)) {
-            ConfirmDialogCompat dialogCompat = ConfirmDialogCompat.newInstance(shareImgActivity.getString(R.string.need_permission_title), shareImgActivity.getString(R.string.need_permission_message), shareImgActivity.getString(R.string.goto_settings), shareImgActivity.getString(R.string.capital_cancel));
-            dialogCompat.dialogListener = new ClickHandler4(shareImgActivity, 6);
+            ConfirmDialogFragment2 dialogCompat = ConfirmDialogFragment2.newDialogWithButtons(shareImgActivity.getString(R.string.need_permission_title), shareImgActivity.getString(R.string.need_permission_message), shareImgActivity.getString(R.string.goto_settings), shareImgActivity.getString(R.string.capital_cancel));
+            dialogCompat.listener = new ClickHandler4(shareImgActivity, 6);
 
             if (AppUtils.isContextValid(shareImgActivity)) {
-                Dialog dialog = dialogCompat.createDialog(shareImgActivity);
+                Dialog dialog = dialogCompat.onCreateDialog(shareImgActivity);
                 if (dialog != null) {
                     dialog.show();
                 }
@@ -196,7 +196,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         // Set before the load starts. While it stays true, onResume calls scheduleRefresh.
         loading = true;
         binding.progressBar.setVisibility(View.VISIBLE);
-        if (AppStateManager.getInstance().isPurchased()) {
+        if (AppStateManager.getPendingList().isAdFree()) {
             imageLoader.loadImage(binding.templateView, previewImagePath, new DrawableLoadListener(this, 0), 2048, 2048, LoadPriority.IMMEDIATE);
         } else {
             ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) a.a(this)
@@ -373,7 +373,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                         // Content URIs are passed as they are, and file paths are turned into file
                         // URLs first. Without an image path, only a notice is shown.
                         if (imagePath != null && !imagePath.isEmpty()) {
-                            if (AppStateManager.getInstance().isPurchased()) {
+                            if (AppStateManager.getPendingList().isAdFree()) {
                                 imageLoader.loadOriginalBitmap(imagePath.startsWith("content://") ? imagePath : FileUtils.toFileUrl(imagePath), new ImageTransform(15), new LoadCallback(this, 0), LoadPriority.IMMEDIATE);
                             } else {
                                 imageLoader.loadBitmap(imagePath.startsWith("content://") ? imagePath : FileUtils.toFileUrl(imagePath), new ImageTransform(16), new LoadCallback(this, 1), LoadPriority.IMMEDIATE);
@@ -464,10 +464,10 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                     // base URL plus "webp_original/" plus the webp name. A page with neither
                     // source is still added with an empty URL, so the page count and sizes stay
                     // aligned.
-                    String thumbPrefix = AppStateManager.getInstance().getSampleImageBaseUrl();
+                    String thumbPrefix = AppStateManager.getPendingList().getPrefixUrl();
                     ArrayList arrayList = new ArrayList<>();
                     if (templateData != null && templateData.getJsonListObjArrayList() != null && templateData.getJsonListObjArrayList().size() > 0) {
-                        for (InfographicTemplate pdfFileObjects : templateData.getJsonListObjArrayList()) {
+                        for (DesignItem pdfFileObjects : templateData.getJsonListObjArrayList()) {
                             if (pdfFileObjects != null) {
                                 String pdfPageImageURL = "";
                                 if (pdfFileObjects.getIsOffline().intValue() == 1) {
@@ -503,7 +503,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                     clickable = true;
                     // Users who have not purchased are sent to the sign-up screen. After a
                     // purchase, onResume hides this bar and starts the re-save.
-                    if (!AppStateManager.getInstance().isPurchased()) {
+                    if (!AppStateManager.getPendingList().isAdFree()) {
                         Intent intent2 = new Intent(this, BaseFragmentActivity.class);
                         Bundle bundle2 = new Bundle();
                         intent2.putExtra("bundle", bundle2);
@@ -546,7 +546,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             // A re-edit id of -1 means no saved template, so templateData stays null and there are
             // no pages or file paths.
             if (dbHelper != null && reEditId != -1) {
-                templateDataObject = dbHelper.getTemplateById(reEditId);
+                templateDataObject = dbHelper.getCardById(reEditId);
             }
             templateData = templateDataObject;
             Objects.toString(templateData);
@@ -556,12 +556,12 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         }
         if (previewList == null || previewList.size() <= 0) {
         } else {
-            Iterator<InfographicTemplate> jsonListObjIterator = previewList.iterator();
+            Iterator<DesignItem> jsonListObjIterator = previewList.iterator();
             while (true) {
                 if (!jsonListObjIterator.hasNext()) {
                     break;
                 }
-                InfographicTemplate jsonListObj = jsonListObjIterator.next();
+                DesignItem jsonListObj = jsonListObjIterator.next();
                 if (jsonListObj != null) {
                     String editedImagePath = "";
                     // The edited file is preferred over the sample image. Pages with neither are
@@ -580,7 +580,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
 
         // Snapshot of the premium state. The re-save in onResume is armed only when the user was
         // not premium at creation.
-        premiumAtStart = AppStateManager.getInstance().isPurchased();
+        premiumAtStart = AppStateManager.getPendingList().isAdFree();
         if (premiumAtStart) {
             pendingWatermarkRemoval = false;
         } else {
@@ -589,11 +589,11 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
 
         // With no first page or a zero width or height, 16:9 is used (1920 / 1080 = 1.7777778),
         // which also avoids dividing by zero.
-        if (previewList == null || previewList.size() <= 0 || previewList.get(0) == null || ((InfographicTemplate) previewList.get(0)).getWidth() == 0 || ((InfographicTemplate) previewList.get(0)).getHeight() == 0) {
+        if (previewList == null || previewList.size() <= 0 || previewList.get(0) == null || ((DesignItem) previewList.get(0)).getWidth() == 0 || ((DesignItem) previewList.get(0)).getHeight() == 0) {
             binding.layoutFHostFront.setAspectRatio(1.7777778f, 1920, 1080);
         } else {
-            imageWidth = ((InfographicTemplate) previewList.get(0)).getWidth();
-            float imageHeight = ((InfographicTemplate) previewList.get(0)).getHeight();
+            imageWidth = ((DesignItem) previewList.get(0)).getWidth();
+            float imageHeight = ((DesignItem) previewList.get(0)).getHeight();
             binding.layoutFHostFront.setAspectRatio((imageWidth / imageHeight), imageWidth, imageHeight);
         }
 
@@ -639,7 +639,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
 
         // Only non-purchasing users load the banner, and onResume hides it once a purchase is
         // seen.
-        if (!AppStateManager.getInstance().isPurchased()) {
+        if (!AppStateManager.getPendingList().isAdFree()) {
             if (AppUtils.isContextValid(this)) {
                 AdManager.getInstance().loadBannerAd((FrameLayout) binding.bannerAdView, this, AdPosition.TOP);
             }
@@ -693,7 +693,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
     public final void onResume() {
         super.onResume();
         // Became premium since creation: save the images again without watermark
-        if (!premiumAtStart && pendingWatermarkRemoval && AppStateManager.getInstance().isPurchased()) {
+        if (!premiumAtStart && pendingWatermarkRemoval && AppStateManager.getPendingList().isAdFree()) {
             pendingWatermarkRemoval = false;
             premiumAtStart = true;
             String watermarkFolderPath = getFileHelper().getRootPath() + File.separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
@@ -706,10 +706,10 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         if (loading) {
             scheduleRefresh();
         }
-        if (AppStateManager.getInstance().isPurchased()) {
+        if (AppStateManager.getPendingList().isAdFree()) {
             binding.bannerAdView.setVisibility(View.GONE);
         }
-        if (AppStateManager.getInstance().isPurchased()) {
+        if (AppStateManager.getPendingList().isAdFree()) {
             if (binding.layRemoveWaterMark.getVisibility() != View.GONE) {
                 binding.layRemoveWaterMark.setVisibility(View.GONE);
             }

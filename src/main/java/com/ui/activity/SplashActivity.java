@@ -13,6 +13,8 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
@@ -22,9 +24,7 @@ import com.skyfishjy.library.RippleBackground;
 import com.ui.view.multicolorprogress.FillProgressLayout;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Date;
-import java.util.Iterator;
 
 import unnamed.AppContextHolder;
 import unnamed.AppStateManager;
@@ -36,10 +36,8 @@ import unnamed.DateFormats2;
 import unnamed.Logger2;
 import unnamed.MultiTypeCallback;
 import unnamed.NotificationAlarmScheduler;
-import unnamed.RippleCircle;
 import unnamed.SplashCountdownTimer;
 import unnamed.TaskRunnable;
-import unnamed.ViewUtils2;
 
 /**
  * Launch screen. It checks its layout, then stops on rooted devices with an exit dialog. Otherwise
@@ -99,47 +97,44 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
         int missingId = R.id.appVersion;
         // Views are checked in this fixed order, and missingId is set before each test. The first
         // absent view therefore falls through to the throw below, named in its message.
-        MaterialTextView appVersion = (MaterialTextView) ViewUtils2.findChildViewById(R.id.appVersion, rootView);
+        MaterialTextView appVersion = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.appVersion);
         if (appVersion != null) {
             missingId = R.id.bottom_main;
-            if ((LinearLayout) ViewUtils2.findChildViewById(R.id.bottom_main, rootView) != null) {
+            if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.bottom_main) != null) {
                 missingId = com.karumi.dexter.R.id.content;
-                RippleBackground rippleBackground = (RippleBackground) ViewUtils2.findChildViewById(com.karumi.dexter.R.id.content, rootView);
+                RippleBackground rippleBackground = (RippleBackground) ViewBindings.findChildViewById(rootView, com.karumi.dexter.R.id.content);
                 if (rippleBackground != null) {
                     missingId = R.id.horizontal_progress;
-                    FillProgressLayout progressLayout = (FillProgressLayout) ViewUtils2.findChildViewById(R.id.horizontal_progress, rootView);
+                    FillProgressLayout progressLayout = (FillProgressLayout) ViewBindings.findChildViewById(rootView, R.id.horizontal_progress);
                     if (progressLayout != null) {
                         missingId = R.id.layCenter;
-                        if ((LinearLayout) ViewUtils2.findChildViewById(R.id.layCenter, rootView) != null) {
+                        if ((LinearLayout) ViewBindings.findChildViewById(rootView, R.id.layCenter) != null) {
                             missingId = R.id.loadingCounter;
-                            MaterialTextView loadingCounter = (MaterialTextView) ViewUtils2.findChildViewById(R.id.loadingCounter, rootView);
+                            MaterialTextView loadingCounter = (MaterialTextView) ViewBindings.findChildViewById(rootView, R.id.loadingCounter);
                             if (loadingCounter != null) {
                                 missingId = R.id.logo;
-                                if ((ShapeableImageView) ViewUtils2.findChildViewById(R.id.logo, rootView) != null) {
+                                if ((ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.logo) != null) {
                                     missingId = R.id.logo_wiz;
-                                    if ((ShapeableImageView) ViewUtils2.findChildViewById(R.id.logo_wiz, rootView) != null) {
+                                    if ((ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.logo_wiz) != null) {
                                         missingId = R.id.progress;
-                                        if ((MaterialCardView) ViewUtils2.findChildViewById(R.id.progress, rootView) != null) {
+                                        if ((MaterialCardView) ViewBindings.findChildViewById(rootView, R.id.progress) != null) {
                                             // The layout root must be a RelativeLayout; any other
                                             // root fails here with ClassCastException.
                                             RelativeLayout rootLayout = (RelativeLayout) rootView;
                                             missingId = R.id.splash_round_five_sky;
-                                            if ((ShapeableImageView) ViewUtils2.findChildViewById(R.id.splash_round_five_sky, rootView) != null) {
+                                            if ((ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.splash_round_five_sky) != null) {
                                                 missingId = R.id.splash_round_four_yellow;
-                                                if ((ShapeableImageView) ViewUtils2.findChildViewById(R.id.splash_round_four_yellow, rootView)
+                                                if ((ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.splash_round_four_yellow)
                                                         != null) {
                                                     missingId = R.id.splash_round_one_purple;
-                                                    if ((ShapeableImageView) ViewUtils2.findChildViewById(R.id.splash_round_one_purple, rootView)
+                                                    if ((ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.splash_round_one_purple)
                                                             != null) {
                                                         missingId = R.id.splash_round_three_blue;
-                                                        if ((ShapeableImageView) ViewUtils2.findChildViewById(R.id.splash_round_three_blue,
-                                                                rootView) != null) {
+                                                        if ((ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.splash_round_three_blue) != null) {
                                                             missingId = R.id.splash_round_two_pink;
-                                                            if ((ShapeableImageView) ViewUtils2.findChildViewById(R.id.splash_round_two_pink,
-                                                                    rootView) != null) {
+                                                            if ((ShapeableImageView) ViewBindings.findChildViewById(rootView, R.id.splash_round_two_pink) != null) {
                                                                 missingId = R.id.splashView;
-                                                                RelativeLayout splashView = (RelativeLayout) ViewUtils2.findChildViewById(R.id.splashView,
-                                                                        rootView);
+                                                                RelativeLayout splashView = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.splashView);
                                                                 if (splashView != null) {
                                                                     // Only these six views are kept; the rest must exist
                                                                     // but are not used further.
@@ -155,7 +150,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                                                                         if (this.isRooted) {
                                                                             try {
                                                                                 ConfirmDialogFragment2 confirmDialogFragment = ConfirmDialogFragment2.newDialogWithButtons(this.getString(R.string.closing_title), this.getString(R.string.closing_msg), this.getString(R.string.exit_app), "");
-                                                                                confirmDialogFragment.dialogListener = new MultiTypeCallback(24);
+                                                                                confirmDialogFragment.listener = new MultiTypeCallback(24);
                                                                                 Dialog alertDialog = confirmDialogFragment.onCreateDialog(this);
                                                                                 if (alertDialog != null) {
                                                                                     alertDialog.show();
@@ -174,21 +169,14 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                                                                     this.appPrefs = new AppStateManager(getApplicationContext());
 
                                                                     RippleBackground rippleView = (RippleBackground) binding.rippleBackground;
-                                                                    // Skipped when p is already true. p is set only
-                                                                    // after r.start(), so the circles are shown and r
-                                                                    // started at most once per view.
-                                                                    if (!rippleView.p) {
-                                                                        Iterator iterator = ((ArrayList) rippleView.y).iterator();
-
-                                                                        while (iterator.hasNext()) {
-                                                                            RippleCircle cir = (RippleCircle) iterator.next();
-                                                                            cir.setVisibility(View.VISIBLE);
-                                                                        }
-                                                                        rippleView.r.start();
-                                                                        rippleView.p = true;
+                                                                    // Skipped while the ripple already runs, so the
+                                                                    // circles are shown and the animation started at
+                                                                    // most once per view.
+                                                                    if (!rippleView.isRippleAnimationRunning()) {
+                                                                        rippleView.startRippleAnimation();
                                                                     }
 
-                                                                    (new NotificationAlarmScheduler(this, 2)).execute();
+                                                                    (new NotificationAlarmScheduler(this, 2)).scheduleBootNotification();
                                                                     // The date string is committed synchronously, before
                                                                     // the timer starts, using the shared DateFormats2
                                                                     // format.

@@ -21,50 +21,63 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import androidx.viewbinding.ViewBindings;
 import com.ui.view.scalableimageview.ScalableImageView;
 
 import java.util.ArrayList;
+
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBoxBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCrosshatchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDilationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDissolveBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFalseColorFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHazeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageKuwaharaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminanceThresholdFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOpacityFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBDilationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelThresholdFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSolarizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSphereRefractionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSwirlFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageThresholdEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVibranceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageZoomBlurFilter;
 import java.util.Iterator;
 
 import unnamed.AppStateManager;
 import unnamed.AppUtils;
-import unnamed.ActivityUtils2;
 import unnamed.BaseActivity;
-import unnamed.BitmapEffect;
 import unnamed.CanvasClickListener;
 import unnamed.CanvasResizeTask;
 import unnamed.CanvasResizeTouchListener;
-import unnamed.ColorBalanceEffect;
 import unnamed.CustomFilterEngine;
-import unnamed.EdgeEffect;
-import unnamed.EffectParams;
-import unnamed.EmbossEffect;
-import unnamed.ExportManager;
-import unnamed.FalseColorEffect;
-import unnamed.FileLoader;
 import unnamed.FilterCatalog;
-import unnamed.HintOverlay;
-import unnamed.InfographicTemplate;
-import unnamed.KernelEffect;
-import unnamed.LinkController;
-import unnamed.LoadOptions;
-import unnamed.ModifierListener;
-import unnamed.OverlayController;
-import unnamed.PageBinder;
-import unnamed.ParamEffect;
+import unnamed.DesignItem;
 import unnamed.ResultDispatcher;
-import unnamed.SamplingEffect;
 import unnamed.ScalableType;
 import unnamed.SizeEditorActionListener;
 import unnamed.SizeInputBinding;
-import unnamed.SwirlEffect;
-import unnamed.TaskRunner;
-import unnamed.TemplateStore;
 import unnamed.TextStyleDefaults;
-import unnamed.TextureHolder;
-import unnamed.CurveRenderer;
-import unnamed.VignetteEffect;
-import unnamed.ViewLookup;
 
 public class DynamicCanvasActivity extends BaseActivity {
     public static final int DEFAULT_INDEX = 0x00;
@@ -80,7 +93,7 @@ public class DynamicCanvasActivity extends BaseActivity {
     public Bitmap canvasBitmap = null;
     public Bitmap filteredBitmap = null;
     public Bitmap paintedBitmap = null;
-    public InfographicTemplate jsonObj;
+    public DesignItem jsonObj;
     public int sampleHeight;
     public int sampleWidth;
     public Gson gson;
@@ -98,41 +111,41 @@ public class DynamicCanvasActivity extends BaseActivity {
      * The last mapped value set by applyFilterValue.
      */
     public float filterValue = 0.0f;
-    public BitmapEffect filterEngine = null;
+    public GPUImage filterEngine = null;
 
-    public EffectParams blurFilter;
-    public HintOverlay brightnessFilter;
-    public ColorBalanceEffect colorBalanceFilter;
-    public HintOverlay contrastFilter;
-    public ParamEffect crosshatchFilter;
-    public TextureHolder dissolveBlendFilter;
-    public EmbossEffect embossFilter;
-    public HintOverlay exposureFilter;
-    public FalseColorEffect falseColorFilter;
-    public HintOverlay gammaFilter;
-    public EffectParams gaussianBlurFilter;
-    public ParamEffect hazeFilter;
-    public HintOverlay hueFilter;
-    public PageBinder kuwaharaFilter;
-    public TextureHolder lookUpFilter;
-    public HintOverlay luminanceFilter;
-    public PageBinder monochromeFilter;
-    public HintOverlay opacityFilter;
-    public PageBinder posteriseFilter;
-    public FileLoader rgbFilter;
-    public LinkController sepiaToneFilter;
-    public EdgeEffect sobelEdgeFilter;
-    public OverlayController sobelThresholdFilter;
-    public HintOverlay solarizeFilter;
-    public ExportManager sphereRefractionFilter;
-    public SwirlEffect swirlFilter;
-    public EdgeEffect thresholdEdgeFilter;
-    public CurveRenderer toneCurveFilter;
-    public TemplateStore toonFilter;
-    public HintOverlay vibranceFilter;
-    public VignetteEffect vignetteFilter;
-    public ParamEffect whiteBalanceFilter;
-    public LinkController zoomBlurFilter;
+    public GPUImageBoxBlurFilter blurFilter;
+    public GPUImageBrightnessFilter brightnessFilter;
+    public GPUImageColorBalanceFilter colorBalanceFilter;
+    public GPUImageContrastFilter contrastFilter;
+    public GPUImageCrosshatchFilter crosshatchFilter;
+    public GPUImageDissolveBlendFilter dissolveBlendFilter;
+    public GPUImageEmbossFilter embossFilter;
+    public GPUImageExposureFilter exposureFilter;
+    public GPUImageFalseColorFilter falseColorFilter;
+    public GPUImageGammaFilter gammaFilter;
+    public GPUImageGaussianBlurFilter gaussianBlurFilter;
+    public GPUImageHazeFilter hazeFilter;
+    public GPUImageHueFilter hueFilter;
+    public GPUImageKuwaharaFilter kuwaharaFilter;
+    public GPUImageLookupFilter lookUpFilter;
+    public GPUImageLuminanceThresholdFilter luminanceFilter;
+    public GPUImageMonochromeFilter monochromeFilter;
+    public GPUImageOpacityFilter opacityFilter;
+    public GPUImagePosterizeFilter posteriseFilter;
+    public GPUImageRGBFilter rgbFilter;
+    public GPUImageSepiaToneFilter sepiaToneFilter;
+    public GPUImageSobelEdgeDetectionFilter sobelEdgeFilter;
+    public GPUImageSobelThresholdFilter sobelThresholdFilter;
+    public GPUImageSolarizeFilter solarizeFilter;
+    public GPUImageSphereRefractionFilter sphereRefractionFilter;
+    public GPUImageSwirlFilter swirlFilter;
+    public GPUImageThresholdEdgeDetectionFilter thresholdEdgeFilter;
+    public GPUImageToneCurveFilter toneCurveFilter;
+    public GPUImageToonFilter toonFilter;
+    public GPUImageVibranceFilter vibranceFilter;
+    public GPUImageVignetteFilter vignetteFilter;
+    public GPUImageWhiteBalanceFilter whiteBalanceFilter;
+    public GPUImageZoomBlurFilter zoomBlurFilter;
 
     /**
      * updateSize divides by the smaller of these two, so both must be positive before it runs.
@@ -149,56 +162,45 @@ public class DynamicCanvasActivity extends BaseActivity {
         View view = getLayoutInflater().inflate(com.infographicmaker.R.layout.activity_dynamic_canvas, null, false);
         // Bind the layout by hand; a missing view ends in an exception naming its id
         int id = com.infographicmaker.R.id.bgImageView;
-        ScalableImageView bgImageView = (ScalableImageView) ViewLookup.findChildViewById(
-                com.infographicmaker.R.id.bgImageView, view);
+        ScalableImageView bgImageView = (ScalableImageView) ViewBindings.findChildViewById(view, com.infographicmaker.R.id.bgImageView);
         if (bgImageView != null) {
             id = com.infographicmaker.R.id.btnDymcBack;
-            ShapeableImageView btnBack = (ShapeableImageView) ViewLookup.findChildViewById(
-                    com.infographicmaker.R.id.btnDymcBack, view);
+            ShapeableImageView btnBack = (ShapeableImageView) ViewBindings.findChildViewById(view, com.infographicmaker.R.id.btnDymcBack);
             if (btnBack != null) {
                 id = com.infographicmaker.R.id.btnDymcDone;
-                TextView btnDone = (TextView) ViewLookup.findChildViewById(com.infographicmaker.R.id.btnDymcDone, view);
+                TextView btnDone = (TextView) ViewBindings.findChildViewById(view, com.infographicmaker.R.id.btnDymcDone);
                 if (btnDone != null) {
                     id = com.infographicmaker.R.id.cbDynamicLink;
                     // This view, layBottom and toolbarDymc are required to exist but are not kept
                     // in the binding.
-                    if ((ImageView) ViewLookup.findChildViewById(com.infographicmaker.R.id.cbDynamicLink, view) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(view, com.infographicmaker.R.id.cbDynamicLink) != null) {
                         // This id is read from that library's R class and must match the id of the
                         // container in this layout.
                         id = com.karumi.dexter.R.id.container;
-                        FrameLayout container = (FrameLayout) ViewLookup.findChildViewById(
-                                com.karumi.dexter.R.id.container, view);
+                        FrameLayout container = (FrameLayout) ViewBindings.findChildViewById(view, com.karumi.dexter.R.id.container);
                         if (container != null) {
                             id = com.infographicmaker.R.id.ctrlHeight;
-                            ImageView ctrlHeight = (ImageView) ViewLookup.findChildViewById(
-                                    com.infographicmaker.R.id.ctrlHeight, view);
+                            ImageView ctrlHeight = (ImageView) ViewBindings.findChildViewById(view, com.infographicmaker.R.id.ctrlHeight);
                             if (ctrlHeight != null) {
                                 id = com.infographicmaker.R.id.ctrlWidth;
-                                ImageView ctrlWidth = (ImageView) ViewLookup.findChildViewById(
-                                        com.infographicmaker.R.id.ctrlWidth, view);
+                                ImageView ctrlWidth = (ImageView) ViewBindings.findChildViewById(view, com.infographicmaker.R.id.ctrlWidth);
                                 if (ctrlWidth != null) {
                                     id = com.infographicmaker.R.id.etHeight;
-                                    EditText etHeight = (EditText) ViewLookup.findChildViewById(
-                                            com.infographicmaker.R.id.etHeight, view);
+                                    EditText etHeight = (EditText) ViewBindings.findChildViewById(view, com.infographicmaker.R.id.etHeight);
                                     if (etHeight != null) {
                                         id = com.infographicmaker.R.id.etWidth;
-                                        EditText etWidth = (EditText) ViewLookup.findChildViewById(
-                                                com.infographicmaker.R.id.etWidth, view);
+                                        EditText etWidth = (EditText) ViewBindings.findChildViewById(view, com.infographicmaker.R.id.etWidth);
                                         if (etWidth != null) {
                                             id = com.infographicmaker.R.id.layBottom;
-                                            if ((RelativeLayout) ViewLookup.findChildViewById(
-                                                    com.infographicmaker.R.id.layBottom, view) != null) {
+                                            if ((RelativeLayout) ViewBindings.findChildViewById(view, com.infographicmaker.R.id.layBottom) != null) {
                                                 id = com.infographicmaker.R.id.mainLay;
-                                                FrameLayout mainLay = (FrameLayout) ViewLookup.findChildViewById(
-                                                        com.infographicmaker.R.id.mainLay, view);
+                                                FrameLayout mainLay = (FrameLayout) ViewBindings.findChildViewById(view, com.infographicmaker.R.id.mainLay);
                                                 if (mainLay != null) {
                                                     id = com.infographicmaker.R.id.srcImg;
-                                                    ImageView srcImg = (ImageView) ViewLookup.findChildViewById(
-                                                            com.infographicmaker.R.id.srcImg, view);
+                                                    ImageView srcImg = (ImageView) ViewBindings.findChildViewById(view, com.infographicmaker.R.id.srcImg);
                                                     if (srcImg != null) {
                                                         id = com.infographicmaker.R.id.toolbarDymc;
-                                                        if ((RelativeLayout) ViewLookup.findChildViewById(
-                                                                com.infographicmaker.R.id.toolbarDymc, view) != null) {
+                                                        if ((RelativeLayout) ViewBindings.findChildViewById(view, com.infographicmaker.R.id.toolbarDymc) != null) {
                                                             // The cast holds only while the layout's root is a
                                                             // RelativeLayout.
                                                             RelativeLayout root = (RelativeLayout) view;
@@ -288,50 +290,50 @@ public class DynamicCanvasActivity extends BaseActivity {
         // RGBDilation, which build their KernelEffect on the spot.
         if (AppStateManager.getPendingList().isOpenElgsSupported()) {
             gpuFilter = new CustomFilterEngine(activity);
-            blurFilter = new EffectParams(0);
-            brightnessFilter = new HintOverlay(0);
-            colorBalanceFilter = new ColorBalanceEffect();
-            contrastFilter = new HintOverlay(1);
-            crosshatchFilter = new ParamEffect(0);
-            new KernelEffect(1, 0);
-            dissolveBlendFilter = new TextureHolder(0);
-            embossFilter = new EmbossEffect();
-            exposureFilter = new HintOverlay(2);
-            falseColorFilter = new FalseColorEffect();
-            gammaFilter = new HintOverlay(3);
-            gaussianBlurFilter = new EffectParams(1);
-            hazeFilter = new ParamEffect(1);
-            hueFilter = new HintOverlay(4);
-            kuwaharaFilter = new PageBinder(3, 0);
-            lookUpFilter = new TextureHolder(1);
-            luminanceFilter = new HintOverlay(5);
-            monochromeFilter = new PageBinder((byte) 0, 1);
-            opacityFilter = new HintOverlay(6);
-            posteriseFilter = new PageBinder((byte) 0, 2);
-            new KernelEffect(1, 1);
-            rgbFilter = new FileLoader();
-            sepiaToneFilter = new LinkController(0);
-            sobelEdgeFilter = new EdgeEffect(0);
-            sobelThresholdFilter = new OverlayController();
-            solarizeFilter = new HintOverlay(8);
-            sphereRefractionFilter = new ExportManager();
-            swirlFilter = new SwirlEffect();
-            thresholdEdgeFilter = new EdgeEffect(1);
-            toneCurveFilter = new CurveRenderer();
-            toonFilter = new TemplateStore();
-            vibranceFilter = new HintOverlay(9);
-            vignetteFilter = new VignetteEffect();
-            whiteBalanceFilter = new ParamEffect(3);
-            zoomBlurFilter = new LinkController(1);
+            blurFilter = new GPUImageBoxBlurFilter();
+            brightnessFilter = new GPUImageBrightnessFilter();
+            colorBalanceFilter = new GPUImageColorBalanceFilter();
+            contrastFilter = new GPUImageContrastFilter();
+            crosshatchFilter = new GPUImageCrosshatchFilter();
+            new GPUImageDilationFilter(1);
+            dissolveBlendFilter = new GPUImageDissolveBlendFilter();
+            embossFilter = new GPUImageEmbossFilter();
+            exposureFilter = new GPUImageExposureFilter();
+            falseColorFilter = new GPUImageFalseColorFilter();
+            gammaFilter = new GPUImageGammaFilter();
+            gaussianBlurFilter = new GPUImageGaussianBlurFilter();
+            hazeFilter = new GPUImageHazeFilter();
+            hueFilter = new GPUImageHueFilter();
+            kuwaharaFilter = new GPUImageKuwaharaFilter();
+            lookUpFilter = new GPUImageLookupFilter();
+            luminanceFilter = new GPUImageLuminanceThresholdFilter();
+            monochromeFilter = new GPUImageMonochromeFilter();
+            opacityFilter = new GPUImageOpacityFilter();
+            posteriseFilter = new GPUImagePosterizeFilter();
+            new GPUImageRGBDilationFilter(1);
+            rgbFilter = new GPUImageRGBFilter();
+            sepiaToneFilter = new GPUImageSepiaToneFilter();
+            sobelEdgeFilter = new GPUImageSobelEdgeDetectionFilter();
+            sobelThresholdFilter = new GPUImageSobelThresholdFilter();
+            solarizeFilter = new GPUImageSolarizeFilter();
+            sphereRefractionFilter = new GPUImageSphereRefractionFilter();
+            swirlFilter = new GPUImageSwirlFilter();
+            thresholdEdgeFilter = new GPUImageThresholdEdgeDetectionFilter();
+            toneCurveFilter = new GPUImageToneCurveFilter();
+            toonFilter = new GPUImageToonFilter();
+            vibranceFilter = new GPUImageVibranceFilter();
+            vignetteFilter = new GPUImageVignetteFilter();
+            whiteBalanceFilter = new GPUImageWhiteBalanceFilter();
+            zoomBlurFilter = new GPUImageZoomBlurFilter();
         }
 
         // Both extras default to 0 when absent, and updatePreview cannot allocate a bitmap of that
         // size.
         sampleHeight = getIntent().getIntExtra("sample_height", 0);
         sampleWidth = getIntent().getIntExtra("sample_width", 0);
-        jsonObj = (InfographicTemplate) getIntent().getSerializableExtra("json_obj");
+        jsonObj = (DesignItem) getIntent().getSerializableExtra("json_obj");
         // Handles are 30 dp, converted to pixels, and are centred on the container's edges.
-        handleSize = ActivityUtils2.dpToPx(this.activity, 30.0F);
+        handleSize = AppUtils.dpToPx(this.activity, 30.0F);
 
         ((FrameLayout) this.views.mainLay).post(new CanvasResizeTask(this, 0));
         // Initialize touch listeners for handles
@@ -435,7 +437,7 @@ public class DynamicCanvasActivity extends BaseActivity {
 
         if (filterEngine == null) {
             if (AppUtils.isContextValid(activity)) {
-                filterEngine = new BitmapEffect(activity, 17);
+                filterEngine = new GPUImage(activity);
             }
         }
 
@@ -451,7 +453,7 @@ public class DynamicCanvasActivity extends BaseActivity {
                     blurFilter.setBlurSize(radius);
                     filterEngine.setFilter(blurFilter);
                 }
-                filteredBitmap = filterEngine.filterBitmap(canvasBitmap);
+                filteredBitmap = filterEngine.getBitmapWithFilterApplied(canvasBitmap);
             } else
                 filteredBitmap = canvasBitmap;
 
@@ -477,12 +479,12 @@ public class DynamicCanvasActivity extends BaseActivity {
                     }
                 }
             } else {
-                applyFilterValue(TextStyleDefaults.opacity);
+                applyFilterValue(Math.round(TextStyleDefaults.opacity));
 
                 if (filterEngine != null) {
                     if (filteredBitmap != null && !filteredBitmap.isRecycled()) {
                         filteredBitmap.toString();
-                        Bitmap bitmap2 = filterEngine.filterBitmap(filteredBitmap);
+                        Bitmap bitmap2 = filterEngine.getBitmapWithFilterApplied(filteredBitmap);
                         // When the engine yields nothing, the image view keeps its previous
                         // bitmap.
                         if (bitmap2 != null && !bitmap2.isRecycled()) {
@@ -591,7 +593,7 @@ public class DynamicCanvasActivity extends BaseActivity {
         String currentFilter = "";
         if (this.filterEngine == null) {
             if (AppUtils.isContextValid(this.activity)) {
-                this.filterEngine = new BitmapEffect(this.activity, 17);
+                this.filterEngine = new GPUImage(this.activity);
             }
         }
         if (this.filterEngine != null) {
@@ -607,12 +609,9 @@ public class DynamicCanvasActivity extends BaseActivity {
                     // 1.0.
                     this.filterValue = (((float) filterValue) * 0.04f) + 1.0f;
                     if (this.rgbFilter != null) {
-                        this.rgbFilter.greenValue = this.filterValue / 2.5f;
-                        this.rgbFilter.setFloat(this.rgbFilter.greenValue, this.rgbFilter.greenLocation);
-                        this.rgbFilter.redValue = this.filterValue;
-                        this.rgbFilter.setFloat(this.rgbFilter.redValue, this.rgbFilter.redLocation);
-                        this.rgbFilter.blueValue = this.filterValue / 1.8f;
-                        this.rgbFilter.setFloat(this.rgbFilter.blueValue, this.rgbFilter.blueLocation);
+                        this.rgbFilter.setGreen(this.filterValue / 2.5f);
+                        this.rgbFilter.setRed(this.filterValue);
+                        this.rgbFilter.setBlue(this.filterValue / 1.8f);
                         this.filterEngine.setFilter(this.rgbFilter);
                         return;
                     }
@@ -620,7 +619,7 @@ public class DynamicCanvasActivity extends BaseActivity {
                 case "ToneCurve":
                     this.filterValue = ((float) filterValue) * 0.01f;
                     if (this.toneCurveFilter != null) {
-                        this.toneCurveFilter.setControlPoints(new PointF[]{new PointF(0.0f, 0.35f), new PointF(0.4f, 0.6f), new PointF(0.65f, 0.1f)});
+                        this.toneCurveFilter.setRgbCompositeControlPoints(new PointF[]{new PointF(0.0f, 0.35f), new PointF(0.4f, 0.6f), new PointF(0.65f, 0.1f)});
                         this.filterEngine.setFilter(this.toneCurveFilter);
                         return;
                     }
@@ -628,8 +627,7 @@ public class DynamicCanvasActivity extends BaseActivity {
                 case "SobelThreshold":
                     this.filterValue = ((float) filterValue) * 0.01f;
                     if (this.sobelThresholdFilter != null) {
-                        this.sobelThresholdFilter.threshold = this.filterValue;
-                        this.sobelThresholdFilter.setFloat(this.filterValue, this.sobelThresholdFilter.thresholdLocation);
+                        this.sobelThresholdFilter.setThreshold(this.filterValue);
                         this.filterEngine.setFilter(this.sobelThresholdFilter);
                         return;
                     }
@@ -637,7 +635,7 @@ public class DynamicCanvasActivity extends BaseActivity {
                 case "SobelEdge":
                     this.filterValue = ((float) filterValue) * 0.05f;
                     if (this.sobelEdgeFilter != null) {
-                        ((SamplingEffect) this.sobelEdgeFilter.filters.get(1)).setIntensity(this.filterValue);
+                        this.sobelEdgeFilter.setLineSize(this.filterValue);
                         this.filterEngine.setFilter(this.sobelEdgeFilter);
                         return;
                     }
@@ -645,14 +643,10 @@ public class DynamicCanvasActivity extends BaseActivity {
                 case "ColorBalance":
                     this.filterValue = ((float) filterValue) * 0.01f;
                     if (this.colorBalanceFilter != null) {
-                        this.colorBalanceFilter.highlights = new float[]{this.filterValue / 2.0f, 0.3f, this.filterValue / 4.0f};
-                        this.colorBalanceFilter.setFloatArray(this.colorBalanceFilter.highlightsLocation, this.colorBalanceFilter.highlights);
-                        this.colorBalanceFilter.midtones = new float[]{0.1f, 0.3f, this.filterValue / 4.0f};
-                        this.colorBalanceFilter.setFloatArray(this.colorBalanceFilter.midtonesLocation, this.colorBalanceFilter.midtones);
-                        this.colorBalanceFilter.preserveLuminosity = true;
-                        this.colorBalanceFilter.runOnDraw(new ModifierListener(this.colorBalanceFilter, this.colorBalanceFilter.preserveLuminosityLocation, 1));
-                        this.colorBalanceFilter.shadows = new float[]{0.0f, 0.1f, 0.2f};
-                        this.colorBalanceFilter.setFloatArray(this.colorBalanceFilter.shadowsLocation, this.colorBalanceFilter.shadows);
+                        this.colorBalanceFilter.setHighlights(new float[]{this.filterValue / 2.0f, 0.3f, this.filterValue / 4.0f});
+                        this.colorBalanceFilter.setMidtones(new float[]{0.1f, 0.3f, this.filterValue / 4.0f});
+                        this.colorBalanceFilter.setPreserveLuminosity(true);
+                        this.colorBalanceFilter.setShadows(new float[]{0.0f, 0.1f, 0.2f});
                         this.filterEngine.setFilter(this.colorBalanceFilter);
                         return;
                     }
@@ -660,12 +654,11 @@ public class DynamicCanvasActivity extends BaseActivity {
                 case "Kuwahara":
                     this.filterValue = ((float) filterValue) * 0.03f;
                     if (this.kuwaharaFilter != null) {
-                        PageBinder pageBinder = this.kuwaharaFilter;
+                        GPUImageKuwaharaFilter pageBinder = this.kuwaharaFilter;
                         // The cast truncates, so values below 34 give 0 (33 * 0.03 = 0.99) and 50
                         // gives 1.
                         int i = (int) this.filterValue;
-                        pageBinder.primaryParam = i;
-                        pageBinder.runOnDraw(new ModifierListener(pageBinder, pageBinder.secondaryParam, i));
+                        pageBinder.setRadius(i);
                         this.filterEngine.setFilter(this.kuwaharaFilter);
                         return;
                     }
@@ -673,8 +666,8 @@ public class DynamicCanvasActivity extends BaseActivity {
                 case "FalseColor":
                     this.filterValue = ((float) filterValue) * 0.01f;
                     if (this.falseColorFilter != null) {
-                        this.falseColorFilter.colors = new float[]{this.filterValue / 4.0f, 0.3f, this.filterValue / 3.0f, 0.01f, this.filterValue / 3.0f, this.filterValue / 3.0f};
-                        this.falseColorFilter.setFloatArray(this.falseColorFilter.colorsLocation, this.falseColorFilter.colors);
+                        this.falseColorFilter.setFirstColor(new float[]{this.filterValue / 4.0f, 0.3f, this.filterValue / 3.0f});
+                        this.falseColorFilter.setSecondColor(new float[]{0.01f, this.filterValue / 3.0f, this.filterValue / 3.0f});
                         this.filterEngine.setFilter(this.falseColorFilter);
                         return;
                     }
@@ -682,8 +675,7 @@ public class DynamicCanvasActivity extends BaseActivity {
                 case "ZoomBlur":
                     this.filterValue = ((float) filterValue) * 0.01f;
                     if (this.zoomBlurFilter != null) {
-                        this.zoomBlurFilter.value = this.filterValue;
-                        this.zoomBlurFilter.setFloat(this.filterValue, this.zoomBlurFilter.valueLocation);
+                        this.zoomBlurFilter.setBlurSize(this.filterValue);
                         this.filterEngine.setFilter(this.zoomBlurFilter);
                         return;
                     }
@@ -691,11 +683,11 @@ public class DynamicCanvasActivity extends BaseActivity {
                 case "Vignette":
                     this.filterValue = ((float) filterValue) * 0.01f;
                     if (this.vignetteFilter != null) {
-                        this.vignetteFilter.setCenter(new PointF(0.5f, 0.5f));
+                        this.vignetteFilter.setVignetteCenter(new PointF(0.5f, 0.5f));
                         // The start is always 0.3 past the end; at 50, the start is 0.8 and the
                         // end 0.5.
-                        this.vignetteFilter.setStart(this.filterValue + 0.3f);
-                        this.vignetteFilter.setEnd(this.filterValue);
+                        this.vignetteFilter.setVignetteStart(this.filterValue + 0.3f);
+                        this.vignetteFilter.setVignetteEnd(this.filterValue);
                         this.filterEngine.setFilter(this.vignetteFilter);
                         return;
                     }
@@ -704,10 +696,8 @@ public class DynamicCanvasActivity extends BaseActivity {
                     // Centred on zero: 0 gives -3, 50 gives 0 and 100 gives 3.
                     this.filterValue = (0.06f * ((float) filterValue)) - 3.0f;
                     if (this.hazeFilter != null) {
-                        this.hazeFilter.firstValue = this.filterValue;
-                        this.hazeFilter.setFloat(this.filterValue, this.hazeFilter.firstLocation);
-                        this.hazeFilter.secondValue = 0.1f;
-                        this.hazeFilter.setFloat(0.1f, this.hazeFilter.secondLocation);
+                        this.hazeFilter.setDistance(this.filterValue);
+                        this.hazeFilter.setSlope(0.1f);
                         this.filterEngine.setFilter(this.hazeFilter);
                         return;
                     }
@@ -722,10 +712,9 @@ public class DynamicCanvasActivity extends BaseActivity {
                     return;
                 case "GaussianBlur":
                     this.filterValue = ((float) filterValue) * 0.07f;
-                    EffectParams effectParams = this.gaussianBlurFilter;
+                    GPUImageGaussianBlurFilter effectParams = this.gaussianBlurFilter;
                     if (effectParams != null) {
-                        effectParams.blurSize = this.filterValue;
-                        effectParams.runOnDraw(new TaskRunner(effectParams, 26));
+                        effectParams.setBlurSize(this.filterValue);
                         this.filterEngine.setFilter(this.gaussianBlurFilter);
                         return;
                     }
@@ -733,8 +722,7 @@ public class DynamicCanvasActivity extends BaseActivity {
                 case "Swiri":
                     this.filterValue = ((float) filterValue) * 0.05f;
                     if (this.swirlFilter != null) {
-                        this.swirlFilter.angle = this.filterValue;
-                        this.swirlFilter.setFloat(this.filterValue, this.swirlFilter.angleLocation);
+                        this.swirlFilter.setAngle(this.filterValue);
                         this.filterEngine.setFilter(this.swirlFilter);
                         return;
                     }
@@ -742,10 +730,8 @@ public class DynamicCanvasActivity extends BaseActivity {
                 case "SphereRefraction":
                     this.filterValue = ((float) filterValue) * 0.01f;
                     if (this.sphereRefractionFilter != null) {
-                        this.sphereRefractionFilter.radius = 0.3f;
-                        this.sphereRefractionFilter.setFloat(0.3f, this.sphereRefractionFilter.radiusLocation);
-                        this.sphereRefractionFilter.refractiveIndex = this.filterValue;
-                        this.sphereRefractionFilter.setFloat(this.filterValue, this.sphereRefractionFilter.refractiveIndexLocation);
+                        this.sphereRefractionFilter.setRadius(0.3f);
+                        this.sphereRefractionFilter.setRefractiveIndex(this.filterValue);
                         this.filterEngine.setFilter(this.sphereRefractionFilter);
                         return;
                     }
@@ -754,9 +740,8 @@ public class DynamicCanvasActivity extends BaseActivity {
                     // A very small step: 100 gives 0.009, while the spacing stays fixed at 0.03.
                     this.filterValue = ((float) filterValue) * 9.0E-5f;
                     if (this.crosshatchFilter != null) {
-                        this.crosshatchFilter.setSpacing(0.03f);
-                        this.crosshatchFilter.secondValue = this.filterValue;
-                        this.crosshatchFilter.setFloat(this.filterValue, this.crosshatchFilter.secondLocation);
+                        this.crosshatchFilter.setCrossHatchSpacing(0.03f);
+                        this.crosshatchFilter.setLineWidth(this.filterValue);
                         this.filterEngine.setFilter(this.crosshatchFilter);
                         return;
                     }
@@ -765,7 +750,7 @@ public class DynamicCanvasActivity extends BaseActivity {
                     this.filterValue = ((float) filterValue) * 0.01f;
                     if (this.monochromeFilter != null) {
                         this.monochromeFilter.setColor(new float[]{this.filterValue, 0.45f, 0.3f, this.filterValue});
-                        this.monochromeFilter.setFloat(1.0f, this.monochromeFilter.primaryParam);
+                        this.monochromeFilter.setIntensity(1.0f);
                         this.filterEngine.setFilter(this.monochromeFilter);
                         return;
                     }
@@ -774,12 +759,12 @@ public class DynamicCanvasActivity extends BaseActivity {
                     // Truncated to an int radius of at least 1: 0..33 give 1, 34 gives 2 and 100
                     // gives 4.
                     this.filterValue = (((float) filterValue) * 0.03f) + 1.0f;
-                    this.filterEngine.setFilter(new KernelEffect((int) this.filterValue, 0));
+                    this.filterEngine.setFilter(new GPUImageDilationFilter((int) this.filterValue));
                     return;
                 case "ThresholdEdge":
                     this.filterValue = ((float) filterValue) * 0.01f;
                     if (this.thresholdEdgeFilter != null) {
-                        ((SamplingEffect) this.thresholdEdgeFilter.filters.get(1)).setIntensity(this.filterValue);
+                        this.thresholdEdgeFilter.setLineSize(this.filterValue);
                         this.filterEngine.setFilter(this.thresholdEdgeFilter);
                         return;
                     }
@@ -787,8 +772,7 @@ public class DynamicCanvasActivity extends BaseActivity {
                 case "SepiaTone":
                     this.filterValue = ((float) filterValue) * 0.05f;
                     if (this.sepiaToneFilter != null) {
-                        this.sepiaToneFilter.value = this.filterValue;
-                        this.sepiaToneFilter.setFloat(this.filterValue, this.sepiaToneFilter.valueLocation);
+                        this.sepiaToneFilter.setIntensity(this.filterValue);
                         this.filterEngine.setFilter(this.sepiaToneFilter);
                         return;
                     }
@@ -804,8 +788,7 @@ public class DynamicCanvasActivity extends BaseActivity {
                 case "Toon":
                     this.filterValue = ((float) filterValue) * 0.01f;
                     if (this.toonFilter != null) {
-                        this.toonFilter.threshold = this.filterValue;
-                        this.toonFilter.setFloat(this.filterValue, this.toonFilter.thresholdLocation);
+                        this.toonFilter.setThreshold(this.filterValue);
                         this.filterEngine.setFilter(this.toonFilter);
                         return;
                     }
@@ -822,8 +805,7 @@ public class DynamicCanvasActivity extends BaseActivity {
                     // 0 gives 1 level. At 10, 26.5 truncates to 26.
                     this.filterValue = (((float) filterValue) * 2.55f) + 1.0f;
                     if (this.posteriseFilter != null) {
-                        this.posteriseFilter.secondaryParam = (int) this.filterValue;
-                        this.posteriseFilter.setInteger(this.posteriseFilter.secondaryParam, this.posteriseFilter.primaryParam);
+                        this.posteriseFilter.setColorLevels((int) this.filterValue);
                         this.filterEngine.setFilter(this.posteriseFilter);
                         return;
                     }
@@ -839,8 +821,7 @@ public class DynamicCanvasActivity extends BaseActivity {
                 case "Opacity":
                     this.filterValue = ((float) filterValue) * 0.01f;
                     if (this.opacityFilter != null) {
-                        this.opacityFilter.value = this.filterValue;
-                        this.opacityFilter.setFloat(this.filterValue, this.opacityFilter.valueLocation);
+                        this.opacityFilter.setOpacity(this.filterValue);
                         this.filterEngine.setFilter(this.opacityFilter);
                         return;
                     }
@@ -860,8 +841,7 @@ public class DynamicCanvasActivity extends BaseActivity {
                     // Centred on zero: 0 gives -1.5, 50 gives 0 and 100 gives 1.5.
                     this.filterValue = (((float) filterValue) * 0.03f) - 1.5f;
                     if (this.lookUpFilter != null) {
-                        this.lookUpFilter.intensity = this.filterValue;
-                        this.lookUpFilter.setFloat(this.filterValue, this.lookUpFilter.intensityLocation);
+                        this.lookUpFilter.setIntensity(this.filterValue);
                         this.filterEngine.setFilter(this.lookUpFilter);
                         return;
                     }
@@ -877,8 +857,7 @@ public class DynamicCanvasActivity extends BaseActivity {
                 case "DissolveBlend":
                     this.filterValue = ((float) filterValue) * 0.01f;
                     if (this.dissolveBlendFilter != null) {
-                        this.dissolveBlendFilter.intensity = this.filterValue;
-                        this.dissolveBlendFilter.setFloat(this.filterValue, this.dissolveBlendFilter.intensityLocation);
+                        this.dissolveBlendFilter.setMix(this.filterValue);
                         this.filterEngine.setFilter(this.dissolveBlendFilter);
                         return;
                     }
@@ -903,13 +882,12 @@ public class DynamicCanvasActivity extends BaseActivity {
                     return;
                 case "RGBDilation":
                     this.filterValue = (((float) filterValue) * 0.03f) + 1.0f;
-                    this.filterEngine.setFilter(new KernelEffect((int) this.filterValue, 1));
+                    this.filterEngine.setFilter(new GPUImageRGBDilationFilter((int) this.filterValue));
                     return;
                 case "Solarize":
                     this.filterValue = ((float) filterValue) * 0.01f;
                     if (this.solarizeFilter != null) {
-                        this.solarizeFilter.value = this.filterValue;
-                        this.solarizeFilter.setFloat(this.filterValue, this.solarizeFilter.valueLocation);
+                        this.solarizeFilter.setThreshold(this.filterValue);
                         this.filterEngine.setFilter(this.solarizeFilter);
                         return;
                     }
@@ -917,8 +895,7 @@ public class DynamicCanvasActivity extends BaseActivity {
                 case "Gamma":
                     this.filterValue = ((float) filterValue) * 0.03f;
                     if (this.gammaFilter != null) {
-                        this.gammaFilter.value = this.filterValue;
-                        this.gammaFilter.setFloat(this.filterValue, this.gammaFilter.valueLocation);
+                        this.gammaFilter.setGamma(this.filterValue);
                         this.filterEngine.setFilter(this.gammaFilter);
                         return;
                     }
@@ -926,8 +903,7 @@ public class DynamicCanvasActivity extends BaseActivity {
                 case "Luminance":
                     this.filterValue = ((float) filterValue) * 0.01f;
                     if (this.luminanceFilter != null) {
-                        this.luminanceFilter.value = this.filterValue;
-                        this.luminanceFilter.setFloat(this.filterValue, this.luminanceFilter.valueLocation);
+                        this.luminanceFilter.setThreshold(this.filterValue);
                         this.filterEngine.setFilter(this.luminanceFilter);
                         return;
                     }
@@ -951,14 +927,14 @@ public class DynamicCanvasActivity extends BaseActivity {
                         // The old canvas is dropped before loading, and the loaded bitmap comes
                         // back through ResultDispatcher rather than straight into the view.
                         canvasBitmap = null;
-                        configHelper.loadBitmap(commonImgURL, new LoadOptions(3), new ResultDispatcher(this, 1));
+                        configHelper.loadUrlImage(commonImgURL, null, new ResultDispatcher(this, 1));
                         return;
                     }
-                    this.configHelper.loadImage(scalableImageView, commonImgURL, new LoadOptions(4));
+                    this.configHelper.loadImageNoResize(scalableImageView, commonImgURL, null);
                     return;
                 }
                 // Reached only with a null view, which is passed on as is.
-                this.configHelper.loadImage(scalableImageView, commonImgURL, new LoadOptions(5));
+                this.configHelper.loadImageNoResize(scalableImageView, commonImgURL, null);
             }
         }
     }

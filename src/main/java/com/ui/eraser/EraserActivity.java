@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.infographicmaker.R;
 
@@ -28,7 +28,7 @@ import unnamed.ConfirmDialogFragment2;
 import unnamed.EraserFragment2;
 import unnamed.FontUtils;
 import unnamed.MultiHolder2;
-import unnamed.TaggedWrapper;
+import unnamed.CodedOutput;
 import unnamed.TaskRunner;
 import unnamed.UndoRedoListener;
 
@@ -112,7 +112,7 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 // Reset only asks for confirmation here; the reset itself is left to the dialog
                 // listener.
                 ConfirmDialogFragment2 alerterDialogFragment4 = ConfirmDialogFragment2.newDialogWithButtons(this.getString(R.string.stop_editing_dialog), this.getString(R.string.reset_dialog), this.getString(R.string.Reset), this.getString(R.string.btn_cancel));
-                alerterDialogFragment4.dialogListener = new MultiHolder2(this, 19);
+                alerterDialogFragment4.listener = new MultiHolder2(this, 19);
                 if (AppUtils.isContextValid(this)) {
                     Dialog alertDialog = alerterDialogFragment4.onCreateDialog(this);
                     if (alertDialog != null) {
@@ -190,10 +190,10 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
         eraserFragment.setArguments(args);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a fragmentTransaction = new a(fragmentManager);
-        fragmentTransaction.f(R.anim.fade_in,R.anim.fade_out);
-        fragmentTransaction.e(R.id.content_main, EraserFragment2.class.getName(), eraserFragment);
-        fragmentTransaction.h(true);
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.fade_in,R.anim.fade_out);
+        fragmentTransaction.replace(R.id.content_main, eraserFragment, EraserFragment2.class.getName());
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -238,11 +238,11 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
      */
     public final void showExitDialog() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Fragment fragment = fragmentManager.B(EraserFragment2.class.getName());
+        Fragment fragment = fragmentManager.findFragmentByTag(EraserFragment2.class.getName());
         if (fragment != null) {
             EraserFragment2 eraserFragment = (EraserFragment2) fragment;
             ConfirmDialogFragment2 confirmDialogFragment = ConfirmDialogFragment2.newDialogWithButtons(eraserFragment.getString(R.string.dialog_confirm), eraserFragment.getString(R.string.stop_editing_dialog), eraserFragment.getString(R.string.yes), eraserFragment.getString(R.string.no));
-            confirmDialogFragment.dialogListener = new TaggedWrapper(eraserFragment, 25);
+            confirmDialogFragment.listener = new CodedOutput(eraserFragment, 25);
             if (AppUtils.isContextValid(eraserFragment.activity) && eraserFragment.isAdded()) {
                 Dialog alertDialog = confirmDialogFragment.onCreateDialog(eraserFragment.activity);
                 if (alertDialog != null) {

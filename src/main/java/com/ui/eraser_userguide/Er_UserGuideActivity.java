@@ -22,7 +22,7 @@ import unnamed.GuideStepSixFragment;
 import unnamed.GuideStepThreeFragment;
 import unnamed.GuideStepTwoFragment;
 import unnamed.PageChangeListener;
-import unnamed.AnimationType;
+import com.rd.animation.type.AnimationType;
 
 /**
  * Onboarding pager with seven guide pages. Opening it clears the first-run flag.
@@ -83,14 +83,14 @@ public class Er_UserGuideActivity extends BaseActivity implements View.OnClickLi
 
             pageIndicator.setViewPager(viewPager);
             pageIndicator.setAnimationType(AnimationType.WORM);
-            viewPager.b(new PageChangeListener(this, 2));
+            viewPager.addOnPageChangeListener(new PageChangeListener(this, 2));
         }
 
         // The flag is written as soon as the guide opens, so skipping or leaving still counts as
         // seen. commit() writes synchronously.
         AppStateManager appStateManager = AppStateManager.getPendingList();
-        ((SharedPreferences.Editor) appStateManager.editor).putBoolean("is_first_time", false);
-        ((SharedPreferences.Editor) appStateManager.editor).commit();
+        ((SharedPreferences.Editor) appStateManager.primary).putBoolean("is_first_time", false);
+        ((SharedPreferences.Editor) appStateManager.primary).commit();
     }
 
     /**

@@ -3,15 +3,15 @@ package com.ui.fragment.my_art;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.infographicmaker.R;
 
 import unnamed.BaseActivity;
-import unnamed.FragmentTransactions;
-import unnamed.MediaPickerFragment;
+import unnamed.MiscUtils;
+import unnamed.MyArtImageFragment;
 
 /**
  * Hosts the media picker fragment. A 1812 result becomes an editor intent for the caller.
@@ -22,12 +22,12 @@ public class MyArtActivityPortrait extends BaseActivity {
         super.onCreate(savedInstanceState);
         Bundle bundle = getIntent().getBundleExtra("bundle");
         setContentView(R.layout.activity_temp);
-        MediaPickerFragment mediaPickerFragment = new MediaPickerFragment();
+        MyArtImageFragment mediaPickerFragment = new MyArtImageFragment();
         mediaPickerFragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = FragmentTransactions.beginFragmentTransaction(supportFragmentManager, supportFragmentManager);
-        fragmentTransaction.e(R.id.layoutFHostFragment, MediaPickerFragment.class.getName(), mediaPickerFragment);
-        fragmentTransaction.h(false);
+        FragmentTransaction fragmentTransaction = MiscUtils.beginFragmentTransaction(supportFragmentManager, supportFragmentManager);
+        fragmentTransaction.replace(R.id.layoutFHostFragment, mediaPickerFragment, MyArtImageFragment.class.getName());
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -60,11 +60,11 @@ public class MyArtActivityPortrait extends BaseActivity {
                 }
                 return;
             default:
-                new MediaPickerFragment();
+                new MyArtImageFragment();
                 // Other codes are forwarded in their masked form to the fragment tagged with its
                 // class name.
-                Fragment fragment = getSupportFragmentManager().B(MediaPickerFragment.class.getName());
-                if (fragment != null && fragment instanceof MediaPickerFragment) {
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag(MyArtImageFragment.class.getName());
+                if (fragment != null && fragment instanceof MyArtImageFragment) {
                     fragment.onActivityResult(requestCode & 65535, resultCode, data);
                 }
         }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.infographicmaker.R;
@@ -28,9 +28,9 @@ public class ImageActivityPortrait extends BaseActivity {
         imagePickerFragment.isHostedInActivity = true;
         imagePickerFragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = new BackStackRecord(supportFragmentManager);
-        fragmentTransaction.e(R.id.layoutFHostFragment, ImagePickerFragment.class.getName(), imagePickerFragment);
-        fragmentTransaction.h(false);
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
+        fragmentTransaction.replace(R.id.layoutFHostFragment, imagePickerFragment, ImagePickerFragment.class.getName());
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class ImageActivityPortrait extends BaseActivity {
                         return;
                     }
                     // The fragment is found by the class-name tag it was added under in onCreate.
-                    ImagePickerFragment imagePickerFragment = (ImagePickerFragment) getSupportFragmentManager().B(ImagePickerFragment.class.getName());
+                    ImagePickerFragment imagePickerFragment = (ImagePickerFragment) getSupportFragmentManager().findFragmentByTag(ImagePickerFragment.class.getName());
                     if (imagePickerFragment != null) {
                         imagePickerFragment.onActivityResult(i, i2, intent);
                     }
@@ -85,7 +85,7 @@ public class ImageActivityPortrait extends BaseActivity {
                         finish();
                         return;
                     }
-                    ImagePickerFragment imagePickerFragment2 = (ImagePickerFragment) getSupportFragmentManager().B(ImagePickerFragment.class.getName());
+                    ImagePickerFragment imagePickerFragment2 = (ImagePickerFragment) getSupportFragmentManager().findFragmentByTag(ImagePickerFragment.class.getName());
                     if (imagePickerFragment2 != null) {
                         imagePickerFragment2.onActivityResult(i, i2, intent);
                     }
@@ -94,7 +94,7 @@ public class ImageActivityPortrait extends BaseActivity {
             // Any other code goes to the picker fragment, whatever the result code, and even with
             // null data.
             default:
-                ImagePickerFragment imagePickerFragment3 = (ImagePickerFragment) getSupportFragmentManager().B(ImagePickerFragment.class.getName());
+                ImagePickerFragment imagePickerFragment3 = (ImagePickerFragment) getSupportFragmentManager().findFragmentByTag(ImagePickerFragment.class.getName());
                 if (imagePickerFragment3 == null) {
                     return;
                 }

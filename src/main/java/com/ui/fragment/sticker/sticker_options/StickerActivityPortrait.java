@@ -4,13 +4,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.infographicmaker.R;
 
 import unnamed.BaseActivity;
-import unnamed.FragmentTransactions;
+import unnamed.MiscUtils;
 import unnamed.StickerMainFragment;
 
 /**
@@ -25,9 +25,9 @@ public class StickerActivityPortrait extends BaseActivity {
         StickerMainFragment stickerMainFragment = new StickerMainFragment();
         stickerMainFragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = FragmentTransactions.beginFragmentTransaction(supportFragmentManager, supportFragmentManager);
-        fragmentTransaction.e(R.id.layoutFHostFragment, StickerMainFragment.class.getName(), stickerMainFragment);
-        fragmentTransaction.h(false);
+        FragmentTransaction fragmentTransaction = MiscUtils.beginFragmentTransaction(supportFragmentManager, supportFragmentManager);
+        fragmentTransaction.replace(R.id.layoutFHostFragment, stickerMainFragment, StickerMainFragment.class.getName());
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class StickerActivityPortrait extends BaseActivity {
             default:
                 // Other codes reach the fragment tagged with its class name, using the masked
                 // value.
-                StickerMainFragment centerFragment = (StickerMainFragment) getSupportFragmentManager().B(StickerMainFragment.class.getName());
+                StickerMainFragment centerFragment = (StickerMainFragment) getSupportFragmentManager().findFragmentByTag(StickerMainFragment.class.getName());
                 if (centerFragment != null) {
                     centerFragment.onActivityResult(requestCode & 65535, resultCode, data);
                     return;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.infographicmaker.R;
 import com.ui.activity.EditorActivity;
@@ -25,7 +25,7 @@ public class BackgroundActivityPortrait extends BaseActivity {
         if (requestCode2 != 3112) {
             // Found under the class-name string the fragment was added with in onCreate. Nothing
             // happens if it is absent.
-            BackgroundFragment bKGFetchActivity2 = (BackgroundFragment) getSupportFragmentManager().B(BackgroundFragment.class.getName());
+            BackgroundFragment bKGFetchActivity2 = (BackgroundFragment) getSupportFragmentManager().findFragmentByTag(BackgroundFragment.class.getName());
             if (bKGFetchActivity2 != null) {
                 bKGFetchActivity2.onActivityResult(requestCode2, resultCode, intent);
             }
@@ -58,9 +58,9 @@ public class BackgroundActivityPortrait extends BaseActivity {
         bKGCatalogFragment2.setArguments(extras);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a fragmentTransaction = MiscUtils.beginFragmentTransaction(fragmentManager, fragmentManager);
-        fragmentTransaction.e(R.id.layoutFHostFragment, BackgroundFragment.class.getName(), bKGCatalogFragment2);
-        fragmentTransaction.h(false);
+        FragmentTransaction fragmentTransaction = MiscUtils.beginFragmentTransaction(fragmentManager, fragmentManager);
+        fragmentTransaction.replace(R.id.layoutFHostFragment, bKGCatalogFragment2, BackgroundFragment.class.getName());
+        fragmentTransaction.commit();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.infographicmaker.R;
 import com.ui.activity.EditorActivity;
@@ -22,7 +22,7 @@ public class BackgroundPatternActivityPortrait extends BaseActivity {
         // Only 2712 is handled here; every other code goes to the catalog fragment. The mask lets
         // a code with upper bits set still match: 68248 & 65535 = 2712.
         if (requestCode2 != 2712) {
-            PatternCatalogFragment selectCompatibleFragment2 = (PatternCatalogFragment) getSupportFragmentManager().B(PatternCatalogFragment.class.getName());
+            PatternCatalogFragment selectCompatibleFragment2 = (PatternCatalogFragment) getSupportFragmentManager().findFragmentByTag(PatternCatalogFragment.class.getName());
             if (selectCompatibleFragment2 != null) {
                 selectCompatibleFragment2.onActivityResult(requestCode2, resultCode, intent);
             }
@@ -49,9 +49,9 @@ public class BackgroundPatternActivityPortrait extends BaseActivity {
         PatternCatalogFragment texCatalogFragment2 = new PatternCatalogFragment();
         texCatalogFragment2.setArguments(extras);
         FragmentManager fragmentManager = getSupportFragmentManager();
-        a fragmentTransaction = MiscUtils.beginFragmentTransaction(fragmentManager, fragmentManager);
-        fragmentTransaction.e(R.id.layoutFHostFragment, PatternCatalogFragment.class.getName(), texCatalogFragment2);
-        fragmentTransaction.h(false);
+        FragmentTransaction fragmentTransaction = MiscUtils.beginFragmentTransaction(fragmentManager, fragmentManager);
+        fragmentTransaction.replace(R.id.layoutFHostFragment, texCatalogFragment2, PatternCatalogFragment.class.getName());
+        fragmentTransaction.commit();
     }
 
     @Override

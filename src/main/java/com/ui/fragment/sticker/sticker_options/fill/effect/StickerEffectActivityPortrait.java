@@ -3,13 +3,13 @@ package com.ui.fragment.sticker.sticker_options.fill.effect;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import com.infographicmaker.R;
 
 import unnamed.BaseActivity;
-import unnamed.FragmentTransactions;
+import unnamed.MiscUtils;
 import unnamed.ItemFragment;
 
 /**
@@ -25,9 +25,9 @@ public class StickerEffectActivityPortrait extends BaseActivity {
         ItemFragment layerFilterFragment = new ItemFragment();
         layerFilterFragment.setArguments(bundle1);
         FragmentManager supportFragmentManager = this.getSupportFragmentManager();
-        BackStackRecord fragmentTransaction = FragmentTransactions.beginFragmentTransaction(supportFragmentManager, supportFragmentManager);
-        fragmentTransaction.e(R.id.layoutFHostFragment, ItemFragment.class.getName(), layerFilterFragment);
-        fragmentTransaction.h(false);
+        FragmentTransaction fragmentTransaction = MiscUtils.beginFragmentTransaction(supportFragmentManager, supportFragmentManager);
+        fragmentTransaction.replace(R.id.layoutFHostFragment, layerFilterFragment, ItemFragment.class.getName());
+        fragmentTransaction.commit();
     }
 
     @Override
@@ -59,7 +59,7 @@ public class StickerEffectActivityPortrait extends BaseActivity {
             default:
                 // Other codes go to the fragment found by its class-name tag, using the masked
                 // value.
-                ItemFragment baseLayerFilterFragment = (ItemFragment) this.getSupportFragmentManager().B(ItemFragment.class.getName());
+                ItemFragment baseLayerFilterFragment = (ItemFragment) this.getSupportFragmentManager().findFragmentByTag(ItemFragment.class.getName());
                 if (baseLayerFilterFragment != null) {
                     baseLayerFilterFragment.onActivityResult(i & '\uffff', i2, intent);
                 }

@@ -1,0 +1,403 @@
+package com.ui.view.sticker;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PointF;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+import android.widget.FrameLayout;
+
+import java.util.ArrayList;
+
+import unnamed.StickerItem;
+import unnamed.StickerLifecycleListener;
+
+/**
+ * The page canvas's sticker layer: draws the stickers in list order, the border of the selected
+ * one, and turns touches into select, drag, and two-finger zoom and rotate.
+ */
+public class StickerView extends FrameLayout {
+    public static final int MODE_NONE = 0;
+    public static final int MODE_DRAG = 1;
+    public static final int MODE_ZOOM_WITH_TWO_FINGER = 2;
+
+    public final ArrayList<StickerItem> stickers = new ArrayList<>();
+    public StickerItem currentSticker;
+    public StickerLifecycleListener stickerListener;
+
+    public final Matrix downMatrix = new Matrix();
+    public final Matrix moveMatrix = new Matrix();
+    public final PointF midPoint = new PointF();
+    public float oldDistance;
+    public float oldRotation;
+    public float downX;
+    public float downY;
+    public int currentMode = MODE_NONE;
+    public boolean isZooming;
+    public boolean isDragging;
+    public boolean rotating;
+    /**
+     * While set, touches pass through without selecting or moving any sticker.
+     */
+    public boolean locked;
+    public boolean showBorder = true;
+
+    private boolean selectionLocked;
+    private boolean selectionHidden;
+    private final int touchSlop;
+    private final Paint borderPaint = new Paint();
+    private final float[] bitmapPoints = new float[8];
+
+    public StickerView(Context context) {
+        this(context, null);
+    }
+
+    public StickerView(Context context, AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public StickerView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setWillNotDraw(false);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        borderPaint.setAntiAlias(true);
+        borderPaint.setColor(Color.parseColor("#2196F3"));
+        borderPaint.setStrokeWidth(3f);
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        for (StickerItem sticker : stickers) {
+            if (sticker != null && sticker.isStickerVisible()) {
+                sticker.draw(canvas);
+            }
+        }
+        if (currentSticker != null && showBorder && !selectionHidden && stickers.contains(currentSticker)) {
+            currentSticker.getBoundPoints(bitmapPoints);
+            currentSticker.getMappedPoints(bitmapPoints, bitmapPoints);
+            canvas.drawLine(bitmapPoints[0], bitmapPoints[1], bitmapPoints[2], bitmapPoints[3], borderPaint);
+            canvas.drawLine(bitmapPoints[0], bitmapPoints[1], bitmapPoints[4], bitmapPoints[5], borderPaint);
+            canvas.drawLine(bitmapPoints[2], bitmapPoints[3], bitmapPoints[6], bitmapPoints[7], borderPaint);
+            canvas.drawLine(bitmapPoints[6], bitmapPoints[7], bitmapPoints[4], bitmapPoints[5], borderPaint);
+        }
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (locked) {
+            return super.onInterceptTouchEvent(ev);
+        }
+        if (ev.getAction() == MotionEvent.ACTION_DOWN) {
+            return findHandlingSticker(ev.getX(), ev.getY()) != null;
+        }
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (locked) {
+            return super.onTouchEvent(event);
+        }
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                return onTouchDown(event);
+            case MotionEvent.ACTION_POINTER_DOWN:
+                oldDistance = calculateDistance(event);
+                oldRotation = calculateRotation(event);
+                midPoint.set(calculateMidPoint(event));
+                if (currentSticker != null && !currentSticker.isStickerLock()
+                        && currentSticker.contains(event.getX(1), event.getY(1))) {
+                    currentMode = MODE_ZOOM_WITH_TWO_FINGER;
+                    isZooming = true;
+                    downMatrix.set(currentSticker.getMatrix());
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                handleCurrentMode(event);
+                invalidate();
+                break;
+            case MotionEvent.ACTION_UP:
+                onTouchUp(event);
+                break;
+            case MotionEvent.ACTION_POINTER_UP:
+                if (currentMode == MODE_ZOOM_WITH_TWO_FINGER && currentSticker != null && stickerListener != null) {
+                    stickerListener.onStickerPreview(currentSticker);
+                }
+                isZooming = false;
+                rotating = false;
+                currentMode = MODE_NONE;
+                break;
+            default:
+                break;
+        }
+        return true;
+    }
+
+    public boolean onTouchDown(MotionEvent event) {
+        currentMode = MODE_DRAG;
+        downX = event.getX();
+        downY = event.getY();
+        midPoint.set(calculateMidPoint());
+        oldDistance = calculateDistance(midPoint.x, midPoint.y, downX, downY);
+        oldRotation = calculateRotation(midPoint.x, midPoint.y, downX, downY);
+        StickerItem handling = findHandlingSticker(downX, downY);
+        if (handling == null) {
+            if (currentSticker != null) {
+                currentSticker = null;
+                if (stickerListener != null) {
+                    stickerListener.onStickerDeselected(null);
+                }
+                invalidate();
+            }
+            return false;
+        }
+        if (selectionLocked) {
+            return false;
+        }
+        currentSticker = handling;
+        downMatrix.set(currentSticker.getMatrix());
+        if (stickerListener != null) {
+            stickerListener.onStickerOpen(currentSticker);
+        }
+        invalidate();
+        return true;
+    }
+
+    public void onTouchUp(MotionEvent event) {
+        if (currentMode == MODE_DRAG && currentSticker != null) {
+            if (Math.abs(event.getX() - downX) < touchSlop && Math.abs(event.getY() - downY) < touchSlop) {
+                if (stickerListener != null) {
+                    stickerListener.onStickerSelected(currentSticker);
+                }
+            } else if (stickerListener != null) {
+                stickerListener.onStickerChanged(currentSticker);
+            }
+        }
+        isDragging = false;
+        isZooming = false;
+        rotating = false;
+        currentMode = MODE_NONE;
+    }
+
+    public void handleCurrentMode(MotionEvent event) {
+        if (currentSticker == null || currentSticker.isStickerLock()) {
+            return;
+        }
+        switch (currentMode) {
+            case MODE_DRAG:
+                isDragging = true;
+                moveMatrix.set(downMatrix);
+                moveMatrix.postTranslate(event.getX() - downX, event.getY() - downY);
+                currentSticker.setMatrix(moveMatrix);
+                break;
+            case MODE_ZOOM_WITH_TWO_FINGER:
+                if (event.getPointerCount() < 2) {
+                    return;
+                }
+                float newDistance = calculateDistance(event);
+                float newRotation = calculateRotation(event);
+                rotating = true;
+                moveMatrix.set(downMatrix);
+                moveMatrix.postScale(newDistance / oldDistance, newDistance / oldDistance, midPoint.x, midPoint.y);
+                moveMatrix.postRotate(newRotation - oldRotation, midPoint.x, midPoint.y);
+                currentSticker.setMatrix(moveMatrix);
+                break;
+            default:
+                break;
+        }
+    }
+
+    /**
+     * The topmost visible sticker under the point, or null.
+     */
+    public StickerItem findHandlingSticker(float x, float y) {
+        for (int i = stickers.size() - 1; i >= 0; i--) {
+            StickerItem sticker = stickers.get(i);
+            if (sticker != null && sticker.isStickerVisible() && sticker.contains(x, y)) {
+                return sticker;
+            }
+        }
+        return null;
+    }
+
+    public PointF calculateMidPoint() {
+        if (currentSticker == null) {
+            return new PointF();
+        }
+        return currentSticker.getMappedCenterPoint();
+    }
+
+    public PointF calculateMidPoint(MotionEvent event) {
+        if (event == null || event.getPointerCount() < 2) {
+            return new PointF();
+        }
+        return new PointF((event.getX(0) + event.getX(1)) / 2, (event.getY(0) + event.getY(1)) / 2);
+    }
+
+    public float calculateDistance(MotionEvent event) {
+        if (event == null || event.getPointerCount() < 2) {
+            return 0f;
+        }
+        return calculateDistance(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
+    }
+
+    public float calculateRotation(MotionEvent event) {
+        if (event == null || event.getPointerCount() < 2) {
+            return 0f;
+        }
+        return calculateRotation(event.getX(0), event.getY(0), event.getX(1), event.getY(1));
+    }
+
+    public static float calculateDistance(float x1, float y1, float x2, float y2) {
+        double x = x1 - x2;
+        double y = y1 - y2;
+        return (float) Math.sqrt(x * x + y * y);
+    }
+
+    public static float calculateRotation(float x1, float y1, float x2, float y2) {
+        double x = x1 - x2;
+        double y = y1 - y2;
+        return (float) Math.toDegrees(Math.atan2(y, x));
+    }
+
+    /**
+     * Adds the sticker at the centre of the view, scaled to half the view's smaller side, and
+     * selects it.
+     */
+    public StickerView addSticker(StickerItem sticker, int id) {
+        float scaleFactor = Math.min((float) getWidth() / sticker.getWidth(), (float) getHeight() / sticker.getHeight()) / 2f;
+        sticker.getMatrix().reset();
+        sticker.getMatrix().postTranslate((getWidth() - sticker.getWidth()) / 2f, (getHeight() - sticker.getHeight()) / 2f);
+        if (scaleFactor > 0f && scaleFactor < 1f) {
+            sticker.getMatrix().postScale(scaleFactor, scaleFactor, getWidth() / 2f, getHeight() / 2f);
+        }
+        return addSticker(sticker, id, true);
+    }
+
+    /**
+     * Adds the sticker with its top-left corner at x, y.
+     */
+    public StickerView addSticker(StickerItem sticker, int id, float x, float y, boolean select) {
+        sticker.getMatrix().reset();
+        sticker.getMatrix().postTranslate(x, y);
+        return addSticker(sticker, id, select);
+    }
+
+    private StickerView addSticker(StickerItem sticker, int id, boolean select) {
+        sticker.setId(id);
+        stickers.add(sticker);
+        sticker.setIndex(stickers.size() - 1);
+        if (select) {
+            currentSticker = sticker;
+        }
+        if (stickerListener != null) {
+            stickerListener.onStickerDrawn(sticker);
+        }
+        invalidate();
+        return this;
+    }
+
+    public boolean remove(StickerItem sticker) {
+        if (sticker == null || !stickers.remove(sticker)) {
+            return false;
+        }
+        if (stickerListener != null) {
+            stickerListener.onStickerRemoved(sticker);
+        }
+        if (currentSticker == sticker) {
+            currentSticker = null;
+        }
+        invalidate();
+        return true;
+    }
+
+    public boolean removeCurrentSticker() {
+        return remove(currentSticker);
+    }
+
+    public void removeAllStickers() {
+        stickers.clear();
+        currentSticker = null;
+        invalidate();
+    }
+
+    public StickerItem getCurrentSticker() {
+        return currentSticker;
+    }
+
+    public ArrayList<StickerItem> getAllSticker() {
+        return stickers;
+    }
+
+    public int getStickerCount() {
+        return stickers.size();
+    }
+
+    public void clearCurrentSticker() {
+        currentSticker = null;
+        invalidate();
+    }
+
+    /**
+     * Drops the selection and tells the listener that nothing is selected.
+     */
+    public void resetSelection() {
+        currentSticker = null;
+        if (stickerListener != null) {
+            stickerListener.onStickerDeselected(null);
+        }
+        invalidate();
+    }
+
+    public void setSelectionLocked(boolean selectionLocked) {
+        this.selectionLocked = selectionLocked;
+    }
+
+    public void setSelectionHidden(boolean selectionHidden) {
+        this.selectionHidden = selectionHidden;
+        invalidate();
+    }
+
+    public void setTouchEnable(boolean enable) {
+        this.locked = !enable;
+    }
+
+    /**
+     * Locks or unlocks every sticker.
+     */
+    public void lockStickers(boolean lock) {
+        for (StickerItem sticker : stickers) {
+            sticker.setStickerLock(lock);
+        }
+        invalidate();
+    }
+
+    public void setStickerLock(StickerItem sticker, boolean lock) {
+        sticker.setStickerLock(lock);
+        invalidate();
+    }
+
+    public void invalidateStickers() {
+        invalidate();
+    }
+
+    public void refreshStickers() {
+        invalidate();
+    }
+
+    /**
+     * Redraws after the sticker's shown/hidden state changed; a hidden sticker loses the
+     * selection.
+     */
+    public void setStickerVisibilityNew(StickerItem sticker) {
+        if (sticker != null && !sticker.isStickerVisible() && currentSticker == sticker) {
+            currentSticker = null;
+        }
+        invalidate();
+    }
+}

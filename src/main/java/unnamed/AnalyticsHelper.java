@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.nio.charset.StandardCharsets;
+
+/**
+ * Asset helpers of the in-house libraries.
+ */
+public final class AnalyticsHelper {
+    private AnalyticsHelper() {
+    }
+
+    /**
+     * Reads a text asset whole; a missing or unreadable asset gives an empty string.
+     */
+    public static String readAssetText(Context context, String fileName) {
+        try (InputStream in = context.getAssets().open(fileName)) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return out.toString(StandardCharsets.UTF_8.name());
+        } catch (IOException e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Shape-crop library configuration.
+ */
+public final class AppSettings {
+    private static AppSettings instance;
+    public static String cropFolderPath = "";
+    public FileManager store;
+    public String mainUrl;
+    public String shapeUrl;
+    public String shapeKey;
+    public int shapeCatId;
+    public int patternCatId;
+    public boolean isShapeEnabled;
+    public boolean isPatternEnabled;
+    public boolean isFillEnabled;
+
+    public static synchronized AppSettings getInstance() {
+        if (instance == null) {
+            instance = new AppSettings();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+/**
+ * Base of the in-house modules' fragments: keeps the host activity in baseActivity while attached.
+ */
+public class BaseFragment2 extends Fragment {
+    public AppCompatActivity baseActivity;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        if (context instanceof AppCompatActivity) {
+            this.baseActivity = (AppCompatActivity) context;
+        }
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        this.baseActivity = null;
+    }
+}

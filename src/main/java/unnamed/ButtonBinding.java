@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.widget.RelativeLayout;
+
+import com.google.android.material.card.MaterialCardView;
+
+/**
+ * View binding of fragment_intro_three: the root and its start button.
+ */
+public final class ButtonBinding {
+    public final RelativeLayout rootView;
+    public final MaterialCardView startButton;
+
+    public ButtonBinding(RelativeLayout rootView, MaterialCardView startButton) {
+        this.rootView = rootView;
+        this.startButton = startButton;
+    }
+}

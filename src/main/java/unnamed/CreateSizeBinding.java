@@ -1,0 +1,55 @@
+package unnamed;
+
+import android.widget.RelativeLayout;
+
+/**
+ * View binding shared by several layouts; each constructor binds the views of one layout.
+ */
+public final class CreateSizeBinding {
+    public final RelativeLayout rootView;
+    public Object appVersion;
+    public Object rippleBackground;
+    public Object progressLayout;
+    public Object txtStatus;
+    public RelativeLayout splashView;
+    public Object btnBottomTop;
+    public Object errorView;
+    public Object includeError;
+    public Object listAllImgByCat;
+    public Object swipeRefresh;
+
+    /**
+     * activity_splash: the app name, the ripple, the progress bar, its status text and the content.
+     */
+    public CreateSizeBinding(RelativeLayout rootView, com.google.android.material.textview.MaterialTextView appVersion,
+                             com.skyfishjy.library.RippleBackground rippleBackground,
+                             com.ui.view.multicolorprogress.FillProgressLayout progressLayout,
+                             com.google.android.material.textview.MaterialTextView txtStatus, RelativeLayout splashView) {
+        this.rootView = rootView;
+        this.appVersion = appVersion;
+        this.rippleBackground = rippleBackground;
+        this.progressLayout = progressLayout;
+        this.txtStatus = txtStatus;
+        this.splashView = splashView;
+    }
+
+    /**
+     * fragment_sample_img_list: back-to-top button, error view and its include, the list and its
+     * refresh layout.
+     */
+    public CreateSizeBinding(RelativeLayout rootView, com.google.android.material.imageview.ShapeableImageView btnBottomTop,
+                             RelativeLayout errorView, ErrorViewBinding includeError,
+                             androidx.recyclerview.widget.RecyclerView listAllImgByCat,
+                             androidx.swiperefreshlayout.widget.SwipeRefreshLayout swipeRefresh) {
+        this.rootView = rootView;
+        this.btnBottomTop = btnBottomTop;
+        this.errorView = errorView;
+        this.includeError = includeError;
+        this.listAllImgByCat = listAllImgByCat;
+        this.swipeRefresh = swipeRefresh;
+    }
+
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Static helpers shared by the screens.
+ */
+public final class FontUtils {
+    private FontUtils() {
+    }
+
+    /**
+     * The code an API error answered with (the HTTP status when the body carried none).
+     */
+    public static int getStatusCode(ApiError error) {
+        return error.getCode();
+    }
+
+    /**
+     * Keeps the guest session token of a login answer in the preferences.
+     */
+    public static void saveSessionToken(CatalogResponse response, AppStateManager store) {
+        store.setSessionToken(response.getResponse().getSessionToken());
+    }
+
+    public static void saveSessionToken(CatalogResponse2 response, AppStateManager store) {
+        store.setSessionToken(response.getData().getSessionToken());
+    }
+
+    /**
+     * Whether a period that started at calendar's time (field and amount as for Calendar.add) has
+     * ended by now; both times are compared at the given format's precision.
+     */
+    public static boolean isExpired(java.util.Calendar calendar, int field, int amount, java.text.SimpleDateFormat format, java.util.Date now) {
+        calendar.add(field, amount);
+        try {
+            java.util.Date end = format.parse(format.format(calendar.getTime()));
+            java.util.Date current = format.parse(format.format(now));
+            return !current.before(end);
+        } catch (java.text.ParseException e) {
+            return true;
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.infographicmaker.R;
+
+/**
+ * Page 4 of the eraser guide: the lasso tool.
+ */
+public class GuideStepFourFragment extends BaseFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.er_fragment_user_guide_step, container, false);
+        ((ImageView) view.findViewById(R.id.imgGuideStep)).setImageResource(R.drawable.er_ic_lasso_press);
+        return view;
+    }
+}

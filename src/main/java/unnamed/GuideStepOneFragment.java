@@ -1,0 +1,22 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.infographicmaker.R;
+
+/**
+ * Page 1 of the eraser guide: the AI removal tool.
+ */
+public class GuideStepOneFragment extends BaseFragment {
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.er_fragment_user_guide_step, container, false);
+        ((ImageView) view.findViewById(R.id.imgGuideStep)).setImageResource(R.drawable.er_ic_ai_remover_press);
+        return view;
+    }
+}

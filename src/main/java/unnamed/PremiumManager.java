@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+/**
+ * Holds the app's Remote Config instance.
+ */
+public final class PremiumManager {
+    private static PremiumManager instance;
+    public FirebaseRemoteConfig remoteConfig;
+
+    public static synchronized PremiumManager getInstance() {
+        if (instance == null) {
+            instance = new PremiumManager();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,57 @@
+package unnamed;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/**
+ * One colour of an SVG sticker: the colour in the file and the colour that replaces it.
+ */
+public class SvgColor implements Serializable, Cloneable {
+    @SerializedName("color")
+    @Expose
+    private String color;
+    @SerializedName("old_color")
+    @Expose
+    private String oldColor;
+    @SerializedName("replace_color")
+    @Expose
+    private Integer replaceColor;
+    @SerializedName("original_color")
+    @Expose
+    private Integer originalColor;
+
+    public String getColor() {
+        return color;
+    }
+
+    public void setColor(String color) {
+        this.color = color;
+    }
+
+    public String getOldColor() {
+        return oldColor;
+    }
+
+    public void setOldColor(String oldColor) {
+        this.oldColor = oldColor;
+    }
+
+    public Integer getReplaceColor() {
+        return replaceColor;
+    }
+
+    public void setReplaceColor(Integer replaceColor) {
+        this.replaceColor = replaceColor;
+    }
+
+    public Integer getOriginalColor() {
+        return originalColor;
+    }
+
+    @Override
+    public SvgColor clone() throws CloneNotSupportedException {
+        return (SvgColor) super.clone();
+    }
+}

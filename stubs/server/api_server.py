@@ -1,0 +1,336 @@
+#!/usr/bin/env python3
+"""Stand-in for the app's API server (and its file buckets), which can't be had here.
+
+Serves, on this machine's loopback, the endpoints that ApiConstants names under
+<host>/api/public/ from the small data set in data.json (the app's own JSON shapes): guest session
+tokens, Bearer checks (no token: 400; unknown or expired token: 401 with a new token as "cause"),
+catalog items paged, template JSON by id, catalogs of a sub-category, the category list, tag lists,
+search by tag, the sync lists and the font list. Any other GET of a file name answers a plain placeholder PNG, or a
+font file of this machine for .ttf/.otf names.
+
+Start:  python3 stubs/server/api_server.py [--port N] [--token-ttl SECONDS]
+The port defaults to the one in the setting SERVER_CONFIG_HOST (the address the app's native
+config library answers), else 8089. Stop it with SIGTERM/SIGINT.
+"""
+import argparse
+import glob
+import json
+import os
+import secrets
+import struct
+import sys
+import threading
+import time
+import zlib
+from http.server import BaseHTTPRequestHandler, ThreadingHTTPServer
+from urllib.parse import urlparse, unquote
+
+API = "/api/public/"
+HERE = os.path.dirname(os.path.abspath(__file__))
+
+
+def default_port():
+    host = os.environ.get("SERVER_CONFIG_HOST", "")
+    port = urlparse(host).port if host else None
+    return port or 8089
+
+
+class Store:
+    def __init__(self, path, token_ttl):
+        with open(path) as f:
+            self.data = json.load(f)
+        self.token_ttl = token_ttl
+        self.tokens = {}
+        self.lock = threading.Lock()
+
+    # ----- tokens
+    def new_token(self):
+        token = secrets.token_hex(20)
+        with self.lock:
+            self.tokens[token] = time.time() + self.token_ttl
+        return token
+
+    def token_state(self, token):
+        with self.lock:
+            expiry = self.tokens.get(token)
+        if expiry is None or expiry < time.time():
+            return "expired"
+        return "ok"
+
+    # ----- data set
+    def sub_categories(self, ids):
+        return [s for s in self.data["sub_categories"] if not ids or s["sub_category_id"] in ids]
+
+    def catalogs(self, sub_ids):
+        return [c for s in self.sub_categories(sub_ids) for c in s["catalogs"]]
+
+    def catalog(self, catalog_id):
+        for s in self.data["sub_categories"]:
+            for c in s["catalogs"]:
+                if c["catalog_id"] == catalog_id:
+                    return c
+        return None
+
+    def templates(self, sub_ids):
+        return [i for c in self.catalogs(sub_ids) for i in c.get("items", []) if "json_id" in i]
+
+
+def id_list(value):
+    """sub_category_id arrives as a number, "12" or "151, 169, 150"."""
+    if value is None or value == "":
+        return []
+    if isinstance(value, int):
+        return [value]
+    return [int(v) for v in str(value).replace(" ", "").split(",") if v]
+
+
+def tags_of(item):
+    return [t.strip().lower() for t in item.get("search_category", "").split(",") if t.strip()]
+
+
+def page_of(items, body, default_count=10):
+    page = int(body.get("page") or 1)
+    count = int(body.get("item_count") or default_count)
+    start = (page - 1) * count
+    return items[start:start + count], start + count < len(items), len(items)
+
+
+def png(width, height, rgb):
+    raw = b"".join(b"\x00" + bytes(rgb) * width for _ in range(height))
+
+    def chunk(kind, data):
+        return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data) & 0xFFFFFFFF)
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", width, height, 8, 2, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b""))
+
+
+def placeholder_colour(name):
+    h = zlib.crc32(name.encode()) & 0xFFFFFF
+    return ((h >> 16) & 0xFF) // 2 + 64, ((h >> 8) & 0xFF) // 2 + 64, (h & 0xFF) // 2 + 64
+
+
+def machine_font():
+    for pattern in ("/usr/share/fonts/**/DejaVuSans.ttf", "/usr/share/fonts/**/*.ttf", "/usr/share/fonts/**/*.otf"):
+        found = sorted(glob.glob(pattern, recursive=True))
+        if found:
+            return found[0]
+    return None
+
+
+class Handler(BaseHTTPRequestHandler):
+    server_version = "StandInApi/1.0"
+    protocol_version = "HTTP/1.1"
+
+    @property
+    def store(self):
+        return self.server.store
+
+    def log_message(self, fmt, *args):
+        if not self.server.quiet:
+            sys.stderr.write("api_server: %s\n" % (fmt % args))
+
+    def bucket(self):
+        return "http://%s/bucket/" % (self.headers.get("Host") or "127.0.0.1:%d" % self.server.server_port)
+
+    def send(self, status, payload, content_type="application/json; charset=utf-8"):
+        body = payload if isinstance(payload, bytes) else json.dumps(payload).encode()
+        self.send_response(status)
+        self.send_header("Content-Type", content_type)
+        self.send_header("Content-Length", str(len(body)))
+        self.end_headers()
+        self.wfile.write(body)
+
+    def ok(self, data, message="Success."):
+        self.send(200, {"code": 200, "message": message, "cause": "", "data": data})
+
+    def fail(self, status, message, cause=""):
+        self.send(status, {"code": status, "message": message, "cause": cause, "data": {}})
+
+    # ----- GET: files of the buckets
+    def do_GET(self):
+        name = os.path.basename(unquote(urlparse(self.path).path))
+        lower = name.lower()
+        if lower.endswith((".ttf", ".otf")):
+            font = machine_font()
+            if font is None:
+                return self.fail(404, "Font not found.")
+            with open(font, "rb") as f:
+                return self.send(200, f.read(), "font/ttf")
+        if lower.endswith((".png", ".jpg", ".jpeg", ".webp", ".gif")):
+            return self.send(200, png(64, 64, placeholder_colour(name)), "image/png")
+        self.fail(404, "Not found.")
+
+    # ----- POST: the API
+    def do_POST(self):
+        length = int(self.headers.get("Content-Length") or 0)
+        raw = self.rfile.read(length) if length else b""
+        path = urlparse(self.path).path
+        if not path.startswith(API):
+            return self.fail(404, "Not found.")
+        endpoint = path[len(API):]
+        try:
+            body = json.loads(raw.decode() or "{}")
+        except ValueError:
+            return self.fail(422, "Request body is not JSON.")
+        if not isinstance(body, dict):
+            body = {}
+        if endpoint == "guest/token":
+            return self.ok({"session_token": self.store.new_token()}, "Guest login successfully.")
+        handler = ROUTES.get(endpoint)
+        if handler is None:
+            return self.fail(404, "Not found.")
+        auth = self.headers.get("Authorization", "")
+        if not auth.startswith("Bearer ") or not auth[7:].strip():
+            return self.fail(400, "Required field token is missing or empty.")
+        if self.store.token_state(auth[7:].strip()) != "ok":
+            return self.fail(401, "Token Expired.", self.store.new_token())
+        try:
+            handler(self, body)
+        except (ValueError, TypeError) as e:
+            self.fail(422, "Invalid request: %s" % e)
+
+    # ----- endpoints
+    def with_prefix(self, template):
+        t = dict(template)
+        t["prefix_url"] = self.bucket()
+        return t
+
+    def catalog_items(self, body):
+        catalog = self.store.catalog(int(body["catalog_id"]))
+        if catalog is None:
+            return self.fail(404, "Catalog not found.")
+        items = catalog.get("items", [])
+        page, has_next, total = page_of(items, body)
+        data = {"total_record": total, "is_next_page": has_next, "last_sync_time": catalog["updated_at"]}
+        if items and "json_id" in items[0]:
+            data["data"] = [self.with_prefix(t) for t in page]
+        else:
+            data["result"] = page
+        self.ok(data)
+
+    def template_json(self, body):
+        json_id = int(body["json_id"])
+        for t in self.store.templates([]):
+            if t["json_id"] == json_id:
+                t = self.with_prefix(t)
+                data = dict(t)
+                data["json_data"] = t
+                return self.ok(data)
+        self.fail(404, "Template not found.")
+
+    def catalogs_of_sub_category(self, body):
+        catalogs = [{k: v for k, v in c.items() if k not in ("items", "fonts")}
+                    for c in self.store.catalogs(id_list(body.get("sub_category_id")))]
+        page, has_next, total = page_of(catalogs, body, default_count=len(catalogs) or 1)
+        self.ok({"total_record": total, "is_next_page": has_next, "catalog_list": page})
+
+    def tag_list(self, body):
+        counts = {}
+        for c in self.store.catalogs(id_list(body.get("sub_category_id"))):
+            for item in c.get("items", []):
+                is_template = "json_id" in item
+                if body.get("is_template") is not None and bool(int(body["is_template"])) != is_template:
+                    continue
+                for tag in tags_of(item):
+                    counts[tag] = counts.get(tag, 0) + 1
+        ordered = sorted(counts.items(), key=lambda kv: (-kv[1], kv[0]))
+        tags = [{"id": i + 1, "tag_name": name, "total": total} for i, (name, total) in enumerate(ordered)]
+        page, has_next, total = page_of(tags, body)
+        self.ok({"total_record": total, "is_next_page": has_next, "tag_list": page})
+
+    def matching(self, body, want_templates):
+        query = str(body.get("search_category") or "").strip().lower()
+        if not query:
+            raise ValueError("search_category is empty")
+        found = []
+        for c in self.store.catalogs(id_list(body.get("sub_category_id"))):
+            for item in c.get("items", []):
+                if ("json_id" in item) == want_templates and any(query in t for t in tags_of(item)):
+                    found.append(item)
+        return found
+
+    def search_templates(self, body):
+        page, has_next, total = page_of(self.matching(body, True), body)
+        self.ok({"total_record": total, "is_next_page": has_next, "data": [self.with_prefix(t) for t in page]})
+
+    def search_images(self, body):
+        page, has_next, total = page_of(self.matching(body, False), body)
+        self.ok({"total_record": total, "is_next_page": has_next, "result": page})
+
+    def since(self, body):
+        last = str(body.get("last_sync_time") or "0")
+        return "" if last == "0" else last
+
+    def sync_catalogs(self, body):
+        last = self.since(body)
+        ids = [c["catalog_id"] for c in self.store.catalogs([]) if c["updated_at"] > last]
+        self.ok({"catalog_ids": ids, "last_sync_time": time.strftime("%Y-%m-%d %H:%M:%S", time.gmtime())})
+
+    def sync_cards(self, body):
+        last = self.since(body)
+        ids = [r["json_id"] for r in self.store.data["removed_json_ids"] if r["removed_at"] > last]
+        self.ok({"id_list": ids, "last_sync_time": time.strftime("%Y-%m-%d %H:%M:%S", time.gmtime())})
+
+    def sample_list(self, body):
+        items = self.store.templates(id_list(body.get("sub_category_id")))
+        page, has_next, total = page_of(items, body)
+        self.ok({"total_record": total, "is_next_page": has_next, "data": [self.with_prefix(t) for t in page]})
+
+    def category_list(self, body):
+        sub_ids = id_list(body.get("sub_category_id"))
+        catalogs = [{k: v for k, v in c.items() if k not in ("items", "fonts")} for c in self.store.catalogs(sub_ids)]
+        for c in catalogs:
+            c["id"] = c["catalog_id"]
+        page, has_next, total = page_of(catalogs, body)
+        samples = [self.with_prefix(t) for t in self.store.templates(sub_ids)[:int(body.get("item_count") or 10)]]
+        self.ok({"total_record": total, "is_next_page": has_next, "category_list": page, "sample_cards": samples})
+
+    def font_list(self, body):
+        fonts = []
+        for c in self.store.catalogs(id_list(body.get("sub_category_id"))):
+            for font in c.get("fonts", []):
+                f = dict(font)
+                f["font_url"] = self.bucket() + "fonts/" + f["font_file"]
+                fonts.append(f)
+        self.ok({"font_list": fonts})
+
+
+ROUTES = {
+    "catalog/items": Handler.catalog_items,
+    "template/json": Handler.template_json,
+    "catalogs/by-sub-category": Handler.catalogs_of_sub_category,
+    "tags": Handler.tag_list,
+    "search/templates": Handler.search_templates,
+    "search/images": Handler.search_images,
+    "sync/catalogs": Handler.sync_catalogs,
+    "sync/cards": Handler.sync_cards,
+    "sync/samples": Handler.sample_list,
+    "categories": Handler.category_list,
+    "fonts": Handler.font_list,
+}
+
+
+def main():
+    parser = argparse.ArgumentParser(description="Stand-in API server on 127.0.0.1")
+    parser.add_argument("--port", type=int, default=default_port())
+    parser.add_argument("--token-ttl", type=int, default=24 * 3600, help="seconds a guest token stays valid")
+    parser.add_argument("--data", default=os.path.join(HERE, "data.json"))
+    parser.add_argument("--quiet", action="store_true")
+    args = parser.parse_args()
+    server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
+    server.daemon_threads = True
+    server.store = Store(args.data, args.token_ttl)
+    server.quiet = args.quiet
+    print("api_server: listening on http://127.0.0.1:%d%s" % (args.port, API), flush=True)
+    try:
+        server.serve_forever()
+    except KeyboardInterrupt:
+        pass
+    finally:
+        server.server_close()
+
+
+if __name__ == "__main__":
+    import signal
+    signal.signal(signal.SIGTERM, signal.default_int_handler)
+    main()
