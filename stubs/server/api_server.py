@@ -5,8 +5,9 @@ Serves, on this machine's loopback, the endpoints that ApiConstants names under
 <host>/api/public/ from the small data set in data.json (the app's own JSON shapes): guest session
 tokens, Bearer checks (no token: 400; unknown or expired token: 401 with a new token as "cause"),
 catalog items paged, template JSON by id, catalogs of a sub-category, the category list, tag lists,
-search by tag, the sync lists and the font list. Any other GET of a file name answers a plain placeholder PNG, or a
-font file of this machine for .ttf/.otf names.
+search by tag, the sync lists (catalogs and templates removed since last_sync_time) and the font
+list. Any other GET of a file name answers a plain placeholder PNG, or a font file of this machine
+for .ttf/.otf names.
 
 Start:  python3 stubs/server/api_server.py [--port N] [--token-ttl SECONDS]
 The port defaults to the one in the setting SERVER_CONFIG_HOST (the address the app's native
@@ -148,6 +149,8 @@ class Handler(BaseHTTPRequestHandler):
 
     # ----- GET: files of the buckets
     def do_GET(self):
+        if urlparse(self.path).path == API + "places/search":
+            return self.place_search()
         name = os.path.basename(unquote(urlparse(self.path).path))
         lower = name.lower()
         if lower.endswith((".ttf", ".otf")):
@@ -159,6 +162,26 @@ class Handler(BaseHTTPRequestHandler):
         if lower.endswith((".png", ".jpg", ".jpeg", ".webp", ".gif")):
             return self.send(200, png(64, 64, placeholder_colour(name)), "image/png")
         self.fail(404, "Not found.")
+
+    # ----- GET: place search of the location picker (query, ll=lat,lng, limit), nearest first
+    def place_search(self):
+        from urllib.parse import parse_qs
+        import math
+        q = parse_qs(urlparse(self.path).query)
+        query = (q.get("query", [""])[0]).strip().lower()
+        try:
+            lat, lng = (float(v) for v in q.get("ll", ["0,0"])[0].split(","))
+            limit = int(q.get("limit", ["30"])[0])
+        except ValueError:
+            return self.send(400, {"message": "Invalid ll or limit."})
+        found = []
+        for place in self.store.data.get("places", []):
+            text = (place["name"] + " " + place["location"]["formatted_address"]).lower()
+            if all(word in text for word in query.split()):
+                main = place["geocodes"]["main"]
+                found.append((math.hypot(main["latitude"] - lat, main["longitude"] - lng), place))
+        found.sort(key=lambda pair: pair[0])
+        self.send(200, {"results": [place for _, place in found[:limit]]})
 
     # ----- POST: the API
     def do_POST(self):
@@ -186,7 +209,7 @@ class Handler(BaseHTTPRequestHandler):
             return self.fail(401, "Token Expired.", self.store.new_token())
         try:
             handler(self, body)
-        except (ValueError, TypeError) as e:
+        except (KeyError, ValueError, TypeError) as e:
             self.fail(422, "Invalid request: %s" % e)
 
     # ----- endpoints
@@ -263,7 +286,7 @@ class Handler(BaseHTTPRequestHandler):
 
     def sync_catalogs(self, body):
         last = self.since(body)
-        ids = [c["catalog_id"] for c in self.store.catalogs([]) if c["updated_at"] > last]
+        ids = [r["catalog_id"] for r in self.store.data["removed_catalog_ids"] if r["removed_at"] > last]
         self.ok({"catalog_ids": ids, "last_sync_time": time.strftime("%Y-%m-%d %H:%M:%S", time.gmtime())})
 
     def sync_cards(self, body):
@@ -279,8 +302,6 @@ class Handler(BaseHTTPRequestHandler):
     def category_list(self, body):
         sub_ids = id_list(body.get("sub_category_id"))
         catalogs = [{k: v for k, v in c.items() if k not in ("items", "fonts")} for c in self.store.catalogs(sub_ids)]
-        for c in catalogs:
-            c["id"] = c["catalog_id"]
         page, has_next, total = page_of(catalogs, body)
         samples = [self.with_prefix(t) for t in self.store.templates(sub_ids)[:int(body.get("item_count") or 10)]]
         self.ok({"total_record": total, "is_next_page": has_next, "category_list": page, "sample_cards": samples})

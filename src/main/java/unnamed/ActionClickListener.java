@@ -7,8 +7,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.Toolbar;
-
 import com.google.android.material.imageview.ShapeableImageView;
 import com.ui.background.bkg_options.bg_pattern.pattern_catalog.BackgroundPatternActivityPortrait;
 import com.ui.fragment.sticker.sticker_options.fill.effect.StickerEffectActivityPortrait;
@@ -178,17 +176,6 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 16:
                 ((ProgressListener4) ((OptionAdapter) obj).listener).onAction();
-                return;
-            case 17:
-                ((Toolbar) obj).collapseActionView();
-                return;
-            // Any other action value expects a TooltipPopup.
-            default:
-                TooltipPopup tooltipPopup = (TooltipPopup) obj;
-                if (tooltipPopup.showing) {
-                    tooltipPopup.popup.dismiss();
-                    return;
-                }
                 return;
         }
     }

@@ -35,7 +35,7 @@ public final class AdManager {
 
     public AdRequest adRequest;
 
-    public BannerHandler bannerHandler;
+    public BannerAdLoader bannerHandler;
     public InterstitialAdManager interstitialHandler;
     public NativeAdPopulator nativeAdHandler;
     public RetryBinding rewardedAdHandler;
@@ -103,7 +103,7 @@ public final class AdManager {
                 if (ActivityUtils.isValidContext(context)) {
                     // The result of the update reaches callbackDispatcher4 through the success or
                     // failure listener.
-                    consentManager.consentInformation.requestConsentInfoUpdate(activity, ConsentManager.buildRequestParameters(context), new ConsentSuccessListener(callbackDispatcher4), new ConsentFailureListener(callbackDispatcher4));
+                    consentManager.consentInformation.requestConsentInfoUpdate(activity, ConsentManager.getConsentRequestParameters(context), new ConsentSuccessListener(callbackDispatcher4), new ConsentFailureListener(callbackDispatcher4));
                     return;
                 } else {
                     Logger2.debug("GoogleMobileAdsConsentM", "requestConsentForm: context getting null --> ");
@@ -151,15 +151,15 @@ public final class AdManager {
             interstitialAdManager2.placement = null;
             interstitialAdManager2.initialized = false;
             interstitialAdManager2.cardClickAdUnitId = "";
-            interstitialAdManager2.cardClickAdLoading = false;
+            interstitialAdManager2.cardClickLoading = false;
             interstitialAdManager2.editorAdUnitId = "";
-            interstitialAdManager2.editorAdLoading = false;
+            interstitialAdManager2.editorLoading = false;
             interstitialAdManager2.saveAdUnitId = "";
-            interstitialAdManager2.saveAdLoading = false;
+            interstitialAdManager2.saveLoading = false;
             interstitialAdManager2.interstitial4AdUnitId = "";
-            interstitialAdManager2.interstitial4AdLoading = false;
+            interstitialAdManager2.interstitial4Loading = false;
             interstitialAdManager2.interstitial5AdUnitId = "";
-            interstitialAdManager2.interstitial5AdLoading = false;
+            interstitialAdManager2.interstitial5Loading = false;
             this.interstitialHandler = interstitialAdManager2;
             return interstitialAdManager2;
         }
@@ -285,9 +285,9 @@ public final class AdManager {
         Logger2.debug("DN", " loadAdaptiveBannerAd : ");
         if (ActivityUtils.isValidContext(activity)) {
             Logger2.debug("DN", " getObAdMobBannerAdHandler : '");
-            BannerHandler bannerHandler = this.bannerHandler;
+            BannerAdLoader bannerHandler = this.bannerHandler;
             if (bannerHandler == null) {
-                bannerHandler = new BannerHandler();
+                bannerHandler = new BannerAdLoader();
                 this.bannerHandler = bannerHandler;
             }
             String str = this.bannerAdUnitId;
@@ -423,7 +423,7 @@ public final class AdManager {
                 if (interstitialAd != null && InterstitialAdManager.isAdLoaded(interstitialAd)) {
                     if (adListener != null) {
                         Logger2.debug("KN", " showInterstitialAd : showProgressDialog");
-                        adListener.showProgressDialog();
+                        adListener.showLoadingAdDialog();
                     }
                     Logger2.debug("KN", " startTimer : ");
                     interstitialHandler.initTimer();
@@ -457,7 +457,7 @@ public final class AdManager {
             }
             if (adListener != null) {
                 Logger2.debug("KN", " showInterstitialAd : notLoadedYetGoAhead CALLBACK SEND");
-                adListener.notLoadedYetGoAhead();
+                adListener.onAdClosed();
                 return;
             }
             return;
@@ -475,7 +475,7 @@ public final class AdManager {
         Logger2.debug("DN", " initBannerAdHandler : ");
         Logger2.debug("DN", " getObAdMobBannerAdHandler : '");
         if (this.bannerHandler == null) {
-            this.bannerHandler = new BannerHandler();
+            this.bannerHandler = new BannerAdLoader();
         }
         Context context = this.context;
         if (ActivityUtils.isValidContext(context)) {
@@ -617,13 +617,12 @@ public final class AdManager {
                             frameLayout.addView(view);
                             ShimmerFrameLayout shimmerLayout = (ShimmerFrameLayout) view.findViewById(AdViewIds.shimmer_view_container);
                             // Stops and hides the shimmer when shimmer is disabled.
-                            if (shimmerLayout != null && !getInstance().shimmerEnabled && shimmerLayout.d) {
-                                ShimmerEffect shimmerEffect = shimmerLayout.c;
-                                ValueAnimator valueAnimator = shimmerEffect.valueAnimator;
-                                if (valueAnimator != null && valueAnimator.isStarted()) {
-                                    shimmerEffect.valueAnimator.cancel();
+                            if (shimmerLayout != null && !getInstance().shimmerEnabled && shimmerLayout.isShimmerVisible()) {
+                                boolean started = shimmerLayout.isShimmerStarted();
+                                if (started) {
+                                    shimmerLayout.stopShimmer();
                                 }
-                                shimmerLayout.d = false;
+                                shimmerLayout.hideShimmer();
                                 shimmerLayout.invalidate();
                             }
                             // A shuffled first house ad is shown when the list is non-empty;
@@ -636,7 +635,7 @@ public final class AdManager {
                                 if (getInstance().getAdvertiseList().get(0) != null) {
                                     Logger2.debug("ON",
                                             " refreshAd : nativeAdType = CONST_NATIVE_AD_TYPE_LARGE & CONST_NATIVE_AD_TYPE_LARGE_V2 ");
-                                    nativeAdPopulator.populateAdvertiseView(view, (AdvertiseModel) getInstance().getAdvertiseList().get(0));
+                                    nativeAdPopulator.populateLargeHomeNativeAdView(view, (AdItem) getInstance().getAdvertiseList().get(0));
                                     Logger2.debug("ON", " showNativeParentView : ");
                                     frameLayout.setVisibility(0);
                                 } else {
@@ -664,19 +663,19 @@ public final class AdManager {
                         ArrayList recentlyUpdated = nativeAdPopulator.loadedAds;
                         if (recentlyUpdated != null && recentlyUpdated.size() > 0 && ads.size() > ((Integer) recentlyUpdated.get(0)).intValue()) {
                             Logger2.debug("ON", "UnifiedNativeAd recentlyUpdated Before Selection : " + recentlyUpdated.toString());
-                            nativeAdPopulator.populateNativeAdView(frameLayout, null, (NativeAd) ads.get((Integer) recentlyUpdated.get(0)), 2, false);
+                            nativeAdPopulator.displayLiveNative(frameLayout, null, (NativeAd) ads.get((Integer) recentlyUpdated.get(0)), 2, false);
                             recentlyUpdated.remove(0);
                             Logger2.debug("ON", "UnifiedNativeAd recentlyUpdated After Selection : " + recentlyUpdated.toString());
                         } else {
                             Logger2.debug("ON",
                                     "refreshAd : recentlyUpdated != null && recentlyUpdated.size() > 0 && listUnifiedNativeAds.size() > recentlyUpdated.get(0)");
                             Logger2.debug("ON", "refreshAd : Used native ad will show");
-                            nativeAdPopulator.populateNativeAdView(frameLayout, null, (NativeAd) ads.get(NativeAdPopulator.randomBetween(0, ads.size() - 1)), 2, false);
+                            nativeAdPopulator.displayLiveNative(frameLayout, null, (NativeAd) ads.get(NativeAdPopulator.randInt(0, ads.size() - 1)), 2, false);
                         }
                     }
                     // A fresh native ad is requested on every call, whether or not an ad was shown
                     // above.
-                    nativeAdPopulator.requestNativeAd(frameLayout);
+                    nativeAdPopulator.requestNewNativeAd(frameLayout);
                 } catch (Throwable t) {
                     t.printStackTrace();
                 }

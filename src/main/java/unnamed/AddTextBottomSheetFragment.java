@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.Priority;
+
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -175,7 +179,7 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
                                 fileLoader = new AppStateManager(activity);
                             }
                             fileLoader.loadImage(path, new ImageLoadSuccessListener(this, 0),
-                                    new ImageLoadFailureListener(this, 0), LoadPriority.IMMEDIATE);
+                                    new ImageLoadFailureListener(this, 0), Priority.IMMEDIATE);
                         }
                     }
                 } else {
@@ -514,8 +518,8 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
             JsonRequest request = new JsonRequest(endpoint, jsonBody, CatalogResponse.class, headers, new RequestCallbacks(this, 0), new RequestCallbacks(this, 1));
 
             if (AppUtils.isContextValid(activity) && isAdded()) {
-                request.putParam("api_name", endpoint);
-                request.putParam("request_json", jsonBody);
+                request.addParam("api_name", endpoint);
+                request.addParam("request_json", jsonBody);
                 // Unlike template requests, this response is cached. With API caching on it
                 // expires after 86400000 ms (24 hours); otherwise its cache entry is invalidated
                 // first.

@@ -14,7 +14,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.infographicmaker.R;
-import com.ui.view.NonSwipeableViewPager;
+import com.talrono.obshapecrop.ui.view.ObCShapeNonSwipeableViewPager;
 
 /**
  * Adjustment panel with eight tabbed child fragments, all wired to one editor listener.
@@ -27,7 +27,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
     public EditorListener2 listener;
     public TextView loadingIndicator;
     public TabLayout tabLayout;
-    public NonSwipeableViewPager viewPager;
+    public ObCShapeNonSwipeableViewPager viewPager;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -51,7 +51,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                 }
 
                 // Each child is looked up by its class name. A missing child is skipped.
-                originalFragment = (BrightnessFragment) childFragmentManager.B(BrightnessFragment.class.getName());
+                originalFragment = (BrightnessFragment) childFragmentManager.findFragmentByTag(BrightnessFragment.class.getName());
                 if (originalFragment != null) {
                     originalFragment.applyStoredValue();
                 }
@@ -60,7 +60,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                     ((BrightnessFragment) currentFragment).applyStoredValue();
                 }
 
-                ContrastFragment contrastFragment = (ContrastFragment) childFragmentManager.B(ContrastFragment.class.getName());
+                ContrastFragment contrastFragment = (ContrastFragment) childFragmentManager.findFragmentByTag(ContrastFragment.class.getName());
                 if (contrastFragment != null) {
                     contrastFragment.refreshProgress();
                 }
@@ -69,7 +69,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                     ((ContrastFragment) currentFragment).refreshProgress();
                 }
 
-                ExposureAdjustmentFragment exposureFragment = (ExposureAdjustmentFragment) childFragmentManager.B(ExposureAdjustmentFragment.class.getName());
+                ExposureAdjustmentFragment exposureFragment = (ExposureAdjustmentFragment) childFragmentManager.findFragmentByTag(ExposureAdjustmentFragment.class.getName());
 
                 if (exposureFragment != null) {
                     exposureFragment.refreshValue();
@@ -79,7 +79,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                     ((ExposureAdjustmentFragment) currentFragment).refreshValue();
                 }
 
-                SaturationFragment saturationFragment = (SaturationFragment) childFragmentManager.B(SaturationFragment.class.getName());
+                SaturationFragment saturationFragment = (SaturationFragment) childFragmentManager.findFragmentByTag(SaturationFragment.class.getName());
                 if (saturationFragment != null) {
                     saturationFragment.refresh();
                 }
@@ -88,7 +88,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                     ((SaturationFragment) currentFragment).refresh();
                 }
 
-                WarmthFragment warmthFragment = (WarmthFragment) childFragmentManager.B(WarmthFragment.class.getName());
+                WarmthFragment warmthFragment = (WarmthFragment) childFragmentManager.findFragmentByTag(WarmthFragment.class.getName());
                 if (warmthFragment != null) {
                     warmthFragment.updateValueText();
                 }
@@ -97,7 +97,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                     ((WarmthFragment) currentFragment).updateValueText();
                 }
 
-                SharpnessFragment sharpnessFragment = (SharpnessFragment) childFragmentManager.B(SharpnessFragment.class.getName());
+                SharpnessFragment sharpnessFragment = (SharpnessFragment) childFragmentManager.findFragmentByTag(SharpnessFragment.class.getName());
                 if (sharpnessFragment != null) {
                     sharpnessFragment.syncProgressFromSettings();
                 }
@@ -106,7 +106,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                     ((SharpnessFragment) currentFragment).syncProgressFromSettings();
                 }
 
-                HighlightsFragment highlightsFragment = (HighlightsFragment) childFragmentManager.B(HighlightsFragment.class.getName());
+                HighlightsFragment highlightsFragment = (HighlightsFragment) childFragmentManager.findFragmentByTag(HighlightsFragment.class.getName());
                 if (highlightsFragment != null) {
                     highlightsFragment.refresh();
                 }
@@ -117,7 +117,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
 
                 // The Vignette tab is backed by StickerAdjustmentFragment, so this step refreshes
                 // that page.
-                StickerAdjustmentFragment vignetteFragment = (StickerAdjustmentFragment) childFragmentManager.B(StickerAdjustmentFragment.class.getName());
+                StickerAdjustmentFragment vignetteFragment = (StickerAdjustmentFragment) childFragmentManager.findFragmentByTag(StickerAdjustmentFragment.class.getName());
                 if (vignetteFragment != null) {
                     vignetteFragment.updateValueText();
                 }
@@ -247,7 +247,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                     if (this.listener != null) {
                         this.listener.onClosePanel();
                     }
-                    Fragment fragment = getActivity().getSupportFragmentManager().B(BottomSheetHolder.class.getName());
+                    Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(BottomSheetHolder.class.getName());
                     if (fragment != null && (fragment instanceof BottomSheetHolder)) {
                         ((BottomSheetHolder) fragment).dismissSheet();
                     }

@@ -22,6 +22,8 @@ public class ApiConstants {
     // Replaced by the template's prefix_url (+ "resource/", + "fonts/") once one arrives.
     public static String resourceBaseUrl = bucketUrl + "resource/";
     public static String fontBaseUrl = bucketUrl + "fonts/";
+    // Place search of the location picker (the stand-in API server answers it).
+    public static final String placeSearchUrl = baseUrl + "places/search";
 
     // Guest session token (body "{}", no header).
     public static final String SESSION_TOKEN_URL = baseUrl + "guest/token";
@@ -103,7 +105,6 @@ public class ApiConstants {
     public static final int ORIENTATION = DEFAULT_ORIENTATION;
     public static final int defaultOrientation = DEFAULT_ORIENTATION;
     public static final int currentOrientation = DEFAULT_ORIENTATION;
-    public static final int DEFAULT_SIZE = DEFAULT_ORIENTATION;
     public static final int DEFAULT_SIZE_MODE = DEFAULT_ORIENTATION;
     public static int MULTI_PAGE_MODE = -1;
 

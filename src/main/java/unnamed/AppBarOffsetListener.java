@@ -15,7 +15,7 @@ public final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedL
 
     @Override
     public final void onOffsetChanged(AppBarLayout appBarLayout, int i) {
-        LocationPickerFragment.setExpandState(this.host, i);
+        LocationPickerFragment.updateExpandState(this.host, i);
     }
 
 }

@@ -6,6 +6,7 @@ package unnamed;
 public final class AppSettings {
     private static AppSettings instance;
     public static String cropFolderPath = "";
+    public static com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool bitmapPool;
     public FileManager store;
     public String mainUrl;
     public String shapeUrl;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,7 +63,7 @@ public final class BackgroundAdapter extends BaseRecyclerAdapter {
                     try {
                         // Load failures are ignored so that one bad image cannot stop the row from
                         // binding.
-                        ivholder.adapter.imageLoader.loadImageCircle(ivholder.imageView, imgItem, new ImageLoadListener(1), LoadPriority.IMMEDIATE);
+                        ivholder.adapter.imageLoader.loadImageCircle(ivholder.imageView, imgItem, new ImageLoadListener(1), Priority.IMMEDIATE);
                     } catch (Throwable ignored) {
 
                     }

@@ -405,7 +405,7 @@ public class BackgroundListFragment extends BaseFragment
      * array gives false.
      */
     public static boolean isPurchased(final String id) {
-        String[] haystack = AppStateManager.getPendingList().getPurchasedCatalogIds();
+        String[] haystack = AppStateManager.getPendingList().getStickerFreeIds();
         if (haystack == null || haystack.length <= 0) {
             return false;
         }

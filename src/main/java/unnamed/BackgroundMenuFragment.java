@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +38,7 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
      * Rebuilt by populateOptions. Entries are matched by their id (1 to 9), not by list position.
      * Tab 8 may be absent, so ids and positions differ after tab 5.
      */
-    public final ArrayList<TabItem> options = new ArrayList<>();
+    public final ArrayList<OptionItem> options = new ArrayList<>();
     public Activity activity;
     public RecyclerView tabRecyclerView;
     public OptionsAdapter optionsAdapter;
@@ -124,10 +126,10 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
             this.activity = null;
         }
 
-        ArrayList<TabItem> arrayList = this.options;
+        ArrayList<OptionItem> arrayList = this.options;
         if (!(arrayList == null || arrayList.size() <= 0))
         {
-            for (TabItem next : this.options)
+            for (OptionItem next : this.options)
             {
                 if (next.getFragment() != null)
                 {
@@ -152,18 +154,18 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
             if (isAdded())
             {
                 this.options.clear();
-                this.options.add(new TabItem(1, getString(R.string.background_img), this.imageFragment, R.drawable.ic_bkg_option_image));
-                this.options.add(new TabItem(2, getString(R.string.background_photos), null, R.drawable.ic_bkg_option_photos));
-                this.options.add(new TabItem(3, getString(R.string.background_color), this.colorFragment, R.drawable.ic_bkg_option_color));
-                this.options.add(new TabItem(4, getString(R.string.background_gradient), this.gradientFragment, R.drawable.ic_bkg_option_gradient));
-                this.options.add(new TabItem(5, getString(R.string.background_pattern), this.patternFragment, R.drawable.ic_bkg_option_pattern));
+                this.options.add(new OptionItem(1, getString(R.string.background_img), this.imageFragment, R.drawable.ic_bkg_option_image));
+                this.options.add(new OptionItem(2, getString(R.string.background_photos), null, R.drawable.ic_bkg_option_photos));
+                this.options.add(new OptionItem(3, getString(R.string.background_color), this.colorFragment, R.drawable.ic_bkg_option_color));
+                this.options.add(new OptionItem(4, getString(R.string.background_gradient), this.gradientFragment, R.drawable.ic_bkg_option_gradient));
+                this.options.add(new OptionItem(5, getString(R.string.background_pattern), this.patternFragment, R.drawable.ic_bkg_option_pattern));
                 if (showProOptions)
                 {
-                    this.options.add(new TabItem(6, getString(R.string.background_blur), this.blurFragment, true, R.drawable.ic_bkg_option_blur));
-                    this.options.add(new TabItem(7, getString(R.string.background_scale), this.scaleFragment, R.drawable.ic_bkg_option_scale));
+                    this.options.add(new OptionItem(6, getString(R.string.background_blur), this.blurFragment, true, R.drawable.ic_bkg_option_blur));
+                    this.options.add(new OptionItem(7, getString(R.string.background_scale), this.scaleFragment, R.drawable.ic_bkg_option_scale));
                     if (AppStateManager.getPendingList().isOpenElgsSupported())
-                        this.options.add(new TabItem(8, getString(R.string.background_filter), this.filterFragment, true, R.drawable.ic_bkg_option_filter));
-                    this.options.add(new TabItem(9, getString(R.string.background_blend), this.blendFragment, true, R.drawable.ic_bkg_option_blend));
+                        this.options.add(new OptionItem(8, getString(R.string.background_filter), this.filterFragment, true, R.drawable.ic_bkg_option_filter));
+                    this.options.add(new OptionItem(9, getString(R.string.background_blend), this.blendFragment, true, R.drawable.ic_bkg_option_blend));
                 }
                 RecyclerView.Adapter recyclerviewAdapter = this.optionsAdapter;
                 if (recyclerviewAdapter != null)
@@ -202,10 +204,10 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
     {
         if (this.tabRecyclerView != null && this.optionsAdapter != null)
         {
-            ArrayList<TabItem> arrayList = this.options;
+            ArrayList<OptionItem> arrayList = this.options;
             if (!(arrayList == null || arrayList.size() <= 0))
             {
-                for (TabItem next : this.options)
+                for (OptionItem next : this.options)
                 {
                     if (next.getId() == optionId)
                     {

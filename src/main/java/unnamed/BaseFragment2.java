@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -10,6 +11,7 @@ import androidx.fragment.app.Fragment;
  */
 public class BaseFragment2 extends Fragment {
     public AppCompatActivity baseActivity;
+    public ProgressDialog dialog;
 
     @Override
     public void onAttach(Context context) {

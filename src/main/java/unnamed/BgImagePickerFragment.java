@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+
+import androidx.fragment.app.FragmentTransaction;
+
 import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
@@ -36,7 +40,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
   public Fragment currentFragment = null;
   public BottomNavigationView bottomNav;
   public int toolType = -1;
-  public androidx.fragment.app.r fragmentManager;
+  public FragmentManager fragmentManager;
   public String imagePath;
   public ImagePicker primaryPicker;
   public ImagePicker secondaryPicker;
@@ -205,13 +209,13 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
    * manager is used, not `fragmentManager`, and the search text is cleared afterwards.
    */
   public final void removeStockFragment() {
-    Fragment fragment = fragmentManager.B(PatternCatalogFragment.class.getName());
+    Fragment fragment = fragmentManager.findFragmentByTag(PatternCatalogFragment.class.getName());
 
     if (fragment instanceof PatternCatalogFragment) {
       PatternCatalogFragment catalogFragment = (PatternCatalogFragment) fragment;
 
       if (catalogFragment.searchFragment != null) {
-        androidx.fragment.app.r childFragmentManager = catalogFragment.getChildFragmentManager();
+        FragmentManager childFragmentManager = catalogFragment.getChildFragmentManager();
         FragmentTransaction ft =
           FragmentTransactionHelper.beginTransaction(childFragmentManager, childFragmentManager);
         ft.remove(catalogFragment.searchFragment);
@@ -222,7 +226,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
   }
 
   public final void refreshGalleryFragment() {
-    Fragment fragment = fragmentManager.B(BackgroundFragment.class.getName());
+    Fragment fragment = fragmentManager.findFragmentByTag(BackgroundFragment.class.getName());
 
     if (fragment instanceof BackgroundFragment) {
       ((BackgroundFragment) fragment).removeSearchFragment();
@@ -234,7 +238,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
       if (fragmentManager != null) {
 
         PhotoPickerFragment photoFragment =
-          (PhotoPickerFragment) fragmentManager.B(
+          (PhotoPickerFragment) fragmentManager.findFragmentByTag(
             PhotoPickerFragment.class.getName());
 
         if (photoFragment != null) {
@@ -242,11 +246,11 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
         }
 
         ColorPickerFragment2 colorFragment =
-          (ColorPickerFragment2) fragmentManager.B(
+          (ColorPickerFragment2) fragmentManager.findFragmentByTag(
             ColorPickerFragment2.class.getName());
 
         GradientPickerFragment2 patternFragment =
-          (GradientPickerFragment2) fragmentManager.B(
+          (GradientPickerFragment2) fragmentManager.findFragmentByTag(
             GradientPickerFragment2.class.getName());
 
       }
@@ -372,7 +376,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
         if (toolType == 3) {
 
           if (fragmentManager != null) {
-            Fragment colorFragment = fragmentManager.B(
+            Fragment colorFragment = fragmentManager.findFragmentByTag(
               ColorPickerFragment2.class.getName());
 
             if (colorFragment != null) {
@@ -450,7 +454,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
 
       case 2407:
 
-        Fragment backgroundFragment = fragmentManager.B(
+        Fragment backgroundFragment = fragmentManager.findFragmentByTag(
           BackgroundFragment.class.getName());
 
         if (backgroundFragment != null) {
@@ -510,7 +514,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
 
         if (fragmentManager != null) {
 
-          Fragment photoResultFragment = fragmentManager.B(
+          Fragment photoResultFragment = fragmentManager.findFragmentByTag(
             PhotoPickerFragment.class.getName());
 
           if (photoResultFragment != null) {
@@ -518,7 +522,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
             return;
           }
 
-          Fragment colorResultFragment = fragmentManager.B(
+          Fragment colorResultFragment = fragmentManager.findFragmentByTag(
             ColorPickerFragment2.class.getName());
 
           if (colorResultFragment != null) {
@@ -526,7 +530,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
             return;
           }
 
-          Fragment galleryResultFragment = fragmentManager.B(
+          Fragment galleryResultFragment = fragmentManager.findFragmentByTag(
             BackgroundFragment.class.getName());
 
           if (galleryResultFragment != null) {
@@ -585,7 +589,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
           });
 
           Fragment fragment =
-            fragmentManager.B(BackgroundFragment.class.getName());
+            fragmentManager.findFragmentByTag(BackgroundFragment.class.getName());
 
           if (fragment instanceof BackgroundFragment) {
             ((BackgroundFragment) fragment).showSearchFragment();
@@ -623,7 +627,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
           updateTabMenu();
 
           Fragment fragment =
-            fragmentManager.B(PatternCatalogFragment.class.getName());
+            fragmentManager.findFragmentByTag(PatternCatalogFragment.class.getName());
 
           if (fragment instanceof PatternCatalogFragment) {
             ((PatternCatalogFragment) fragment).showSearchFragment();
@@ -828,23 +832,23 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
       String gradientTag = GradientPickerFragment2.class.getName();
       String catalogTag = PatternCatalogFragment.class.getName();
 
-      if ((galleryFragment = fragmentManager.B(galleryTag)) != null) {
+      if ((galleryFragment = fragmentManager.findFragmentByTag(galleryTag)) != null) {
         ft.remove(galleryFragment);
       }
 
-      if ((photoFragment = fragmentManager.B(photoTag)) != null) {
+      if ((photoFragment = fragmentManager.findFragmentByTag(photoTag)) != null) {
         ft.remove(photoFragment);
       }
 
-      if ((colorFragment = fragmentManager.B(colorTag)) != null) {
+      if ((colorFragment = fragmentManager.findFragmentByTag(colorTag)) != null) {
         ft.remove(colorFragment);
       }
 
-      if ((gradientFragment = fragmentManager.B(gradientTag)) != null) {
+      if ((gradientFragment = fragmentManager.findFragmentByTag(gradientTag)) != null) {
         ft.remove(gradientFragment);
       }
 
-      if ((catalogFragment = fragmentManager.B(catalogTag)) != null) {
+      if ((catalogFragment = fragmentManager.findFragmentByTag(catalogTag)) != null) {
         ft.remove(catalogFragment);
       }
 

@@ -109,7 +109,7 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
 
     public final void refreshColorPanel() {
         if (AppUtils.isContextValid(getActivity())) {
-            ColorFragment colorFragment = (ColorFragment) getChildFragmentManager().B(ColorFragment.class.getName());
+            ColorFragment colorFragment = (ColorFragment) getChildFragmentManager().findFragmentByTag(ColorFragment.class.getName());
             if (colorFragment != null) {
                 colorFragment.refreshColors();
             }
@@ -122,7 +122,7 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
      */
     public final void scrollColorSelections() {
         if (AppUtils.isContextValid(getActivity())) {
-            StickerFillOptionsFragment stickerFillOptionsFragment = (StickerFillOptionsFragment) getChildFragmentManager().B(StickerFillOptionsFragment.class.getName());
+            StickerFillOptionsFragment stickerFillOptionsFragment = (StickerFillOptionsFragment) getChildFragmentManager().findFragmentByTag(StickerFillOptionsFragment.class.getName());
             if (stickerFillOptionsFragment != null && AppUtils.isContextValid(stickerFillOptionsFragment.getActivity())) {
                 FragmentManager childFragmentManager = stickerFillOptionsFragment.getChildFragmentManager();
                 FragmentHolder2 fragmentHolder2 = stickerFillOptionsFragment.pagerAdapter;
@@ -133,7 +133,7 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
                 if (fragmentHolder2 != null && fragment != null && (fragment instanceof ColorPickerFragment)) {
                     ((ColorPickerFragment) fragment).scrollToSelectedColor();
                 }
-                ColorPickerFragment colorPickerFragment = (ColorPickerFragment) childFragmentManager.B(ColorPickerFragment.class.getName());
+                ColorPickerFragment colorPickerFragment = (ColorPickerFragment) childFragmentManager.findFragmentByTag(ColorPickerFragment.class.getName());
                 if (colorPickerFragment != null) {
                     colorPickerFragment.scrollToSelectedColor();
                 }
@@ -161,7 +161,7 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
         if (arrayList != null && arrayList.size() > 0) {
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                TabItem next = (TabItem) it.next();
+                OptionItem next = (OptionItem) it.next();
                 if (next.getFragment() != null) {
                     FragmentManager childFragmentManager = getChildFragmentManager();
                     aVar = MiscUtils.beginTransaction(childFragmentManager, childFragmentManager);
@@ -221,7 +221,7 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
             }
             Iterator it = arrayList.iterator();
             while (it.hasNext()) {
-                TabItem next = (TabItem) it.next();
+                OptionItem next = (OptionItem) it.next();
                 if (this.showLinkPanel) {
                     if (next.getId() == 14) {
                         if (AppUtils.isContextValid(getActivity())) {
@@ -244,8 +244,8 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
                                 }
                             }
                         }
-                        if (arrayList.get(0) != null && ((TabItem) arrayList.get(0)).getFragment() != null) {
-                            showFragment(((TabItem) arrayList.get(0)).getFragment());
+                        if (arrayList.get(0) != null && ((OptionItem) arrayList.get(0)).getFragment() != null) {
+                            showFragment(((OptionItem) arrayList.get(0)).getFragment());
                             return;
                         }
                         return;
@@ -278,45 +278,45 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
             applyStickerState();
             if (AppUtils.isContextValid(getActivity())) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
-                StrokeOptionsFragment strokeOptionsFragment = (StrokeOptionsFragment) childFragmentManager.B(StrokeOptionsFragment.class.getName());
+                StrokeOptionsFragment strokeOptionsFragment = (StrokeOptionsFragment) childFragmentManager.findFragmentByTag(StrokeOptionsFragment.class.getName());
                 if (strokeOptionsFragment != null) {
                     strokeOptionsFragment.refreshRotationOptions();
                 }
-                ZoomControlFragment zoomControlFragment = (ZoomControlFragment) childFragmentManager.B(ZoomControlFragment.class.getName());
+                ZoomControlFragment zoomControlFragment = (ZoomControlFragment) childFragmentManager.findFragmentByTag(ZoomControlFragment.class.getName());
                 if (zoomControlFragment != null) {
                     zoomControlFragment.refreshZoomValue();
                 }
-                StickerCropFragment stickerCropFragment = (StickerCropFragment) childFragmentManager.B(StickerCropFragment.class.getName());
-                ColorFragment colorFragment = (ColorFragment) childFragmentManager.B(ColorFragment.class.getName());
+                StickerCropFragment stickerCropFragment = (StickerCropFragment) childFragmentManager.findFragmentByTag(StickerCropFragment.class.getName());
+                ColorFragment colorFragment = (ColorFragment) childFragmentManager.findFragmentByTag(ColorFragment.class.getName());
                 if (colorFragment != null) {
                     colorFragment.refreshState();
                 }
-                StickerFillOptionsFragment stickerFillOptionsFragment = (StickerFillOptionsFragment) childFragmentManager.B(StickerFillOptionsFragment.class.getName());
+                StickerFillOptionsFragment stickerFillOptionsFragment = (StickerFillOptionsFragment) childFragmentManager.findFragmentByTag(StickerFillOptionsFragment.class.getName());
                 if (stickerFillOptionsFragment != null) {
                     stickerFillOptionsFragment.refreshChildFragments();
                 }
-                ShadowFragment shadowFragment = (ShadowFragment) childFragmentManager.B(ShadowFragment.class.getName());
+                ShadowFragment shadowFragment = (ShadowFragment) childFragmentManager.findFragmentByTag(ShadowFragment.class.getName());
                 if (shadowFragment != null) {
                     shadowFragment.refreshShadowOptions();
                 }
-                OpacityFragment opacityFragment = (OpacityFragment) childFragmentManager.B(OpacityFragment.class.getName());
+                OpacityFragment opacityFragment = (OpacityFragment) childFragmentManager.findFragmentByTag(OpacityFragment.class.getName());
                 if (opacityFragment != null) {
                     opacityFragment.refreshOpacityValue();
                 }
-                FilterFragment filterFragment = (FilterFragment) childFragmentManager.B(FilterFragment.class.getName());
+                FilterFragment filterFragment = (FilterFragment) childFragmentManager.findFragmentByTag(FilterFragment.class.getName());
                 if (filterFragment != null) {
                     filterFragment.refreshFilter();
                 }
-                AdjustFragment adjustFragment = (AdjustFragment) childFragmentManager.B(AdjustFragment.class.getName());
+                AdjustFragment adjustFragment = (AdjustFragment) childFragmentManager.findFragmentByTag(AdjustFragment.class.getName());
                 if (adjustFragment != null) {
                     adjustFragment.refreshAdjust();
                 }
-                OpacityControlFragment opacityControlFragment = (OpacityControlFragment) childFragmentManager.B(OpacityControlFragment.class.getName());
+                OpacityControlFragment opacityControlFragment = (OpacityControlFragment) childFragmentManager.findFragmentByTag(OpacityControlFragment.class.getName());
                 if (opacityControlFragment != null) {
                     opacityControlFragment.refreshOpacity();
                 }
-                MaskFragment maskFragment = (MaskFragment) childFragmentManager.B(MaskFragment.class.getName());
-                StickerBlendFragment stickerBlendFragment = (StickerBlendFragment) childFragmentManager.B(StickerBlendFragment.class.getName());
+                MaskFragment maskFragment = (MaskFragment) childFragmentManager.findFragmentByTag(MaskFragment.class.getName());
+                StickerBlendFragment stickerBlendFragment = (StickerBlendFragment) childFragmentManager.findFragmentByTag(StickerBlendFragment.class.getName());
                 if (stickerBlendFragment != null) {
                     stickerBlendFragment.refreshAdapterSelection();
                 }
@@ -635,19 +635,19 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
         // previous contents, which may be empty.
         if (AppUtils.isContextValid(this.activity) && isAdded()) {
             this.tabItems.clear();
-            this.tabItems.add(new TabItem(1, getString(com.infographicmaker.R.string.sticker_edit), nudgeFragment, com.infographicmaker.R.drawable.ic_sticker_nudge_new));
-            this.tabItems.add(new TabItem(2, "Replace", null, com.infographicmaker.R.drawable.ic_sticker_replace_select));
-            this.tabItems.add(new TabItem(3, getString(com.infographicmaker.R.string.sticker_size), zoomFragment, com.infographicmaker.R.drawable.ic_editor_size));
-            this.tabItems.add(new TabItem(4, "Erase", null, com.infographicmaker.R.drawable.er_ic_eraser_unpress));
-            this.tabItems.add(new TabItem(5, getString(com.infographicmaker.R.string.sticker_crop), null, com.infographicmaker.R.drawable.ic_sticker_aspect_crop));
-            this.tabItems.add(new TabItem(6, getString(com.infographicmaker.R.string.sticker_color), colorFragment, com.infographicmaker.R.drawable.ic_fill_color_new));
-            this.tabItems.add(new TabItem(7, getString(com.infographicmaker.R.string.sticker_rotation), rotationFragment, com.infographicmaker.R.drawable.ic_sticker_3d_rotation));
-            this.tabItems.add(new TabItem(8, getString(com.infographicmaker.R.string.sticker_opacity), opacityFragment, com.infographicmaker.R.drawable.ic_sticker_opacity_vector));
-            this.tabItems.add(new TabItem(9, getString(com.infographicmaker.R.string.sticker_shadow), shadowFragment, com.infographicmaker.R.drawable.ic_sticker_shadow));
-            this.tabItems.add(new TabItem(10, getString(com.infographicmaker.R.string.sticker_filter), filterFragment, true, com.infographicmaker.R.drawable.ic_bkg_option_filter));
-            this.tabItems.add(new TabItem(11, getString(com.infographicmaker.R.string.sticker_blend), blendFragment, true, com.infographicmaker.R.drawable.ic_bkg_option_blend));
-            this.tabItems.add(new TabItem(12, getString(com.infographicmaker.R.string.sticker_blur), blurFragment, true, com.infographicmaker.R.drawable.ic_bkg_option_blur));
-            this.tabItems.add(new TabItem(13, getString(com.infographicmaker.R.string.sticker_mask), maskFragment, true, com.infographicmaker.R.drawable.ic_sticker_mask));
+            this.tabItems.add(new OptionItem(1, getString(com.infographicmaker.R.string.sticker_edit), nudgeFragment, com.infographicmaker.R.drawable.ic_sticker_nudge_new));
+            this.tabItems.add(new OptionItem(2, "Replace", null, com.infographicmaker.R.drawable.ic_sticker_replace_select));
+            this.tabItems.add(new OptionItem(3, getString(com.infographicmaker.R.string.sticker_size), zoomFragment, com.infographicmaker.R.drawable.ic_editor_size));
+            this.tabItems.add(new OptionItem(4, "Erase", null, com.infographicmaker.R.drawable.er_ic_eraser_unpress));
+            this.tabItems.add(new OptionItem(5, getString(com.infographicmaker.R.string.sticker_crop), null, com.infographicmaker.R.drawable.ic_sticker_aspect_crop));
+            this.tabItems.add(new OptionItem(6, getString(com.infographicmaker.R.string.sticker_color), colorFragment, com.infographicmaker.R.drawable.ic_fill_color_new));
+            this.tabItems.add(new OptionItem(7, getString(com.infographicmaker.R.string.sticker_rotation), rotationFragment, com.infographicmaker.R.drawable.ic_sticker_3d_rotation));
+            this.tabItems.add(new OptionItem(8, getString(com.infographicmaker.R.string.sticker_opacity), opacityFragment, com.infographicmaker.R.drawable.ic_sticker_opacity_vector));
+            this.tabItems.add(new OptionItem(9, getString(com.infographicmaker.R.string.sticker_shadow), shadowFragment, com.infographicmaker.R.drawable.ic_sticker_shadow));
+            this.tabItems.add(new OptionItem(10, getString(com.infographicmaker.R.string.sticker_filter), filterFragment, true, com.infographicmaker.R.drawable.ic_bkg_option_filter));
+            this.tabItems.add(new OptionItem(11, getString(com.infographicmaker.R.string.sticker_blend), blendFragment, true, com.infographicmaker.R.drawable.ic_bkg_option_blend));
+            this.tabItems.add(new OptionItem(12, getString(com.infographicmaker.R.string.sticker_blur), blurFragment, true, com.infographicmaker.R.drawable.ic_bkg_option_blur));
+            this.tabItems.add(new OptionItem(13, getString(com.infographicmaker.R.string.sticker_mask), maskFragment, true, com.infographicmaker.R.drawable.ic_sticker_mask));
         }
         if (AppUtils.isContextValid(baseActivity)) {
             this.adapter = new TabAdapter(this.tabItems, this.activity, new AppStateManager(this.activity), this.listener);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;

@@ -14,6 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.animation.AnimatableView;
@@ -185,7 +186,7 @@ public final class CallbackDispatcher implements PageListener, ClickListener3, F
     }
 
     @Override
-    public void onToolSelected(int i, TabItem tabItem) {
+    public void onToolSelected(int i, OptionItem tabItem) {
         // Kind 9 drives an InfographicEditSheet. Every other kind treats target as a MenuFragment.
         switch (this.kind) {
             case 9: {
@@ -220,7 +221,7 @@ public final class CallbackDispatcher implements PageListener, ClickListener3, F
                             if (toolItems != null && !toolItems.isEmpty()) {
                                 // Scroll the menu to the tool with the selected id
                                 for (int position = 0; position < toolItems.size(); position++) {
-                                    TabItem item = (TabItem)toolItems.get(position);
+                                    OptionItem item = (OptionItem)toolItems.get(position);
                                     if (item != null && item.getId() == id) {
                                         RecyclerView optionsList = menuFragment.optionsList;
                                         if (optionsList != null) {
@@ -358,8 +359,8 @@ public final class CallbackDispatcher implements PageListener, ClickListener3, F
         StickerEditor stickerEditor = (StickerEditor)this.target;
         // -1 is Activity.RESULT_OK. Cancelled results, missing data and a null or empty "img_path"
         // add nothing.
-        if (activityResult.resultCode == -1) {
-            Intent data = activityResult.data;
+        if (activityResult.getResultCode() == -1) {
+            Intent data = activityResult.getData();
             if (data != null) {
                 String imagePath = data.getStringExtra("img_path");
                 if (imagePath != null && !imagePath.isEmpty()) {

@@ -26,7 +26,7 @@ import java.util.List;
  */
 public final class CallbackDispatcher4 implements UpdateListener, ClickListener, ItemSelectedListener,
         ScrollListener, ResultCallback, DialogResultListener, Task2, DialogActionListener, ColorSelectionListener,
-        CatalogListener, FontListener2, FontCallback, AdListener2 {
+        CatalogListener, FontListener2, FontCallback, AdListener2, FeedbackListener, ConsentListener {
 
     private void cleanup() {
     }

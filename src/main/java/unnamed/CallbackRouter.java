@@ -47,7 +47,7 @@ public final class CallbackRouter implements TextListener, ClickListener3, Dismi
     }
 
     @Override
-    public void onItemSelected(int index, TabItem item) {
+    public void onItemSelected(int index, OptionItem item) {
         // kind 2 routes to StickerEditorFragment and kind 5 to ThumbnailFragment; every other kind
         // routes to TextMainFragment.
         switch (kind) {

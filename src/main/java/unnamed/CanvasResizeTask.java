@@ -78,11 +78,11 @@ public final class CanvasResizeTask implements Runnable {
                     // Fewer than two colours, or a gradient type other than 0, 1 or 2, draws
                     // nothing, but the image stays cleared.
                     if (!(gradientColor.getColorList() == null || gradientColor.getColorList().length < 2)) {
-                        if (gradientColor.getGradientType().intValue() == 0) {
+                        if (gradientColor.getGradientType() == 0) {
                             GradientBuilder builder = GradientBuilder.linear();
                             MiscUtils.copyAngleAndColors(gradientColor, builder);
                             builder.applyTo((ScalableImageView) canvasActivity.views.bgImageView);
-                        } else if (gradientColor.getGradientType().intValue() == 1) {
+                        } else if (gradientColor.getGradientType() == 1) {
                             if (gradientColor.getGradientRadius() <= 0.0f) {
                                 // A non-positive radius becomes 100, which is the full shorter
                                 // side. The value is written back into the template.
@@ -100,7 +100,7 @@ public final class CanvasResizeTask implements Runnable {
                             GradientBuilder builder = GradientBuilder.radial(gradientRadius);
                             builder.setColors(AppUtils.parseColorArray(gradientColor.getColorList()));
                             builder.applyTo((ScalableImageView) canvasActivity.views.bgImageView);
-                        } else if (gradientColor.getGradientType().intValue() == 2) {
+                        } else if (gradientColor.getGradientType() == 2) {
                             GradientBuilder builder = GradientBuilder.sweep();
                             MiscUtils.copyAngleAndColors(gradientColor, builder);
                             builder.applyTo((ScalableImageView) canvasActivity.views.bgImageView);

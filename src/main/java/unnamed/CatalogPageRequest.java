@@ -55,6 +55,10 @@ public class CatalogPageRequest implements Serializable {
         this.itemCount = itemCount;
     }
 
+    public Integer getCatalogId() {
+        return catalogId;
+    }
+
     public void setCatalogId(Integer catalogId) {
         this.catalogId = catalogId;
     }

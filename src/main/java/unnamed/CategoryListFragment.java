@@ -330,7 +330,7 @@ public class CategoryListFragment extends BaseFragment implements ItemClickListe
         this.sortMode = R.id.txt_op_most_popular;
 
         binding.clearSearchButton.setOnClickListener(this);
-        ((RelativeLayout) binding.errorView).setOnClickListener(new FragmentClickListener(this, 0));
+        ((RelativeLayout) binding.errorView).setOnClickListener(new CategoryClickListener(this, 0));
 
         Context context = activity.getApplicationContext();
         final AppStateManager sticker = new AppStateManager(context);
@@ -356,7 +356,7 @@ public class CategoryListFragment extends BaseFragment implements ItemClickListe
             ((MaterialAutoCompleteTextView) binding.searchInput).setOnEditorActionListener(new EditorActionListener(this, 0));
         }
 
-        ((MaterialButton) binding.filterButton).setOnClickListener(new FragmentClickListener(this, 1));
+        ((MaterialButton) binding.filterButton).setOnClickListener(new CategoryClickListener(this, 1));
     }
 
     @Override
@@ -420,7 +420,7 @@ public class CategoryListFragment extends BaseFragment implements ItemClickListe
                                                         // The pull-to-refresh gesture is turned off.
                                                         swipeRefresh.setEnabled(false);
                                                         // Three columns per row.
-                                                        GridLayoutManager manager = new GridLayoutManager(3);
+                                                        GridLayoutManager manager = new GridLayoutManager(activity, 3);
                                                         ((RecyclerView) binding.categoryList).setLayoutManager(manager);
                                                         return root;
                                                     }

@@ -83,13 +83,13 @@ public final class ClickDispatcher implements View.OnClickListener {
             }
             case 2:
                 // Unlike the other holder cases, there is no NO_POSITION guard here.
-                if (((ItemsAdapter) owner).adapterCallback != null) {
-                    ((ItemsAdapter) owner).adapterCallback.onItemClick(((SampleViewHolder) viewHolder).getBindingAdapterPosition(), (DesignItem) item);
+                if (((SmartViewAdapter) owner).adapterCallback != null) {
+                    ((SmartViewAdapter) owner).adapterCallback.onItemClick(((SampleViewHolder) viewHolder).getBindingAdapterPosition(), (DesignItem) item);
                 }
                 break;
             case 3:
-                if (((ItemsAdapter) owner).adapterCallback != null) {
-                    ((ItemsAdapter) owner).adapterCallback.onItemClick(((ItemViewHolder2) viewHolder).getBindingAdapterPosition(), (DesignItem) item);
+                if (((SmartViewAdapter) owner).adapterCallback != null) {
+                    ((SmartViewAdapter) owner).adapterCallback.onItemClick(((ItemViewHolder2) viewHolder).getBindingAdapterPosition(), (DesignItem) item);
                 }
                 break;
             case 4: {
@@ -117,7 +117,6 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 6: {
                 // When the billing client is connected, the retry delay is reset to 1000 ms before
                 // the action runs.
-                PremiumFragment.access$600();
                 BillingManager logic = BillingManager.getInstance();
                 if (logic.isConnected()) logic.retryDelay = 1000L;
 
@@ -138,7 +137,6 @@ public final class ClickDispatcher implements View.OnClickListener {
                         BillingManager.getInstance().launchPurchase(true, (BillingSource )item);
                         break;
                     case 2:
-                        PremiumFragment.access$600();
                         break;
                     case 3:
                         fragment.launchInAppPurchase();
@@ -405,7 +403,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 13: {
                 TagListAdapter adapter = (TagListAdapter) owner;
                 if (adapter.tagClickListener != null) {
-                    TagItem tag = (TagItem) viewHolder;
+                    Tag tag = (Tag) viewHolder;
                     if (tag != null && tag.getTagName() != null) {
                         // The position comes from the holder in the item slot. Null tags or tag
                         // names are ignored.

@@ -106,7 +106,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // steady tapping still gets through every 500 ms.
                     adapter.lastClickTime = SystemClock.elapsedRealtime();
                     Objects.toString(adapter.host);
-                    TabItem tabItem = (TabItem) data;
+                    OptionItem tabItem = (OptionItem) data;
                     Objects.toString(tabItem);
                     Objects.toString(tabItem.getFragment());
                     // Without a host or a fragment, the click still reaches clickListener, but

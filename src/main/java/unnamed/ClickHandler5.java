@@ -71,7 +71,7 @@ public final class ClickHandler5 implements View.OnClickListener {
 			case 0: {
 				OptionAdapter2 optionAdapter2 = (OptionAdapter2) adapter;
 				ArrayList tabs = (ArrayList) optionAdapter2.items;
-				TabItem tabItem = (TabItem) item;
+				OptionItem tabItem = (OptionItem) item;
 				if (tabs != null && tabItem != null && tabItem.getFragment() != null) {
 					TextView textView = ((TabViewHolder) extra).titleView;
 					if (textView != null) {

@@ -4,17 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.media.AudioAttributes;
 import android.os.Handler;
 import android.view.View;
 import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.Fragment;
-import androidx.media.AudioAttributesImpl;
-import androidx.media.AudioAttributesImplApi21;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
@@ -26,10 +21,6 @@ import com.karumi.dexter.R;
 import com.ui.activity.BaseFragmentActivity;
 import com.ui.activity.NEWBusinessCardMainActivity;
 
-import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.util.ArrayDeque;
 import java.util.List;
 
 /**
@@ -37,34 +28,17 @@ import java.util.List;
  * method casts value to the one type it expects. Calling a method that doesn't match the object
  * held throws ClassCastException.
  */
-public class CodedOutput implements FeedbackListener, MenuPresenterCallback, ResponseListener, TemplateLoadListener, ItemClickListener, DialogClickListener, TabSelectListener, ActivityResultHandler, MediaPickListener, ByteReader, InstanceFactory, ValueSupplier, ItemEditListener, ErrorListener, ValueChangeListener, WindowInsetsListener, ResultCallback, LoaderFactory, ActionListener {
+public class CodedOutput implements FeedbackListener, ResponseListener, TemplateLoadListener, ItemClickListener, DialogClickListener, TabSelectListener, ActivityResultHandler, MediaPickListener, InstanceFactory, ItemEditListener, ErrorListener, ValueChangeListener, ResultCallback, ActionListener {
     public static CodedOutput instance;
     public static Context appContext;
     public final int type;
     public Object value;
 
     /**
-     * Only types 9, 16, 20 and 22 create a value here. Every other type leaves value null until a
-     * caller assigns it.
+     * value stays null until a caller assigns it.
      */
     public CodedOutput(final int type) {
         this.type = type;
-        switch (type) {
-            case 9:
-                this.value = new AudioAttributes.Builder();
-                break;
-            case 16:
-                this.value = new HuffmanNode();
-                break;
-            case 20:
-                this.value = new ErrorCallback(16);
-                break;
-            case 22:
-                this.value = new ArrayDeque<>();
-                break;
-            default:
-                break;
-        }
     }
 
     /**
@@ -78,12 +52,6 @@ public class CodedOutput implements FeedbackListener, MenuPresenterCallback, Res
     public CodedOutput(final Object o, final int type) {
         this.type = type;
         this.value = o;
-    }
-
-    public CodedOutput(final TextView textView) {
-        this.type = 23;
-        Preconditions.checkNotNull(textView, "textView cannot be null");
-        this.value = new TextViewHelper(textView);
     }
 
     /**
@@ -100,52 +68,6 @@ public class CodedOutput implements FeedbackListener, MenuPresenterCallback, Res
         return CodedOutput.instance;
     }
 
-    /**
-     * Total encoded size of a value of the given content length. For example, length 200 gives 200
-     * + 2 + 1 = 203 bytes with a tag, or 202 without one.
-     */
-    public static int sizeOfTaggedInt(final int length, final boolean hasTag) {
-        return length + sizeOfUInt32(length) + (hasTag ? 1 : 0);
-    }
-
-    // Number of bytes needed to encode a length: short form below 128, otherwise one prefix byte plus the value bytes.
-    public static int sizeOfUInt32(int n) {
-        // Negative input also takes this branch and counts as one byte, which matches writeVarint
-        // writing one byte for it.
-        if (n < 128) {
-            return 1;
-        }
-        // For example, 300 needs two value bytes, so the result is 3. This matches writeVarint's
-        // output of 0x82 0x01 0x2C.
-        int n2 = 2;
-        while (true) {
-            n >>>= 8;
-            if (n == 0) {
-                return n2;
-            }
-            ++n2;
-        }
-    }
-
-    // Number of bytes needed to encode a tag number: inline below 31, otherwise a prefix byte plus 7-bit groups.
-    public static int sizeOfVarint7(int n) {
-        // Must agree with writeTagged. For example, 31 gives 2 bytes and 200 gives 3 bytes.
-        if (n < 31) {
-            return 1;
-        }
-        int n2 = 2;
-        while (true) {
-            n >>>= 7;
-            if (n == 0) {
-                return n2;
-            }
-            ++n2;
-        }
-    }
-
-    private final void noop() {
-    }
-
     @Override
     public void sendFeedback(final String message) {
         final String tag = SettingFragment.TAG;
@@ -160,11 +82,11 @@ public class CodedOutput implements FeedbackListener, MenuPresenterCallback, Res
         final SampleImageListFragment sampleImageListFragment = (SampleImageListFragment) value;
         // The flag is set before the handler is checked. The delayed task is therefore posted at
         // most once, and never again if the handler or task was null at that moment.
-        if (!sampleImageListFragment.isTaskPosted) {
-            sampleImageListFragment.isTaskPosted = true;
+        if (!sampleImageListFragment.hasPendingLoad) {
+            sampleImageListFragment.hasPendingLoad = true;
             final Handler handler = sampleImageListFragment.handler;
             if (handler != null) {
-                final DelayedTask delayedTask = sampleImageListFragment.delayedTask;
+                final DelayedTask delayedTask = sampleImageListFragment.pendingTask;
                 if (delayedTask != null) {
                     handler.postDelayed(delayedTask, 500L);
                 }
@@ -206,7 +128,7 @@ public class CodedOutput implements FeedbackListener, MenuPresenterCallback, Res
     }
 
     @Override
-    public void onTabSelected(final int position, final TabItem tabItem) {
+    public void onTabSelected(final int position, final OptionItem tabItem) {
         final BackgroundMenuFragment backgroundMenuFragment = (BackgroundMenuFragment)value;
         // The listener is asked to close first. A scroll happens only for a real position, never
         // for -1.
@@ -270,28 +192,10 @@ public class CodedOutput implements FeedbackListener, MenuPresenterCallback, Res
         }
     }
 
-    @Override
-    public int getUInt16() throws IOException {
-        // Big-endian: the first byte read becomes the high byte. For example, 0x12 0x34 gives
-        // 0x1234. Java evaluates the left operand first, so the order is fixed.
-        return this.getUInt8() << 8 | this.getUInt8();
-    }
-
-    @Override
-    public short getUInt8() throws IOException {
-        final InputStream inputStream = (InputStream)value;
-        final int read = inputStream.read();
-        // Returns 0..255. End of stream throws instead of returning -1.
-        if (read != -1) {
-            return (short)read;
-        }
-        throw new EndOfStreamException();
-    }
-
     public RequestQueue getRequestQueue() {
         // Creates the queue on first use from the application context.
         if (((RequestQueue)value) == null) {
-            value = Volley.newRequestQueue(CodedOutput.appContext.getApplicationContext());
+            value = FontUtils.getRequestQueue(CodedOutput.appContext);
         }
         return (RequestQueue)value;
     }
@@ -341,23 +245,6 @@ public class CodedOutput implements FeedbackListener, MenuPresenterCallback, Res
 
     @Override
     public void onValueSelected(final int n) {
-    }
-
-    @Override
-    public WindowInsets onApplyWindowInsets(final View view, final WindowInsets windowInsets) {
-        return ((CoordinatorLayout)value).setWindowInsets(windowInsets);
-    }
-
-    @Override
-    public void onCloseMenu(final MenuPresenter menu, final boolean allMenusAreClosing) {
-        // A closing submenu also closes its root menu before the callback is told.
-        if (menu instanceof SubMenuBuilder) {
-            menu.getRootMenu().close(false);
-        }
-        final MenuPresenterCallback callback = ((MenuPopupHolder)value).callback;
-        if (callback != null) {
-            callback.onCloseMenu(menu, allMenusAreClosing);
-        }
     }
 
     @Override
@@ -453,109 +340,13 @@ public class CodedOutput implements FeedbackListener, MenuPresenterCallback, Res
         final String tag = SettingFragment.TAG;
     }
 
-    @Override
-    public boolean onOpenSubMenu(final MenuPresenter menuPresenter) {
-        boolean r = false;
-        final MenuPopupHolder menuPopupHolder = (MenuPopupHolder)value;
-        // The holder's own menu is never forwarded and returns false. Any other presenter must be
-        // a SubMenuBuilder, and its item id is recorded before delegating.
-        if (menuPresenter != menuPopupHolder.menu) {
-            menuPopupHolder.selectedItemId = ((SubMenuBuilder)menuPresenter).getItem().getItemId();
-            if (menuPopupHolder.callback != null) {
-                r = menuPopupHolder.callback.onOpenSubMenu(menuPresenter);
-            }
-            return r;
-        }
-        return r;
-    }
-
-    @Override
-    public int read(final byte[] b, final int n) throws IOException {
-        int total = 0;
-        int read = 0;
-        // Keeps reading until n bytes arrive or the stream ends. A short count is returned only
-        // when the end comes after some bytes.
-        for (; total < n; total += read) {
-            read = ((InputStream)value).read(b, total, n - total);
-            if (read == -1) {
-                break;
-            }
-        }
-        // Throws only when nothing at all was read at the end of the stream. A request of n = 0
-        // returns 0 without reading.
-        if (total == 0 && read == -1) {
-            throw new EndOfStreamException();
-        }
-        return total;
-    }
-
     public void addRequest(final Request request) {
         getRequestQueue().add(request);
     }
 
     @Override
-    public long skip(final long n) throws IOException {
-        // A negative count skips nothing.
-        if (n < 0L) {
-            return 0L;
-        }
-        long remaining = n;
-        while (remaining > 0L) {
-            final InputStream inputStream = (InputStream) value;
-            final long skipped = inputStream.skip(remaining);
-            if (skipped > 0L) {
-                remaining -= skipped;
-                continue;
-            }
-            // skip() made no progress; read a single byte to detect the end of the stream
-            if (inputStream.read() == -1) {
-                break;
-            }
-            remaining -= 1L;
-        }
-        // Less than n only when the stream ended first.
-        return n - remaining;
-    }
-
-    @Override
-    public ModelLoader build(final AppStateManager appStateManager) {
-        return new ObserverImpl((ErrorCallback)value, 1);
-    }
-
-    @Override
     public void onConfirmed() {
         final String tag = SettingFragment.TAG;
-    }
-
-    public AudioAttributesImpl toAudioAttributes() {
-        return new AudioAttributesImplApi21(((AudioAttributes.Builder)value).build());
-    }
-
-    // Writes a tag: numbers below 31 fit into the first byte, larger ones follow in base-128 groups.
-    public void writeTagged(final int b, int n) throws IOException {
-        // Below 31 the number is merged into the first byte. Otherwise the first byte carries b |
-        // 0x1F, and the number follows in 7-bit groups. Every group except the last has 0x80 set.
-        if (n < 31) {
-            this.writeByte(b | n);
-            return;
-        }
-        // One prefix byte plus up to five groups covers any 32-bit number. For example, 200 gives
-        // b|0x1F, 0x81, 0x48.
-        final byte[] array = new byte[6];
-        int n2 = 5;
-        array[5] = (byte)(n & 0x7F);
-        while (n > 127) {
-            n >>>= 7;
-            array[--n2] = (byte)((n & 0x7F) | 0x80);
-        }
-        array[--n2] = (byte)(b | 0x1F);
-        this.writeBytes(array, n2, 6 - n2);
-    }
-
-    public void writeAll(final Asn1Encodable2[] array) throws IOException {
-        for (int length = array.length, i = 0; i < length; ++i) {
-            array[i].toPrimitive().encode(this, true);
-        }
     }
 
     @Override
@@ -572,142 +363,4 @@ public class CodedOutput implements FeedbackListener, MenuPresenterCallback, Res
         }
     }
 
-    public void writeByte(final int n) throws IOException {
-        ((OutputStream)value).write(n);
-    }
-
-    public void writeBytes(final byte[] array, final int n, final int n2) throws IOException {
-        ((OutputStream)value).write(array, n, n2);
-    }
-
-    public void writeLengthDelimited(final byte[] array, final int n, final boolean b) throws IOException {
-        // The tag byte is written only when b is true. The length and content are always written.
-        this.writeTag(n, b);
-        this.writeVarint(array.length);
-        this.writeBytes(array, 0, array.length);
-    }
-
-    public void writeGroup(final boolean b, final int n, final Asn1Encodable2[] array) throws IOException {
-        this.writeTag(n, b);
-        // 0x80 is the indefinite-length form. The two zero bytes written after the elements are
-        // its end-of-contents marker.
-        this.writeByte(128);
-        this.writeAll(array);
-        this.writeByte(0);
-        this.writeByte(0);
-    }
-
-    public void writeTag(final int n, final boolean b) throws IOException {
-        if (b) {
-            this.writeByte(n);
-        }
-    }
-
-    // Writes a length: values below 128 as one byte, otherwise a count byte (0x80 | count) followed by the big-endian bytes.
-    public void writeVarint(int n) throws IOException {
-        // Fills the array from the end, low byte first. A count byte (0x80 | byte count) goes in
-        // front. For example, 300 gives 0x82 0x01 0x2C.
-        if (n >= 128) {
-            int end = 5;
-            final byte[] array = new byte[5];
-            while (true) {
-                final int pos = end - 1;
-                array[pos] = (byte)n;
-                n >>>= 8;
-                if (n == 0) {
-                    end -= 2;
-                    array[end] = (byte)(5 - pos | 0x80);
-                    // pos indexes the most significant value byte, and end indexes the count byte
-                    // just before it.
-                    this.writeBytes(array, end, 6 - pos);
-                    return;
-                }
-                end = pos;
-            }
-        }
-        this.writeByte(n);
-    }
-
-    public void writeMessage(final Asn1Primitive2 asn1Primitive2) throws IOException {
-        asn1Primitive2.encode(this, true);
-    }
-
-    public void writeMessages(final Asn1Primitive2[] array) throws IOException {
-        for (int length = array.length, i = 0; i < length; ++i) {
-            array[i].encode(this, true);
-        }
-    }
-
-    public EncodingWriter newWriter() {
-        return new EncodingWriter((OutputStream)value, 2);
-    }
-
-    public EncodingStreamWriter newStreamWriter() {
-        return new EncodingStreamWriter((OutputStream)value, 2);
-    }
-
-    // Adds a code of the given bit length to the tree, most significant bit first.
-    public void insertCode(final int length, final int code, final int symbol) throws IOException {
-        // Requires type 16, where value is the tree root. Walks the code most significant bit
-        // first, so length 3 and code 0b101 go one, zero, one.
-        HuffmanNode node = (HuffmanNode)value;
-        for (int j = 0; j < length; ++j) {
-            final int last = length - 1;
-            final boolean b = (code >> last - j & 0x1) == 0x1;
-            HuffmanNode next = b ? node.oneChild : node.zeroChild;
-            if (next == null) {
-                next = new HuffmanNode();
-                if (j == last) {
-                    next.value = symbol;
-                    next.isLeaf = true;
-                }
-                // When the code is 0, every node created along its path is marked onZeroPath.
-                if (code == 0) {
-                    next.onZeroPath = true;
-                }
-                if (!b) {
-                    node.zeroChild = next;
-                }
-                else {
-                    node.oneChild = next;
-                }
-            }
-            else if (next.isLeaf) {
-                throw new IOException("node is leaf, no other following");
-            }
-            node = next;
-        }
-    }
-
-    // Adds a 12-bit code to the tree and places the given node at its end.
-    public void insertNode(final int n, final HuffmanNode leaf) throws IOException {
-        // Uses a fixed 12-bit path. The given node is attached only if the final slot is empty,
-        // and it may be marked onZeroPath when n is 0.
-        HuffmanNode node = (HuffmanNode)value;
-        for (int i = 0; i < 12; ++i) {
-            final boolean b = (n >> 11 - i & 0x1) == 0x1;
-            HuffmanNode next = b ? node.oneChild : node.zeroChild;
-            if (next == null) {
-                if (i == 11) {
-                    next = leaf;
-                }
-                else {
-                    next = new HuffmanNode();
-                }
-                if (n == 0) {
-                    next.onZeroPath = true;
-                }
-                if (!b) {
-                    node.zeroChild = next;
-                }
-                else {
-                    node.oneChild = next;
-                }
-            }
-            else if (next.isLeaf) {
-                throw new IOException("node is leaf, no other following");
-            }
-            node = next;
-        }
-    }
 }

@@ -207,7 +207,7 @@ public class ColorFragment extends BaseFragment implements View.OnClickListener 
         try {
             // The list is rebuilt with a null placeholder at index 0. A bad entry or rgb string
             // stops parsing there and keeps the colors read so far.
-            JSONArray arr = new JSONObject(AssetUtils.readAsset(this.activity, "colors.json")).getJSONArray("colors");
+            JSONArray arr = new JSONObject(AssetUtils.readAssetText(this.activity, "colors.json")).getJSONArray("colors");
             colors.clear();
             colors.add(null);
             if (arr != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.graphics.Color;
@@ -638,7 +640,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                                 int imgSize = 1080;
                                 ImageCallback listener =
                                         new ImageCallback(h, 10);
-                                LoadPriority priority = LoadPriority.IMMEDIATE;
+                                Priority priority = Priority.IMMEDIATE;
                                 e.loadImageSized(targetImg, imgUrl, listener,
                                         imgSize, imgSize, priority);
                             } catch (Throwable ignored) {

@@ -238,7 +238,7 @@ public class ColorPickerFragment extends BaseFragment implements View.OnClickLis
             // The list is rebuilt on every view creation. Clearing first stops duplicates, and
             // null is re-added at index 0. If reading fails before the clear, the old contents
             // stay; if parsing fails after it, the list is left partly filled.
-            JSONArray jsonArray = new JSONObject(AssetUtils.readText(this.activity, "colors.json")).getJSONArray("colors");
+            JSONArray jsonArray = new JSONObject(AssetUtils.readAssetText(this.activity, "colors.json")).getJSONArray("colors");
             colorValues.clear();
             colorValues.add(null);
             if (jsonArray != null) {

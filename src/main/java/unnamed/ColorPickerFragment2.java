@@ -200,7 +200,7 @@ public class ColorPickerFragment2 extends BaseFragment implements View.OnClickLi
         try {
             // Any failure reading or parsing the asset keeps the colors added so far, so the grid
             // can be partial or empty.
-            String json = AssetUtils.readAsset(currentActivity, "colors_new.json");
+            String json = AssetUtils.readAssetText(currentActivity, "colors_new.json");
             JSONArray colors = new JSONObject(json).getJSONArray("colors");
             if (colors != null) {
                 for (int i = 0; i < colors.length(); i++) {

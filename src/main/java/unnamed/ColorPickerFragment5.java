@@ -424,7 +424,7 @@ public class ColorPickerFragment5 extends BaseFragment implements View.OnClickLi
 
         if (AppUtils.isContextValid(activity)) {
             try {
-                String mString = AssetUtils.readAssetFile(activity, "colors.json");
+                String mString = AssetUtils.readAssetText(activity, "colors.json");
                 JSONObject m_jArry = new JSONObject(mString);
                 JSONArray m_jArry_inner = m_jArry.getJSONArray("colors");
 

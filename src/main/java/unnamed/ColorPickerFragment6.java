@@ -218,7 +218,7 @@ public class ColorPickerFragment6 extends BaseFragment implements View.OnClickLi
             cancelButton.setOnClickListener(this);
         }
         try {
-            String loadJSONFromAsset = AssetUtils.readText(context, "colors.json");
+            String loadJSONFromAsset = AssetUtils.readAssetText(context, "colors.json");
             JSONObject jsonObject = new JSONObject(loadJSONFromAsset);
             JSONArray jsonArray = jsonObject.getJSONArray("colors");
             // Clearing first keeps a recreated view from appending the file's colors twice.

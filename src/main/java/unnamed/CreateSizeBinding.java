@@ -17,6 +17,9 @@ public final class CreateSizeBinding {
     public Object includeError;
     public Object listAllImgByCat;
     public Object swipeRefresh;
+    public Object mostPopularText;
+    public Object sortAZText;
+    public Object sortZAText;
 
     /**
      * activity_splash: the app name, the ripple, the progress bar, its status text and the content.
@@ -47,6 +50,18 @@ public final class CreateSizeBinding {
         this.includeError = includeError;
         this.listAllImgByCat = listAllImgByCat;
         this.swipeRefresh = swipeRefresh;
+    }
+
+    /**
+     * popup_category_sort: the three sort orders of the category list.
+     */
+    public CreateSizeBinding(RelativeLayout rootView, com.google.android.material.textview.MaterialTextView mostPopularText,
+                             com.google.android.material.textview.MaterialTextView sortAZText,
+                             com.google.android.material.textview.MaterialTextView sortZAText) {
+        this.rootView = rootView;
+        this.mostPopularText = mostPopularText;
+        this.sortAZText = sortAZText;
+        this.sortZAText = sortZAText;
     }
 
     public RelativeLayout getRoot() {

@@ -30,7 +30,7 @@ import java.util.Objects;
  * casts them to the types it expects, so a method called on an instance built by a different
  * constructor fails with ClassCastException.
  */
-public final class DispatchHelper implements OnFailureListener, FontCallback, ImagePickCallback, DialogActionListener, ValueListener2, RangeListener, AttachmentHelper, Processor {
+public final class DispatchHelper implements OnFailureListener, ImagePickCallback, DialogActionListener, ValueListener2, RangeListener, AttachmentHelper, Processor {
     public final int mode;
     public static final int DEFAULT_MODE = 0;
     public Object extra;
@@ -48,7 +48,7 @@ public final class DispatchHelper implements OnFailureListener, FontCallback, Im
      * The dialog is dismissed even when the text is null or empty, but then no edit is applied.
      */
     @Override
-    public void onTextEntered(String text) {
+    public void onImagePicked(String text) {
         if (text != null && !text.isEmpty()) {
             StickerEditor editor = (StickerEditor) owner;
             editor.actionType = 14;
@@ -170,7 +170,7 @@ public final class DispatchHelper implements OnFailureListener, FontCallback, Im
      * test, so the entry removed is the one at index i.
      */
     @Override
-    public void onPathSelected(String path) {
+    public void attachImage(String path) {
 
         // Drop the first remote image path from the list
         for (int i = 0; i < ((PatternPicker) ((CallbackRouter) owner).target).imagePaths.size(); i++) {
@@ -259,8 +259,7 @@ public final class DispatchHelper implements OnFailureListener, FontCallback, Im
 
                         // Relative sample paths of online designs are resolved against the base URL
                         if (!designRatioPath.startsWith("http://") && !designRatioPath.startsWith("https://") && !designRatioPath.startsWith("file://") && copiedDesign.getIsOffline() == 0) {
-                            final StringBuilder appendedPath = new StringBuilder();
-                            designRatioPath = StringHelper.concat(ApiConstants.baseUrl, designRatioPath, appendedPath);
+                            designRatioPath = ApiConstants.baseUrl + designRatioPath;
                         }
                         copiedDesign.setSampleImg(designRatioPath);
                     }
@@ -493,7 +492,7 @@ public final class DispatchHelper implements OnFailureListener, FontCallback, Im
      * float is truncated, so 49.9 becomes 49 and changes nothing.
      */
     @Override
-    public void onSeekBarChanged(RangeSeekBar view) {
+    public void onRangeChanged(RangeSeekBar view) {
 
         float m = view.getRangeSeekBarState()[0].b;
 

@@ -1,7 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -193,14 +192,6 @@ public final class DispatchRunnable implements Runnable {
                 } else {
                     BgImagePickerFragment bgImagePickerFragment = (BgImagePickerFragment) fragmentWrapper.value;
                     bgImagePickerFragment.showMessage(bgImagePickerFragment.getString(R.string.failed_to_choose_img));
-                }
-                return;
-            }
-            case 7: {
-                FontRetrievalCallback fontCallback = (FontRetrievalCallback) ((EditorHolder) this.payload).fontCallback;
-                if (fontCallback != null) {
-                    fontCallback.onFontRetrieved((Typeface)this.target);
-                    return;
                 }
                 return;
             }

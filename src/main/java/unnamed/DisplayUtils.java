@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.graphics.PorterDuff;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+
 /**
  * Small string and display helpers shared by many screens.
  */
@@ -14,5 +19,12 @@ public final class DisplayUtils {
         builder.append(first);
         builder.append(second);
         return builder.toString();
+    }
+
+    /**
+     * Tints the image with the fragment's colour resource.
+     */
+    public static void applyColorFilter(Fragment fragment, int colorRes, ImageView imageView, PorterDuff.Mode mode) {
+        imageView.setColorFilter(fragment.getResources().getColor(colorRes), mode);
     }
 }

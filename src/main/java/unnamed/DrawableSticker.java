@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 
 /**
- * A sticker that draws one drawable (a logo, a sticker picture or a user image) inside its
+ * A logo or catalog sticker (kept in the page's sticker_json): one drawable drawn inside its
  * bounds, with the sticker's matrix and its X/Y tilt.
  */
 public class DrawableSticker extends StickerItem {

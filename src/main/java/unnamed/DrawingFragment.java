@@ -34,7 +34,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
-import com.talrono.obdrawing.ui.view.ObDrawingNonSwipeableViewPager;
+import com.talrono.obshapecrop.ui.view.ObCShapeNonSwipeableViewPager;
 
 /**
  * Full-screen drawing editor laid over a container taken from AppState. It copies the brush
@@ -64,7 +64,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
     public int editorWidth;
     public int editorHeight;
     public TabLayout tabLayout;
-    public ObDrawingNonSwipeableViewPager viewPager;
+    public ObCShapeNonSwipeableViewPager viewPager;
     public ImageView upArrow;
     public ImageView downArrow;
     public BottomSheetBehavior bottomSheet;

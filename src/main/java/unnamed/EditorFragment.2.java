@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
@@ -43,6 +45,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
@@ -53,6 +56,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.caverock.androidsvg.SVG;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.daimajia.androidanimations.library.Techniques;
 import com.daimajia.androidanimations.library.YoYo;
@@ -80,6 +84,51 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Objects;
+import jp.co.cyberagent.android.gpuimage.GPUImage;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImage3x3ConvolutionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBoxBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageCrosshatchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDilationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageDissolveBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageExposureFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFalseColorFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGaussianBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHazeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageKuwaharaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLevelsFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLookupFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageLuminanceThresholdFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageMonochromeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOpacityFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageOverlayBlendFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePixelationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImagePosterizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBDilationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageRGBFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSketchFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSobelThresholdFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSolarizeFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSphereRefractionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSwirlFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageThresholdEdgeDetectionFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToneCurveFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageToonFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVibranceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageVignetteFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageWhiteBalanceFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageZoomBlurFilter;
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 
 /**
@@ -90,7 +139,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public static float defaultSizeUnit;
     public ImageView undoButton;
     public ImageView textToolIcon;
-    public BoxBlurFilter boxBlurFilter;
+    public GPUImageBoxBlurFilter boxBlurFilter;
     public String sourceText;
     public ImageView redoButton;
     public ImageView stickerToolIcon;
@@ -152,106 +201,106 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public CanvasUpdateTask backgroundTask;
     public CardView mediumQualityCard;
     public LinearLayoutCompat imageOptionsLayout;
-    public BlendFilter dissolveBlendFilter;
+    public GPUImageDissolveBlendFilter dissolveBlendFilter;
     public CardView highQualityCard;
     public LinearLayoutCompat shapeOptionsLayout;
-    public AdjustFilter contrastFilter;
+    public GPUImageContrastFilter contrastFilter;
     public CardView customSizeCard;
     public LinearLayoutCompat backgroundOptionsLayout;
-    public ColorBalanceFilter colorBalanceFilter;
+    public GPUImageColorBalanceFilter colorBalanceFilter;
     public LinearLayoutCompat frameOptionsLayout;
     public int selectedPosition;
-    public AdjustFilter exposureFilter;
+    public GPUImageExposureFilter exposureFilter;
     public LinearLayoutCompat pageOptionsLayout;
     public Gson gson;
-    public ColorMatrixFilter sepiaFilter;
+    public GPUImageSepiaToneFilter sepiaFilter;
     public LinearLayoutCompat formatOptionsLayout;
-    public ConvolutionFilter embossFilter;
+    public GPUImageEmbossFilter embossFilter;
     public LinearLayoutCompat qualityOptionsLayout;
-    public CrosshatchFilter crosshatchFilter;
+    public GPUImageCrosshatchFilter crosshatchFilter;
     public LinearLayoutCompat dimensionOptionsLayout;
     public FrameLayout canvasContainer;
-    public AdjustFilter brightnessFilter;
+    public GPUImageBrightnessFilter brightnessFilter;
     public LinearLayoutCompat customSizeLayout;
     public LinearLayout bottomBar;
-    public FalseColorFilter falseColorFilter;
+    public GPUImageFalseColorFilter falseColorFilter;
     public Activity activity;
     public LinearLayoutCompat saveOptionsLayout;
     public BitmapLoader bitmapLoader;
-    public AdjustFilter gammaFilter;
+    public GPUImageGammaFilter gammaFilter;
     public CardItem dataHolder;
     public RelativeLayout bottomLayout;
-    public BlendFilter overlayBlendFilter;
+    public GPUImageOverlayBlendFilter overlayBlendFilter;
     public DispatchHelper templateStore;
     public RelativeLayout bottomLayout2;
-    public ColorMatrixFilter grayscaleFilter;
+    public GPUImageGrayscaleFilter grayscaleFilter;
     public RelativeLayout canvasLayout;
-    public AdjustFilter saturationFilter;
+    public GPUImageSaturationFilter saturationFilter;
     public Button applyButton;
-    public LevelsFilter levelsFilter;
+    public GPUImageLevelsFilter levelsFilter;
     public ImageView backButton;
     public ImageView saveButton;
-    public ConvolutionFilter sobelFilter;
+    public GPUImage3x3ConvolutionFilter sobelFilter;
     public ImageView copyIcon;
     public ImageView shareButton;
-    public AdjustFilter hueFilter;
+    public GPUImageHueFilter hueFilter;
     public LinearLayoutCompat addPageButton;
-    public LevelsFilter highlightShadowFilter;
+    public GPUImageHighlightShadowFilter highlightShadowFilter;
     public ImageView deletePageButton;
-    public AdjustFilter luminanceFilter;
+    public GPUImageLuminanceThresholdFilter luminanceFilter;
     public TextView pageCountText;
-    public LevelsFilter whiteBalanceFilter;
+    public GPUImageWhiteBalanceFilter whiteBalanceFilter;
     public ExportHelper exportHelper;
     public ImageView settingsButton;
-    public PixelationFilter pixelationFilter;
+    public GPUImagePixelationFilter pixelationFilter;
     public ImageView menuButton;
     public ImageView homeButton;
-    public BoxBlurFilter gaussianBlurFilter;
+    public GPUImageGaussianBlurFilter gaussianBlurFilter;
     public ProgressHelper progressHelper = null;
     public ImageView layerButton;
     public RelativeLayout doneButton;
     public CardView bottomCard;
-    public PosterizeFilter posterizeFilter;
+    public GPUImagePosterizeFilter posterizeFilter;
     public RelativeLayout clickViewLayout;
     public RelativeLayout emptyLayout;
     public ImageView proBadge;
-    public RgbFilter rgbFilter;
+    public GPUImageRGBFilter rgbFilter;
     public RelativeLayout dymcToolbarLayout;
     public ImageView helpButton;
     public AppStateManager appState;
     public ImageView premiumBadge;
-    public AdjustFilter sharpenFilter;
+    public GPUImageSharpenFilter sharpenFilter;
     public ShapeableImageView dymcBackImageView;
     public ImageView closeButton;
     public ImageView formatInfoIcon;
-    public SketchFilter sketchFilter;
+    public GPUImageSketchFilter sketchFilter;
     public TextView toolbarTitle;
     public ImageView qualityInfoIcon;
-    public SwirlFilter swirlFilter;
+    public GPUImageSwirlFilter swirlFilter;
     public RelativeLayout searchLayout;
     public int canvasWidth;
     public ImageView dimensionInfoIcon;
-    public PosterizeFilter solarizeFilter;
+    public GPUImageSolarizeFilter solarizeFilter;
     public EditText widthInput;
     public int canvasHeight;
     public ImageView jpgCheckIcon;
-    public ToonFilter toonFilter;
+    public GPUImageToonFilter toonFilter;
     public EditText heightInput;
     public ImageView pngCheckIcon;
-    public VignetteFilter vignetteFilter;
+    public GPUImageVignetteFilter vignetteFilter;
     public ImageView clearSearchIcon;
     public ImageView gridButton;
     public DispatchHelper cardStore;
     public ImageView pdfCheckIcon;
-    public AdjustFilter vibranceFilter;
+    public GPUImageVibranceFilter vibranceFilter;
     public boolean isTouching;
     public ImageView magnetButton;
     public MediaStoreQuery databaseHelper;
     public ImageView lowQualityCheckIcon;
-    public HazeFilter hazeFilter;
+    public GPUImageHazeFilter hazeFilter;
     public float touchStartX;
     public ImageView highQualityCheckIcon;
-    public ColorMatrixFilter monochromeFilter;
+    public GPUImageMonochromeFilter monochromeFilter;
     public float touchStartY;
     /**
      * pageList is final, so pages are added and removed in place and its size is what the
@@ -290,7 +339,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public int selectedFilter = 1;
     public Bitmap sourceBitmap = null;
     public Bitmap filterPreview = null;
-    public BitmapEffect gpuImageFilterHolder = null;
+    public GPUImage gpuImageFilterHolder = null;
     public Bitmap resultBitmap = null;
     public Bitmap previewBitmapHolder = null;
     public Bitmap filterThumbnail = null;
@@ -324,9 +373,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public EffectParams effectParams;
     public ImageView backIcon;
     public ViewHelper viewHelper;
-    public HintOverlay hintOverlay;
     public HintOverlay tipOverlay;
-    public FileLoader fileLoader = null;
     public int minWidth;
     public int minHeight;
     public ImageView frameImageView;
@@ -334,7 +381,6 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView bulletSixteenButton;
     public TextView titleText3;
     public ImageView arrowBullet;
-    public ToolState exportState;
     /**
      * -1 means the design has no stored record yet. The export paths replace it with the id of a
      * newly inserted row, so later saves update that row.
@@ -342,7 +388,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public boolean autoContinue = true;
     public CardView cardFive;
     public ImageView bulletNineteenButton;
-    public PreviewBinding gpuImageFilter = null;
+    public GPUImage gpuImageFilter = null;
     /**
      * Next page for image or PDF export. It is separate from pageCursor, so a JSON save pass and
      * an export pass do not share progress.
@@ -363,27 +409,26 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * Shared by every instance because it is static; case 3 of applyImageMode multiplies it by 40
      * when backIcon has no measured size, so a value of 0 gives a gradient of size 0.
      */
-    public AmountFilter zoomBlurFilter;
+    public GPUImageZoomBlurFilter zoomBlurFilter;
     public TextView titleText2;
     public FrameLayout bgFrame;
-    public OverlayController editorPresenter;
-    public IntParamFilter kuwaharaFilter;
-    public MixFilter lookupFilter;
-    public ColorAdjustFilter opacityFilter;
-    public EdgeDetectionFilter sobelEdgeFilter;
-    public SobelThresholdFilter sobelThresholdFilter;
+    public GPUImageKuwaharaFilter kuwaharaFilter;
+    public GPUImageLookupFilter lookupFilter;
+    public GPUImageOpacityFilter opacityFilter;
+    public GPUImageSobelEdgeDetectionFilter sobelEdgeFilter;
+    public GPUImageSobelThresholdFilter sobelThresholdFilter;
     public AppStateManager appSettings;
-    public SphereRefractionFilter sphereRefractionFilter;
+    public GPUImageSphereRefractionFilter sphereRefractionFilter;
     public TextView footerText;
-    public EdgeDetectionFilter thresholdEdgeFilter;
+    public GPUImageThresholdEdgeDetectionFilter thresholdEdgeFilter;
     public ImageView copyTextButton;
-    public ToneCurveFilter toneCurveFilter;
+    public GPUImageToneCurveFilter toneCurveFilter;
     /**
      * Raw list; the fields below are filled in elsewhere and read by applyImageMode.
      */
     /**
      * applyImageMode casts each entry to FilterCatalog.FilterItem and matches entries by getId()
-     * against EditorState.defaultColorId.
+     * against TextStyleDefaults.defaultColorId.
      */
     /**
      * Created lazily by applyImageMode and reused after that; only the effect set on it changes
@@ -417,7 +462,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public DispatchHelper dialogController;
     public BackgroundTool backgroundTool;
     public ImageTool imageTool;
-    public AlertDialogHandle promptHelper;
+    public AlertDialog promptHelper;
     public ShapeTool shapeTool;
     public CardView bulletLayoutCard;
     public TextTool textTool;
@@ -447,14 +492,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public LinearLayoutCompat filterTool;
     public LinearLayoutCompat effectTool;
     public LinearLayoutCompat addDrawingButton;
-    public LayerHelper colorState;
     public LinearLayoutCompat addLinkButton;
-    public TextureHolder fontState;
     public LinearLayoutCompat bulletToolbar;
     public LinearLayout toolbarLayout;
     public LinearLayoutCompat addIconButton;
-    public HintOverlay canvasHelper;
-    public EffectParams dimensionHelper;
     public ColorState savedColorState;
     public PageBinder pageBinder;
     public ImageView imageOne;
@@ -467,7 +508,6 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView editIcon;
     public RelativeLayout rootLayout;
     public PanelState panelState;
-    public HintOverlay effectState;
     public ShareOptions shareOptions;
     public ImageView helpIcon;
     /**
@@ -496,7 +536,6 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public EditorConfig editorConfig;
     public ToolOptionsFragment backgroundOptions;
     public ColorToolFragment colorTool;
-    public PageBinder layerTool;
     public ToolOptionsFragment textOptions;
     public ImageView bulletNineButton;
     public ToolOptionsFragment shapeOptions;
@@ -507,7 +546,6 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public FontToolFragment fontTool;
     public ImageView previewIcon;
     public ImageView settingsIcon;
-    public PageBinder currentFragment2;
     public final ArrayList templateList = new ArrayList<>();
     /**
      * Cache for getCurrentFragment; null until the first lookup finds a page.
@@ -565,8 +603,6 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * on any other debounced button. elapsedRealtime is monotonic, so wall-clock changes do not
      * affect it.
      */
-    public PageBinder ignoredHandlerPlaceholder;
-    public BoundsHelper boundsHelper;
     public RelativeLayout zoomAndDymcParentLayout;
     public ImageView maskRedoButton;
     /**
@@ -577,15 +613,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     /**
      * This stays -1 only when the fragment has no arguments.
      */
-    public LinkController pageStore;
     public ImageView brushIcon;
     public ImageView duplicateIcon;
-    public ExportManager exportManager;
     public ImageView bulletTwentyOneButton;
     /**
      * This is read from is_fresh_card and stays false when there are no arguments.
      */
-    public HintOverlay cardOverlay;
     public ImageView bulletFourteenButton;
     public ImageView bulletTwoButton;
     public ImageView backIcon2;
@@ -594,10 +627,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ImageView bulletSixButton;
     public ImageView closeIcon;
     public ImageView bulletTenButton;
-    public CurveRenderer menuHelper;
     public ImageView bulletDot;
     public ImageView arrowHeadBullet;
-    public HistoryManager fileStore;
     public ImageView arrowHead;
     /**
      * This remains null unless the support check in onCreate passes.
@@ -607,13 +638,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     /**
      * This stays null until a preview is produced, so readers must check it first.
      */
-    public TemplateStore layoutHelper;
     public ImageView bulletOneButton;
     public ImageView aiRemovalProBadge;
-    public LayerHelper slidePanelHelper;
     public ImageView bulletThirteenButton;
     public ImageView bulletTwelveButton;
-    public HistoryManager animState;
     public ImageView blurIcon;
     /**
      * This field is static, so all editor instances share it and the most recently created one
@@ -621,7 +649,6 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      */
     public static float screenDensity;
     public ImageView previewImage3;
-    public LinkController isPremiumUser;
     public ImageView bulletSevenButton;
     public Handler debounceHandler;
     public ImageView proBadge2;
@@ -1083,13 +1110,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             }
             return;
         } else if (listImages != null && listImages.size() <= ApiConstants.MAX_PAGES) {
-            openSaveOptions();
+            showExportSheet();
             return;
         } else if (!AppStateManager.getPendingList().isAdFree()) {
-            showPurchaseDialog();
+            showMultiPageDialog();
             return;
         } else {
-            openSaveOptions();
+            showExportSheet();
             return;
         }
     }
@@ -1180,7 +1207,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     this.imageList.size();
 
                     if (this.imageList.size() > 0) {
-                        DesignListResponse designList = new DesignListResponse();
+                        CardItem designList = new CardItem();
                         designList.setJsonListObjArrayList(imageList);
                         designList.setExportType(this.exportType);
                         designList.setIsOffline(1);
@@ -1190,7 +1217,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             // replaces reEditId. This keeps later updates pointing at an existing
                             // record.
                             if (this.reEditId != -1) {
-                                if (this.databaseHelper.recordExists(BusinessCardContentProvider.CONTENT_URI, "id", reEditId)) {
+                                if (this.databaseHelper.recordExists(BusinessCardContentProvider.CONTENT_URI, "id", (long) reEditId)) {
 
                                     this.cardStore.updateCardJson(this.reEditId, getGson().toJson(designList));
 
@@ -1282,7 +1309,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     this.imageList.size();
 
                     if (this.imageList.size() > 0) {
-                        DesignListResponse designList = new DesignListResponse();
+                        CardItem designList = new CardItem();
                         designList.setJsonListObjArrayList(imageList);
                         // This is set before any insert, so a first save stores -1 here and the
                         // new id exists only in reEditId.
@@ -1293,7 +1320,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                         if (this.databaseHelper != null && this.cardStore != null) {
                             if (this.reEditId != -1) {
-                                if (this.databaseHelper.recordExists(BusinessCardContentProvider.CONTENT_URI, "id", reEditId)) {
+                                if (this.databaseHelper.recordExists(BusinessCardContentProvider.CONTENT_URI, "id", (long) reEditId)) {
 
                                     this.cardStore.updateCardJson(this.reEditId, getGson().toJson(designList));
 
@@ -1699,7 +1726,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 case 2: {
                     // An empty code leaves the current background unchanged; a code that
                     // Color.parseColor cannot read throws, and the outer catch passes that to
-                    // rethrowUnchecked.
+                    // rethrow$.
                     if (!colorCode.isEmpty()) {
                         // Color.parseColor needs the leading '#', so "FF0000" becomes "#FF0000"; a
                         // code that already has one is used as given.
@@ -1735,7 +1762,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                         // Saved even when the type below matches none of the branches; in that
                         // case the image is cleared and no gradient is applied.
-                        EditorState.gradientBrush = gradient;
+                        TextStyleDefaults.gradientBrush = gradient;
                         if (gradient.getGradientType() == 0) {
                             GradientBuilder builder = GradientBuilder.linear();
                             MiscUtils.copyAngleAndColors(gradient, builder);
@@ -1778,7 +1805,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             // so the filter block below is skipped unless sourceBitmap is non-null
                             // by then.
                             if (input.startsWith("http://") || input.startsWith("https://") || input.startsWith("file://")) {
-                                appSettings.loadUrlWithTransform(input, new ImageCallback(this, 12), new ErrorListener(2), LoadPriority.IMMEDIATE);
+                                appSettings.loadUrlWithTransform(input, new ImageCallback(this, 12), new ErrorListener(2), Priority.IMMEDIATE);
                             } else {
                                 // Anything that is not a URL is read from the app's assets
                                 Bitmap decodedBitmap = null;
@@ -1810,48 +1837,48 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             // Built once and kept; an invalid context leaves it null, and the
                             // filter block below is then skipped.
                             if (this.gpuImageFilter == null && AppUtils.isContextValid(activity)) {
-                                this.gpuImageFilter = new BitmapEffect(activity, 17);
+                                this.gpuImageFilter = new GPUImage(activity);
                             }
 
 
                             // A recycled bitmap cannot be drawn or filtered, so it is treated the
                             // same as no bitmap.
                             if (this.gpuImageFilter != null && this.sourceBitmap != null && !this.sourceBitmap.isRecycled()) {
-                                // EditorState.lineSpacing acts as a pre-blur amount here: 50 gives
+                                // TextStyleDefaults.lineSpacing acts as a pre-blur amount here: 50 gives
                                 // a box blur size of 0.5. The blurred copy becomes the input to
                                 // the named filter.
-                                if (EditorState.lineSpacing > 0) {
-                                    this.boxBlurFilter.setBlurSize(EditorState.lineSpacing * 0.01f);
-                                    this.gpuImageFilter.setEffect(boxBlurFilter);
-                                    filteredBitmap = this.gpuImageFilter.apply(sourceBitmap);
+                                if (TextStyleDefaults.lineSpacing > 0) {
+                                    this.boxBlurFilter.setBlurSize(TextStyleDefaults.lineSpacing * 0.01f);
+                                    this.gpuImageFilter.setFilter(boxBlurFilter);
+                                    filteredBitmap = this.gpuImageFilter.getBitmapWithFilterApplied(sourceBitmap);
                                 } else {
                                     // Aliases the source with no copy, so recycling one also
                                     // recycles the other.
                                     this.filteredBitmap = this.sourceBitmap;
                                 }
 
-                                // EditorState.textColorName holds the name of the GPU filter to
-                                // apply. Each case below maps EditorState.opacity onto that
+                                // TextStyleDefaults.textColorName holds the name of the GPU filter to
+                                // apply. Each case below maps TextStyleDefaults.opacity onto that
                                 // filter's parameter and stores the result in currentIntensity.
-                                if (EditorState.textColorName != null && !EditorState.textColorName.isEmpty()) {
+                                if (TextStyleDefaults.textColorName != null && !TextStyleDefaults.textColorName.isEmpty()) {
 
-                                    int progress = EditorState.opacity;
+                                    int progress = TextStyleDefaults.opacity;
 
 
                                     if (this.gpuImageFilter == null && AppUtils.isContextValid(activity)) {
-                                        this.gpuImageFilter = new BitmapEffect(activity, 17);
+                                        this.gpuImageFilter = new GPUImage(activity);
                                     }
 
                                     if (this.gpuImageFilter != null) {
 
                                         // Reset before the switch; when no case matches the name,
                                         // the effect stays null.
-                                        this.gpuImageFilter.setEffect(null);
+                                        this.gpuImageFilter.setFilter(null);
 
-                                        if (EditorState.textColorName != null && !EditorState.textColorName.isEmpty()) {
+                                        if (TextStyleDefaults.textColorName != null && !TextStyleDefaults.textColorName.isEmpty()) {
 
                                             // Map the slider progress onto the selected filter's parameter
-                                            switch (EditorState.textColorName) {
+                                            switch (TextStyleDefaults.textColorName) {
                                                 case "SobelThreshold": {
                                                     // For example, progress 50 gives a threshold of 0.5.
                                                     float value = progress * 0.01f;
@@ -1860,9 +1887,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                         // Most cases write both the Java field and the
                                                         // shader uniform, so the stored value and the value
                                                         // the shader draws with stay the same.
-                                                        this.sobelThresholdFilter.threshold = value;
-                                                        this.sobelThresholdFilter.setFloatUniform(value, this.sobelThresholdFilter.thresholdLocation);
-                                                        this.gpuImageFilter.setEffect(this.sobelThresholdFilter);
+                                                        this.sobelThresholdFilter.setThreshold(value);
+                                                        this.gpuImageFilter.setFilter(this.sobelThresholdFilter);
                                                     }
                                                     break;
                                                 }
@@ -1872,9 +1898,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     float value = progress * 0.03f - 1.5f;
                                                     currentIntensity = value;
                                                     if (this.lookupFilter != null) {
-                                                        this.lookupFilter.amount = value;
-                                                        this.lookupFilter.setFloatUniform(value, this.lookupFilter.amountLocation);
-                                                        this.gpuImageFilter.setEffect(this.lookupFilter);
+                                                        this.lookupFilter.setIntensity(value);
+                                                        this.gpuImageFilter.setFilter(this.lookupFilter);
                                                     }
                                                     break;
                                                 }
@@ -1885,17 +1910,16 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     currentIntensity = progress * 9.0E-5f;
                                                     if (this.crosshatchFilter != null) {
                                                         this.crosshatchFilter.setCrossHatchSpacing(0.03f);
-                                                        this.crosshatchFilter.secondaryValue = currentIntensity;
-                                                        this.crosshatchFilter.setFloatUniform(this.crosshatchFilter.secondaryValue, this.crosshatchFilter.secondaryLocation);
-                                                        this.gpuImageFilter.setEffect(this.crosshatchFilter);
+                                                        this.crosshatchFilter.setLineWidth(currentIntensity);
+                                                        this.gpuImageFilter.setFilter(this.crosshatchFilter);
                                                     }
                                                     break;
                                                 }
                                                 case "ThresholdEdge": {
                                                     float value = currentIntensity = progress * 0.01f;
                                                     if (this.thresholdEdgeFilter != null) {
-                                                        ((TextureSamplingFilter) this.thresholdEdgeFilter.filters.get(1)).setEdgeScale(value);
-                                                        this.gpuImageFilter.setEffect(this.thresholdEdgeFilter);
+                                                        this.thresholdEdgeFilter.setLineSize(value);
+                                                        this.gpuImageFilter.setFilter(this.thresholdEdgeFilter);
                                                     }
                                                     break;
                                                 }
@@ -1905,7 +1929,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     float value = currentIntensity = progress * 0.1f - 5.0f;
                                                     if (this.exposureFilter != null) {
                                                         this.exposureFilter.setExposure(value);
-                                                        this.gpuImageFilter.setEffect(this.exposureFilter);
+                                                        this.gpuImageFilter.setFilter(this.exposureFilter);
                                                     }
                                                     break;
                                                 }
@@ -1913,7 +1937,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     float value = currentIntensity = progress * 0.01f;
                                                     if (this.brightnessFilter != null) {
                                                         this.brightnessFilter.setBrightness(value);
-                                                        this.gpuImageFilter.setEffect(this.brightnessFilter);
+                                                        this.gpuImageFilter.setFilter(this.brightnessFilter);
                                                     }
                                                     break;
                                                 }
@@ -1923,17 +1947,16 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     // progress 50 gives 2.5, so the radius is 2, and
                                                     // progress 0 gives 1.
                                                     float value = currentIntensity = progress * 0.03f + 1.0f;
-                                                    DilationFilter dilationFilter = new DilationFilter((int) value, 1);
-                                                    this.gpuImageFilter.setEffect(dilationFilter);
+                                                    GPUImageRGBDilationFilter dilationFilter = new GPUImageRGBDilationFilter((int) value);
+                                                    this.gpuImageFilter.setFilter(dilationFilter);
                                                     break;
                                                 }
                                                 case "Luminance": {
                                                     float value = progress * 0.01f;
                                                     currentIntensity = value;
                                                     if (this.luminanceFilter != null) {
-                                                        this.luminanceFilter.value = value;
-                                                        this.luminanceFilter.setFloatUniform(value, this.luminanceFilter.valueLocation);
-                                                        this.gpuImageFilter.setEffect(this.luminanceFilter);
+                                                        this.luminanceFilter.setThreshold(value);
+                                                        this.gpuImageFilter.setFilter(this.luminanceFilter);
                                                     }
                                                     break;
                                                 }
@@ -1944,7 +1967,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     if (this.whiteBalanceFilter != null) {
                                                         this.whiteBalanceFilter.setTemperature(6000.0f);
                                                         this.whiteBalanceFilter.setTint(currentIntensity);
-                                                        this.gpuImageFilter.setEffect(this.whiteBalanceFilter);
+                                                        this.gpuImageFilter.setFilter(this.whiteBalanceFilter);
                                                     }
                                                     break;
                                                 }
@@ -1953,11 +1976,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     if (this.sphereRefractionFilter != null) {
                                                         // The first parameter is fixed at 0.3; only the
                                                         // second follows the slider.
-                                                        this.sphereRefractionFilter.primaryValue = 0.3f;
-                                                        this.sphereRefractionFilter.setFloatUniform(0.3f, this.sphereRefractionFilter.primaryLocation);
-                                                        this.sphereRefractionFilter.secondaryValue = currentIntensity;
-                                                        this.sphereRefractionFilter.setFloatUniform(this.sphereRefractionFilter.secondaryValue, this.sphereRefractionFilter.secondaryLocation);
-                                                        this.gpuImageFilter.setEffect(this.sphereRefractionFilter);
+                                                        this.sphereRefractionFilter.setRadius(0.3f);
+                                                        this.sphereRefractionFilter.setRefractiveIndex(currentIntensity);
+                                                        this.gpuImageFilter.setFilter(this.sphereRefractionFilter);
                                                     }
                                                     break;
                                                 }
@@ -1967,9 +1988,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     // setFloatUniform.
                                                     float value = currentIntensity = progress * 0.07f;
                                                     if (this.gaussianBlurFilter != null) {
-                                                        this.gaussianBlurFilter.blurSize = value;
-                                                        this.gaussianBlurFilter.runOnDraw(new FilterUpdateTask(this.gaussianBlurFilter, 26));
-                                                        this.gpuImageFilter.setEffect(this.gaussianBlurFilter);
+                                                        this.gaussianBlurFilter.setBlurSize(value);
+                                                        this.gpuImageFilter.setFilter(this.gaussianBlurFilter);
                                                     }
                                                     break;
                                                 }
@@ -1977,7 +1997,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     float value = currentIntensity = progress * 0.04f;
                                                     if (this.contrastFilter != null) {
                                                         this.contrastFilter.setContrast(value);
-                                                        this.gpuImageFilter.setEffect(this.contrastFilter);
+                                                        this.gpuImageFilter.setFilter(this.contrastFilter);
                                                     }
                                                     break;
                                                 }
@@ -1985,9 +2005,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     float value = progress * 0.05f;
                                                     currentIntensity = value;
                                                     if (this.sepiaFilter != null) {
-                                                        this.sepiaFilter.amount = value;
-                                                        this.sepiaFilter.setFloatUniform(value, this.sepiaFilter.amountLocation);
-                                                        this.gpuImageFilter.setEffect(this.sepiaFilter);
+                                                        this.sepiaFilter.setIntensity(value);
+                                                        this.gpuImageFilter.setFilter(this.sepiaFilter);
                                                     }
                                                     break;
                                                 }
@@ -1996,9 +2015,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     // levels; progress 0 gives 1.
                                                     float value = currentIntensity = progress * 2.55f + 1.0f;
                                                     if (this.posterizeFilter != null) {
-                                                        this.posterizeFilter.secondParam = (int) value;
-                                                        this.posterizeFilter.setFloatUniform(this.posterizeFilter.secondParam, this.posterizeFilter.firstParam);
-                                                        this.gpuImageFilter.setEffect(this.posterizeFilter);
+                                                        this.posterizeFilter.setColorLevels((int) value);
+                                                        this.gpuImageFilter.setFilter(this.posterizeFilter);
                                                     }
                                                     break;
                                                 }
@@ -2007,7 +2025,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     float value = currentIntensity = progress * 0.9f;
                                                     if (this.hueFilter != null) {
                                                         this.hueFilter.setHue(value);
-                                                        this.gpuImageFilter.setEffect(this.hueFilter);
+                                                        this.gpuImageFilter.setFilter(this.hueFilter);
                                                     }
                                                     break;
                                                 }
@@ -2017,13 +2035,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     // is 3 / 2.5 = 1.2 and the third is 3 / 1.8 ≈ 1.67.
                                                     float value = currentIntensity = progress * 0.04f + 1.0f;
                                                     if (this.rgbFilter != null) {
-                                                        this.rgbFilter.secondChannel = value / 2.5f;
-                                                        this.rgbFilter.setFloatUniform(this.rgbFilter.secondChannel, this.rgbFilter.secondChannelLocation);
-                                                        this.rgbFilter.firstChannel = currentIntensity;
-                                                        this.rgbFilter.setFloatUniform(this.rgbFilter.firstChannel, this.rgbFilter.firstChannelLocation);
-                                                        this.rgbFilter.thirdChannel = currentIntensity / 1.8f;
-                                                        this.rgbFilter.setFloatUniform(this.rgbFilter.thirdChannel, this.rgbFilter.thirdChannelLocation);
-                                                        this.gpuImageFilter.setEffect(this.rgbFilter);
+                                                        this.rgbFilter.setGreen(value / 2.5f);
+                                                        this.rgbFilter.setRed(currentIntensity);
+                                                        this.rgbFilter.setBlue(currentIntensity / 1.8f);
+                                                        this.gpuImageFilter.setFilter(this.rgbFilter);
                                                     }
                                                     break;
                                                 }
@@ -2033,11 +2048,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     float value = progress * 0.06f - 3.0f;
                                                     currentIntensity = value;
                                                     if (this.hazeFilter != null) {
-                                                        this.hazeFilter.primaryValue = value;
-                                                        this.hazeFilter.setFloatUniform(value, this.hazeFilter.primaryLocation);
-                                                        this.hazeFilter.secondaryValue = 0.1f;
-                                                        this.hazeFilter.setFloatUniform(0.1f, this.hazeFilter.secondaryLocation);
-                                                        this.gpuImageFilter.setEffect(this.hazeFilter);
+                                                        this.hazeFilter.setDistance(value);
+                                                        this.hazeFilter.setSlope(0.1f);
+                                                        this.gpuImageFilter.setFilter(this.hazeFilter);
                                                     }
                                                     break;
                                                 }
@@ -2045,9 +2058,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     float value = progress * 0.01f;
                                                     currentIntensity = value;
                                                     if (this.toonFilter != null) {
-                                                        this.toonFilter.amount = value;
-                                                        this.toonFilter.setFloatUniform(value, this.toonFilter.amountLocation);
-                                                        this.gpuImageFilter.setEffect(this.toonFilter);
+                                                        this.toonFilter.setThreshold(value);
+                                                        this.gpuImageFilter.setFilter(this.toonFilter);
                                                     }
                                                     break;
                                                 }
@@ -2055,9 +2067,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     float value = progress * 0.03f;
                                                     currentIntensity = value;
                                                     if (this.gammaFilter != null) {
-                                                        this.gammaFilter.value = value;
-                                                        this.gammaFilter.setFloatUniform(value, this.gammaFilter.valueLocation);
-                                                        this.gpuImageFilter.setEffect(this.gammaFilter);
+                                                        this.gammaFilter.setGamma(value);
+                                                        this.gpuImageFilter.setFilter(this.gammaFilter);
                                                     }
                                                     break;
                                                 }
@@ -2065,9 +2076,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     float value = progress * 0.05f;
                                                     currentIntensity = value;
                                                     if (this.swirlFilter != null) {
-                                                        this.swirlFilter.amount = value;
-                                                        this.swirlFilter.setFloatUniform(value, this.swirlFilter.amountLocation);
-                                                        this.gpuImageFilter.setEffect(this.swirlFilter);
+                                                        this.swirlFilter.setAngle(value);
+                                                        this.gpuImageFilter.setFilter(this.swirlFilter);
                                                     }
                                                     break;
                                                 }
@@ -2077,11 +2087,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     if (this.monochromeFilter != null) {
                                                         // The slider sets the first and last components; the
                                                         // middle two stay fixed.
-                                                        this.monochromeFilter.setFilterColor(new float[]{value, 0.45f, 0.3f, value});
+                                                        this.monochromeFilter.setColor(new float[]{value, 0.45f, 0.3f, value});
                                                         // The uniform at firstParam is always set to 1.0
                                                         // here, whatever the slider value.
-                                                        this.monochromeFilter.setFloatUniform(1.0f, this.monochromeFilter.firstParam);
-                                                        this.gpuImageFilter.setEffect(this.monochromeFilter);
+                                                        this.monochromeFilter.setIntensity(1.0f);
+                                                        this.gpuImageFilter.setFilter(this.monochromeFilter);
                                                     }
                                                     break;
                                                 }
@@ -2089,15 +2099,15 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     // Same truncating radius as RGBDilation, with 0 as
                                                     // the second constructor argument instead of 1.
                                                     float value = currentIntensity = progress * 0.03f + 1.0f;
-                                                    DilationFilter dilationFilter = new DilationFilter((int) value, 0);
-                                                    this.gpuImageFilter.setEffect(dilationFilter);
+                                                    GPUImageDilationFilter dilationFilter = new GPUImageDilationFilter((int) value);
+                                                    this.gpuImageFilter.setFilter(dilationFilter);
                                                     break;
                                                 }
                                                 case "SobelEdge": {
                                                     float value = currentIntensity = progress * 0.05f;
                                                     if (this.sobelEdgeFilter != null) {
-                                                        ((TextureSamplingFilter) this.sobelEdgeFilter.filters.get(1)).setEdgeScale(value);
-                                                        this.gpuImageFilter.setEffect(this.sobelEdgeFilter);
+                                                        this.sobelEdgeFilter.setLineSize(value);
+                                                        this.gpuImageFilter.setFilter(this.sobelEdgeFilter);
                                                     }
                                                     break;
                                                 }
@@ -2105,9 +2115,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     float value = progress * 0.01f;
                                                     currentIntensity = value;
                                                     if (this.opacityFilter != null) {
-                                                        this.opacityFilter.value = value;
-                                                        this.opacityFilter.setFloatUniform(value, this.opacityFilter.valueLocation);
-                                                        this.gpuImageFilter.setEffect(this.opacityFilter);
+                                                        this.opacityFilter.setOpacity(value);
+                                                        this.gpuImageFilter.setFilter(this.opacityFilter);
                                                     }
                                                     break;
                                                 }
@@ -2116,9 +2125,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     // follows the slider.
                                                     currentIntensity = progress * 0.01f;
                                                     if (this.toneCurveFilter != null) {
-                                                        this.toneCurveFilter.setCurvePoints(new PointF[]{new PointF(0.0f, 0.35f),
+                                                        this.toneCurveFilter.setRgbCompositeControlPoints(new PointF[]{new PointF(0.0f, 0.35f),
                                                                 new PointF(0.4f, 0.6f), new PointF(0.65f, 0.1f)});
-                                                        this.gpuImageFilter.setEffect(this.toneCurveFilter);
+                                                        this.gpuImageFilter.setFilter(this.toneCurveFilter);
                                                     }
                                                     break;
                                                 }
@@ -2126,9 +2135,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     float value = progress * 0.01f;
                                                     currentIntensity = value;
                                                     if (this.zoomBlurFilter != null) {
-                                                        this.zoomBlurFilter.amount = value;
-                                                        this.zoomBlurFilter.setFloatUniform(value, this.zoomBlurFilter.amountLocation);
-                                                        this.gpuImageFilter.setEffect(this.zoomBlurFilter);
+                                                        this.zoomBlurFilter.setBlurSize(value);
+                                                        this.gpuImageFilter.setFilter(this.zoomBlurFilter);
                                                     }
                                                     break;
                                                 }
@@ -2139,10 +2147,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                         // Progress 60 gives value 0.6, so the array is
                                                         // {0.15, 0.3, 0.2, 0.01, 0.2, 0.2}.
                                                         float third = value / 3.0f;
-                                                        this.falseColorFilter.colors = new float[]{value / 4.0f, 0.3f, third,
-                                                                0.01f, third, third};
-                                                        this.falseColorFilter.setFloatArray(this.falseColorFilter.colorsLocation, this.falseColorFilter.colors);
-                                                        this.gpuImageFilter.setEffect(this.falseColorFilter);
+                                                        this.falseColorFilter.setFirstColor(new float[]{value / 4.0f, 0.3f, third});
+                                                        this.falseColorFilter.setSecondColor(new float[]{0.01f, third, third});
+                                                        this.gpuImageFilter.setFilter(this.falseColorFilter);
                                                     }
                                                     break;
                                                 }
@@ -2150,7 +2157,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     float value = currentIntensity = progress * 0.02f;
                                                     if (this.vibranceFilter != null) {
                                                         this.vibranceFilter.setVibrance(value);
-                                                        this.gpuImageFilter.setEffect(this.vibranceFilter);
+                                                        this.gpuImageFilter.setFilter(this.vibranceFilter);
                                                     }
                                                     break;
                                                 }
@@ -2159,10 +2166,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     if (this.vignetteFilter != null) {
                                                         // Start is always 0.3 above end: progress 20 gives
                                                         // start 0.5 and end 0.2.
-                                                        this.vignetteFilter.setCenter(new PointF(0.5f, 0.5f));
-                                                        this.vignetteFilter.setStart(currentIntensity + 0.3f);
-                                                        this.vignetteFilter.setEnd(currentIntensity);
-                                                        this.gpuImageFilter.setEffect(this.vignetteFilter);
+                                                        this.vignetteFilter.setVignetteCenter(new PointF(0.5f, 0.5f));
+                                                        this.vignetteFilter.setVignetteStart(currentIntensity + 0.3f);
+                                                        this.vignetteFilter.setVignetteEnd(currentIntensity);
+                                                        this.gpuImageFilter.setFilter(this.vignetteFilter);
                                                     }
                                                     break;
                                                 }
@@ -2170,9 +2177,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     float value = progress * 0.01f;
                                                     currentIntensity = value;
                                                     if (this.dissolveBlendFilter != null) {
-                                                        this.dissolveBlendFilter.amount = value;
-                                                        this.dissolveBlendFilter.setFloatUniform(value, this.dissolveBlendFilter.amountLocation);
-                                                        this.gpuImageFilter.setEffect(this.dissolveBlendFilter);
+                                                        this.dissolveBlendFilter.setMix(value);
+                                                        this.gpuImageFilter.setFilter(this.dissolveBlendFilter);
                                                     }
                                                     break;
                                                 }
@@ -2180,9 +2186,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     float value = progress * 0.01f;
                                                     currentIntensity = value;
                                                     if (this.solarizeFilter != null) {
-                                                        this.solarizeFilter.value = value;
-                                                        this.solarizeFilter.setFloatUniform(value, this.solarizeFilter.valueLocation);
-                                                        this.gpuImageFilter.setEffect(this.solarizeFilter);
+                                                        this.solarizeFilter.setThreshold(value);
+                                                        this.gpuImageFilter.setFilter(this.solarizeFilter);
                                                     }
                                                     break;
                                                 }
@@ -2190,7 +2195,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     float value = currentIntensity = progress * 0.03f;
                                                     if (this.boxBlurFilter != null) {
                                                         this.boxBlurFilter.setBlurSize(value);
-                                                        this.gpuImageFilter.setEffect(this.boxBlurFilter);
+                                                        this.gpuImageFilter.setFilter(this.boxBlurFilter);
                                                     }
                                                     break;
                                                 }
@@ -2199,12 +2204,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     if (this.kuwaharaFilter != null) {
                                                         // Progress below 34 truncates to a radius of 0,
                                                         // since 33 * 0.03 = 0.99.
-                                                        int radius = this.kuwaharaFilter.firstParam = (int) value;
-                                                        int location = this.kuwaharaFilter.secondParam;
                                                         // The int uniform goes through runOnDraw with an
                                                         // IntUniformTask, not setFloatUniform.
-                                                        this.kuwaharaFilter.runOnDraw(new IntUniformTask(this.kuwaharaFilter, location, radius));
-                                                        this.gpuImageFilter.setEffect(this.kuwaharaFilter);
+                                                        this.kuwaharaFilter.setRadius((int) value);
+                                                        this.gpuImageFilter.setFilter(this.kuwaharaFilter);
                                                     }
                                                     break;
                                                 }
@@ -2212,7 +2215,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                     float value = currentIntensity = progress * 0.04f;
                                                     if (this.embossFilter != null) {
                                                         this.embossFilter.setIntensity(value);
-                                                        this.gpuImageFilter.setEffect(this.embossFilter);
+                                                        this.gpuImageFilter.setFilter(this.embossFilter);
                                                     }
                                                     break;
                                                 }
@@ -2223,19 +2226,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                         // Progress 40 gives a third shift of {0.2, 0.3, 0.1}
                                                         // and a second shift of {0.1, 0.3, 0.1}; the first
                                                         // shift is fixed.
-                                                        this.colorBalanceFilter.thirdShift = new float[]{value / 2.0f, 0.3f,
-                                                                value / 4.0f};
-                                                        this.colorBalanceFilter.setFloatArray(this.colorBalanceFilter.thirdShiftLocation, this.colorBalanceFilter.thirdShift);
-                                                        this.colorBalanceFilter.secondShift = new float[]{0.1f, 0.3f, currentIntensity / 4.0f};
-                                                        this.colorBalanceFilter.setFloatArray(this.colorBalanceFilter.secondShiftLocation, this.colorBalanceFilter.secondShift);
-                                                        this.colorBalanceFilter.preserveLuminosity = true;
-                                                        int location = this.colorBalanceFilter.preserveLuminosityLocation;
-                                                        // The int uniform is set to 1 to match
-                                                        // preserveLuminosity = true.
-                                                        this.colorBalanceFilter.runOnDraw(new IntUniformTask(this.colorBalanceFilter, location, 1));
-                                                        this.colorBalanceFilter.firstShift = new float[]{0.0f, 0.1f, 0.2f};
-                                                        this.colorBalanceFilter.setFloatArray(this.colorBalanceFilter.firstShiftLocation, this.colorBalanceFilter.firstShift);
-                                                        this.gpuImageFilter.setEffect(this.colorBalanceFilter);
+                                                        this.colorBalanceFilter.setHighlights(new float[]{value / 2.0f, 0.3f,
+                                                                value / 4.0f});
+                                                        this.colorBalanceFilter.setMidtones(new float[]{0.1f, 0.3f, currentIntensity / 4.0f});
+                                                        this.colorBalanceFilter.setPreserveLuminosity(true);
+                                                        this.colorBalanceFilter.setShowdows(new float[]{0.0f, 0.1f, 0.2f});
+                                                        this.gpuImageFilter.setFilter(this.colorBalanceFilter);
                                                     }
                                                     break;
                                                 }
@@ -2249,7 +2245,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     // is applied before the named filter.
                                     if (this.gpuImageFilter != null && this.filteredBitmap != null && !this.filteredBitmap.isRecycled()) {
                                         this.filteredBitmap.toString();
-                                        this.resultBitmap = this.gpuImageFilter.apply(this.filteredBitmap);
+                                        this.resultBitmap = this.gpuImageFilter.getBitmapWithFilterApplied(this.filteredBitmap);
                                         Bitmap bitmap2 = this.resultBitmap;
                                         if (bitmap2 != null && !bitmap2.isRecycled()) {
                                             setPreview(this.resultBitmap);
@@ -2265,7 +2261,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                                         // With no custom filter selected (null or -1), the blurred
                                         // or unblurred source is shown as it is.
-                                        if (EditorState.defaultColorId == null || EditorState.defaultColorId == -1) {
+                                        if (TextStyleDefaults.defaultColorId == null || TextStyleDefaults.defaultColorId == -1) {
                                             setPreview(this.filteredBitmap);
                                         } else if (this.filteredBitmap != null && !this.filteredBitmap.isRecycled() && this.exportOptions != null) {
                                             Bitmap filteredBitmap2 = this.filteredBitmap;
@@ -2278,10 +2274,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                         break;
                                                     }
                                                     FilterCatalog.FilterItem filterData = (FilterCatalog.FilterItem) it.next();
-                                                    if (filterData.getId().equals(EditorState.defaultColorId)) {
-                                                        // EditorState.blurRadius is passed to the custom
+                                                    if (filterData.getId().equals(TextStyleDefaults.defaultColorId)) {
+                                                        // TextStyleDefaults.blurRadius is passed to the custom
                                                         // filter as its strength.
-                                                        filterResult = this.exportOptions.applyFilter(filterData, filteredBitmap2, EditorState.blurRadius);
+                                                        filterResult = this.exportOptions.applyFilter(filterData, filteredBitmap2, TextStyleDefaults.blurRadius);
                                                         break;
                                                     }
                                                 }
@@ -2304,17 +2300,17 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 }
                             }
 
-                            // EditorState.fontName holds a colour string that tints the whole
+                            // TextStyleDefaults.fontName holds a colour string that tints the whole
                             // view; null or empty removes the tint. This step runs even when no
                             // bitmap was loaded.
-                            if (EditorState.fontName == null || EditorState.fontName.isEmpty()) {
+                            if (TextStyleDefaults.fontName == null || TextStyleDefaults.fontName.isEmpty()) {
                                 this.backIcon.clearColorFilter();
                             } else {
-                                int baseColor = Color.parseColor(EditorState.fontName);
-                                // EditorState.maxCharCount scales the colour's own alpha as a
+                                int baseColor = Color.parseColor(TextStyleDefaults.fontName);
+                                // TextStyleDefaults.maxCharCount scales the colour's own alpha as a
                                 // percentage. "#80FF0000" has alpha 128, so a value of 50 gives
                                 // round(0.5 * 128) = 64.
-                                int alpha = Math.round((EditorState.maxCharCount * 0.01f) * ((float) Color.alpha(baseColor)));
+                                int alpha = Math.round((TextStyleDefaults.maxCharCount * 0.01f) * ((float) Color.alpha(baseColor)));
                                 this.backIcon.setColorFilter(Color.argb(alpha, Color.red(baseColor), Color.green(baseColor), Color.blue(baseColor)));
                             }
                         }
@@ -2342,9 +2338,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     return;
             }
         } catch (Throwable undeclared) {
-            // Every Throwable, checked ones included, is handed to rethrowUnchecked, and its
+            // Every Throwable, checked ones included, is handed to rethrow$, and its
             // result is thrown.
-            throw rethrowUnchecked(undeclared);
+            throw rethrow$(undeclared);
         }
     }
 
@@ -2390,7 +2386,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         RecyclerView listAllProItem = dialogView.findViewById(com.infographicmaker.R.id.listAllProItem);
                         CardView btnPremium = dialogView.findViewById(com.infographicmaker.R.id.btnPremium);
                         ImageView btnCloseDialog = dialogView.findViewById(com.infographicmaker.R.id.btnCloseDialog);
-                        DialogBuilder builder = new DialogBuilder(hostActivity);
+                        AlertDialog.Builder builder = new AlertDialog.Builder(hostActivity);
                         builder.setView(dialogView);
                         // Together with setCanceledOnTouchOutside(false) below, this means only
                         // the two buttons can close the dialog.
@@ -2400,7 +2396,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // receive.
                         controller.dialog = dialog;
                         if (dialog.getWindow() != null) {
-                            ((AlertDialogHandle) controller.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                            ((AlertDialog) controller.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
                         ProFeatureAdapter adapter = new ProFeatureAdapter(0);
                         new ArrayList<>();
@@ -2415,9 +2411,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         btnPremium.setOnClickListener(new PremiumDialogClickListener(controller, 0));
                         btnCloseDialog.setOnClickListener(new PremiumDialogClickListener(controller, 1));
                         if (AppUtils.isContextValid(hostActivity)) {
-                            ((AlertDialogHandle) controller.dialog).show();
+                            ((AlertDialog) controller.dialog).show();
                         }
-                        ((AlertDialogHandle) controller.dialog).setCanceledOnTouchOutside(false);
+                        ((AlertDialog) controller.dialog).setCanceledOnTouchOutside(false);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -2455,7 +2451,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             ImageView btnClose = inflate.findViewById(com.infographicmaker.R.id.btnClose);
             TextView textView = this.infoText;
             if (textView != null) {
-                textView.setOnClickListener(new EditorClickListener(this, 1));
+                textView.setOnClickListener(new ExportOptionClick(this, 1));
             }
             // With links, PDF (3) at size 2 is forced no matter what is saved. The switch is
             // checked only when the saved default is that same pair, format 3 and quality 2.
@@ -2496,7 +2492,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             }
             // The sheet's builder uses this.context, while the guard and the inflater use
             // this.activity.
-            DialogBuilder dialogBuilder = new DialogBuilder(this.context);
+            AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(this.context);
             dialogBuilder.setView(inflate);
             this.promptHelper = dialogBuilder.create();
             if (AppUtils.isContextValid(this.activity)) {
@@ -2508,22 +2504,22 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             this.promptHelper.setCanceledOnTouchOutside(false);
             // One listener class serves every control, and the int tells it which one fired (1 to
             // 9). The codes must stay distinct.
-            btnClose.setOnClickListener(new EditorClickListener(this, 2));
-            cardThree.setOnClickListener(new EditorClickListener(this, 3));
-            cardFour.setOnClickListener(new EditorClickListener(this, 4));
-            cardFive.setOnClickListener(new EditorClickListener(this, 5));
+            btnClose.setOnClickListener(new ExportOptionClick(this, 2));
+            cardThree.setOnClickListener(new ExportOptionClick(this, 3));
+            cardFour.setOnClickListener(new ExportOptionClick(this, 4));
+            cardFive.setOnClickListener(new ExportOptionClick(this, 5));
             CardView cardView = bottomCard;
             if (cardView != null) {
-                cardView.setOnClickListener(new EditorClickListener(this, 6));
+                cardView.setOnClickListener(new ExportOptionClick(this, 6));
             }
             CardView cardView2 = cardSix;
             if (cardView2 != null) {
-                cardView2.setOnClickListener(new EditorClickListener(this, 7));
+                cardView2.setOnClickListener(new ExportOptionClick(this, 7));
             }
-            btnSave.setOnClickListener(new EditorClickListener(this, 8));
+            btnSave.setOnClickListener(new ExportOptionClick(this, 8));
             SwitchCompat switchCompat2 = formatSwitch;
             if (switchCompat2 != null) {
-                switchCompat2.setOnClickListener(new EditorClickListener(this, 9));
+                switchCompat2.setOnClickListener(new ExportOptionClick(this, 9));
             }
         }
     }
@@ -2820,7 +2816,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             }
             FragmentManager manager = getActivity().getSupportFragmentManager();
             if (manager != null) {
-                IbFactory hVar = this.dataHolder;
+                CardItem hVar = this.dataHolder;
                 AddPageDialogFragment addPageDialogFragment = new AddPageDialogFragment();
                 Bundle bundle = new Bundle();
                 // The dialog reads dataHolder from its arguments under this key, so it must stay
@@ -3279,7 +3275,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
 
     @Override
-    public final void onLayerSelected(Text var1) {
+    public final void onLayerSelected(TextSticker var1) {
         if (isPagerReady()) {
             ((StickerEditor) getCurrentFragment()).onLayerSelected(var1);
         }
@@ -3662,9 +3658,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     float templateWidth = 0.0F;
                     float templateHeight = 0.0F;
                     if (this.getCurrentFragment() != null && this.getCurrentFragment() instanceof StickerEditor) {
-                        DesignItem template = ((StickerEditor)this.getCurrentFragment()).infographicTemplate;
+                        DesignItem template = ((StickerEditor)this.getCurrentFragment()).template;
                         templateWidth = template != null ? template.getWidth() : 0.0F;
-                        DesignItem template2 = ((StickerEditor)this.getCurrentFragment()).infographicTemplate;
+                        DesignItem template2 = ((StickerEditor)this.getCurrentFragment()).template;
                         templateHeight = template2 != null ? template2.getHeight() : 0.0F;
                     }
 
@@ -3989,24 +3985,24 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         // in each direction.
         float paddingValue = StickerEditor.scaleFactor * copyOffsetSteps;
         StickerEditor currentStickerEditor = (StickerEditor) getCurrentFragment();
-        if (currentStickerEditor.activeSticker == null || !currentStickerEditor.activeSticker.isStickerVisible()) {
+        if (currentStickerEditor.currentSticker == null || !currentStickerEditor.currentSticker.isStickerVisible()) {
             return;
         }
         // This is set before any type check. It stays true even when a branch below returns
         // without adding a copy.
         currentStickerEditor.stickerChanged = true;
-        if (currentStickerEditor.activeSticker instanceof TextSticker) {
-            StickerItem selectedTextSticker = currentStickerEditor.mainStickerView.getCurrentSticker();
+        if (currentStickerEditor.currentSticker instanceof TextSticker) {
+            StickerItem selectedTextSticker = currentStickerEditor.stickerView.getCurrentSticker();
             if (selectedTextSticker == null || !(selectedTextSticker instanceof TextSticker)) {
                 return;
             }
             // The counter is increased before it is read, so the copy gets a new id.
-            currentStickerEditor.stickerCounter = currentStickerEditor.stickerCounter + 1;
+            currentStickerEditor.stickerCount = currentStickerEditor.stickerCount + 1;
             currentStickerEditor.hasEdits = true;
-            Text textItem = currentStickerEditor.mainStickerView.cloneAsText((TextSticker) selectedTextSticker);
+            Text textItem = currentStickerEditor.stickerView.cloneAsText((TextSticker) selectedTextSticker);
             TextSticker clonedTextSticker = currentStickerEditor.createTextSticker(textItem);
-            stickerView = currentStickerEditor.mainStickerView;
-            int addedStickerIndex = currentStickerEditor.stickerCounter;
+            stickerView = currentStickerEditor.stickerView;
+            int addedStickerIndex = currentStickerEditor.stickerCount;
             float xOffset = textItem.getXPos() + paddingValue;
             float yOffset = textItem.getYPos() + paddingValue;
             float containerWidth = currentStickerEditor.scaleX;
@@ -4046,14 +4042,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 stickerView.stickerListener.onStickerDrawn(clonedTextSticker);
             }
             stickerView.invalidate();
-        } else if (currentStickerEditor.activeSticker instanceof DrawableSticker) {
+        } else if (currentStickerEditor.currentSticker instanceof DrawableSticker) {
             currentStickerEditor.hasEdits = true;
 
-            StickerItem selectedSticker = currentStickerEditor.mainStickerView.getCurrentSticker();
+            StickerItem selectedSticker = currentStickerEditor.stickerView.getCurrentSticker();
             if (selectedSticker == null || !(selectedSticker instanceof DrawableSticker)) {
                 return;
             }
-            StickerView stickerTransformView = currentStickerEditor.mainStickerView;
+            StickerView stickerTransformView = currentStickerEditor.stickerView;
             Objects.requireNonNull(stickerTransformView);
             boolean isImageSticker = selectedSticker instanceof DrawableSticker;
 
@@ -4163,7 +4159,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     // The counter is increased only after the DrawableSticker is built. A throw
                     // before this point leaves it unchanged, while a later throw still consumes
                     // the id.
-                    currentStickerEditor.stickerCounter = currentStickerEditor.stickerCounter + 1;
+                    currentStickerEditor.stickerCount = currentStickerEditor.stickerCount + 1;
                     clonedSticker.setUrl(clonedStickerJson.getStickerImage());
                     clonedSticker.setStickerVisible(clonedStickerJson.getStickerVisible());
                     clonedSticker.setStickerLock(clonedStickerJson.getStickerLock());
@@ -4173,14 +4169,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         clonedSticker.setColor(Color.parseColor(AppUtils.normalizeHexColor(clonedStickerJson.getColor())));
 
                     }
-                    int id = currentStickerEditor.stickerCounter;
+                    int id = currentStickerEditor.stickerCount;
                     float xValue = clonedStickerJson.getXPos() + paddingValue;
                     float yValue = clonedStickerJson.getYPos() + paddingValue;
                     float rootWidth = currentStickerEditor.previewContainer.getWidth();
                     float rootHeight = currentStickerEditor.previewContainer.getHeight();
                     float screenScaleFactor = StickerEditor.scaleFactor;
                     double angle = clonedStickerJson.getAngle();
-                    StickerView clonedStickerView = currentStickerEditor.mainStickerView;
+                    StickerView clonedStickerView = currentStickerEditor.stickerView;
                     // The drawable copy uses previewContainer as its reference size, while text
                     // and SVG copies use the editor's scaleX/scaleY.
                     clonedStickerView.refWidth = rootWidth;
@@ -4192,28 +4188,28 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             } catch (Throwable th) {
                 th.printStackTrace();
             }
-        } else if (currentStickerEditor.activeSticker instanceof DrawableSticker2) {
+        } else if (currentStickerEditor.currentSticker instanceof DrawableSticker2) {
             // This branch adds the copy to overlayStickerView rather than mainStickerView.
             StickerView overlayStickerView = currentStickerEditor.overlayStickerView;
             Objects.requireNonNull(overlayStickerView);
             ImageSticker stickerData = new ImageSticker();
-            stickerData.setId(currentStickerEditor.activeSticker.getId());
-            stickerData.setXPos(currentStickerEditor.activeSticker.getMappedBoundPoints()[0] / overlayStickerView.getScaleX());
-            stickerData.setYPos(currentStickerEditor.activeSticker.getMappedBoundPoints()[1] / overlayStickerView.getScaleY());
-            stickerData.setWidth(currentStickerEditor.activeSticker.getCurrentWidth() / overlayStickerView.getScaleX());
-            stickerData.setHeight(currentStickerEditor.activeSticker.getCurrentHeight() / overlayStickerView.getScaleY());
-            if (currentStickerEditor.activeSticker instanceof DrawableSticker) {
-                stickerData.setOpacity((int) ((DrawableSticker) currentStickerEditor.activeSticker).getOpacity());
-            } else if (currentStickerEditor.activeSticker instanceof DrawableSticker2) {
-                stickerData.setOpacity((int) ((DrawableSticker2) currentStickerEditor.activeSticker).getOpacity());
+            stickerData.setId(currentStickerEditor.currentSticker.getId());
+            stickerData.setXPos(currentStickerEditor.currentSticker.getMappedBoundPoints()[0] / overlayStickerView.getScaleX());
+            stickerData.setYPos(currentStickerEditor.currentSticker.getMappedBoundPoints()[1] / overlayStickerView.getScaleY());
+            stickerData.setWidth(currentStickerEditor.currentSticker.getCurrentWidth() / overlayStickerView.getScaleX());
+            stickerData.setHeight(currentStickerEditor.currentSticker.getCurrentHeight() / overlayStickerView.getScaleY());
+            if (currentStickerEditor.currentSticker instanceof DrawableSticker) {
+                stickerData.setOpacity((int) ((DrawableSticker) currentStickerEditor.currentSticker).getOpacity());
+            } else if (currentStickerEditor.currentSticker instanceof DrawableSticker2) {
+                stickerData.setOpacity((int) ((DrawableSticker2) currentStickerEditor.currentSticker).getOpacity());
             } else {
                 stickerData.setOpacity(100);
             }
             Drawable stickerDrawable;
-            stickerDrawable = currentStickerEditor.activeSticker.getDrawable();
+            stickerDrawable = currentStickerEditor.currentSticker.getDrawable();
             stickerData.setDrawable(stickerDrawable.getConstantState() != null ? stickerDrawable.getConstantState().newDrawable().mutate() : null);
-            stickerData.setImageStickerImage(currentStickerEditor.activeSticker.getUrl());
-            double angle = currentStickerEditor.activeSticker.getCurrentAngle();
+            stickerData.setImageStickerImage(currentStickerEditor.currentSticker.getUrl());
+            double angle = currentStickerEditor.currentSticker.getCurrentAngle();
             if (Double.isNaN(angle)) {
                 angle = 0.0;
             }
@@ -4221,10 +4217,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
             stickerData.setReEdited(true);
             float[] matrixData = new float[9];
-            if (currentStickerEditor.activeSticker instanceof DrawableSticker) {
-                ((DrawableSticker) currentStickerEditor.activeSticker).getMatrix().getValues(matrixData);
-            } else if (currentStickerEditor.activeSticker instanceof DrawableSticker2) {
-                ((DrawableSticker2) currentStickerEditor.activeSticker).getMatrix().getValues(matrixData);
+            if (currentStickerEditor.currentSticker instanceof DrawableSticker) {
+                ((DrawableSticker) currentStickerEditor.currentSticker).getMatrix().getValues(matrixData);
+            } else if (currentStickerEditor.currentSticker instanceof DrawableSticker2) {
+                ((DrawableSticker2) currentStickerEditor.currentSticker).getMatrix().getValues(matrixData);
 
             }
             try {
@@ -4232,8 +4228,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     DrawableSticker2 drawableSticker = new DrawableSticker2(stickerData.getDrawable(), stickerData.getWidth(), stickerData.getHeight());
                     // The new id is taken from the incremented counter before addImageSticker. A
                     // failure inside the try therefore still consumes that id.
-                    int i = currentStickerEditor.stickerCounter + 1;
-                    currentStickerEditor.stickerCounter = i;
+                    int i = currentStickerEditor.stickerCount + 1;
+                    currentStickerEditor.stickerCount = i;
                     drawableSticker.setUrl(stickerData.getImageStickerImage());
                     drawableSticker.setAlpha(stickerData.getOpacity());
 
@@ -4243,20 +4239,20 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             } catch (Throwable th2) {
                 th2.printStackTrace();
             }
-        } else if (currentStickerEditor.activeSticker instanceof StickerDrawable) {
-            StickerItem selectedSticker = currentStickerEditor.mainStickerView.getCurrentSticker();
+        } else if (currentStickerEditor.currentSticker instanceof StickerDrawable) {
+            StickerItem selectedSticker = currentStickerEditor.stickerView.getCurrentSticker();
             if (selectedSticker == null || !(selectedSticker instanceof StickerDrawable)) {
                 return;
             }
             selectedSticker.getStickerType();
             // The counter is advanced before the type check, so both SVG paths take the new value
             // as their id.
-            int i2 = currentStickerEditor.stickerCounter + 1;
-            currentStickerEditor.stickerCounter = i2;
+            int i2 = currentStickerEditor.stickerCount + 1;
+            currentStickerEditor.stickerCount = i2;
             // Type 8 marks an infographic; its SVG source is rebuilt from a clone of its data.
             if (selectedSticker.getStickerType() == 8) {
-                StickerData2 stickerData2 = currentStickerEditor.mainStickerView.createInfographic((StickerDrawable) selectedSticker);
-                int id2 = currentStickerEditor.stickerCounter;
+                StickerData2 stickerData2 = currentStickerEditor.stickerView.createInfographic((StickerDrawable) selectedSticker);
+                int id2 = currentStickerEditor.stickerCount;
                 float xPos = stickerData2.getXPos() + paddingValue;
                 float yPos = stickerData2.getYPos() + paddingValue;
                 float width2 = stickerData2.getWidth();
@@ -4271,12 +4267,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // placement below.
                         StickerData2 copy = stickerData2.clone();
                         String buildSVG = currentStickerEditor.buildSvgSource(copy);
-                        Svg svg = Svg.load(buildSVG);
+                        SVG svg = SVG.getFromString(buildSVG);
                         // The SVG viewport is one unit smaller than the picture it is rendered
                         // into. For example, a width of 200.4 gives an SVG width of 199.4 and a
                         // picture width of 200.
-                        svg.setWidth(width2 - 1.0f);
-                        svg.setHeight(height2 - 1.0f);
+                        svg.setDocumentWidth(width2 - 1.0f);
+                        svg.setDocumentHeight(height2 - 1.0f);
                         svg.document.opacity = stickerData2.getOpacity();
                         currentStickerEditor.applySvgOptions(svg, copy);
                         PictureDrawable pictureDrawable = new PictureDrawable(svg.document.renderPicture(Math.round(width2), Math.round(height2), null));
@@ -4292,7 +4288,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             th3.printStackTrace();
                         }
                         try {
-                            StickerView stickerView2 = currentStickerEditor.mainStickerView;
+                            StickerView stickerView2 = currentStickerEditor.stickerView;
                             final StickerDrawable stickerDrawable = stickerDrawable2;
                             int id3 = stickerDrawable.getId();
                             float scaleX = currentStickerEditor.scaleX;
@@ -4329,8 +4325,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             } else {
                 // Non-infographic SVG stickers are rebuilt from their image reference, and the
                 // copy is typed 9.
-                StickerData stickerData3 = currentStickerEditor.mainStickerView.createSvgData((StickerDrawable) selectedSticker);
-                int id4 = currentStickerEditor.stickerCounter;
+                StickerData stickerData3 = currentStickerEditor.stickerView.createSvgData((StickerDrawable) selectedSticker);
+                int id4 = currentStickerEditor.stickerCount;
                 float xPos2 = stickerData3.getXPos() + paddingValue;
                 float yPos2 = stickerData3.getYPos() + paddingValue;
                 if (!stickerData3.getStickerImage().startsWith("file://") && !stickerData3.getStickerImage().startsWith("http://") && !stickerData3.getStickerImage().startsWith("https://")) {
@@ -4339,9 +4335,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     float angle3 = stickerData3.getAngle().floatValue();
                     try {
                         stickerData3.getStickerImage();
-                        Svg svg2 = Svg.load(currentStickerEditor.openSvgStream(stickerData3.getStickerImage()));
-                        svg2.setWidth(width3 - 1.0f);
-                        svg2.setHeight(height3 - 1.0f);
+                        SVG svg2 = SVG.getFromInputStream(currentStickerEditor.openSvgStream(stickerData3.getStickerImage()));
+                        svg2.setDocumentWidth(width3 - 1.0f);
+                        svg2.setDocumentHeight(height3 - 1.0f);
                         Picture renderPicture = svg2.document.renderPicture(Math.round(width3), Math.round(height3), null);
                         // Recoloring replaces the plain render only when a non-empty color list is
                         // present.
@@ -4357,7 +4353,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         stickerDrawable3.setStickerType(9);
 
                         try {
-                            StickerView stickerView3 = currentStickerEditor.mainStickerView;
+                            StickerView stickerView3 = currentStickerEditor.stickerView;
                             final StickerDrawable stickerDrawable = stickerDrawable3;
                             int id5 = stickerDrawable.getId();
                             float scaleX2 = currentStickerEditor.scaleX;
@@ -4404,7 +4400,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     float angle4 = stickerData3.getAngle().floatValue();
                     // Loading is asynchronous. SvgLoadCallback receives the size, position, angle
                     // and id computed here, so nothing is placed before this method returns.
-                    currentStickerEditor.assetLoader.load(stickerData3.getStickerImage(), new LoadErrorCallback(26), new SvgLoadCallback(currentStickerEditor, width4, height4, stickerData3, id4, xPos2, yPos2, angle4), LoadPriority.IMMEDIATE);
+                    currentStickerEditor.assetLoader.load(stickerData3.getStickerImage(), new LoadErrorCallback(26), new SvgLoadCallback(currentStickerEditor, width4, height4, stickerData3, id4, xPos2, yPos2, angle4), Priority.IMMEDIATE);
                 }
             }
         }
@@ -4584,12 +4580,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                     // A page that is not attached, has an invalid activity or has no page data
                     // counts as having no links.
-                    if (AppUtils.isContextValid(stickerEditor.activity) && stickerEditor.isAdded() && stickerEditor.pageJson != null) {
+                    if (AppUtils.isContextValid(stickerEditor.activity) && stickerEditor.isAdded() && stickerEditor.template != null) {
                         boolean isExistText = false;
                         boolean isExistSticker = false;
 
-                        if(stickerEditor.pageJson.getTextJson()!=null) {
-                            ArrayList<Text> texts = stickerEditor.pageJson.getTextJson();
+                        if(stickerEditor.template.getTextJson()!=null) {
+                            ArrayList<Text> texts = stickerEditor.template.getTextJson();
                             if (texts != null && texts.size() > 0) {
 
                                 texts.toString();
@@ -4615,8 +4611,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
                         }
 
-                        if(stickerEditor.pageJson.getStickerJson()!=null) {
-                            ArrayList<StickerConfig> stickers2 = stickerEditor.pageJson.getStickerJson();
+                        if(stickerEditor.template.getStickerJson()!=null) {
+                            ArrayList<StickerConfig> stickers2 = stickerEditor.template.getStickerJson();
                             if (stickers2 != null && stickers2.size() > 0) {
                                 stickers2.toString();
                                 for (StickerConfig sticker : stickers2) {
@@ -5133,7 +5129,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             if (backgroundHandler != null && adjustPanel != null) {
                 backgroundHandler.postDelayed(adjustPanel, 500);
             }
-            addPage();
+            showAddPageDialog();
         } else if (id == R.id.btnSave) { // SAVE
 
             // Save uses a 1000 ms window, longer than the 500 ms used by the other debounced
@@ -5541,43 +5537,41 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         // uses them must allow for null.
         if (AppStateManager.getPendingList().isOpenElgsSupported()) {
             exportOptions = new CustomFilterEngine(activity);
-            boxBlurFilter = new EffectParams(0);
-            brightnessFilter = new HintOverlay(0);
-            colorBalanceFilter = new GraphicsHelper();
-            contrastFilter = new HintOverlay(1);
-            crosshatchFilter = new LayerHelper(0);
-            new SpacingHelper(1, 0);
-            dissolveBlendFilter = new TextureHolder(0);
-            embossFilter = new MaskHelper();
-            exposureFilter = new HintOverlay(2);
-            falseColorFilter = new ShadowState();
-            gammaFilter = new HintOverlay(3);
-            dimensionHelper = new EffectParams(1);
-            colorState = new LayerHelper(1);
-            canvasHelper = new HintOverlay(4);
-            ignoredHandlerPlaceholder = new PageBinder(3, 0);
-            fontState = new TextureHolder(1);
-            luminanceFilter = new HintOverlay(5);
-            // The byte cast selects a constructor by overload resolution. Changing it to a plain
-            // int may bind a different PageBinder constructor.
-            layerTool = new PageBinder((byte) 0, 1);
-            hintOverlay = new HintOverlay(6);
-            currentFragment2 = new PageBinder((byte) 0, 2);
-            new SpacingHelper(1, 1);
-            fileLoader = new FileLoader();
-            isPremiumUser = new LinkController(0);
-            fileStore = new HistoryManager(0);
-            editorPresenter = new OverlayController();
-            effectState = new HintOverlay(8);
-            exportManager = new ExportManager();
-            exportState = new ToolState();
-            animState = new HistoryManager(1);
-            menuHelper = new CurveRenderer();
-            layoutHelper = new TemplateStore();
-            cardOverlay = new HintOverlay(9);
-            boundsHelper = new BoundsHelper();
-            slidePanelHelper = new LayerHelper(3);
-            pageStore = new LinkController(1);
+            boxBlurFilter = new GPUImageBoxBlurFilter();
+            brightnessFilter = new GPUImageBrightnessFilter();
+            colorBalanceFilter = new GPUImageColorBalanceFilter();
+            contrastFilter = new GPUImageContrastFilter();
+            crosshatchFilter = new GPUImageCrosshatchFilter();
+            new GPUImageDilationFilter(1);
+            dissolveBlendFilter = new GPUImageDissolveBlendFilter();
+            embossFilter = new GPUImageEmbossFilter();
+            exposureFilter = new GPUImageExposureFilter();
+            falseColorFilter = new GPUImageFalseColorFilter();
+            gammaFilter = new GPUImageGammaFilter();
+            gaussianBlurFilter = new GPUImageGaussianBlurFilter();
+            hazeFilter = new GPUImageHazeFilter();
+            hueFilter = new GPUImageHueFilter();
+            kuwaharaFilter = new GPUImageKuwaharaFilter();
+            lookupFilter = new GPUImageLookupFilter();
+            luminanceFilter = new GPUImageLuminanceThresholdFilter();
+            monochromeFilter = new GPUImageMonochromeFilter();
+            opacityFilter = new GPUImageOpacityFilter();
+            posterizeFilter = new GPUImagePosterizeFilter();
+            new GPUImageRGBDilationFilter(1);
+            rgbFilter = new GPUImageRGBFilter();
+            sepiaFilter = new GPUImageSepiaToneFilter();
+            sobelEdgeFilter = new GPUImageSobelEdgeDetectionFilter();
+            sobelThresholdFilter = new GPUImageSobelThresholdFilter();
+            solarizeFilter = new GPUImageSolarizeFilter();
+            sphereRefractionFilter = new GPUImageSphereRefractionFilter();
+            swirlFilter = new GPUImageSwirlFilter();
+            thresholdEdgeFilter = new GPUImageThresholdEdgeDetectionFilter();
+            toneCurveFilter = new GPUImageToneCurveFilter();
+            toonFilter = new GPUImageToonFilter();
+            vibranceFilter = new GPUImageVibranceFilter();
+            vignetteFilter = new GPUImageVignetteFilter();
+            whiteBalanceFilter = new GPUImageWhiteBalanceFilter();
+            zoomBlurFilter = new GPUImageZoomBlurFilter();
             dialogController = new DispatchHelper(activity);
         }
         // This is called for its effect only; the returned instance is not kept.
@@ -5957,10 +5951,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         autoContinue = true;
         if (filterFragmentHolder != null && isPanelShown)
             filterFragmentHolder.notifyDataSetChanged();
-        // Once the user is ad-free, any open ExportDialog is dismissed and the preview is hidden.
+        // Once the user is ad-free, any open AlertDialog is dismissed and the preview is hidden.
         if (AppStateManager.getPendingList().isAdFree()) {
             if (dialogController != null) {
-                ExportDialog d = (ExportDialog) dialogController.owner;
+                AlertDialog d = (AlertDialog) dialogController.owner;
                 if (d != null) d.dismiss();
             }
             setPreviewVisible(false);
@@ -6149,8 +6143,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 try {
                     if (AppUtils.isContextValid(activity) && designPager != null && pageAdapter != null && pageList.size() > 0) {
 
-                        // Every page gets the same design flags plus its own json_obj. editorHost
-                        // is set as a field rather than put in the Bundle, so it is not part of
+                        // Every page gets the same design flags plus its own json_obj. The host
+                        // is set as the page's callback field rather than put in the Bundle, so it is not part of
                         // the saved arguments.
                         for (DesignItem jsonOBJ : (ArrayList<DesignItem>) pageList) {
                             Bundle b = new Bundle();
@@ -6162,7 +6156,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             b.putSerializable("json_obj", jsonOBJ);
                             StickerEditor fragment = new StickerEditor();
                             fragment.setArguments(b);
-                            fragment.editorHost = this;
+                            fragment.callback = this;
                             pageAdapter.fragments.add(fragment);
                             pageAdapter.titles.add("");
                         }
@@ -6186,7 +6180,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             pageCountText.setText(lastPage);
                         }
                         if (pagerIndicator != null && designPager != null)
-                            pagerIndicator.attachToPager(designPager, new AddTextHandler(this, 27));
+                            pagerIndicator.attachToPager(designPager, new TaggedPair(27, this, null));
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -6346,11 +6340,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     StickerEditor editor = (StickerEditor) pageAdapter.getFragment(exportCounter);
                     exportCounter++;
 
-                    if (editor.currentJsonModel != null && !pdfPath.isEmpty()) {
-                        editor.currentJsonModel.setSaveFilePath(pdfPath);
+                    if (editor.template != null && !pdfPath.isEmpty()) {
+                        editor.template.setSaveFilePath(pdfPath);
 
-                        if (editor.selectedTemplate != null) {
-                            editor.updateSampleImage(editor.selectedTemplate.getSampleImg());
+                        if (editor.template != null) {
+                            editor.updateSampleImage(editor.template.getSampleImg());
 
                         } else editor.updateSampleImage("");
 
@@ -6358,8 +6352,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // The page's callback re-enters shareFile with the same paths, which saves
                         // the next page. The store-and-share branch below runs only after every
                         // page has been visited.
-                        if (editor.editorCallback != null) {
-                            ((EditorFragment) editor.editorCallback).shareFile(imagePath, pdfPath);
+                        if (editor.callback != null) {
+                            ((EditorFragment) editor.callback).shareFile(imagePath, pdfPath);
                         }
                     }
 
@@ -6769,10 +6763,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     TextView txtRE_No = v1.findViewById(com.infographicmaker.R.id.txtViewRE_No);
                     ImageView closeTxt = v1.findViewById(com.infographicmaker.R.id.imageViewRE_close);
                     CheckBox checkboxRE = v1.findViewById(com.infographicmaker.R.id.checkboxRE);
-                    DialogBuilder alertDialog = new DialogBuilder(activity, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth);
+                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(activity, android.R.style.Theme_Material_Dialog_NoActionBar_MinWidth);
 
                     alertDialog.setView(v1);
-                    ExportDialog show = alertDialog.create();
+                    AlertDialog show = alertDialog.create();
                     if (show.getWindow() != null) {
                         show.getWindow().setBackgroundDrawable(new ColorDrawable(android.graphics.Color.TRANSPARENT));
                     }

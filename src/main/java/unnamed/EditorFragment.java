@@ -186,7 +186,7 @@ public class EditorFragment extends BaseFragment
             case R.id.btnMoreApp -> {
                 if (AppUtils.isContextValid(activity)) {
 
-                    AdManager.getInstance().openAppStore(activity);
+                    AppStoreLauncher.openAppStore(activity);
                 }
             }
 

@@ -391,4 +391,37 @@ public interface EditorListener2 {
 
     default void onCheckedChanged(boolean flag) {
     }
+
+    default void onToggle(boolean enabled) {
+    }
+
+    default void onReady() {
+    }
+
+    default void onCollapse() {
+    }
+
+    default void onOpacityStepChanged(int step) {
+    }
+
+    default void onSpacingChanged(int progress) {
+    }
+
+    default void onRightChanged(int value) {
+    }
+
+    default void onRetry() {
+    }
+
+    default void onTextHelpClick() {
+    }
+
+    default void showErrorDialog() {
+    }
+
+    default void onAlphaChanged(int value) {
+    }
+
+    default void onEditorRefresh() {
+    }
 }

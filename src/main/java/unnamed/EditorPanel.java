@@ -78,7 +78,7 @@ public class EditorPanel extends BaseFragment implements View.OnClickListener {
       try {
          // Cleared first so a recreated view does not duplicate entries.
          textureUrls.clear();
-         String loadedJsonFromAssets = AssetUtils.readText(activity, "texture.json");
+         String loadedJsonFromAssets = AssetUtils.readAssetText(activity, "texture.json");
          JSONObject jsonObject = new JSONObject(loadedJsonFromAssets);
          JSONArray textures = jsonObject.getJSONArray("texture");
 

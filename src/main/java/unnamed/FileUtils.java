@@ -57,4 +57,50 @@ public final class FileUtils {
             return false;
         }
     }
+
+    /**
+     * True when a file is at the path (a file:// URL is taken as its path).
+     */
+    public static boolean isFileExists(String path) {
+        return path != null && !path.isEmpty() && new File(toFilePath(path)).exists();
+    }
+
+    /**
+     * True when the content behind the URI exists and can be opened.
+     */
+    public static boolean isUriExists(Context context, Uri uri) {
+        return canRead(context, uri);
+    }
+
+    /**
+     * A file URL for a plain path; a path that already has a scheme (file://, content://,
+     * http(s)://) is returned as it is.
+     */
+    public static String normalizePath(String path) {
+        if (path == null || path.isEmpty() || path.contains("://")) {
+            return path;
+        }
+        return "file://" + path;
+    }
+
+    /**
+     * The last segment of a path or URL: "/a/b/c.png" gives "c.png".
+     */
+    public static String getFileName(String path) {
+        if (path == null) {
+            return "";
+        }
+        return path.substring(path.lastIndexOf('/') + 1);
+    }
+
+    /**
+     * Deletes the file at the path (a file:// URL is taken as its path); false when there was none.
+     */
+    public static boolean deleteFile(String path) {
+        if (path == null || path.isEmpty()) {
+            return false;
+        }
+        File file = new File(toFilePath(path));
+        return file.exists() && file.delete();
+    }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+
+import androidx.fragment.app.FragmentTransaction;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -72,7 +76,7 @@ public class FontBottomSheetFragment extends BottomSheetDialogFragment {
             obMyArt.setAnchorView(binding.anchorView);
             obMyArt.setArguments(this.getArguments());
             obMyArt.setCallback(callback);
-            androidx.fragment.app.r childFragmentManager = this.getChildFragmentManager();
+            FragmentManager childFragmentManager = this.getChildFragmentManager();
             FragmentTransaction trans = MiscUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager);
             trans.replace(binding.fragHostMyArt.getId(), obMyArt, MediaPickerFragment.class.getName());
             trans.commit();

@@ -166,7 +166,7 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
                     try {
                         // Open Sans from the bundled asset goes first. If reading or parsing it
                         // fails, the list is built without it.
-                        String fontOpenSensJson = AssetUtils.readAssetFile(activity, "font_open_sans.json");
+                        String fontOpenSensJson = AssetUtils.readAssetText(activity, "font_open_sans.json");
                         FontItem2 openSansFontItem = getGson().fromJson(fontOpenSensJson, FontItem2.class);
                         if (openSansFontItem != null)
                             fontResponse.getData().getFontFamily().add(0, openSansFontItem);

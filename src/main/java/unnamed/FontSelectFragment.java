@@ -140,7 +140,7 @@ public class FontSelectFragment extends BaseFragment
             // Inserts the bundled Open Sans family just before the first family named "3d",
             // ignoring case. With no such family it is not added. A failed read or parse is
             // logged, and the list is built without it.
-            FontFamily openSans = getGson().fromJson(AssetUtils.readAsset(activity, "font_open_sans.json"), FontFamily.class);
+            FontFamily openSans = getGson().fromJson(AssetUtils.readAssetText(activity, "font_open_sans.json"), FontFamily.class);
             if (openSans != null) {
                 for (int i = 0; i < parsedResponse.getData().getFontFamily().size(); i++) {
                     if (parsedResponse.getData().getFontFamily().get(i).getName().equalsIgnoreCase("3d")) {

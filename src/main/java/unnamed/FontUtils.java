@@ -1,10 +1,37 @@
 package unnamed;
 
+import android.content.Context;
+
+import com.android.volley.Cache;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
+
 /**
  * Static helpers shared by the screens.
  */
 public final class FontUtils {
+    private static RequestQueue requestQueue;
+
     private FontUtils() {
+    }
+
+    /**
+     * The app's one Volley queue (CodedOutput's queue too), made on first use.
+     */
+    public static synchronized RequestQueue getRequestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
+    }
+
+    public static void enqueueRequest(Context context, Request<?> request) {
+        getRequestQueue(context).add(request);
+    }
+
+    public static Cache getCache(Context context) {
+        return getRequestQueue(context).getCache();
     }
 
     /**
@@ -38,5 +65,13 @@ public final class FontUtils {
         } catch (java.text.ParseException e) {
             return true;
         }
+    }
+
+    /**
+     * The link of a help file: the base URL followed by the file name, built in builder.
+     */
+    public static String buildInfoUrl(String baseUrl, String fileName, StringBuilder builder) {
+        builder.append(baseUrl).append(fileName);
+        return builder.toString();
     }
 }

@@ -23,7 +23,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
 import com.infographicmaker.R;
-import com.ui.view.NonSwipeableViewPager;
+import com.talrono.obshapecrop.ui.view.ObCShapeNonSwipeableViewPager;
 
 /**
  * Bottom-sheet panel of editing tabs for one frame sticker. Views are bound only in portrait, so
@@ -38,7 +38,7 @@ public class FrameStickerOptionsFragment extends BaseFragment implements View.On
 
     public EditorListener2 listener;
 
-    public NonSwipeableViewPager viewPager;
+    public ObCShapeNonSwipeableViewPager viewPager;
     public FragmentHolder2 pagerAdapter;
     public FrameSticker frameSticker;
     public LinearLayout optionsLayout;

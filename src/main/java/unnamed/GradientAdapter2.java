@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.Priority;
+
 import android.app.Activity;
 import android.content.Context;
 import android.util.TypedValue;
@@ -158,7 +162,7 @@ public final class GradientAdapter2 extends RecyclerView.Adapter {
                                 }
                             }
                             if (builder != null) {
-                                builder.colors(gradientItem.getColorArray());
+                                builder.setColors(gradientItem.getColorArray());
                                 builder.applyTo(gradientImage);
                             }
                         }
@@ -254,7 +258,7 @@ public final class GradientAdapter2 extends RecyclerView.Adapter {
                             ShapeableImageView frontCard = previewViewHolder.binding.frontCard;
 
                             ImageCallback lambdaCallback = new ImageCallback(previewViewHolder, 27);
-                            ((AppStateManager) imageLoader).loadImageWithCache(frontCard, sampleImg, lambdaCallback, LoadPriority.IMMEDIATE);
+                            ((AppStateManager) imageLoader).loadImageWithCache(frontCard, sampleImg, lambdaCallback, Priority.IMMEDIATE);
                         } catch (Throwable ignored) {
                             previewViewHolder.binding.progressBar.setVisibility(8);
                         }

@@ -6,28 +6,29 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * A gradient picked in the colour picker, as a text, a sticker mask or a background keeps it:
- * its colours as hex strings, its type (linear, radial, sweep), radius and angle.
+ * A gradient picked in the colour picker, as a sticker mask or a background keeps it: its colours
+ * ("#AARRGGBB"), type (0 linear, 1 radial, 2 sweep), angle, radius (percent of the smaller side),
+ * whether it is free, and whether a linear one runs horizontally (1) or not (0).
  */
-public class GradientColor implements Serializable {
+public class GradientColor implements Serializable, Cloneable {
     @SerializedName("colors")
     @Expose
     private String[] colorList;
     @SerializedName("gradient_type")
     @Expose
-    private int gradientType;
-    @SerializedName("gradient_radius")
-    @Expose
-    private Float gradientRadius = 0.0f;
+    private Integer gradientType;
     @SerializedName("angle")
     @Expose
-    private float angle;
-    @SerializedName("liner_horizontal")
+    private Float angle;
+    @SerializedName("gradient_radius")
     @Expose
-    private Integer linerHorizontal;
+    private Float gradientRadius;
     @SerializedName("is_free")
     @Expose
-    private int isFree = 1;
+    private Integer isFree;
+    @SerializedName("is_liner_horizontal")
+    @Expose
+    private Integer linerHorizontal;
 
     public String[] getColorList() {
         return colorList;
@@ -37,31 +38,39 @@ public class GradientColor implements Serializable {
         this.colorList = colorList;
     }
 
-    public int getGradientType() {
+    public Integer getGradientType() {
         return gradientType;
     }
 
-    public void setGradientType(int gradientType) {
+    public void setGradientType(Integer gradientType) {
         this.gradientType = gradientType;
+    }
+
+    public Float getAngle() {
+        return angle;
+    }
+
+    public void setAngle(Float angle) {
+        this.angle = angle;
     }
 
     public Float getGradientRadius() {
         return gradientRadius;
     }
 
-    public void setGradientRadius(float gradientRadius) {
+    public void setGradientRadius(Float gradientRadius) {
         this.gradientRadius = gradientRadius;
     }
 
-    public float getAngle() {
-        return angle;
+    public Integer getIsFree() {
+        return isFree;
     }
 
-    public void setAngle(float angle) {
-        this.angle = angle;
+    public void setIsFree(Integer isFree) {
+        this.isFree = isFree;
     }
 
-    public Integer isLinerHorizontal() {
+    public Integer getLinerHorizontal() {
         return linerHorizontal;
     }
 
@@ -69,11 +78,12 @@ public class GradientColor implements Serializable {
         this.linerHorizontal = linerHorizontal;
     }
 
-    public int getIsFree() {
-        return isFree;
-    }
-
-    public void setIsFree(int isFree) {
-        this.isFree = isFree;
+    @Override
+    public GradientColor clone() throws CloneNotSupportedException {
+        GradientColor copy = (GradientColor) super.clone();
+        if (colorList != null) {
+            copy.colorList = colorList.clone();
+        }
+        return copy;
     }
 }

@@ -72,7 +72,7 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
             }
         }
         try {
-            String jsonString = AssetUtils.readAsset(context, "obColorPickerGradientColors.json");
+            String jsonString = AssetUtils.readAssetText(context, "obColorPickerGradientColors.json");
             JSONArray jsonArray = new JSONObject(jsonString).getJSONArray("gradient_colors");
             // The list is rebuilt on each view creation so entries are not duplicated. The null
             // slot is added first.

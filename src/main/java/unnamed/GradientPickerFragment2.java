@@ -96,7 +96,7 @@ public class GradientPickerFragment2 extends BaseFragment implements View.OnClic
         if (AppUtils.isContextValid(activity) && isAdded()  && linearGradientList != null && radialGradientList != null) {
 
             try {
-                String text = AssetUtils.readAsset(activity, "bg_gradient_colors.json");
+                String text = AssetUtils.readAssetText(activity, "bg_gradient_colors.json");
                 JSONObject wholeObj = new JSONObject(text);
 
                 JSONArray jsonArray = wholeObj.getJSONArray("gradient_colors");

@@ -32,7 +32,7 @@ public final class GsonRequest extends Request {
     public final Context context;
     public final String bodyContentType;
 
-    public GsonRequest(String url, HashMap headers, RequestSuccessListener listener, RequestErrorListener errorListener) {
+    public GsonRequest(String url, Map headers, Response.Listener listener, Response.ErrorListener errorListener) {
         // Method 0 is Volley's GET.
         super(0, url, errorListener);
         this.headers = headers;

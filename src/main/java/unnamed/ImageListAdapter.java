@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -107,7 +109,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             ImageListAdapter owner = headerViewHolder.adapter;
             int ownerColumnWidth = owner.columnWidth;
             ItemBinding binding = headerViewHolder.binding;
-            ((MaxHeightLinearLayout) binding.containerLayout).setup(owner.activity, ownerColumnWidth);
+            ((MaxHeightLinearLayout) binding.containerLayout).applyMaxHeight(owner.activity, ownerColumnWidth);
             ((MyCardView) binding.cardView).setAspectRatio(width / height, width, height);
             // The thumbnail load starts only for a non-empty sample image URL.
             if (template.getSampleImg() != null && template.getSampleImg().length() > 0) {
@@ -119,7 +121,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                         ImageLoader loader = headerViewHolder.adapter.imageLoader;
                         ShapeableImageView thumbnail = (ShapeableImageView) binding.thumbnail;
                         HolderCallback loadCallback = new HolderCallback(headerViewHolder, 28);
-                        LoadPriority priority = LoadPriority.IMMEDIATE;
+                        Priority priority = Priority.IMMEDIATE;
                         ((AppStateManager) loader).loadImage(thumbnail, sampleImg, loadCallback, priority);
                     } catch (Throwable ignored) {}
                 } else {

@@ -345,14 +345,14 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
                     // loading indicator.
                     showSnackBar(this.getString(R.string.err_img_too_large));
                     FileUtils.deleteFile(this.cameraImagePath);
-                    hideLoading();
+                    hideProgressBar();
                 }
             } else if (AppUtils.isContextValid(activity) && isAdded()) {
                 Toast.makeText(activity, R.string.err_failed_to_pick_img, Toast.LENGTH_SHORT).show();
             }
         } else if (AppUtils.isContextValid(activity) && isAdded()) {
             showSnackBar(this.getString(R.string.plz_select_valid_file));
-            hideLoading();
+            hideProgressBar();
         }
     }
 
@@ -441,7 +441,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
                     } else {
                         // Balances the loading indicator when the gallery is cancelled or returns
                         // no data.
-                        hideLoading();
+                        hideProgressBar();
                     }
                 } else if (null != childFragmentManager) {
                     MyArtImageFragment artImageFragment = (MyArtImageFragment) childFragmentManager.findFragmentByTag(MyArtImageFragment.class.getName());
@@ -503,7 +503,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
                     try {
                         final Throwable cropError = UCrop.getError(data);
                         if (cropError != null && cropError.getMessage() != null) {
-                            hideLoading();
+                            hideProgressBar();
                             showSnackBar(getString(R.string.plz_select_valid_img));
                             cropError.getMessage();
                         }

@@ -20,7 +20,7 @@ import java.util.Locale;
  * then hands it to the screen selected by mode.
  */
 public final class ImageSaveCallback
-extends ImageTarget2 {
+extends com.bumptech.glide.request.target.CustomTarget<Object> {
     public final ItemClickListener2 target;
     public final int index;
     public final int mode;
@@ -37,7 +37,7 @@ extends ImageTarget2 {
     }
 
     @Override
-    public final void onResult(Object f, Filter2 context) {
+    public final void onResourceReady(Object f, com.bumptech.glide.request.transition.Transition<? super Object> context) {
         int mode = this.mode;
         int idx = this.index;
         ItemClickListener2 listener = this.target;
@@ -86,7 +86,7 @@ extends ImageTarget2 {
                 if (!listFragment.isAdded()) return;
                 // The fragment found under PatternCatalogFragment's class name is preferred; the
                 // parent fragment is the fallback.
-                Fragment patternFragment = listFragment.getActivity().getSupportFragmentManager().B(PatternCatalogFragment.class.getName());
+                Fragment patternFragment = listFragment.getActivity().getSupportFragmentManager().findFragmentByTag(PatternCatalogFragment.class.getName());
                 if (patternFragment != null && patternFragment instanceof PatternCatalogFragment) {
                     ((PatternCatalogFragment)patternFragment).applySelectedPattern();
                 } else if (listFragment.getParentFragment() instanceof PatternCatalogFragment) {
@@ -144,7 +144,7 @@ extends ImageTarget2 {
                 if (!mFragment.isAdded()) return;
                 // The result goes to the pager's current page, which need not be mFragment. That
                 // page needs a non-blank imagePath.
-                Fragment siblingFragment = mFragment.getActivity().getSupportFragmentManager().B(ItemFragment.class.getName());
+                Fragment siblingFragment = mFragment.getActivity().getSupportFragmentManager().findFragmentByTag(ItemFragment.class.getName());
                 if (siblingFragment != null && siblingFragment instanceof ItemFragment) {
                     ((ItemFragment)siblingFragment).viewPager.getCurrentItem();
                     if (((ItemFragment)siblingFragment).pagerAdapter == null) return;
@@ -165,5 +165,9 @@ extends ImageTarget2 {
                 return;
             }
         }
+    }
+
+    @Override
+    public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
     }
 }

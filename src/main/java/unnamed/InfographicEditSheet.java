@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+
+import androidx.fragment.app.FragmentTransaction;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -187,16 +191,16 @@ public class InfographicEditSheet extends BottomSheetDialogFragment implements V
         menuItems.clear();
         // Tab ids 1 to 10 are fixed and are matched by the switch below. Only ids 2, 3 and 5 carry
         // a fragment. The others are null here.
-        menuItems.add(new TabItem(1, getString(R.string.infographic_nudge), null, R.drawable.ic_nudge_selector));
-        menuItems.add(new TabItem(2, getString(R.string.infographic_items), editFragment, R.drawable.ic_svg_item_selector));
+        menuItems.add(new OptionItem(1, getString(R.string.infographic_nudge), null, R.drawable.ic_nudge_selector));
+        menuItems.add(new OptionItem(2, getString(R.string.infographic_items), editFragment, R.drawable.ic_svg_item_selector));
         // The heading tab is added only when the template has at least one heading field.
         if (TemplateState.headingFields != null && !TemplateState.headingFields.isEmpty()) {
-            menuItems.add(new TabItem(3, getString(R.string.infographic_heading), headingFragment, R.drawable.ic_svg_heading_selector));
+            menuItems.add(new OptionItem(3, getString(R.string.infographic_heading), headingFragment, R.drawable.ic_svg_heading_selector));
         }
-        menuItems.add(new TabItem(4, getString(R.string.infographic_layout), null, R.drawable.ic_svg_layout_selector));
-        menuItems.add(new TabItem(5, getString(R.string.infographic_color), colorFragment, R.drawable.ic_svg_color_selector));
-        menuItems.add(new TabItem(6, getString(R.string.infographic_rotation), null, R.drawable.ic_editor_text_rotation_new));
-        menuItems.add(new TabItem(7, getString(R.string.infographic_size), null, R.drawable.ic_svg_size_selector));
+        menuItems.add(new OptionItem(4, getString(R.string.infographic_layout), null, R.drawable.ic_svg_layout_selector));
+        menuItems.add(new OptionItem(5, getString(R.string.infographic_color), colorFragment, R.drawable.ic_svg_color_selector));
+        menuItems.add(new OptionItem(6, getString(R.string.infographic_rotation), null, R.drawable.ic_editor_text_rotation_new));
+        menuItems.add(new OptionItem(7, getString(R.string.infographic_size), null, R.drawable.ic_svg_size_selector));
         // Font and style tabs only apply when the template holds a text field
         boolean hasTextField = false;
         List fields = TemplateState.fields;
@@ -213,10 +217,10 @@ public class InfographicEditSheet extends BottomSheetDialogFragment implements V
             }
         }
         if (hasTextField) {
-            menuItems.add(new TabItem(8, getString(R.string.infographic_font), null, R.drawable.ic_svg_font_selector));
-            menuItems.add(new TabItem(9, getString(R.string.infographic_style), null, R.drawable.ic_svg_text_style_selector));
+            menuItems.add(new OptionItem(8, getString(R.string.infographic_font), null, R.drawable.ic_svg_font_selector));
+            menuItems.add(new OptionItem(9, getString(R.string.infographic_style), null, R.drawable.ic_svg_text_style_selector));
         }
-        menuItems.add(new TabItem(10, getString(R.string.infographic_opacity), null, R.drawable.ic_svg_opacity_selector));
+        menuItems.add(new OptionItem(10, getString(R.string.infographic_opacity), null, R.drawable.ic_svg_opacity_selector));
 
 
         // Without a valid host activity, no adapter is set. The matching child editor is still
@@ -225,7 +229,7 @@ public class InfographicEditSheet extends BottomSheetDialogFragment implements V
             menuAdapter = new OptionsAdapter(menuItems, hostActivity, new AppStateManager(hostActivity), editor);
             // Preselects the first tab whose label equals subOption, ignoring case.
             for (int i = 0; i < menuAdapter.items.size(); i++) {
-                TabItem item = (TabItem) menuAdapter.items.get(i);
+                OptionItem item = (OptionItem) menuAdapter.items.get(i);
                 if (item != null && item.getText() != null && item.getText().equalsIgnoreCase(subOption)) {
                     menuAdapter.selectedId = item.getId();
                     break;
@@ -238,7 +242,7 @@ public class InfographicEditSheet extends BottomSheetDialogFragment implements V
         // child editor is shown.
         int selectTab = 0;
         for (int i = 0; i < menuItems.size(); i++) {
-            TabItem item = (TabItem) menuItems.get(i);
+            OptionItem item = (OptionItem) menuItems.get(i);
 
             if (item != null && item.getText() != null && item.getText().equalsIgnoreCase(subOption)) {
                 selectTab = item.getId();
@@ -351,7 +355,7 @@ public class InfographicEditSheet extends BottomSheetDialogFragment implements V
     public final EditorHostFragment findEditorHostFragment() {
         try {
             if (AppUtils.isContextValid(getActivity()) && isAdded()) {
-                Fragment fragment = getActivity().getSupportFragmentManager().B(EditorHostFragment.class.getName());
+                Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(EditorHostFragment.class.getName());
                 if (fragment instanceof EditorHostFragment) {
                     return (EditorHostFragment) fragment;
                 }
@@ -424,8 +428,8 @@ public class InfographicEditSheet extends BottomSheetDialogFragment implements V
     public final void showChildFragment(Fragment fragment) {
         try {
             if (AppUtils.isContextValid(getActivity()) && isAdded()) {
-                androidx.fragment.app.r fm = getChildFragmentManager();
-                if (fm.B(fragment.getClass().getName()) == null) {
+                FragmentManager fm = getChildFragmentManager();
+                if (fm.findFragmentByTag(fragment.getClass().getName()) == null) {
                     FragmentTransaction ft = fm.beginTransaction();
                     ft.replace(R.id.layFragContainer, fragment, fragment.getClass().getName());
                     ft.commitAllowingStateLoss();

@@ -13,23 +13,23 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 public final class InterstitialAdHolder {
 
     public static final int DEFAULT_REQUEST_CODE = 0;
-    public AdLoadListener interstitial4Listener2;
-    public AdLoadListener interstitial5Listener2;
+    public InterstitialLoadCallback interstitial4Listener2;
+    public InterstitialLoadCallback interstitial5Listener2;
     public Context context;
     public Activity activity;
     public InterstitialAd interstitial4Ad;
     public InterstitialAd interstitial5Ad;
     public boolean initialized;
-    public AdConfig adConfig;
+    public AdEventListener adConfig;
     public AdHolder saveHolder;
     public InterstitialAd saveAd;
-    public AdLoadListener saveListener;
+    public InterstitialLoadCallback saveListener;
     public AdHolder editorHolder;
     public InterstitialAd editorAd;
-    public AdLoadListener editorListener;
+    public InterstitialLoadCallback editorListener;
     public AdHolder cardClickHolder;
     public InterstitialAd cardClickAd;
-    public AdLoadListener cardClickListener;
+    public InterstitialLoadCallback cardClickListener;
     public String interstitial4AdUnitId;
     public String interstitial5AdUnitId;
     public String saveAdUnitId;
@@ -40,10 +40,10 @@ public final class InterstitialAdHolder {
     public boolean saveLoading;
     public boolean editorLoading;
     public boolean cardClickLoading;
-    public AdTimer adTimer;
+    public InterstitialAdTimer adTimer;
     public AdHolder interstitial4Listener;
     public AdHolder interstitial5Listener;
-    public AdPlacement placement;
+    public AdTrigger placement;
     public InterstitialAd saveAdUnitLoader;
 
 
@@ -72,19 +72,19 @@ public final class InterstitialAdHolder {
             adTimer.handler.removeMessages(1);
             adTimer = null;
         }
-        adTimer = new AdTimer(this);
+        adTimer = new InterstitialAdTimer(this);
     }
 
 
-    public final void requestInterstitialAd(AdPlacement placement) {
+    public final void requestInterstitialAd(AdTrigger placement) {
 
         Logger2.logDebug("KN", " requestNewInterstitialAd : ");
 
-        Logger2.logInfo("KN", "Has purchased pro? " + AdBannerManager.getInstance().isPurchaseAdFree());
+        Logger2.logInfo("KN", "Has purchased pro? " + AdManager.getInstance().isPurchaseAdFree());
 
         // An ad-free purchase, or a state where ads may not be requested, skips every placement
         // and leaves all loading flags unchanged.
-        if (AdBannerManager.getInstance().isPurchaseAdFree() || !AdBannerManager.getInstance().canRequestAds()) return;
+        if (AdManager.getInstance().isPurchaseAdFree() || !AdManager.getInstance().canRequestAds()) return;
 
         switch (placement) {
 
@@ -96,14 +96,14 @@ public final class InterstitialAdHolder {
                 if (!isAdLoaded(saveAd) && !saveLoading) {
                     saveLoading = true;
                     if (saveListener == null) {
-                        // Each placement passes its own code to AdLoadListener: 3 save, 4 editor,
+                        // Each placement passes its own code to InterstitialLoadCallback: 3 save, 4 editor,
                         // 0 card click, 2 for 4, 1 for 5.
-                        saveListener = new AdLoadListener(this, 3);
+                        saveListener = new InterstitialLoadCallback(this, 3);
                     }
                     InterstitialAd.load(
                             context,
                             saveAdUnitId,
-                            AdBannerManager.getInstance().getAdRequest(),
+                            AdManager.getInstance().getAdRequest(),
                             saveListener
                     );
                 }
@@ -114,12 +114,12 @@ public final class InterstitialAdHolder {
                 if (!isAdLoaded(editorAd) && !editorLoading) {
                     editorLoading = true;
                     if (editorListener == null) {
-                        editorListener = new AdLoadListener(this, 4);
+                        editorListener = new InterstitialLoadCallback(this, 4);
                     }
                     InterstitialAd.load(
                             context,
                             editorAdUnitId,
-                            AdBannerManager.getInstance().getAdRequest(),
+                            AdManager.getInstance().getAdRequest(),
                             editorListener
                     );
                 }
@@ -130,12 +130,12 @@ public final class InterstitialAdHolder {
                 if (!isAdLoaded(cardClickAd) && !cardClickLoading) {
                     cardClickLoading = true;
                     if (cardClickListener == null) {
-                        cardClickListener = new AdLoadListener(this, 0);
+                        cardClickListener = new InterstitialLoadCallback(this, 0);
                     }
                     InterstitialAd.load(
                             context,
                             cardClickAdUnitId,
-                            AdBannerManager.getInstance().getAdRequest(),
+                            AdManager.getInstance().getAdRequest(),
                             cardClickListener
                     );
                 }
@@ -145,12 +145,12 @@ public final class InterstitialAdHolder {
                 if (!isAdLoaded(interstitial4Ad) && !interstitial4Loading) {
                     interstitial4Loading = true;
                     if (interstitial4Listener2 == null) {
-                        interstitial4Listener2 = new AdLoadListener(this, 2);
+                        interstitial4Listener2 = new InterstitialLoadCallback(this, 2);
                     }
                     InterstitialAd.load(
                             context,
                             interstitial4AdUnitId,
-                            AdBannerManager.getInstance().getAdRequest(),
+                            AdManager.getInstance().getAdRequest(),
                             interstitial4Listener2
                     );
                 }
@@ -160,12 +160,12 @@ public final class InterstitialAdHolder {
                 if (!isAdLoaded(interstitial5Ad) && !interstitial5Loading) {
                     interstitial5Loading = true;
                     if (interstitial5Listener2 == null) {
-                        interstitial5Listener2 = new AdLoadListener(this, 1);
+                        interstitial5Listener2 = new InterstitialLoadCallback(this, 1);
                     }
                     InterstitialAd.load(
                             context,
                             interstitial5AdUnitId,
-                            AdBannerManager.getInstance().getAdRequest(),
+                            AdManager.getInstance().getAdRequest(),
                             interstitial5Listener2
                     );
                 }

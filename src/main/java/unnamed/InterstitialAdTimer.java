@@ -34,16 +34,16 @@ public final class InterstitialAdTimer {
         final InterstitialAdManager holder = this.adHolder;
         final AdEventListener adConfig = holder.adConfig;
         if (adConfig != null) {
-            adConfig.onCountdownFinish();
+            adConfig.dismissLoadingDialog();
         }
         Logger2.info("KN", " showAd : ");
         if (NullCheckUtil.isValid(holder.context) && holder.saveAdUnitLoader != null && holder.placement != null && InterstitialAdManager.isAdLoaded(holder.saveAdUnitLoader)) {
-            holder.saveAdUnitLoader.show(holder.context);
+            holder.saveAdUnitLoader.show(holder.activity);
             Logger2.info("KN", " showAd : interstitialAd : " + holder.placement.toString());
         }
         else if (holder.adConfig != null) {
             Logger2.info("KN", " showAd : notLoadedYetGoAhead CALLBACK SEND");
-            holder.adConfig.notLoadedYetGoAhead();
+            holder.adConfig.onAdClosed();
         }
     }
 

@@ -29,7 +29,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 interstitialAdManager.saveAdUnitLoader = null;
                 AdEventListener adEventListener = interstitialAdManager.adConfig;
                 if (adEventListener != null) {
-                    adEventListener.onAdFailed();
+                    adEventListener.dismissLoadingDialog();
                     return;
                 }
                 return;
@@ -40,7 +40,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 interstitialAdManager.saveAdUnitLoader = null;
                 AdEventListener adEventListener2 = interstitialAdManager.adConfig;
                 if (adEventListener2 != null) {
-                    adEventListener2.onAdFailed();
+                    adEventListener2.dismissLoadingDialog();
                     return;
                 }
                 return;
@@ -51,7 +51,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 interstitialAdManager.saveAdUnitLoader = null;
                 AdEventListener adEventListener3 = interstitialAdManager.adConfig;
                 if (adEventListener3 != null) {
-                    adEventListener3.onAdFailed();
+                    adEventListener3.dismissLoadingDialog();
                     return;
                 }
                 return;
@@ -62,7 +62,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 interstitialAdManager.saveAdUnitLoader = null;
                 AdEventListener adEventListener4 = interstitialAdManager.adConfig;
                 if (adEventListener4 != null) {
-                    adEventListener4.onAdFailed();
+                    adEventListener4.dismissLoadingDialog();
                     return;
                 }
                 return;
@@ -73,7 +73,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 interstitialAdManager.saveAdUnitLoader = null;
                 AdEventListener adEventListener5 = interstitialAdManager.adConfig;
                 if (adEventListener5 != null) {
-                    adEventListener5.onAdFailed();
+                    adEventListener5.dismissLoadingDialog();
                     return;
                 }
                 return;

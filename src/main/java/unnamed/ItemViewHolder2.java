@@ -6,12 +6,12 @@ import com.ui.view.MaxHeightLinearLayout;
 
 public final class ItemViewHolder2 extends RecyclerView.ViewHolder {
   public final UnitLabelBinding binding;
-  public final ItemsAdapter adapter;
+  public final SmartViewAdapter parent;
 
-  public ItemViewHolder2(ItemsAdapter adapter, UnitLabelBinding binding) {
+  public ItemViewHolder2(SmartViewAdapter parent, UnitLabelBinding binding) {
     // The binding's root must be a MaxHeightLinearLayout, or this cast throws.
     super((MaxHeightLinearLayout) binding.rootView);
-    this.adapter = adapter;
+    this.parent = parent;
     this.binding = binding;
   }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 import android.app.Activity;
 import android.view.View;
 
@@ -68,7 +70,7 @@ public final class ItemsResponseListener implements Response.Listener {
                                 svgSmartViewFragment.appPrefs = new AppStateManager(activity);
                             }
                             // Sample images are requested only for items that are actually added.
-                            svgSmartViewFragment.appPrefs.loadImage(sampleImg, new ResponseHandler(7), new ErrorHandler(1), LoadPriority.IMMEDIATE);
+                            svgSmartViewFragment.appPrefs.loadImage(sampleImg, new ResponseHandler(7), new ErrorHandler(1), Priority.IMMEDIATE);
                         }
                     }
                 }
@@ -105,8 +107,8 @@ public final class ItemsResponseListener implements Response.Listener {
                     if (!svgSmartViewFragment.hasMorePages) {
                         ArrayList extraItems = new ArrayList<>();
                         ImageListResponse imageListResponse = svgSmartViewFragment.gson.fromJson(svgSmartViewFragment.bgImageRes, ImageListResponse.class);
-                        if (imageListResponse != null && imageListResponse.getImageList() != null) {
-                            imageListResponse.getImageList().size();
+                        if (imageListResponse != null && imageListResponse.getResult() != null) {
+                            imageListResponse.getResult().size();
                         }
                         if (extraItems.size() > 0) {
                             items.addAll(extraItems);

@@ -19,7 +19,7 @@ public final class JsonResponseListener implements Response.Listener, Response.E
         error.getMessage();
         // The error is shown only while the host is attached to an activity.
         if(host.activity != null) {
-            ErrorMessages.showError(error);
+            host.showSnackbar(ErrorMessages.getErrorMessage(error));
         }
     }
 

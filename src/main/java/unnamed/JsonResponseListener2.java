@@ -22,7 +22,7 @@ public final class JsonResponseListener2
     error.getMessage();
     // The error is shown only while the fragment still has an activity.
     if (fragment.activity != null) {
-      ErrorMessages.showError(error);
+      fragment.showSnackbar(ErrorMessages.getErrorMessage(error));
     }
   }
 

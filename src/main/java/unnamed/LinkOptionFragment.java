@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentActivity;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -71,7 +73,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
     public DelayedRunnable delayedTask;
     public boolean infoClicked;
     public LinearLayout popUpView;
-    public androidx.fragment.app.o activity;
+    public FragmentActivity activity;
     public int viewHeight;
     public int scrollY;
 
@@ -179,7 +181,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
      */
     public final void dismissSubmenu() {
         try {
-            Fragment fragment = getActivity().getSupportFragmentManager().B(TextMainFragment.class.getName());
+            Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(TextMainFragment.class.getName());
             if (fragment != null) {
                 if (fragment instanceof TextMainFragment) {
 
@@ -197,7 +199,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
      * Hides the soft keyboard using the window token of view, and does nothing when the context
      * check fails.
      */
-    public final void hideKeyboard(androidx.fragment.app.o eContext, View view) {
+    public final void hideKeyboard(FragmentActivity eContext, View view) {
         if (AppUtils.isContextValid(eContext)) {
             InputMethodManager imm = (InputMethodManager) eContext.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);

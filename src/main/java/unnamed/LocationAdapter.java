@@ -24,6 +24,12 @@ public final class LocationAdapter extends RecyclerView.Adapter {
      */
     public ArrayList locations;
 
+    public LocationAdapter(ArrayList locations, CallbackDispatcher4 listener, LocationItemListener itemListener) {
+        this.locations = locations;
+        this.listener = listener;
+        this.itemListener = itemListener;
+    }
+
     @Override
     public int getItemCount() {
         return locations.size();

@@ -34,6 +34,7 @@ import com.android.volley.DefaultRetryPolicy;
 import com.daasuu.bl.BubbleLayout;
 import com.google.android.gms.location.FusedLocationProviderClient;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -248,7 +249,7 @@ public class LocationPickerFragment extends BaseFragment3 implements View.OnClic
             // Only spaces are encoded. For example, "coffee shop" at 12.5, 77.25 becomes
             // query=coffee%20shop&ll=12.5,77.25&limit=30.
             String replace = searchedString.replace(" ", "%20");
-            String url = "https://api.foursquare.com/v3/places/search?query=" + replace + "&ll=" + currentLatLong.latitude + "," + currentLatLong.longitude + "&limit=30";
+            String url = ApiConstants.placeSearchUrl + "?query=" + replace + "&ll=" + currentLatLong.latitude + "," + currentLatLong.longitude + "&limit=30";
 
 
             GsonRequest request7 = new GsonRequest(url, headers, new SuccessListener(this), new ErrorListener2(this, searchedString));
@@ -262,6 +263,23 @@ public class LocationPickerFragment extends BaseFragment3 implements View.OnClic
                 request7.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.REQUEST_TIMEOUT_MS.intValue(), 1, 1.0f));
                 CodedOutput.getInstance(baseActivity).addRequest(request7);
             }
+        }
+    }
+
+    /**
+     * The last known location: the map centres on it and it becomes the place to select. Without
+     * one, the user is asked to set the location.
+     */
+    public static void handleResult(ResultWrapper wrapper) {
+        LocationPickerFragment fragment = wrapper.fragment;
+        if (wrapper.result == null) {
+            showSetLocationSnackbar(fragment);
+            return;
+        }
+        fragment.currentLatLong = new LatLng(wrapper.result.getLatitude(), wrapper.result.getLongitude());
+        fragment.currentPointOfInterest = null;
+        if (fragment.map != null) {
+            fragment.map.moveCamera(CameraUpdateFactory.newLatLngZoom(fragment.currentLatLong, 16.0f));
         }
     }
 

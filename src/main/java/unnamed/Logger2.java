@@ -24,4 +24,8 @@ public final class Logger2 {
     public static void logInfo(String tag, String message) {
         Log.i(tag, String.valueOf(message));
     }
+
+    public static void info(String tag, String message) {
+        Log.i(tag, String.valueOf(message));
+    }
 }

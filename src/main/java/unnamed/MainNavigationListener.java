@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+
+import androidx.fragment.app.FragmentTransaction;
+
 import android.view.MenuItem;
 import android.view.View;
 
@@ -25,7 +29,7 @@ public final class MainNavigationListener implements BottomNavigationView.OnNavi
     public final boolean onNavigationItemSelected(MenuItem menuItem) {
         final BgImagePickerFragment fragment = host;
         Objects.toString(fragment.currentFragment);
-        androidx.fragment.app.r fragmentManager = fragment.fragmentManager;
+        FragmentManager fragmentManager = fragment.fragmentManager;
         // Without a fragment manager or a current fragment nothing switches, and returning false
         // leaves the tapped item unselected.
         if (((fragmentManager != null) && (fragment.currentFragment) != null)) {

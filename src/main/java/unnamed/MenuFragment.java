@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+
+import androidx.fragment.app.FragmentTransaction;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -58,7 +62,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener, 
         try {
             Objects.requireNonNull(fragment);
             if (AppUtils.isContextValid(this.activity) && isAdded()) {
-                androidx.fragment.app.r supportFragmentManager = getChildFragmentManager();
+                FragmentManager supportFragmentManager = getChildFragmentManager();
                 if (supportFragmentManager != null) {
                     FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     transaction.setCustomAnimations(R.anim.bottom_to_top_enter_animation, R.anim.current_to_bottom_exit_animation);
@@ -105,16 +109,16 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener, 
                         if (!AppUtils.isContextValid(getActivity())) {
                 return;
             }
-            androidx.fragment.app.r supportFragmentManager = getChildFragmentManager();
-                        ProgressPollerG rotationFrag = (ProgressPollerG) supportFragmentManager.B(ProgressPollerG.class.getName());
+            FragmentManager supportFragmentManager = getChildFragmentManager();
+                        ProgressPollerG rotationFrag = (ProgressPollerG) supportFragmentManager.findFragmentByTag(ProgressPollerG.class.getName());
             if (rotationFrag != null) {
                 rotationFrag.refresh();
             }
-                        ProgressPollerD sizeFrag = (ProgressPollerD) supportFragmentManager.B(ProgressPollerD.class.getName());
+                        ProgressPollerD sizeFrag = (ProgressPollerD) supportFragmentManager.findFragmentByTag(ProgressPollerD.class.getName());
             if (sizeFrag != null) {
                 sizeFrag.refresh();
             }
-                        ReloadFragment layoutFrag = (ReloadFragment) supportFragmentManager.B(ReloadFragment.class.getName());
+                        ReloadFragment layoutFrag = (ReloadFragment) supportFragmentManager.findFragmentByTag(ReloadFragment.class.getName());
             if (layoutFrag != null) {
                 // Caught on its own so that a failed reload still lets the font, style and opacity
                 // panels refresh.
@@ -124,15 +128,15 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener, 
                     th2.printStackTrace();
                 }
             }
-                        FontSelectFragment fontFrag = (FontSelectFragment) supportFragmentManager.B(FontSelectFragment.class.getName());
+                        FontSelectFragment fontFrag = (FontSelectFragment) supportFragmentManager.findFragmentByTag(FontSelectFragment.class.getName());
             if (fontFrag != null) {
                 fontFrag.refreshSelection();
             }
-                        TextStyleFragment styleFrag = (TextStyleFragment) supportFragmentManager.B(TextStyleFragment.class.getName());
+                        TextStyleFragment styleFrag = (TextStyleFragment) supportFragmentManager.findFragmentByTag(TextStyleFragment.class.getName());
             if (styleFrag != null) {
                 styleFrag.refreshStyle();
             }
-                        OpacityFragment opacityFrag = (OpacityFragment) supportFragmentManager.B(OpacityFragment.class.getName());
+                        OpacityFragment opacityFrag = (OpacityFragment) supportFragmentManager.findFragmentByTag(OpacityFragment.class.getName());
             if (opacityFrag != null) {
                 opacityFrag.refreshOpacity();
             }
@@ -171,15 +175,15 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener, 
      */
     public final void buildMenuItems() {
         menuItems.clear();
-        menuItems.add(new TabItem(1, getString(R.string.infographic_nudge), this.nudgeFragment, R.drawable.ic_nudge_selector));
-        menuItems.add(new TabItem(2, getString(R.string.infographic_items), null, R.drawable.ic_svg_item_selector));
+        menuItems.add(new OptionItem(1, getString(R.string.infographic_nudge), this.nudgeFragment, R.drawable.ic_nudge_selector));
+        menuItems.add(new OptionItem(2, getString(R.string.infographic_items), null, R.drawable.ic_svg_item_selector));
         if (TemplateState.headingFields != null && !TemplateState.headingFields.isEmpty()) {
-            menuItems.add(new TabItem(3, getString(R.string.infographic_heading), null, R.drawable.ic_svg_heading_selector));
+            menuItems.add(new OptionItem(3, getString(R.string.infographic_heading), null, R.drawable.ic_svg_heading_selector));
         }
-        menuItems.add(new TabItem(4, getString(R.string.infographic_layout), null, R.drawable.ic_svg_layout_selector));
-        menuItems.add(new TabItem(5, getString(R.string.infographic_color), null, R.drawable.ic_svg_color_selector));
-        menuItems.add(new TabItem(6, getString(R.string.infographic_rotation), this.rotationFragment, R.drawable.ic_editor_text_rotation_new));
-        menuItems.add(new TabItem(7, getString(R.string.infographic_size), this.sizeFragment, R.drawable.ic_svg_size_selector));
+        menuItems.add(new OptionItem(4, getString(R.string.infographic_layout), null, R.drawable.ic_svg_layout_selector));
+        menuItems.add(new OptionItem(5, getString(R.string.infographic_color), null, R.drawable.ic_svg_color_selector));
+        menuItems.add(new OptionItem(6, getString(R.string.infographic_rotation), this.rotationFragment, R.drawable.ic_editor_text_rotation_new));
+        menuItems.add(new OptionItem(7, getString(R.string.infographic_size), this.sizeFragment, R.drawable.ic_svg_size_selector));
         boolean hasTextFields = false;
         // Scans while holding the list's own monitor; writers are excluded only if they lock the
         // same object.
@@ -197,10 +201,10 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener, 
             }
         }
         if (hasTextFields) {
-            menuItems.add(new TabItem(8, getString(R.string.infographic_font), this.fontFragment, R.drawable.ic_svg_font_selector));
-            menuItems.add(new TabItem(9, getString(R.string.infographic_style), this.styleFragment, R.drawable.ic_svg_text_style_selector));
+            menuItems.add(new OptionItem(8, getString(R.string.infographic_font), this.fontFragment, R.drawable.ic_svg_font_selector));
+            menuItems.add(new OptionItem(9, getString(R.string.infographic_style), this.styleFragment, R.drawable.ic_svg_text_style_selector));
         }
-        menuItems.add(new TabItem(10, getString(R.string.infographic_opacity), this.opacityFragment, R.drawable.ic_svg_opacity_selector));
+        menuItems.add(new OptionItem(10, getString(R.string.infographic_opacity), this.opacityFragment, R.drawable.ic_svg_opacity_selector));
         this.adapter.items = this.menuItems;
         this.adapter.notifyDataSetChanged();
     }
@@ -364,15 +368,15 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener, 
         if (isAdded() && AppUtils.isContextValid(this.activity)) {
             menuItems.clear();
             arrayList = menuItems;
-            arrayList.add(new TabItem(1, getString(R.string.infographic_nudge), this.nudgeFragment, R.drawable.ic_nudge_selector));
-            arrayList.add(new TabItem(2, getString(R.string.infographic_items), null, R.drawable.ic_svg_item_selector));
+            arrayList.add(new OptionItem(1, getString(R.string.infographic_nudge), this.nudgeFragment, R.drawable.ic_nudge_selector));
+            arrayList.add(new OptionItem(2, getString(R.string.infographic_items), null, R.drawable.ic_svg_item_selector));
             if (TemplateState.headingFields != null && !TemplateState.headingFields.isEmpty()) {
-                menuItems.add(new TabItem(3, getString(R.string.infographic_heading), null, R.drawable.ic_svg_heading_selector));
+                menuItems.add(new OptionItem(3, getString(R.string.infographic_heading), null, R.drawable.ic_svg_heading_selector));
             }
-            menuItems.add(new TabItem(4, getString(R.string.infographic_layout), null, R.drawable.ic_svg_layout_selector));
-            menuItems.add(new TabItem(5, getString(R.string.infographic_color), null, R.drawable.ic_svg_color_selector));
-            menuItems.add(new TabItem(6, getString(R.string.infographic_rotation), this.rotationFragment, R.drawable.ic_editor_text_rotation_new));
-            menuItems.add(new TabItem(7, getString(R.string.infographic_size), this.sizeFragment, R.drawable.ic_svg_size_selector));
+            menuItems.add(new OptionItem(4, getString(R.string.infographic_layout), null, R.drawable.ic_svg_layout_selector));
+            menuItems.add(new OptionItem(5, getString(R.string.infographic_color), null, R.drawable.ic_svg_color_selector));
+            menuItems.add(new OptionItem(6, getString(R.string.infographic_rotation), this.rotationFragment, R.drawable.ic_editor_text_rotation_new));
+            menuItems.add(new OptionItem(7, getString(R.string.infographic_size), this.sizeFragment, R.drawable.ic_svg_size_selector));
             boolean hasTextFields = false;
             synchronized (TemplateState.textFields) {
                 if (!TemplateState.textFields.isEmpty()) {
@@ -388,10 +392,10 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener, 
                 }
             }
             if (hasTextFields) {
-                menuItems.add(new TabItem(8, getString(R.string.infographic_font), this.fontFragment, R.drawable.ic_svg_font_selector));
-                menuItems.add(new TabItem(9, getString(R.string.infographic_style), this.styleFragment, R.drawable.ic_svg_text_style_selector));
+                menuItems.add(new OptionItem(8, getString(R.string.infographic_font), this.fontFragment, R.drawable.ic_svg_font_selector));
+                menuItems.add(new OptionItem(9, getString(R.string.infographic_style), this.styleFragment, R.drawable.ic_svg_text_style_selector));
             }
-            menuItems.add(new TabItem(10, getString(R.string.infographic_opacity), this.opacityFragment, R.drawable.ic_svg_opacity_selector));
+            menuItems.add(new OptionItem(10, getString(R.string.infographic_opacity), this.opacityFragment, R.drawable.ic_svg_opacity_selector));
         }
         if (AppUtils.isContextValid(this.activity)) {
             this.adapter = new OptionsAdapter(menuItems, this.activity, new AppStateManager(this.activity), this.listener);
@@ -407,7 +411,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener, 
                     if (!it2.hasNext()) {
                         break;
                     }
-                    TabItem next = (TabItem) it2.next();
+                    OptionItem next = (OptionItem) it2.next();
                     if (next.getId() == 1) {
                         this.adapter.selectedIndex = 1;
                         this.optionsList.scrollToPosition(0);

@@ -55,9 +55,9 @@ public final class MessageDispatchHandler extends Handler {
                 synchronized ((InterstitialAdTimer) t) {
                     InterstitialAdTimer timer = (InterstitialAdTimer) t;
                     // A positive paused value takes precedence over the time left to the stop time
-                    long remaining = timer.pausedRemaining;
+                    long remaining = timer.pendingDelayMillis;
                     if (remaining <= 0L) {
-                        remaining = timer.stopTime - SystemClock.elapsedRealtime();
+                        remaining = timer.deadline - SystemClock.elapsedRealtime();
                         if (remaining < 0L) {
                             remaining = 0L;
                         }
@@ -66,18 +66,18 @@ public final class MessageDispatchHandler extends Handler {
                     // and pending ticks are removed.
                     if (remaining <= 0L) {
                         timer.handler.removeMessages(1);
-                        timer.onFinish();
-                    } else if (remaining < timer.interval) {
+                        timer.showAd();
+                    } else if (remaining < timer.intervalMillis) {
                         // Less than one interval left: one last message lands exactly at the
                         // finish time.
                         sendMessageDelayed(obtainMessage(1), remaining);
                     } else {
                         long tickStart = SystemClock.elapsedRealtime();
-                        LogUtil.debug("KN", "onTick: millisUntilFinished " + remaining);
+                        Logger2.debug("KN", "onTick: millisUntilFinished " + remaining);
                         long delay;
                         // Skips whole intervals when the tick overran. Interval 1000, tick took
                         // 1200: -200 becomes 800.
-                        for (delay = timer.interval - (SystemClock.elapsedRealtime() - tickStart); delay < 0L; delay += timer.interval) {}
+                        for (delay = timer.intervalMillis - (SystemClock.elapsedRealtime() - tickStart); delay < 0L; delay += timer.intervalMillis) {}
                         sendMessageDelayed(obtainMessage(1), delay);
                     }
                 }

@@ -9,9 +9,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.exoplayer2.util.Log;
-import com.google.firebase.encoders.FieldDescriptor;
-import com.google.firebase.encoders.proto.AtProtobuf;
+import android.util.Log;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,19 +56,7 @@ public abstract class MiscUtils {
         return a + b + c + d;
     }
 
-    /**
-     * The lc built from first is discarded; only the one for second is returned.
-     */
-    public static lc createSecondPair(String first, String second) {
-        new lc(first);
-        return new lc(second);
-    }
 
-    public static lc createThirdPair(String first, String second, String third) {
-        new lc(first);
-        new lc(second);
-        return new lc(third);
-    }
 
     /**
      * manager is only touched by getClass, which throws on null. The transaction is built on
@@ -94,13 +80,10 @@ public abstract class MiscUtils {
     }
 
     public static void copyAngleAndColors(GradientColor gradientColor, GradientBuilder builder) {
-        builder.setRadius(gradientColor.getAngle());
+        builder.angle(gradientColor.getAngle());
         builder.setColors(AppUtils.parseColorArray(gradientColor.getColorList()));
     }
 
-    public static FieldDescriptor buildTaggedField(int tag, FieldDescriptor.Builder builder) {
-        return builder.withProperty(AtProtobuf.builder().tag(tag).build()).build();
-    }
 
     /**
      * An offset of 1 returns the last element; size 5 with offset 2 returns index 3. An offset of
@@ -121,10 +104,6 @@ public abstract class MiscUtils {
         return new StringBuilder(infix1).append(prefixIndex).append(infix2).append(suffixIndex).toString();
     }
 
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder stringBuilder) {
-        stringBuilder.append(recyclerView.exceptionLabel());
-        return stringBuilder.toString();
-    }
 
     public static String concatTwo(String a, String b) {
         return a + b;
@@ -184,14 +163,4 @@ public abstract class MiscUtils {
         Log.w(tag, new StringBuilder(message).append(value).toString());
     }
 
-    /**
-     * Yields one DefaultProvider; construction failures are rethrown as ServiceConfigurationError.
-     */
-    public static Iterator iterateProviders() {
-        try {
-            return Arrays.asList(new ProviderService[]{new DefaultProvider()}).iterator();
-        } catch (Throwable e) {
-            throw new ServiceConfigurationError(e.getMessage(), e);
-        }
-    }
 }

@@ -336,7 +336,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             case 8: {
-                CallbackDispatcher4 callbackDispatcher = ((LocationAdapter) owner).callback;
+                CallbackDispatcher4 callbackDispatcher = ((LocationAdapter) owner).listener;
                 if (callbackDispatcher == null) {
                     return;
                 } else {

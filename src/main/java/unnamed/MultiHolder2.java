@@ -33,18 +33,9 @@ import java.util.Objects;
  * ClassCastException.
  */
 public final class MultiHolder2 implements ClickListener, RangeListener, DialogActionListener, ActivityResultListener, ContentReceiver, Task2, AdListener2, DismissListener {
-    public static MultiHolder2 bitmapPoolInstance = null;
     public static MultiHolder2 defaultInstance = null;
     public final int type;
     public Object value;
-
-    /**
-     * Type 24 holds a bitmap pool with a budget of i bytes.
-     */
-    public MultiHolder2(int i) {
-        this.type = 24;
-        this.value = new com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool(i);
-    }
 
     public MultiHolder2(Object obj, int i) {
         this.type = i;
@@ -165,7 +156,7 @@ public final class MultiHolder2 implements ClickListener, RangeListener, DialogA
                 if (i == -1) {
                     int i3 = EraserActivity.DEFAULT_MODE;
                     EraserActivity eraserActivity = (EraserActivity) this.value;
-                    EraserFragment2 eraserFragment2 = (EraserFragment2) eraserActivity.getSupportFragmentManager().B(EraserFragment2.class.getName());
+                    EraserFragment2 eraserFragment2 = (EraserFragment2) eraserActivity.getSupportFragmentManager().findFragmentByTag(EraserFragment2.class.getName());
                     if (eraserFragment2 != null) {
                         eraserFragment2.resetAll();
                     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
+import com.bumptech.glide.Priority;
+
 import android.app.Activity;
 import android.graphics.Typeface;
 import android.util.TypedValue;
@@ -178,10 +182,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                                 ImageLoader imageLoader = (ImageLoader) previewHolder.adapter.options;
                                 ImageFilterView imageFilterView2 = (ImageFilterView) previewBinding2.frontCard;
                                 ProgressBarListener progressBarListener = new ProgressBarListener(previewHolder, 0);
-                                LoadPriority loadPriority = LoadPriority.IMMEDIATE;
+                                Priority loadPriority = Priority.IMMEDIATE;
                                 ((AppStateManager) imageLoader).loadImageSized(imageFilterView2, sampleImage, progressBarListener, 2048, 2048, loadPriority);
                             } else {
-                                ImageRequestBuilder requestBuilder = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.e(imageFilterView).o(sampleImage).y()).e(CacheStrategy.b)).g()).q(2048)).D(new ProgressBarListener(previewHolder, 1)).s(LoadPriority.IMMEDIATE);
+                                ImageRequestBuilder requestBuilder = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.e(imageFilterView).o(sampleImage).y()).e(CacheStrategy.b)).g()).q(2048)).D(new ProgressBarListener(previewHolder, 1)).s(Priority.IMMEDIATE);
                                 requestBuilder.K(imageFilterView);
                             }
                         } catch (Throwable unused) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 import androidx.core.content.ContextCompat;
 
 import androidx.viewbinding.ViewBindings;
@@ -181,7 +183,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.g {
                         // it does not spin forever.
                         try {
                             ((ProgressBar) holderBinding.progressBar).setVisibility(View.VISIBLE);
-                            ((AppStateManager) payload).loadImageWithPriority((ImageView) holderBinding.ivFont, path, new ImageCallback(holderBinding, 1), LoadPriority.IMMEDIATE);
+                            ((AppStateManager) payload).loadImageWithPriority((ImageView) holderBinding.ivFont, path, new ImageCallback(holderBinding, 1), Priority.IMMEDIATE);
 
                         } catch (Throwable throwable) {
                             ((ProgressBar) holderBinding.progressBar).setVisibility(View.GONE);
@@ -220,7 +222,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.g {
                 try {
                     if (imageLoader != null && catalogItem.getCompressedImg() != null) {
                         ((ShapeableImageView) holder0.views.imgPlaceHolder).setVisibility(View.VISIBLE);
-                        imageLoader.loadImage((ShapeableImageView) holder0.views.icon, catalogItem.getCompressedImg(),
+                        imageLoader.loadImageNoResize((ShapeableImageView) holder0.views.icon, catalogItem.getCompressedImg(),
                                 new ImageCallback(holder0, 4));
                     }
 

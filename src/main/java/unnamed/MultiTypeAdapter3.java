@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.content.Context;
@@ -319,7 +321,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                      ImageLoader var44 = (ImageLoader)var41.attached;
                      ShapeableImageView var45 = (ShapeableImageView)var42.frontCard;
                      MultiCallback var46 = new MultiCallback(var23, 26);
-                     LoadPriority var47 = LoadPriority.IMMEDIATE;
+                     Priority var47 = Priority.IMMEDIATE;
                      ((AppStateManager)var44).loadImageWithPriority(var45, var28, var46, var47);
                   } catch (Throwable var48) {
                      // A failed load start hides the spinner so it does not spin forever. A load

@@ -372,7 +372,7 @@ public class MyArtImageFragment extends BaseFragment {
             // Loading is hidden whatever the outcome. If the picker reference was cleared while it
             // was open, a new one is built from the activity to take the result.
             case 3111:
-                hideLoading();
+                hideProgressBar();
                 if (resultCode == Activity.RESULT_OK && data != null) {
                     if (imagePicker == null) {
                         if (AppUtils.isContextValid(activity) && isAdded()) {

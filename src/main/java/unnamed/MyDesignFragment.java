@@ -418,7 +418,7 @@ public class MyDesignFragment extends BaseFragment implements View.OnClickListen
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
         ((RecyclerView) binding.tertiary).setLayoutManager(linearLayoutManager);
         AppStateManager stateManager = new AppStateManager(activity);
         // The adapter shares items; updateList relies on this instead of passing a new list.

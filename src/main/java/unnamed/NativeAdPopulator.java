@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.text.TextUtils;
@@ -21,6 +23,7 @@ import com.google.android.gms.ads.nativead.MediaView;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.infographicmaker.R;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -323,16 +326,15 @@ public final class NativeAdPopulator {
             ShimmerFrameLayout shimmerFrameLayout = (ShimmerFrameLayout) nativeAdView.findViewById(AdViewIds.shimmer_view_container);
             // The shimmer is stopped only when the manager has it disabled; otherwise the layout's
             // shimmer keeps running.
-            if (shimmerFrameLayout != null && !AdManager.getInstance().isShimmerEnabled) {
+            if (shimmerFrameLayout != null && !AdManager.getInstance().shimmerEnabled) {
                 Logger2.log("ON", " >>> displayLiveNative <<< : HideShimmer -> ");
                 // Stop the shimmer animation and hide the effect
-                if (shimmerFrameLayout.d) {
-                    ShimmerEffect shimmerEffect = shimmerFrameLayout.c;
-                    ValueAnimator animator = shimmerEffect.animator;
-                    if (animator != null && animator.isStarted()) {
-                        shimmerEffect.animator.cancel();
+                if (shimmerFrameLayout.isShimmerVisible()) {
+                    boolean started = shimmerFrameLayout.isShimmerStarted();
+                    if (started) {
+                        shimmerFrameLayout.stopShimmer();
                     }
-                    shimmerFrameLayout.d = false;
+                    shimmerFrameLayout.hideShimmer();
                     shimmerFrameLayout.invalidate();
                 }
             }
@@ -369,13 +371,13 @@ public final class NativeAdPopulator {
         view.findViewById(AdViewIds.ad_text_price).setVisibility(View.GONE);
         view.findViewById(AdViewIds.ad_store).setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        new AppStateManager(this.activity).loadImage(imageView, adItem.getAppLogoThumbnailImg(), new ImageLoadListener(progressBar, imageView), LoadPriority.IMMEDIATE);
+        new AppStateManager(this.activity).loadImage(imageView, adItem.getAppLogoThumbnailImg(), new ImageLoadListener(progressBar, imageView), Priority.IMMEDIATE);
         // Content type 2 uses the GIF and every other type uses the compressed still. A null or
         // empty string becomes null. For example, type 2 with an empty GIF gives null, with no
         // fallback to the still image.
         String fgCompressedImg = (adItem.getContentType() == null || adItem.getContentType().intValue() != 2) ? (adItem.getFgCompressedImg() == null || adItem.getFgCompressedImg().length() <= 0) ? null : adItem.getFgCompressedImg() : (adItem.getFeatureGraphicGif() == null || adItem.getFeatureGraphicGif().length() <= 0) ? null : adItem.getFeatureGraphicGif();
         progressBar2.setVisibility(View.VISIBLE);
-        new AppStateManager(this.activity).loadImage(imageView2, fgCompressedImg, new ImageLoadListener(imageView2, progressBar2), LoadPriority.IMMEDIATE);
+        new AppStateManager(this.activity).loadImage(imageView2, fgCompressedImg, new ImageLoadListener(imageView2, progressBar2), Priority.IMMEDIATE);
         appCompatTextView.setText(adItem.getName());
         appCompatTextView2.setText(adItem.getAppDescription());
         // The headline is capped at 2 lines and the body at 3, both ending in an ellipsis.

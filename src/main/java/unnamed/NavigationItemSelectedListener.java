@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentManager;
+
+import androidx.fragment.app.FragmentTransaction;
+
 import android.Manifest;
 import android.os.Build;
 import android.os.Bundle;
@@ -33,7 +37,7 @@ public final class NavigationItemSelectedListener implements BottomNavigationVie
         // first content fragment must already be shown before any tap takes effect.
         if (this.fragment.childFragmentManager != null) {
             if (this.fragment.currentFragment != null) {
-                androidx.fragment.app.r fragmentManager = this.fragment.childFragmentManager;
+                FragmentManager fragmentManager = this.fragment.childFragmentManager;
                 if (fragmentManager != null) {
                     // Each tap builds one transaction on the child manager. Every tab that swaps
                     // content ends by calling h(true) on it.
@@ -53,7 +57,7 @@ public final class NavigationItemSelectedListener implements BottomNavigationVie
                                 LoadingIndicator parentFragment = (LoadingIndicator) this.fragment.getParentFragment();
                                 ImagePickerFragment imagePicker = parentFragment.imagePicker;
                                 if (imagePicker != null) {
-                                    Fragment backgroundFragment = imagePicker.childFragmentManager.B(BackgroundFragment.class.getName());
+                                    Fragment backgroundFragment = imagePicker.childFragmentManager.findFragmentByTag(BackgroundFragment.class.getName());
                                     if (backgroundFragment instanceof BackgroundFragment) {
                                         ((BackgroundFragment) backgroundFragment).removeSearchFragment();
                                     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -214,7 +216,7 @@ public final class OptionAdapter extends RecyclerBaseAdapter {
                             // Any failure while loading is swallowed. The selection and click
                             // setup below still run for the row.
                             try {
-                                effectHolder.adapter.imageLoader.loadImageCircle(effectHolder.imageView, effectHolder.imageUrl, new ImageRadiusOptions(20), LoadPriority.IMMEDIATE);
+                                effectHolder.adapter.imageLoader.loadImageCircle(effectHolder.imageView, effectHolder.imageUrl, new ImageRadiusOptions(20), Priority.IMMEDIATE);
                             } catch (Throwable th) {
                             }
                         }
@@ -249,7 +251,7 @@ public final class OptionAdapter extends RecyclerBaseAdapter {
                     if (!(textureHolder.imageUrl == null || textureHolder.imageUrl.isEmpty())) {
                         if (!(textureHolder.imageUrl == null || textureHolder.imageUrl.isEmpty())) {
                             try {
-                                textureHolder.adapter.imageLoader.loadImageCircle(textureHolder.imageView, textureHolder.imageUrl, new ImageRadiusOptions(21), LoadPriority.IMMEDIATE);
+                                textureHolder.adapter.imageLoader.loadImageCircle(textureHolder.imageView, textureHolder.imageUrl, new ImageRadiusOptions(21), Priority.IMMEDIATE);
                             } catch (Throwable th2) {
                             }
                         }
@@ -280,7 +282,7 @@ public final class OptionAdapter extends RecyclerBaseAdapter {
                     if (!(colorHolder.imageUrl == null || colorHolder.imageUrl.isEmpty())) {
                         if (!(colorHolder.imageUrl == null || colorHolder.imageUrl.isEmpty())) {
                             try {
-                                colorHolder.adapter.imageLoader.loadImageCircle(colorHolder.imageView, colorHolder.imageUrl, new ImageLoadOptions(0), LoadPriority.IMMEDIATE);
+                                colorHolder.adapter.imageLoader.loadImageCircle(colorHolder.imageView, colorHolder.imageUrl, new ImageLoadOptions(0), Priority.IMMEDIATE);
                             } catch (Throwable th3) {
                             }
                         }
@@ -318,7 +320,7 @@ public final class OptionAdapter extends RecyclerBaseAdapter {
                     if (!(styleHolder.imageUrl == null || styleHolder.imageUrl.isEmpty())) {
                         if (!(styleHolder.imageUrl == null || styleHolder.imageUrl.isEmpty())) {
                             try {
-                                styleHolder.adapter.imageLoader.loadImageCircle(styleHolder.imageView, styleHolder.imageUrl, new ImageLoadOptions(3), LoadPriority.IMMEDIATE);
+                                styleHolder.adapter.imageLoader.loadImageCircle(styleHolder.imageView, styleHolder.imageUrl, new ImageLoadOptions(3), Priority.IMMEDIATE);
                             } catch (Throwable th4) {
                             }
                         }

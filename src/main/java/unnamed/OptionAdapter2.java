@@ -83,7 +83,7 @@ public final class OptionAdapter2 extends RecyclerView.Adapter {
         // A null list or null entry binds nothing, so the holder keeps what it showed before.
         if (tabs != null && tabs.get(position) != null) {
           Object tabObject = tabs.get(position);
-          TabItem tab = (TabItem) tabObject;
+          OptionItem tab = (OptionItem) tabObject;
           // A hidden tab is set to GONE and given 0x0 layout params, so it takes no space in the
           // row.
           if (!tab.getVisible()) {

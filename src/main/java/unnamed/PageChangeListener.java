@@ -155,8 +155,8 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                     // Page pos reads catalogs.get(pos) directly, unlike kind 1, which offsets by
                     // one.
                     if (catalogList != null && pos > 0 && pos <= catalogList.size() && fragment.catalogs.get(pos) != null
-                            && ((CatalogItem) fragment.catalogs.get(pos)).getCatalogId() != null) {
-                        TextStyleDefaults.effectIndex = ((CatalogItem) fragment.catalogs.get(pos)).getCatalogId();
+                            && ((CatalogItem2) fragment.catalogs.get(pos)).getCatalogId() != null) {
+                        TextStyleDefaults.effectIndex = ((CatalogItem2) fragment.catalogs.get(pos)).getCatalogId();
                     }
                 }
                 break;
@@ -182,8 +182,8 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                         // Page 0 has no catalog entry, so page pos reads catalog pos - 1; for
                         // example, page 3 reads entry 2.
                         final int index = pos - 1;
-                        if (catalogList.get(index) != null && ((CatalogItem) catalogList.get(index)).getCatalogId() != null) {
-                            TextStyleDefaults.styleIndex = ((CatalogItem) catalogList.get(index)).getCatalogId();
+                        if (catalogList.get(index) != null && ((CatalogItem2) catalogList.get(index)).getCatalogId() != null) {
+                            TextStyleDefaults.styleIndex = ((CatalogItem2) catalogList.get(index)).getCatalogId();
                         }
                     }
                 }

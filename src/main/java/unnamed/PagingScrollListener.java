@@ -106,24 +106,24 @@ public final class PagingScrollListener extends ScrollListenerBase {
                     SmartViewAdapter pagingAdapter = (SmartViewAdapter) target;
                     int visibleItemCount = pagingLayoutManager.getChildCount();
                     if (visibleItemCount + pagingLayoutManager.findFirstVisibleItemPosition() >= 10) {
-                        ColorSelectionListener listener = pagingAdapter.visibilityListener;
+                        ColorSelectionListener listener = pagingAdapter.viewTracker;
                         if (listener != null) {
                             listener.onVisibilityChanged(true);
                         }
                     } else {
-                        ColorSelectionListener listener2 = pagingAdapter.visibilityListener;
+                        ColorSelectionListener listener2 = pagingAdapter.viewTracker;
                         if (listener2 != null) {
                             listener2.onVisibilityChanged(false);
                         }
                     }
                     pagingAdapter.totalItemCount = pagingLayoutManager.getItemCount();
                     pagingAdapter.lastVisibleItem = pagingLayoutManager.findLastVisibleItemPosition();
-                    if (!pagingAdapter.loading && pagingAdapter.totalItemCount <= pagingAdapter.lastVisibleItem + 5) {
-                        OnLoadMoreListener onLoadMoreListener = pagingAdapter.loadMoreListener;
+                    if (!pagingAdapter.isPremium && pagingAdapter.totalItemCount <= pagingAdapter.lastVisibleItem + 5) {
+                        OnLoadMoreListener onLoadMoreListener = pagingAdapter.clickListener;
                         if (onLoadMoreListener != null) {
-                            onLoadMoreListener.onLoadMore(pagingAdapter.loadKey, pagingAdapter.loadPage);
+                            onLoadMoreListener.onLoadMore(pagingAdapter.selectedId, pagingAdapter.isLoadingMore);
                         }
-                        pagingAdapter.loading = Boolean.valueOf(true);
+                        pagingAdapter.isPremium = Boolean.valueOf(true);
                     }
                     return;
                 }
@@ -135,24 +135,24 @@ public final class PagingScrollListener extends ScrollListenerBase {
                     SmartViewAdapter pagingAdapter = (SmartViewAdapter) target;
                     int visibleItemCount = pagingLayoutManager.getChildCount();
                     if (visibleItemCount + pagingLayoutManager.findFirstVisibleItemPosition() >= 10) {
-                        ColorSelectionListener listener = pagingAdapter.visibilityListener;
+                        ColorSelectionListener listener = pagingAdapter.viewTracker;
                         if (listener != null) {
                             listener.onVisibilityChanged(true);
                         }
                     } else {
-                        ColorSelectionListener listener2 = pagingAdapter.visibilityListener;
+                        ColorSelectionListener listener2 = pagingAdapter.viewTracker;
                         if (listener2 != null) {
                             listener2.onVisibilityChanged(false);
                         }
                     }
                     pagingAdapter.totalItemCount = pagingLayoutManager.getItemCount();
                     pagingAdapter.lastVisibleItem = pagingLayoutManager.findLastVisibleItemPosition();
-                    if (!pagingAdapter.loading && pagingAdapter.totalItemCount <= pagingAdapter.lastVisibleItem + 5) {
-                        OnLoadMoreListener onLoadMoreListener = pagingAdapter.loadMoreListener;
+                    if (!pagingAdapter.isPremium && pagingAdapter.totalItemCount <= pagingAdapter.lastVisibleItem + 5) {
+                        OnLoadMoreListener onLoadMoreListener = pagingAdapter.clickListener;
                         if (onLoadMoreListener != null) {
-                            onLoadMoreListener.onLoadMore(pagingAdapter.loadKey, pagingAdapter.loadPage);
+                            onLoadMoreListener.onLoadMore(pagingAdapter.selectedId, pagingAdapter.isLoadingMore);
                         }
-                        pagingAdapter.loading = Boolean.valueOf(true);
+                        pagingAdapter.isPremium = Boolean.valueOf(true);
                     }
                     return;
                 }

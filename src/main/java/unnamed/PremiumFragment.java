@@ -2418,7 +2418,14 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
                         }
                         binding.layBtnSubsPurchase.setText(btnManageSubscriptions);
                         ShimmerFrameLayout shimmerLayout = binding.shimmerViewContainer;
-                        shimmerLayout.hideShimmer();
+                        if (shimmerLayout.isShimmerVisible()) {
+                            boolean started = shimmerLayout.isShimmerStarted();
+                            if (started) {
+                                shimmerLayout.stopShimmer();
+                            }
+                            shimmerLayout.hideShimmer();
+                            shimmerLayout.invalidate();
+                        }
                         showActivePlanState();
                     } else {
                         // Resubscribe

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.app.Activity;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -13,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
@@ -71,7 +74,7 @@ public final class PurchaseSuccessDialogFragment extends DialogFragment implemen
                 // DialogFragment shows its dialog in onStart, after this callback, so this
                 // animation style already applies to the first appearance.
                 this.getDialog().getWindow().getAttributes().windowAnimations = com.infographicmaker.R.style.PurchaseDialogAnimation;
-                this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(ColorResolver.getColor(activity, com.infographicmaker.R.color.black_70_per)));
+                this.getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(activity, com.infographicmaker.R.color.black_70_per)));
                 this.getDialog().getWindow().clearFlags(1024);
             }
         } catch (Throwable ex) {

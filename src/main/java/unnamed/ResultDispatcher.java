@@ -22,7 +22,7 @@ import java.util.Objects;
  * result are cast, so pairing a kind with the wrong target or result type throws
  * ClassCastException.
  */
-public final class ResultDispatcher extends ImageTarget2 {
+public final class ResultDispatcher extends com.bumptech.glide.request.target.CustomTarget<Object> {
     public final int kind;
     public final Object target;
 
@@ -33,7 +33,7 @@ public final class ResultDispatcher extends ImageTarget2 {
     }
 
     @Override
-    public final void onLoaded(Object result, Filter2 transition) {
+    public final void onResourceReady(Object result, com.bumptech.glide.request.transition.Transition<? super Object> transition) {
         // Kind 0 and every kind above 8 expect a Drawable result. Kinds 1 to 8 expect a Bitmap.
         switch (kind) {
             case 0:
@@ -313,5 +313,9 @@ public final class ResultDispatcher extends ImageTarget2 {
                 TextEffectListFragment.onFontDownloaded((TextEffectListFragment) this.target, true);
                 return;
         }
+    }
+
+    @Override
+    public void onLoadCleared(android.graphics.drawable.Drawable placeholder) {
     }
 }

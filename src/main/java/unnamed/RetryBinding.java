@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.DialogInterface;
 import android.view.View;
 import android.widget.LinearLayout;

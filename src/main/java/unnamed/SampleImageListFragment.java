@@ -53,8 +53,8 @@ public class SampleImageListFragment extends BaseFragment implements OnLoadMoreL
                 // bgImageRes comes from the "bg_image_res" argument, which newInstance sets to
                 // "{}".
                 ImageListResponse response = fragment.gson.fromJson(fragment.bgImageRes, ImageListResponse.class);
-                if (response != null && response.getImageList() != null) {
-                    response.getImageList().size();
+                if (response != null && response.getResult() != null) {
+                    response.getResult().size();
                 }
                 if (list.size() > 0) {
                     items.addAll(list);
@@ -71,7 +71,7 @@ public class SampleImageListFragment extends BaseFragment implements OnLoadMoreL
             }
         }
         if (stopLoadMore) {
-            fragment.adapter.loadMoreEnabled = Boolean.FALSE;
+            fragment.adapter.isLoadingMore = Boolean.FALSE;
             ((RecyclerView) fragment.binding.listAllImgByCat).post(new DelayedTask(fragment, 0));
         }
     }
@@ -113,7 +113,7 @@ public class SampleImageListFragment extends BaseFragment implements OnLoadMoreL
         }
 
         if (adapter != null) {
-            adapter.isLoadingMore = Boolean.FALSE;
+            adapter.isPremium = Boolean.FALSE;
         }
 
         HashMap headerMap = new HashMap<>();
@@ -494,15 +494,15 @@ public class SampleImageListFragment extends BaseFragment implements OnLoadMoreL
         AppStateManager stateManager = new AppStateManager(applicationContext);
         SmartViewAdapter smartAdapter = new SmartViewAdapter(0);
         smartAdapter.items = new ArrayList<>();
-        Boolean enabled = smartAdapter.loadMoreEnabled = Boolean.TRUE;
-        smartAdapter.isReady = smartAdapter.isLoadingMore = Boolean.FALSE;
+        Boolean enabled = smartAdapter.isLoadingMore = Boolean.TRUE;
+        smartAdapter.isPaddingEnabled = smartAdapter.isPremium = Boolean.FALSE;
         // Adapter paging starts at page 1, matching refresh().
-        smartAdapter.currentPage = 1;
-        smartAdapter.context = activity;
-        smartAdapter.stateManager = stateManager;
+        smartAdapter.selectedId = 1;
+        smartAdapter.activity = activity;
+        smartAdapter.imageLoader = stateManager;
         smartAdapter.items = items;
-        smartAdapter.isReady = enabled;
-        smartAdapter.screenWidth = ScreenUtils.getScreenWidth(activity);
+        smartAdapter.isPaddingEnabled = enabled;
+        smartAdapter.maxHeight = ActivityUtils2.getScreenWidth(activity);
         items.size();
         if (recyclerView != null) {
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 import com.android.volley.Response;
 
 import java.util.ArrayList;
@@ -64,7 +66,7 @@ public final class SampleListResponseListener implements Response.Listener {
 								if (SyncManager.imageLoader == null) {
 									SyncManager.imageLoader = new AppStateManager(SyncManager.context);
 								}
-								SyncManager.imageLoader.loadImage(sampleImg, new ItemMatcher(29), new ErrorCallback(23), LoadPriority.IMMEDIATE);
+								SyncManager.imageLoader.loadImage(sampleImg, new ItemMatcher(29), new ErrorCallback(23), Priority.IMMEDIATE);
 							}
 						}
 					}

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.ContentValues;
@@ -63,7 +65,7 @@ public final class SaveImageTask extends AsyncTask {
 					string = FileUtils.toFileUri(string);
 				}
 				StickerView stickerView = gk.stickerView;
-				gk.imageLoader.loadCenterCrop(string, new ImageLoadCallback(gk, stickerView, string), new ErrorCallback(7), LoadPriority.IMMEDIATE);
+				gk.imageLoader.loadCenterCrop(string, new ImageLoadCallback(gk, stickerView, string), new ErrorCallback(7), Priority.IMMEDIATE);
 				return;
 			}
 			case 1: {
@@ -135,7 +137,7 @@ public final class SaveImageTask extends AsyncTask {
 				}
 				AppStateManager imageLoader = gk.imageLoader;
 				if (imageLoader != null && uriString != null) {
-					imageLoader.loadCenterCrop(uriString, new StickerLoadCallback(0, gk, stickerView, uriString), new ErrorCallback(14), LoadPriority.IMMEDIATE);
+					imageLoader.loadCenterCrop(uriString, new StickerLoadCallback(0, gk, stickerView, uriString), new ErrorCallback(14), Priority.IMMEDIATE);
 				}
 				gk.onDrawingSaved();
 				return;

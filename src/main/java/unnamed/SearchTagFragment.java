@@ -239,7 +239,7 @@ public class SearchTagFragment
     }
 
     @Override
-    public final void onTemplatePageRequested(int requestPage, Boolean isRefresh) {
+    public final void onPageLoad(int requestPage, Boolean isRefresh) {
         if (this.templateAdapter != null) {
             this.binding.tagsRecyclerView.post(new PostTask(this, 0));
         }
@@ -958,7 +958,7 @@ public class SearchTagFragment
             prepareView();
             this.englishWords = new ArrayList();
         } else {
-            String assetText = AssetUtils.readAssetText(this.activity, "en_words.json");
+            String assetText = AppUtils.readAssetText(this.activity, "en_words.json");
             if (!assetText.isEmpty()) {
                 JsonReader jsonReader = new JsonReader(new StringReader(assetText));
                 // Lenient mode lets Gson accept JSON that strict parsing would reject in this
@@ -1000,7 +1000,7 @@ public class SearchTagFragment
         if (AppUtils.isContextValid(this.activity)) {
             ArrayList<Tag> arrayList4 = this.templateItems;
             arrayList4.clear();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.activity);
             // 1 is LinearLayoutManager.VERTICAL.
             linearLayoutManager.setOrientation(1);
             this.binding.tagsRecyclerView.setLayoutManager(linearLayoutManager);
@@ -1035,7 +1035,7 @@ public class SearchTagFragment
         if (AppUtils.isContextValid(this.activity)) {
             ArrayList arrayList5 = this.searchResults;
             arrayList5.clear();
-            LinearLayoutManager resultLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager resultLayoutManager = new LinearLayoutManager(this.activity);
             this.binding.templatesRecyclerView.setLayoutManager(resultLayoutManager);
             Activity activity = this.activity;
             AutofitRecyclerView autofitRecyclerView = this.binding.templatesRecyclerView;

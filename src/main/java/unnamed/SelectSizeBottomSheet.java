@@ -45,7 +45,7 @@ import java.util.regex.Pattern;
 public class SelectSizeBottomSheet extends BottomSheetDialogFragment implements SizeSheetCallbacks {
     public static final int DEFAULT_UNIT = 0;
     public final Pattern numberPattern = Pattern.compile("^\\d+(\\.\\d+)*$");
-    public FilterAdapter adapter;
+    public SelectionAdapter adapter;
     public ArrayList customRatios = new ArrayList();
     public String noteCm = "";
     public String noteMm = "";
@@ -354,7 +354,7 @@ public class SelectSizeBottomSheet extends BottomSheetDialogFragment implements 
         if (!ActivityUtils.isContextValid(context)) return new ArrayList();
         if (gson == null) return new ArrayList();
 
-        String jsonString = AssetUtils.readAssetText(context, "custom_ratio.json");
+        String jsonString = AppUtils.readAssetText(context, "custom_ratio.json");
         RatioConfig ratioConfig = gson.fromJson(jsonString, RatioConfig.class);
         if (ratioConfig.getCustomRatio() != null) {
             ratioConfig.getCustomRatio().size();
@@ -632,8 +632,8 @@ public class SelectSizeBottomSheet extends BottomSheetDialogFragment implements 
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (AdBannerManager.getInstance() != null) {
-            AdBannerManager.getInstance().cancelTimer();
+        if (AdManager.getInstance() != null) {
+            AdManager.getInstance().cancelTimer();
         }
 
         this.releaseResources();
@@ -645,11 +645,11 @@ public class SelectSizeBottomSheet extends BottomSheetDialogFragment implements 
 
         if (this.adapter != null) {
             // Drops the adapter's reference back to this sheet once the view is gone.
-            this.adapter.owner = null;
+            this.adapter.selectedFilter = null;
             this.adapter = null;
         }
         if (this.adapter != null) {
-            this.adapter.owner = null;
+            this.adapter.selectedFilter = null;
             this.adapter = null;
         }
     }
@@ -669,8 +669,8 @@ public class SelectSizeBottomSheet extends BottomSheetDialogFragment implements 
     @Override
     public final void onPause() {
         super.onPause();
-        if (AdBannerManager.getInstance() != null) {
-            AdBannerManager.getInstance().pauseTimer();
+        if (AdManager.getInstance() != null) {
+            AdManager.getInstance().pauseTimer();
         }
 
     }
@@ -683,8 +683,8 @@ public class SelectSizeBottomSheet extends BottomSheetDialogFragment implements 
             ((View) selectSizeBinding.bannerAdView).setVisibility(View.GONE);
         }
 
-        if (AdBannerManager.getInstance() != null) {
-            AdBannerManager.getInstance().resumeTimer();
+        if (AdManager.getInstance() != null) {
+            AdManager.getInstance().resumeTimer();
         }
 
         if (this.adapter != null) {
@@ -698,10 +698,10 @@ public class SelectSizeBottomSheet extends BottomSheetDialogFragment implements 
         super.onViewCreated(view, savedInstanceState);
         // No banner is loaded for ad-free users, and onResume also hides the view for them.
         if (!AppStateManager.getPendingList().isAdFree() && ActivityUtils.isContextValid(activity)) {
-            AdBannerManager.getInstance().loadAdaptiveBannerAd((FrameLayout) (View) selectSizeBinding.bannerAdView, activity, AdPosition.TOP);
+            AdManager.getInstance().loadAdaptiveBannerAd((FrameLayout) (View) selectSizeBinding.bannerAdView, activity, AdPosition.TOP);
         }
 
-        layoutManager = new LinearLayoutManager(0, false);
+        layoutManager = new LinearLayoutManager(context, 0, false);
         ((RecyclerView) selectSizeBinding.sizeListRecyclerView).setLayoutManager(this.layoutManager);
         CenterSnapHelper snapHelper = new CenterSnapHelper(1);
         snapHelper.attachToRecyclerView((RecyclerView) selectSizeBinding.sizeListRecyclerView);
@@ -744,13 +744,12 @@ public class SelectSizeBottomSheet extends BottomSheetDialogFragment implements 
             // in it.
             ArrayList items = customRatios;
             RecyclerView recyclerView = (RecyclerView) selectSizeBinding.sizeListRecyclerView;
-            FilterAdapter sizeAdapter = new FilterAdapter(0);
+            SelectionAdapter sizeAdapter = new SelectionAdapter(0);
             sizeAdapter.context = hostActivity;
             sizeAdapter.listener = loader;
             sizeAdapter.items = items;
-            sizeAdapter.recyclerView = recyclerView;
             this.adapter = sizeAdapter;
-            adapter.owner = this;
+            adapter.selectedFilter = this;
             ((RecyclerView) selectSizeBinding.sizeListRecyclerView).setAdapter(this.adapter);
         }
 

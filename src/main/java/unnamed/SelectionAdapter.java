@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
@@ -127,11 +129,11 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                                 SelectSizeBottomSheet filter = (SelectSizeBottomSheet) ((SizeSheetCallbacks) this.selectedFilter);
                                 if (adapterPos < 0) {
                                     filter.getClass();
-                                } else if (filter.ratios.size() > 0) {
-                                    int width = ((RatioItem) filter.ratios.get(adapterPos)).getWidth().intValue();
-                                    int height = ((RatioItem) filter.ratios.get(adapterPos)).getHeight().intValue();
+                                } else if (filter.customRatios.size() > 0) {
+                                    int width = ((RatioItem) filter.customRatios.get(adapterPos)).getWidth().intValue();
+                                    int height = ((RatioItem) filter.customRatios.get(adapterPos)).getHeight().intValue();
                                     if (width > 0 && height > 0) {
-                                        filter.applySize((float) width, (float) height);
+                                        filter.updateSizeLabel((float) width, (float) height);
                                     }
                                 }
                             }

@@ -15,7 +15,7 @@ public final class SessionResponseListener implements Response.Listener {
 
     @Override
     public final void onResponse(Object t) {
-        CatalogResponse2 catalogResponse = (CatalogResponse2) t;
+        CatalogResponse catalogResponse = (CatalogResponse) t;
         SampleImageListFragment owner = this.owner;
         // The page reloads only if the fragment is still added, its activity is valid, and a
         // non-empty token arrived. Any other response is dropped with no callback.

@@ -25,6 +25,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.app.NotificationManagerCompat;
 import androidx.viewbinding.ViewBindings;
 
 import com.android.billingclient.api.BillingResult;
@@ -96,11 +97,6 @@ public class SettingFragment extends BaseFragment3 implements View.OnClickListen
     private float device_width = 0.0f;
     private float device_density = 0.0f;
     private boolean isComeFromEditor = false;
-
-    static {
-        ConfigEntry configEntry = SharedConfig.INSTANCE;
-        int defaultValue = AppConstants.DEFAULT_VALUE;
-    }
 
     public static void onSnappingChanged(SettingFragment fragment) {
         if (fragment.binding.y.isChecked()) {
@@ -456,7 +452,7 @@ public class SettingFragment extends BaseFragment3 implements View.OnClickListen
     public final void showInfoDialog(String title, String message) {
         try {
             ConfirmDialogFragment2 messageDialog = ConfirmDialogFragment2.newDialogWithOk(title, message, getString(R.string.general_ok));
-            messageDialog.listener = new DialogActionListener(22);
+            messageDialog.listener = new RetryBinding(22);
             if (AppUtils.isContextValid(this.baseActivity)) {
                 Dialog infoDialog = messageDialog.onCreateDialog(this.baseActivity);
                 if (infoDialog != null) {
@@ -1178,8 +1174,8 @@ public class SettingFragment extends BaseFragment3 implements View.OnClickListen
         }
         if (AppUtils.isContextValid(this.baseActivity) && isAdded()) {
             BaseActivity baseFragmentActivity = this.baseActivity;
-            new NotificationCompatHelper(baseFragmentActivity);
-            this.isSwitchOpenNotification = NotificationUtils.areNotificationsEnabled(new NotificationCompatHelper(this.baseActivity).notificationManager);
+            NotificationManagerCompat.from(baseFragmentActivity);
+            this.isSwitchOpenNotification = NotificationManagerCompat.from(this.baseActivity).areNotificationsEnabled();
             AppStateManager pendingList = AppStateManager.getPendingList();
             boolean zIsSwitchOpenNotification = this.isSwitchOpenNotification;
             ((SharedPreferences.Editor) pendingList.primary).putBoolean("open_notification", zIsSwitchOpenNotification);

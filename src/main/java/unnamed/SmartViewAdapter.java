@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 import androidx.viewbinding.ViewBindings;
 import android.app.Activity;
 import android.view.LayoutInflater;
@@ -37,6 +39,8 @@ public final class SmartViewAdapter extends RecyclerView.Adapter {
     public Boolean isPaddingEnabled;
     public Integer selectedId;
     public int maxHeight;
+    public int totalItemCount;
+    public int lastVisibleItem;
 
     public SmartViewAdapter(int variant) {
         this.variant = variant;
@@ -109,7 +113,7 @@ public final class SmartViewAdapter extends RecyclerView.Adapter {
                             try {
                                 ((ShapeableImageView) binding.overlayImage).setVisibility(0);
                                 ImageLoadCallback loadCallback = new ImageLoadCallback(itemViewHolder, 5);
-                                ((AppStateManager) adapter.imageLoader).loadImage((ShapeableImageView) binding.sampleImage, sampleImg, loadCallback, LoadPriority.IMMEDIATE);
+                                ((AppStateManager) adapter.imageLoader).loadImage((ShapeableImageView) binding.sampleImage, sampleImg, loadCallback, Priority.IMMEDIATE);
                             } catch (Throwable ignored) {
                             }
                         } else {
@@ -191,7 +195,7 @@ public final class SmartViewAdapter extends RecyclerView.Adapter {
                             try {
                                 ((ShapeableImageView) binding.overlayImage).setVisibility(0);
                                 ImageLoadCallback loadCallback = new ImageLoadCallback(itemViewHolder2, 6);
-                                ((AppStateManager) adapter2.imageLoader).loadImage((ShapeableImageView) binding.sampleImage, sampleImg, loadCallback, LoadPriority.IMMEDIATE);
+                                ((AppStateManager) adapter2.imageLoader).loadImage((ShapeableImageView) binding.sampleImage, sampleImg, loadCallback, Priority.IMMEDIATE);
                             } catch (Throwable ignored) {
                             }
                         } else {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -52,7 +54,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     public ProgressPollerD sizeFragment;
     public RelativeLayout mainPagerLayout;
     public LinearLayout optionsLayout;
-    public final ArrayList<TabItem> tabItems = new ArrayList<>();
+    public final ArrayList<OptionItem> tabItems = new ArrayList<>();
     public boolean isSheetExpanded = true;
 
     public StickerData sticker;
@@ -97,7 +99,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
             sticker = null;
         }
         if (tabItems != null && tabItems.size() > 0) {
-            for (TabItem tabItem : tabItems) {
+            for (OptionItem tabItem : tabItems) {
                 // The Replace tab (id 2) carries no fragment, so it is skipped here.
                 if (tabItem.getFragment() != null) {
                     FragmentManager fragmentManager = getChildFragmentManager();
@@ -307,12 +309,12 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
             // Cleared first so that creating the view again does not duplicate the tabs. Tabs are
             // built only while the host is valid and this fragment is added.
             tabItems.clear();
-            tabItems.add(new TabItem(1, getString(R.string.svg_sticker_edit), editFragment, R.drawable.ic_sticker_nudge_new));
-            tabItems.add(new TabItem(2, getString(R.string.svg_sticker_replace), null, R.drawable.ic_sticker_replace_select));
-            tabItems.add(new TabItem(3, getString(R.string.svg_sticker_color), colorFragment, R.drawable.ic_fill_color_new));
-            tabItems.add(new TabItem(4, getString(R.string.svg_sticker_size), sizeFragment, R.drawable.ic_editor_size));
-            tabItems.add(new TabItem(5, getString(R.string.sticker_rotation), rotationFragment, R.drawable.ic_sticker_3d_rotation));
-            tabItems.add(new TabItem(6, getString(R.string.svg_sticker_opacity), opacityFragment, R.drawable.ic_sticker_opacity_vector));
+            tabItems.add(new OptionItem(1, getString(R.string.svg_sticker_edit), editFragment, R.drawable.ic_sticker_nudge_new));
+            tabItems.add(new OptionItem(2, getString(R.string.svg_sticker_replace), null, R.drawable.ic_sticker_replace_select));
+            tabItems.add(new OptionItem(3, getString(R.string.svg_sticker_color), colorFragment, R.drawable.ic_fill_color_new));
+            tabItems.add(new OptionItem(4, getString(R.string.svg_sticker_size), sizeFragment, R.drawable.ic_editor_size));
+            tabItems.add(new OptionItem(5, getString(R.string.sticker_rotation), rotationFragment, R.drawable.ic_sticker_3d_rotation));
+            tabItems.add(new OptionItem(6, getString(R.string.svg_sticker_opacity), opacityFragment, R.drawable.ic_sticker_opacity_vector));
         }
         if (AppUtils.isContextValid(baseActivity)) {
             tabAdapter = new OptionsAdapter(tabItems, hostActivity, new AppStateManager(hostActivity), listener);
@@ -324,7 +326,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
                 tabAdapter.itemClickListener = new CallbackRouter(this, 2);
             }
             if (tabRecycler != null && tabAdapter != null && tabItems != null && tabItems.size() > 0) {
-                for (TabItem tabItem : tabItems) {
+                for (OptionItem tabItem : tabItems) {
                     // The first selection is tab id 1, which sits at list position 0, and its
                     // fragment is shown straight away.
                     if (tabItem.getId() == 1) {

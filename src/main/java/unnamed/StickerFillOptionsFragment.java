@@ -15,7 +15,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.android.material.tabs.TabLayout;
 import com.infographicmaker.R;
 import com.jaygoo.widget.RangeSeekBar;
-import com.ui.view.NonSwipeableViewPager;
+import com.talrono.obshapecrop.ui.view.ObCShapeNonSwipeableViewPager;
 
 import java.util.ArrayList;
 
@@ -33,7 +33,7 @@ public class StickerFillOptionsFragment extends BaseFragment implements View.OnC
     public FragmentHolder2 pagerAdapter;
     public TabLayout tabLayout;
     public LinearLayout textureOptionLayout;
-    public NonSwipeableViewPager viewPager;
+    public ObCShapeNonSwipeableViewPager viewPager;
 
     /**
      * Re-syncs each child page with the current state. A page may be found by its class-name tag,
@@ -169,7 +169,7 @@ public class StickerFillOptionsFragment extends BaseFragment implements View.OnC
             // Orientation 1 is portrait. Only that layout binds the pager, tabs, option rows and
             // seek bar; other orientations bind just the cancel button.
             if (getResources().getConfiguration().orientation == 1) {
-                this.viewPager = (NonSwipeableViewPager) inflate.findViewById(R.id.viewpager);
+                this.viewPager = (ObCShapeNonSwipeableViewPager) inflate.findViewById(R.id.viewpager);
                 this.tabLayout = (TabLayout) inflate.findViewById(R.id.tabLayout);
                 this.optionsLayout = (LinearLayout) inflate.findViewById(R.id.layOptions);
                 this.textureOptionLayout = (LinearLayout) inflate.findViewById(R.id.layTextureOption);

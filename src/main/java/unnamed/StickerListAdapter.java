@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -81,7 +83,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter implements Fi
                             // The spinner is shown before the load starts. If the load call
                             // throws, the catch hides it again so it does not stay visible.
                             myHolder.loadingView.setVisibility(View.VISIBLE);
-                            ((ImageLoader) myHolder.adapter.imageLoader).loadImageCircle(myHolder.imageView, imgUrl, new ImageCallback(myHolder, 0), LoadPriority.IMMEDIATE);
+                            ((ImageLoader) myHolder.adapter.imageLoader).loadImageCircle(myHolder.imageView, imgUrl, new ImageCallback(myHolder, 0), Priority.IMMEDIATE);
                         } else {
                             myHolder.loadingView.setVisibility(View.GONE);
                         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 import com.ui.view.sticker.StickerView;
 
 public final class StickerLoadCallback2 implements ValueListener2 {
@@ -46,14 +48,14 @@ public final class StickerLoadCallback2 implements ValueListener2 {
                 // editor.imageLoader already set.
                 if (url.endsWith(".svg")) {
                     int i = editor.currentIndex;
-                    editor.imageLoader.loadGif(url, new SvgLoadCallback(i, editor, stickerView, url), new ErrorListener(11), LoadPriority.IMMEDIATE);
+                    editor.imageLoader.loadGif(url, new SvgLoadCallback(i, editor, stickerView, url), new ErrorListener(11), Priority.IMMEDIATE);
                 } else {
                     if (editor.imageLoader == null) {
                         editor.imageLoader = new AppStateManager(editor.activity);
                     }
                     AppStateManager appStateManager = editor.imageLoader;
                     if (appStateManager != null) {
-                        appStateManager.loadCenterCrop(url, new StickerLoader(1, editor, stickerView, url), new ErrorCallback(21), LoadPriority.IMMEDIATE);
+                        appStateManager.loadCenterCrop(url, new StickerLoader(1, editor, stickerView, url), new ErrorCallback(21), Priority.IMMEDIATE);
                     }
                 }
                 return;

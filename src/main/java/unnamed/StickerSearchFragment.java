@@ -1086,7 +1086,7 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
    public final void stopStickerRefresh() {
         if (stickerRefreshLayout != null)
             stickerRefreshLayout.setRefreshing(false);
-       hideProgressDialog();
+       hideProgressBar();
 
     // If getFromEndList(stickerItems, 1) yields null, the last entry is dropped. The adapter is
     // then told of a removal at the new size, which is the index the entry had, e.g. 41 items →

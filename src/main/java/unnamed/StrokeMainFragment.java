@@ -41,7 +41,7 @@ public class StrokeMainFragment extends BaseFragment implements View.OnClickList
 
     public ImageView cancelButton;
     /**
-     * Holds TabItem entries; the cast is done on read.
+     * Holds OptionItem entries; the cast is done on read.
      */
     public final ArrayList subOptions = new ArrayList<>();
 
@@ -82,7 +82,7 @@ public class StrokeMainFragment extends BaseFragment implements View.OnClickList
         if (subOptions != null && subOptions.size() > 0) {
             Iterator iterator = subOptions.iterator();
             while (iterator.hasNext()) {
-                TabItem tabModel = (TabItem) iterator.next();
+                OptionItem tabModel = (OptionItem) iterator.next();
                 if (tabModel.getFragment() != null) {
                     FragmentManager supportFragmentManager = getChildFragmentManager();
                     FragmentTransaction beginTransaction = MiscUtils.beginFragmentTransaction(supportFragmentManager, supportFragmentManager);
@@ -101,15 +101,15 @@ public class StrokeMainFragment extends BaseFragment implements View.OnClickList
         try {
             if (AppUtils.isContextValid(getActivity())) {
                 FragmentManager supportFragmentManager = getChildFragmentManager();
-                ProgressPollerA xRotation = (ProgressPollerA) supportFragmentManager.B(ProgressPollerA.class.getName());
+                ProgressPollerA xRotation = (ProgressPollerA) supportFragmentManager.findFragmentByTag(ProgressPollerA.class.getName());
                 if (xRotation != null) {
                     xRotation.refreshFromState();
                 }
-                StickerYRotationFragment yRotation = (StickerYRotationFragment) supportFragmentManager.B(StickerYRotationFragment.class.getName());
+                StickerYRotationFragment yRotation = (StickerYRotationFragment) supportFragmentManager.findFragmentByTag(StickerYRotationFragment.class.getName());
                 if (yRotation != null) {
                     yRotation.refreshFromState();
                 }
-                StickerRotationFragment zRotation = (StickerRotationFragment) supportFragmentManager.B(StickerRotationFragment.class.getName());
+                StickerRotationFragment zRotation = (StickerRotationFragment) supportFragmentManager.findFragmentByTag(StickerRotationFragment.class.getName());
                 if (zRotation != null) {
                     zRotation.refreshFromState();
                 }
@@ -143,7 +143,7 @@ public class StrokeMainFragment extends BaseFragment implements View.OnClickList
                     if (propertyList2 != null) {
                         propertyList2.onClosePanel();
                     }
-                    Fragment findFragmentByTag = (getActivity()).getSupportFragmentManager().B(BottomSheetHolder.class.getName());
+                    Fragment findFragmentByTag = (getActivity()).getSupportFragmentManager().findFragmentByTag(BottomSheetHolder.class.getName());
                     if (findFragmentByTag != null && (findFragmentByTag instanceof BottomSheetHolder)) {
                         ((BottomSheetHolder) findFragmentByTag).dismissSheet();
                     }
@@ -228,10 +228,10 @@ public class StrokeMainFragment extends BaseFragment implements View.OnClickList
             // Clearing first keeps a recreated view from adding the tabs twice.
             subOptions.clear();
             // Ids 17 to 20 identify the tabs. 17, Z rotation, is selected by default.
-            subOptions.add(new TabItem(17, getString(R.string.sticker_ZRotation), zRotationFragment));
-            subOptions.add(new TabItem(18, getString(R.string.sticker_XRotation), xRotationFragment));
-            subOptions.add(new TabItem(19, getString(R.string.sticker_YRotation), yRotationFragment));
-            subOptions.add(new TabItem(20, getString(R.string.sticker_Flip), flipFragment));
+            subOptions.add(new OptionItem(17, getString(R.string.sticker_ZRotation), zRotationFragment));
+            subOptions.add(new OptionItem(18, getString(R.string.sticker_XRotation), xRotationFragment));
+            subOptions.add(new OptionItem(19, getString(R.string.sticker_YRotation), yRotationFragment));
+            subOptions.add(new OptionItem(20, getString(R.string.sticker_Flip), flipFragment));
         }
         if (AppUtils.isContextValid(hostActivity)) {
             subOptionAdapter = new OptionAdapter2(hostActivity, subOptions);
@@ -247,7 +247,7 @@ public class StrokeMainFragment extends BaseFragment implements View.OnClickList
             if (subOptions != null && subOptions.size() > 0) {
                 Iterator iterator = subOptions.iterator();
                 while (iterator.hasNext()) {
-                    TabItem tabModel = (TabItem) iterator.next();
+                    OptionItem tabModel = (OptionItem) iterator.next();
                     // Only the first tab with id 17 is shown, then the method returns.
                     if (tabModel.getId() == 17) {
                         showSubFragment(tabModel.getFragment());

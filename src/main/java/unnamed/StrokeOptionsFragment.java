@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -25,7 +27,7 @@ import java.util.Iterator;
  */
 public class StrokeOptionsFragment extends BaseFragment implements View.OnClickListener {
     public Activity activity;
-    public final ArrayList<TabItem> items = new ArrayList<>();
+    public final ArrayList<OptionItem> items = new ArrayList<>();
     public TextView loadingIndicator;
     public EditorListener2 presenter;
     public ImageView selectionIndicator2;
@@ -66,9 +68,9 @@ public class StrokeOptionsFragment extends BaseFragment implements View.OnClickL
             this.activity = null;
         }
         if (this.items != null && this.items.size() > 0) {
-            Iterator<TabItem> it = this.items.iterator();
+            Iterator<OptionItem> it = this.items.iterator();
             while (it.hasNext()) {
-                TabItem next = it.next();
+                OptionItem next = it.next();
                 if (next.getFragment() != null) {
                     FragmentManager childFragmentManager = getChildFragmentManager();
                     FragmentTransaction beginFragmentTransaction = MiscUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager);
@@ -204,10 +206,10 @@ public class StrokeOptionsFragment extends BaseFragment implements View.OnClickL
             this.items.clear();
             // Ids 17 to 20 identify the tabs. 17 is both the initially selected id and the tab
             // whose panel opens first.
-            this.items.add(new TabItem(17, getString(R.string.sticker_ZRotation), this.zRotationFragment));
-            this.items.add(new TabItem(18, getString(R.string.sticker_XRotation), this.xRotationFragment));
-            this.items.add(new TabItem(19, getString(R.string.sticker_YRotation), this.yRotationFragment));
-            this.items.add(new TabItem(20, getString(R.string.sticker_Flip), this.flipFragment));
+            this.items.add(new OptionItem(17, getString(R.string.sticker_ZRotation), this.zRotationFragment));
+            this.items.add(new OptionItem(18, getString(R.string.sticker_XRotation), this.xRotationFragment));
+            this.items.add(new OptionItem(19, getString(R.string.sticker_YRotation), this.yRotationFragment));
+            this.items.add(new OptionItem(20, getString(R.string.sticker_Flip), this.flipFragment));
         }
         if (AppUtils.isContextValid(this.baseActivity)) {
             this.adapter = new OptionAdapter2(this.baseActivity, this.items);
@@ -222,12 +224,12 @@ public class StrokeOptionsFragment extends BaseFragment implements View.OnClickL
             }
             if (this.items != null && this.items.size() > 0) {
                 // Open the sub panel of the Z rotation tab first.
-                Iterator<TabItem> it = this.items.iterator();
+                Iterator<OptionItem> it = this.items.iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
                     }
-                    TabItem next = it.next();
+                    OptionItem next = it.next();
                     // If no item has id 17, for example because the list was left empty while not
                     // added, no panel opens.
                     if (next.getId() == 17) {

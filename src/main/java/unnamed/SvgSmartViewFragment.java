@@ -612,8 +612,8 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
             if (items == null || items.size() == 0) {
                 ArrayList<DesignItem> tempList = new ArrayList<>();
                 ImageListResponse response = fragment.gson.fromJson(fragment.bgImageRes, ImageListResponse.class);
-                if (response != null && response.getImageList() != null) {
-                    response.getImageList().size();
+                if (response != null && response.getResult() != null) {
+                    response.getResult().size();
                 }
 
                 if (tempList.size() > 0) {

@@ -47,7 +47,7 @@ public final class SwitchRunnable implements Runnable {
                 ((FieldEditor) this.target).changed = false;
                 return;
             case 19:
-                LocationPickerFragment.handleResult(((ResultWrapper) this.target).result);
+                LocationPickerFragment.handleResult((ResultWrapper) this.target);
                 return;
             case 20:
                 CanvasUtils.closeQuietly((InputStream) this.target);

@@ -19,14 +19,14 @@ public final class TagListAdapter extends RecyclerView.Adapter<RecyclerView.View
 {
     public Context context;
     public int paddingBottom;
-    public ItemClickListener tagClickListener;
+    public ItemClickListener2 tagClickListener;
     public int itemSpacing;
     public Integer selectedId;
     public ColorSelectionListener headerBinder;
     public OnPageLoadListener footerBinder;
     public Boolean showLine;
     public Boolean showSearch;
-    public ArrayList<TagItem> tags;
+    public ArrayList<Tag> tags;
     /**
      * The other view types are 1 for a null entry and 2 for the id -11 entry.
      */
@@ -135,8 +135,8 @@ public final class TagListAdapter extends RecyclerView.Adapter<RecyclerView.View
         {
             final TagViewHolder viewTagHolder = (TagViewHolder) viewHolder;
 
-            final ArrayList<TagItem> list = this.tags;
-            final TagItem tag = list.get(position);
+            final ArrayList<Tag> list = this.tags;
+            final Tag tag = list.get(position);
 
             // A tag without a name keeps whatever text the recycled view already had.
             if (tag != null && tag.getTagName() != null)

@@ -29,7 +29,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
  * on it, as set by the matching constructor.
  */
 public class TaggedPair implements DownloadListener, AttachmentHelper,
-        FontCallback, DialogActionListener, FontApplier, CatalogListener {
+        FontCallback, DialogActionListener, FontApplier, CatalogListener, ScrollingPagerIndicator.PagerAttacher<Object> {
 
     public static TaggedPair instance;
     public final int type;
@@ -194,56 +194,58 @@ public class TaggedPair implements DownloadListener, AttachmentHelper,
         }
     }
 
-    public void bindPager(ScrollingPagerIndicator indicator, Object p2) {
+    @Override
+    public void attachToPager(ScrollingPagerIndicator indicator, Object p2) {
         switch(this.type) {
             case 16:
                 ViewPager2 pager = (ViewPager2) p2;
                 FullScreenActivity fullScreenActivity = (FullScreenActivity) secondary;
                 ((ScrollingPagerIndicator) fullScreenActivity.binding.pagerIndicator).setDotCount(((ArrayList) fullScreenActivity.pagerAdapter.items).size());
                 ((ScrollingPagerIndicator) fullScreenActivity.binding.pagerIndicator).setCurrentPosition(((ViewPager2) fullScreenActivity.binding.viewPager).getCurrentItem());
-                // The listener is kept in primary so unbindPager can remove the same instance.
+                // The listener is kept in primary so detachFromPager can remove the same instance.
                 primary = new PageChangeListener(this, 0);
-                pager.a((PageChangeListener) primary);
+                pager.registerOnPageChangeCallback((PageChangeListener) primary);
                 break;
             default:
                 pager = (ViewPager2) p2;
                 EditorFragment editorFragment = (EditorFragment) secondary;
-                editorFragment.viewPager = pager;
+                editorFragment.designPager = pager;
                 editorFragment.pagerIndicator = indicator;
                 if (indicator != null) {
-                    indicator.setDotCount(editorFragment.pagerAdapter.p.size());
-                    indicator.setCurrentPosition(editorFragment.viewPager.getCurrentItem());
+                    indicator.setDotCount(editorFragment.pageAdapter.fragments.size());
+                    indicator.setCurrentPosition(editorFragment.designPager.getCurrentItem());
                 }
 
                 primary = (PageChangeListener) new PageChangeListener(this, 1);
-                pager.a((PageChangeListener) primary);
+                pager.registerOnPageChangeCallback((PageChangeListener) primary);
         }
 
     }
 
-    public void unbindPager() {
+    @Override
+    public void detachFromPager() {
         switch(type) {
             case 16:
                 FullScreenActivity fullScreenActivity = (FullScreenActivity) secondary;
                 MultiTypeAdapter multiTypeAdapter = fullScreenActivity.pagerAdapter;
                 PageChangeListener pageChangeListener = (PageChangeListener) this.primary;
-                // There is nothing to remove if bindPager never ran.
+                // There is nothing to remove if attachToPager never ran.
                 if (pageChangeListener != null) {
-                    ((ArrayList) ((ViewPager2) fullScreenActivity.binding.viewPager).d.b).remove(pageChangeListener);
+                    ((ViewPager2) fullScreenActivity.binding.viewPager).unregisterOnPageChangeCallback(pageChangeListener);
                 }
 
                 break;
             default:
                 EditorFragment editorFragment = (EditorFragment) this.secondary;
-                androidx.recyclerview.widget.g pagerAdapter = editorFragment.pagerAdapter;
+                PageAdapter pagerAdapter = editorFragment.pageAdapter;
                 if (pagerAdapter != null) {
                     pagerAdapter.unregisterAdapterDataObserver(null);
                 }
 
-                ViewPager2 pager = editorFragment.viewPager;
+                ViewPager2 pager = editorFragment.designPager;
                 if (pager != null) {
                     PageChangeListener pageChangeListener2 = (PageChangeListener) primary;
-                    ((ArrayList) pager.d.b).remove(pageChangeListener2);
+                    pager.unregisterOnPageChangeCallback(pageChangeListener2);
                 }
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
+
 import android.content.res.AssetManager;
 import android.graphics.Typeface;
 import android.os.Handler;
@@ -164,7 +166,7 @@ public final class TaskRunner implements Runnable {
             case 15 -> {
                 int newMode = EraserActivity.DEFAULT_MODE;
                 var activity = (EraserActivity) target;
-                EraserFragment2 eraserFragment2 = (EraserFragment2) activity.getSupportFragmentManager().B(EraserFragment2.class.getName());
+                EraserFragment2 eraserFragment2 = (EraserFragment2) activity.getSupportFragmentManager().findFragmentByTag(EraserFragment2.class.getName());
                 if (eraserFragment2 != null) {
                     eraserFragment2.currentMode = 0;
                     eraserFragment2.refreshContent();

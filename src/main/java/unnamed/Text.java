@@ -47,7 +47,7 @@ public class Text implements Serializable, Cloneable {
     private Integer textAlign;
     @SerializedName("autoAlignment")
     @Expose
-    private Integer autoAlignment;
+    private Float autoAlignment;
     @SerializedName("textStyle")
     @Expose
     private Integer textStyle;
@@ -272,11 +272,11 @@ public class Text implements Serializable, Cloneable {
         this.textAlign = textAlign;
     }
 
-    public Integer getAutoAlignment() {
+    public Float getAutoAlignment() {
         return autoAlignment;
     }
 
-    public void setAutoAlignment(Integer autoAlignment) {
+    public void setAutoAlignment(Float autoAlignment) {
         this.autoAlignment = autoAlignment;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.bumptech.glide.Priority;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -127,7 +129,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
 
     @Override
     public final void onError(String error) {
-        hideProgressDialog();
+        hideProgressBar();
         showErrorSnackbar(getString(R.string.err_please_try_again));
     }
 
@@ -283,7 +285,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
                 }
             }
         } else {
-            hideProgressDialog();
+            hideProgressBar();
         }
         if (objects2.size() > 0) {
             FontManager manager = FontManager.getInstance();
@@ -323,7 +325,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
             finishedFontDownloads = 0;
             finishedImageDownloads = 0;
             if (input == null) {
-                hideProgressDialog();
+                hideProgressBar();
             } else {
                 if (input.getTextJson() != null) {
                     Text text = (Text) input.getTextJson().get(0);
@@ -456,7 +458,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
      * string is passed to the listener, and the response is never cached.
      */
     public final void fetchJson(int catalogId) {
-        showProgressDialog();
+        showProgressBar();
 
         String sessionToken = AppStateManager.getPendingList().getSessionToken();
         if (sessionToken == null || sessionToken.length() == 0) {
@@ -513,11 +515,11 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
                 TextThemeFragment themeFrag = (TextThemeFragment) getParentFragment();
                 themeFrag.applySelectedText();
             } else {
-                hideProgressDialog();
+                hideProgressBar();
             }
 
         } else {
-            hideProgressDialog();
+            hideProgressBar();
         }
         Objects.toString(page);
     }
@@ -638,11 +640,11 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
                             if (this.appSession == null) {
                                 this.appSession = new AppStateManager(this.activity);
                             }
-                            this.appSession.loadImage(string, new TextureLoadListener(this, 3), new ResultDispatcher(this, 9), LoadPriority.IMMEDIATE);
+                            this.appSession.loadImage(string, new TextureLoadListener(this, 3), new ResultDispatcher(this, 9), Priority.IMMEDIATE);
                         }
                     }
                 } else {
-                    hideProgressDialog();
+                    hideProgressBar();
                 }
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import androidx.core.content.ContextCompat;
 
 import android.content.Context;

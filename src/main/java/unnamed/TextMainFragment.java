@@ -69,7 +69,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
 
     public EditorListener2 listener;
     public Text textSticker;
-    public final ArrayList<TabItem> options = new ArrayList<>();
+    public final ArrayList<OptionItem> options = new ArrayList<>();
 
     public BottomSheetBehavior bottomSheet;
     public View bottomSheetLayout;
@@ -135,7 +135,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
         }
 
         if (options != null && options.size() > 0) {
-            for (TabItem tabItem : options) {
+            for (OptionItem tabItem : options) {
                 if (tabItem.getFragment() != null) {
                     FragmentManager fm = getChildFragmentManager();
                     FragmentTransaction transaction = MiscUtils.beginFragmentTransaction(fm, fm);
@@ -275,24 +275,24 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
         // and id 10 resets the brush. The list is only rebuilt while the fragment is attached.
         if (AppUtils.isContextValid(activity) && isAdded()) {
             options.clear();
-            options.add(new TabItem(1, "Nudge", nudgeFragment, R.drawable.ic_sticker_nudge_new));
-            options.add(new TabItem(2, "Edit", null, R.drawable.ic_sticker_edit_new));
-            options.add(new TabItem(3, "Color", colorFragment, R.drawable.ic_fill_color_new));
-            options.add(new TabItem(4, "Size", sizeFragment, R.drawable.ic_editor_text_size));
-            options.add(new TabItem(5, "Font", fontFragment, R.drawable.ic_textdialog_fonts_new));
-            options.add(new TabItem(6, "Theme", themeFragment, R.drawable.ic_text_theme));
-            options.add(new TabItem(7, "Shadow", shadowFragment, R.drawable.ic_text_shadow_vector));
-            options.add(new TabItem(8, "Rotation", rotationFragment, R.drawable.ic_editor_text_rotation_new));
-            options.add(new TabItem(9, "Style", styleFragment, R.drawable.ic_text_style));
-            options.add(new TabItem(10, "Background", backgroundFragment, R.drawable.ic_text_background));
-            options.add(new TabItem(11, "Stroke", strokeFragment, R.drawable.ic_text_border));
+            options.add(new OptionItem(1, "Nudge", nudgeFragment, R.drawable.ic_sticker_nudge_new));
+            options.add(new OptionItem(2, "Edit", null, R.drawable.ic_sticker_edit_new));
+            options.add(new OptionItem(3, "Color", colorFragment, R.drawable.ic_fill_color_new));
+            options.add(new OptionItem(4, "Size", sizeFragment, R.drawable.ic_editor_text_size));
+            options.add(new OptionItem(5, "Font", fontFragment, R.drawable.ic_textdialog_fonts_new));
+            options.add(new OptionItem(6, "Theme", themeFragment, R.drawable.ic_text_theme));
+            options.add(new OptionItem(7, "Shadow", shadowFragment, R.drawable.ic_text_shadow_vector));
+            options.add(new OptionItem(8, "Rotation", rotationFragment, R.drawable.ic_editor_text_rotation_new));
+            options.add(new OptionItem(9, "Style", styleFragment, R.drawable.ic_text_style));
+            options.add(new OptionItem(10, "Background", backgroundFragment, R.drawable.ic_text_background));
+            options.add(new OptionItem(11, "Stroke", strokeFragment, R.drawable.ic_text_border));
             // Curve and Blend are the only tabs built with the extra true argument.
-            options.add(new TabItem(12, "Curve", curveFragment, true, R.drawable.ic_text_curve));
-            options.add(new TabItem(13, "Letter Space", letterSpaceFragment, R.drawable.ic_text_letter_spc));
-            options.add(new TabItem(14, "Line Space", lineSpaceFragment, R.drawable.ic_text_line_spc));
-            options.add(new TabItem(15, "Paragraph", paragraphFragment, R.drawable.ic_text_auto_paragraph));
-            options.add(new TabItem(16, "Opacity", opacityFragment, R.drawable.ic_text_opacity_vector));
-            options.add(new TabItem(17, "Blend", blendFragment, true, R.drawable.ic_bkg_option_blend));
+            options.add(new OptionItem(12, "Curve", curveFragment, true, R.drawable.ic_text_curve));
+            options.add(new OptionItem(13, "Letter Space", letterSpaceFragment, R.drawable.ic_text_letter_spc));
+            options.add(new OptionItem(14, "Line Space", lineSpaceFragment, R.drawable.ic_text_line_spc));
+            options.add(new OptionItem(15, "Paragraph", paragraphFragment, R.drawable.ic_text_auto_paragraph));
+            options.add(new OptionItem(16, "Opacity", opacityFragment, R.drawable.ic_text_opacity_vector));
+            options.add(new OptionItem(17, "Blend", blendFragment, true, R.drawable.ic_bkg_option_blend));
         }
         if (AppUtils.isContextValid(baseActivity)) {
             optionsAdapter = new OptionsAdapter(options, activity, new AppStateManager(activity), listener);
@@ -305,7 +305,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
                 // Collapses or expands the sheet, updates the selection, and shows the tapped
                 // tab's fragment. A position with no tab item is ignored.
                 optionsAdapter.itemClickListener = position -> {
-                    TabItem itemData = optionsAdapter.getTabItem(position);
+                    OptionItem itemData = optionsAdapter.getTabItem(position);
                     if (itemData == null) return;
 
                     // tapping the selected tab again collapses the sheet
@@ -370,7 +370,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
             // tab with id 18, opens the link dialog and shows the first tab's fragment. Otherwise
             // it opens the Nudge tab (id 1). Each branch stops at its first match.
             if (recycleTabText != null && optionsAdapter != null && options != null && options.size() > 0) {
-                for (TabItem tabItem : options) {
+                for (OptionItem tabItem : options) {
                     if (showLinkPanel) {
                         if (tabItem.getId() == 18) {
                             if (AppUtils.isContextValid(getActivity())) {

@@ -2709,13 +2709,13 @@ public final class TextSticker extends StickerItem {
         txtStickerObject.setUnderline(getUnderline());
         txtStickerObject.setTextStyle(getTextStyle());
         double angleVal = this.getCurrentAngle();
-        txtStickerObject.setAngle(Double.isNaN(angleVal) ? 0d : angleVal);
+        txtStickerObject.setAngle((float) (Double.isNaN(angleVal) ? 0d : angleVal));
 
         double xAngleVal = this.getXrotate();
-        txtStickerObject.setxAngle(Double.isNaN(angleVal) ? 0d : xAngleVal);
+        txtStickerObject.setxAngle((float) (Double.isNaN(angleVal) ? 0d : xAngleVal));
 
         double yAngleVal = this.getYrotate();
-        txtStickerObject.setyAngle(Double.isNaN(angleVal) ? 0d : yAngleVal);
+        txtStickerObject.setyAngle((float) (Double.isNaN(angleVal) ? 0d : yAngleVal));
 
         if (getTextColor() != -2) {
             txtStickerObject.setColor(AppUtils.intToHex(getTextColor()));
@@ -2761,7 +2761,7 @@ public final class TextSticker extends StickerItem {
         }
         txtStickerObject.setShadowWidth(mShadowDx);
         txtStickerObject.setShadowHeight(mShadowDy);
-        txtStickerObject.setShadowRadius((double) mShadowRadius);
+        txtStickerObject.setShadowRadius(mShadowRadius);
         txtStickerObject.setShadowOpacity(mShadowOpacity);
         txtStickerObject.setShadowColor(AppUtils.intToHex(mShadowColor));
         StrokeStyle strokeStyle = new StrokeStyle();
@@ -2862,17 +2862,17 @@ public final class TextSticker extends StickerItem {
         txtStickerObject.setFontName(oldTextJson.getFontName());
         txtStickerObject.setOpacity((int) getOpacity());
         double angleVal = this.getCurrentAngle();
-        txtStickerObject.setAngle(Double.isNaN(angleVal) ? 0d : angleVal);
+        txtStickerObject.setAngle((float) (Double.isNaN(angleVal) ? 0d : angleVal));
 
         double xAngleVal = this.getXrotate();
-        txtStickerObject.setxAngle(Double.isNaN(angleVal) ? 0d : xAngleVal);
+        txtStickerObject.setxAngle((float) (Double.isNaN(angleVal) ? 0d : xAngleVal));
 
         double yAngleVal = this.getYrotate();
-        txtStickerObject.setyAngle(Double.isNaN(angleVal) ? 0d : yAngleVal);
+        txtStickerObject.setyAngle((float) (Double.isNaN(angleVal) ? 0d : yAngleVal));
         txtStickerObject.setLine_spacing(this.getLineSpacing());
         txtStickerObject.setLatter_spacing(this.getLetterSpacing());
         txtStickerObject.setShadowColor(AppUtils.intToHex(this.getShadowColor()));
-        txtStickerObject.setShadowDistance(0);
+        txtStickerObject.setShadowDistance(0f);
         txtStickerObject.setUnderline(oldTextJson.getUnderline());
         txtStickerObject.setTextStyle(oldTextJson.getTextStyle());
         txtStickerObject.setColor(oldTextJson.getColor());
@@ -2881,7 +2881,7 @@ public final class TextSticker extends StickerItem {
             GradientColor gradientColor = new GradientColor();
             gradientColor.setColorList(oldTextJson.getTextOBGradientColor().getColorList());
             gradientColor.setGradientType(oldTextJson.getTextOBGradientColor().getGradientType());
-            gradientColor.setLinerHorizontal(oldTextJson.getTextOBGradientColor().isLinerHorizontal());
+            gradientColor.setLinerHorizontal(oldTextJson.getTextOBGradientColor().getLinerHorizontal());
             txtStickerObject.setTextOBGradientColor(gradientColor);
         }
         txtStickerObject.setTextureImage(oldTextJson.getTextureImage());
@@ -2894,7 +2894,7 @@ public final class TextSticker extends StickerItem {
             GradientColor gradientColor = new GradientColor();
             gradientColor.setColorList(oldTextJson.getTextBgOBGradientColor().getColorList());
             gradientColor.setGradientType(oldTextJson.getTextBgOBGradientColor().getGradientType());
-            gradientColor.setLinerHorizontal(oldTextJson.getTextBgOBGradientColor().isLinerHorizontal());
+            gradientColor.setLinerHorizontal(oldTextJson.getTextBgOBGradientColor().getLinerHorizontal());
             txtStickerObject.setTextBgOBGradientColor(gradientColor);
         }
         txtStickerObject.setBgImage(oldTextJson.getBgImage());
@@ -2974,13 +2974,13 @@ public final class TextSticker extends StickerItem {
         txtStickerObject.setUnderline(this.getUnderline());
         txtStickerObject.setTextStyle(this.getTextStyle());
         double angleVal = this.getCurrentAngle();
-        txtStickerObject.setAngle(Double.isNaN(angleVal) ? 0d : angleVal);
+        txtStickerObject.setAngle((float) (Double.isNaN(angleVal) ? 0d : angleVal));
 
         double xAngleVal = this.getXrotate();
-        txtStickerObject.setxAngle(Double.isNaN(angleVal) ? 0d : xAngleVal);
+        txtStickerObject.setxAngle((float) (Double.isNaN(angleVal) ? 0d : xAngleVal));
 
         double yAngleVal = this.getYrotate();
-        txtStickerObject.setyAngle(Double.isNaN(angleVal) ? 0d : yAngleVal);
+        txtStickerObject.setyAngle((float) (Double.isNaN(angleVal) ? 0d : yAngleVal));
 
         // With no solid colour, as with a gradient or texture, white is written as the colour.
         if (this.getTextColor() != -2) {
@@ -3034,7 +3034,7 @@ public final class TextSticker extends StickerItem {
 
         txtStickerObject.setShadowWidth(mShadowDx);
         txtStickerObject.setShadowHeight(mShadowDy);
-        txtStickerObject.setShadowRadius((double) mShadowRadius);
+        txtStickerObject.setShadowRadius(mShadowRadius);
         txtStickerObject.setShadowOpacity(mShadowOpacity);
         txtStickerObject.setShadowColor(AppUtils.intToHex(mShadowColor));
         StrokeStyle strokeStyle = new StrokeStyle();
@@ -3143,16 +3143,16 @@ public final class TextSticker extends StickerItem {
         txtStickerObject.setFontName(getFontPath());
         txtStickerObject.setOpacity((int) getOpacity());
         double angleVal = this.getCurrentAngle();
-        txtStickerObject.setAngle(Double.isNaN(angleVal) ? 0d : angleVal);
+        txtStickerObject.setAngle((float) (Double.isNaN(angleVal) ? 0d : angleVal));
 
         double xAngleVal = this.getXrotate();
-        txtStickerObject.setxAngle(Double.isNaN(angleVal) ? 0d : xAngleVal);
+        txtStickerObject.setxAngle((float) (Double.isNaN(angleVal) ? 0d : xAngleVal));
 
         double yAngleVal = this.getYrotate();
-        txtStickerObject.setyAngle(Double.isNaN(angleVal) ? 0d : yAngleVal);
+        txtStickerObject.setyAngle((float) (Double.isNaN(angleVal) ? 0d : yAngleVal));
         txtStickerObject.setLine_spacing(getLineSpacing());
         txtStickerObject.setLatter_spacing(getLetterSpacing());
-        txtStickerObject.setShadowDistance(0);
+        txtStickerObject.setShadowDistance(0f);
         txtStickerObject.setUnderline(getUnderline());
         txtStickerObject.setTextStyle(getTextStyle());
         if (getTextColor() != -2) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -336,8 +338,8 @@ public class TextThemeFragment extends BaseFragment
 
     @Override
     public final void onItemClick(int position, Object obj) {
-        // obj must be a CatalogItem or the cast throws. A null item is ignored.
-        CatalogItem catalogItem = (CatalogItem) obj;
+        // obj must be a CatalogItem2 or the cast throws. A null item is ignored.
+        CatalogItem2 catalogItem = (CatalogItem2) obj;
         if (catalogItem != null) {
             TextEffectListFragment hl = new TextEffectListFragment();
             Bundle bundle = new Bundle();

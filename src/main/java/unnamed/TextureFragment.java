@@ -184,7 +184,7 @@ public class TextureFragment extends BaseFragment implements View.OnClickListene
         super.onViewCreated(view, bundle);
         try {
             textures.clear();
-            String json = AssetUtils.readAsset(activity, "texture.json");
+            String json = AssetUtils.readAssetText(activity, "texture.json");
             JSONArray textureArray = new JSONObject(json).getJSONArray("texture");
             // null entries pad the start and the end of the list
             textures.add(null);

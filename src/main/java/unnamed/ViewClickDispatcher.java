@@ -138,7 +138,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 5:
                 Fragment fragment1 = (LocationPickerFragment) t;
-                LocationPickerFragment.retryCurrentLocation((LocationPickerFragment) fragment1);
+                LocationPickerFragment.dismissSnackbarAndLocate((LocationPickerFragment) fragment1);
                 return;
             case 6:
                 Dialog dialog1 = (Dialog) t;

@@ -8,11 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import org.robolectric.RuntimeEnvironment;
-
 import com.android.volley.DefaultRetryPolicy;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.Volley;
 import com.google.gson.Gson;
 
 import org.junit.AfterClass;
@@ -21,14 +17,16 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
- * The request layer against the stand-in API server: a guest token, then an authorised request;
- * and an unknown token answered with 401 whose cause is the new token.
+ * The request layer against the stand-in API server: a guest token, then authorised requests (a tag
+ * list; a catalog page and a template by id into DesignItems); and an unknown token answered with
+ * 401 whose cause is the new token.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -52,17 +50,15 @@ public class GuestSessionTest {
         }
     }
 
-    /** Runs the request and idles the main looper (where Volley delivers) until an answer came. */
+    /** Queues the request as the app does and idles the main looper (where Volley delivers) until an answer came. */
     private static Object send(JsonRequest<?> request, AtomicReference<Object> answer) throws InterruptedException {
         request.setShouldCache(false);
         request.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.TIMEOUT, 1, 1.0f));
-        RequestQueue queue = Volley.newRequestQueue(RuntimeEnvironment.getApplication());
-        queue.add(request);
+        FontUtils.enqueueRequest(RuntimeEnvironment.getApplication(), request);
         for (int i = 0; i < 200 && answer.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(25);
         }
-        queue.stop();
         return answer.get();
     }
 
@@ -105,10 +101,8 @@ public class GuestSessionTest {
         page.setPage(2);
         page.setItemCount(3);
         AtomicReference<Object> answer = new AtomicReference<>();
-        Object itemsAnswer = send(new JsonRequest<>(ApiConstants.CATALOG_ITEMS_URL,
+        CatalogResponse2 items = (CatalogResponse2) send(new JsonRequest<>(ApiConstants.CATALOG_ITEMS_URL,
                 new Gson().toJson(page, CatalogPageRequest.class), CatalogResponse2.class, headers, answer::set, answer::set), answer);
-        if (itemsAnswer instanceof Exception) ((Exception) itemsAnswer).printStackTrace();
-        CatalogResponse2 items = (CatalogResponse2) itemsAnswer;
         assertEquals(1, items.getData().getItems().size());
         assertEquals(Boolean.FALSE, items.getData().getHasNextPage());
         DesignItem last = (DesignItem) items.getData().getItems().get(0);

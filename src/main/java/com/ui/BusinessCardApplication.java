@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat;
 import androidx.security.crypto.EncryptedSharedPreferences;
 import androidx.security.crypto.MasterKeys;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.LruBitmapPool;
 import com.google.firebase.FirebaseApp;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
@@ -53,7 +54,6 @@ import unnamed.FontLoadCallback;
 import unnamed.FontPickerStrings;
 import unnamed.Logger2;
 import androidx.multidex.MultiDexApplication;
-import unnamed.MultiHolder2;
 import unnamed.PremiumManager;
 import unnamed.SessionStore;
 import unnamed.StartupTrace;
@@ -110,7 +110,8 @@ public class BusinessCardApplication extends MultiDexApplication {
         settingsInstance.store = new FileManager(this);
         AppSettings.cropFolderPath = settingsInstance.store.getRootPath() + "/image_crop_to_shape";
         CacheInitializer.prepare(this);
-        MultiHolder2.bitmapPoolInstance = new MultiHolder2(10485760);
+        // The shape-crop library's bitmap pool: 10 MB.
+        AppSettings.bitmapPool = new LruBitmapPool(10485760);
         AppSettings appInstance = AppSettings.getInstance();
         appInstance.mainUrl = ApiConstants.baseUrl;
         appInstance.shapeUrl = ApiConstants.shapeCropUrl;

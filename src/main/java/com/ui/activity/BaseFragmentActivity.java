@@ -9,7 +9,9 @@ import androidx.fragment.app.Fragment;
 
 import com.infographicmaker.R;
 
+import unnamed.AboutUsFragment;
 import unnamed.BaseActivity;
+import unnamed.FeedbackFragment;
 
 /**
  * Hosts one screen under a toolbar: the fragment that the "EXTRA_FRAGMENT_SIGNUP" code picks,
@@ -41,6 +43,10 @@ public class BaseFragmentActivity extends BaseActivity {
 
     public Fragment getFragment(int code) {
         switch (code) {
+            case 3:
+                return new FeedbackFragment();
+            case 4:
+                return new AboutUsFragment();
             default:
                 return null;
         }

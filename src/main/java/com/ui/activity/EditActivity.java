@@ -462,7 +462,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         downloadTask.start(
                         new TaggedHolder(this, 12, url, false));
                     } else {
-                        FileUtils.toFileUrl(this.rootFolder + "/" + url);
+                        FileUtils.normalizePath(this.rootFolder + "/" + url);
                         this.onImageDownloaded(true);
                     }
                 }
@@ -1273,7 +1273,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                 final String backgroundImage = template.getBackgroundJson()
                                                                                      .getBackgroundImage();
                                 template.getBackgroundJson()
-                                                      .setBackgroundImage(FileUtils.toFileUrl(this.rootFolder + "/" + backgroundImage));
+                                                      .setBackgroundImage(FileUtils.normalizePath(this.rootFolder + "/" + backgroundImage));
                             }
                             if (template.getImageStickerJson() != null) {
                                 for (final ImageSticker imageSticker : template.getImageStickerJson()) {
@@ -1281,7 +1281,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                             || imageSticker.getImageStickerImage()
                                                            .equals("")) continue;
                                     final String imageStickerImage = imageSticker.getImageStickerImage();
-                                    imageSticker.setImageStickerImage(FileUtils.toFileUrl(this.rootFolder + "/" + imageStickerImage));
+                                    imageSticker.setImageStickerImage(FileUtils.normalizePath(this.rootFolder + "/" + imageStickerImage));
                                 }
 
                             }
@@ -1291,7 +1291,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                     if (stickerJson.getStickerImage() == null || stickerJson.getStickerImage()
                                                                                                     .equals("")) continue;
                                     String stickerImage = stickerJson.getStickerImage();
-                                    stickerJson.setStickerImage(FileUtils.toFileUrl(this.rootFolder + "/" + stickerImage));
+                                    stickerJson.setStickerImage(FileUtils.normalizePath(this.rootFolder + "/" + stickerImage));
                                 }
                             }
 
@@ -1300,7 +1300,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                     if (frameImageSticker.getStickerImage() == null || frameImageSticker.getStickerImage()
                                                                                                         .equals("")) continue;
                                     String stickerImage = frameImageSticker.getStickerImage();
-                                    frameImageSticker.setStickerImage(FileUtils.toFileUrl(this.rootFolder + "/" + stickerImage));
+                                    frameImageSticker.setStickerImage(FileUtils.normalizePath(this.rootFolder + "/" + stickerImage));
                                 }
                             }
 
@@ -1313,13 +1313,13 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                 final String frameImage = template.getFrameJson()
                                                                                 .getFrameImage();
                                 template.getFrameJson()
-                                                      .setFrameImage(FileUtils.toFileUrl(this.rootFolder + "/" + frameImage));
+                                                      .setFrameImage(FileUtils.normalizePath(this.rootFolder + "/" + frameImage));
                             }
                             if (template.getSampleImg() != null
                                     && !template.getSampleImg()
                                                               .equals("")) {
                                 final String sampleImg = template.getSampleImg();
-                                template.setSampleImg(FileUtils.toFileUrl(this.rootFolder + "/" + sampleImg));
+                                template.setSampleImg(FileUtils.normalizePath(this.rootFolder + "/" + sampleImg));
                             }
                         }
                     }
@@ -1425,7 +1425,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                                   .getFontFamily() != null && FontUtils.getFontFamilyCount(fontResponse) > 0) {
             try {
                 final FontFamily defaultFamily = this.getGson()
-                                                   .fromJson(AssetUtils.readAssetFile(this, "font_open_sans.json"), FontFamily.class);
+                                                   .fromJson(AssetUtils.readAssetText(this, "font_open_sans.json"), FontFamily.class);
                 if (defaultFamily != null) {
                     list.add(defaultFamily);
                 }

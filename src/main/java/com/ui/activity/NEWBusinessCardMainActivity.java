@@ -543,7 +543,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
         try {
             selectTab(R.id.home_featured);
             if (!AppStateManager.getPendingList().isAdFree() && AdManager.getInstance() != null) {
-                AdManager.getInstance().loadInterstitialAd(AdTrigger.CARD_CLICK);
+                AdManager.getInstance().requestNewInterstitialAd(AdTrigger.CARD_CLICK);
             }
 
             if (fragmentManager != null) {
@@ -567,7 +567,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
             if (!AppStateManager.getPendingList().isAdFree()) {
                 if (AppUtils.isContextValid(this)) {
                     final AdManager adMgr1 = AdManager.getInstance();
-                    adMgr1.loadBannerAd((FrameLayout) (View) binding.bannerAdView, this, AdPosition.BOTH);
+                    adMgr1.loadAdaptiveBannerAd((FrameLayout) (View) binding.bannerAdView, this, AdPosition.BOTH);
                 }
             }
 
@@ -639,7 +639,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
         }
 
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().destroy();
+            AdManager.getInstance().cancelTimer();
         }
 
         if (adProgressDialog != null) {
@@ -668,7 +668,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
         super.onPause();
 
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().pause();
+            AdManager.getInstance().pauseTimer();
         }
     }
 
@@ -883,7 +883,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
 
         // resume The ads
         if (AdManager.getInstance() != null) {
-            AdManager.getInstance().resume();
+            AdManager.getInstance().resumeTimer();
         }
 
         // This part handles "Last edit" + "Pending notifications" gates on resume.
@@ -1089,19 +1089,19 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                 c.add(Calendar.WEEK_OF_MONTH, 1);
                 isSubActive = !c.getTime().before(currentDate);
             } else if (purchaseId.equals(this.monthlyPurchaseId)) {
-                isSubActive = ! FontUtils.isPeriodElapsed(c, Calendar.MONTH, 1, sdfDate, currentDate);
+                isSubActive = ! FontUtils.isExpired(c, Calendar.MONTH, 1, sdfDate, currentDate);
             } else if (purchaseId.equals(this.sixMonthPurchaseId)) {
-                isSubActive = ! FontUtils.isPeriodElapsed(c, Calendar.MONTH, 6, sdfDate, currentDate);
+                isSubActive = ! FontUtils.isExpired(c, Calendar.MONTH, 6, sdfDate, currentDate);
             } else if (purchaseId.equals(this.twelveMonthPurchaseId)) {
-                isSubActive = ! FontUtils.isPeriodElapsed(c, Calendar.YEAR, 1, sdfDate, currentDate);
+                isSubActive = ! FontUtils.isExpired(c, Calendar.YEAR, 1, sdfDate, currentDate);
             } else if (this.isWeeklyInactiveId(purchaseId)) {
-                isSubActive = ! FontUtils.isPeriodElapsed(c, Calendar.WEEK_OF_MONTH, 1, sdfDate, currentDate);
+                isSubActive = ! FontUtils.isExpired(c, Calendar.WEEK_OF_MONTH, 1, sdfDate, currentDate);
             } else if (this.isMonthlyInactiveId(purchaseId)) {
-                isSubActive = ! FontUtils.isPeriodElapsed(c, Calendar.MONTH, 1, sdfDate, currentDate);
+                isSubActive = ! FontUtils.isExpired(c, Calendar.MONTH, 1, sdfDate, currentDate);
             } else if (this.isSixMonthInactiveId(purchaseId)) {
-                isSubActive = ! FontUtils.isPeriodElapsed(c, Calendar.MONTH, 6, sdfDate, currentDate);
+                isSubActive = ! FontUtils.isExpired(c, Calendar.MONTH, 6, sdfDate, currentDate);
             } else if (this.isTwelveMonthInactiveId(purchaseId)) {
-                isSubActive = ! FontUtils.isPeriodElapsed(c, Calendar.YEAR, 1, sdfDate, currentDate);
+                isSubActive = ! FontUtils.isExpired(c, Calendar.YEAR, 1, sdfDate, currentDate);
             }
         }
         return isSubActive;
@@ -1366,7 +1366,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                         SearchTagFragment searchTagFragment =
                                 (SearchTagFragment) fragmentManager.findFragmentByTag(SearchTagFragment.class.getName());
                         if (searchTagFragment != null) {
-                            searchTagFragment.openSelectedTemplate();
+                            searchTagFragment.openTemplate();
                         }
                         break;
                     }

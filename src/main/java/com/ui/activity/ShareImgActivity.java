@@ -1,5 +1,7 @@
 package com.ui.activity;
 
+import com.bumptech.glide.Priority;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -55,7 +57,7 @@ import unnamed.ImageTransform;
 import unnamed.DesignItem;
 import unnamed.KeyListener;
 import unnamed.LoadCallback;
-import unnamed.LoadPriority;
+import unnamed.Priority;
 import unnamed.MiscUtils;
 import unnamed.MultiTypeCallback;
 import unnamed.PermissionResultListener;
@@ -197,7 +199,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         loading = true;
         binding.progressBar.setVisibility(View.VISIBLE);
         if (AppStateManager.getPendingList().isAdFree()) {
-            imageLoader.loadImage(binding.templateView, previewImagePath, new DrawableLoadListener(this, 0), 2048, 2048, LoadPriority.IMMEDIATE);
+            imageLoader.loadImageSized(binding.templateView, previewImagePath, new DrawableLoadListener(this, 0), 2048, 2048, Priority.IMMEDIATE);
         } else {
             ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) a.a(this)
                     .f.getRequestManager(this)
@@ -207,7 +209,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                     .dontTransform())
                     .override(2048))
                     .listener(new DrawableLoadListener(this, 1))
-                    .priority(LoadPriority.IMMEDIATE))
+                    .priority(Priority.IMMEDIATE))
                     .into(binding.templateView);
         }
     }
@@ -374,9 +376,9 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                         // URLs first. Without an image path, only a notice is shown.
                         if (imagePath != null && !imagePath.isEmpty()) {
                             if (AppStateManager.getPendingList().isAdFree()) {
-                                imageLoader.loadOriginalBitmap(imagePath.startsWith("content://") ? imagePath : FileUtils.toFileUrl(imagePath), new ImageTransform(15), new LoadCallback(this, 0), LoadPriority.IMMEDIATE);
+                                imageLoader.loadUrlWithTransform(imagePath.startsWith("content://") ? imagePath : FileUtils.normalizePath(imagePath), new ImageTransform(15), new LoadCallback(this, 0), Priority.IMMEDIATE);
                             } else {
-                                imageLoader.loadBitmap(imagePath.startsWith("content://") ? imagePath : FileUtils.toFileUrl(imagePath), new ImageTransform(16), new LoadCallback(this, 1), LoadPriority.IMMEDIATE);
+                                imageLoader.loadUrlWithOptions(imagePath.startsWith("content://") ? imagePath : FileUtils.normalizePath(imagePath), new ImageTransform(16), new LoadCallback(this, 1), Priority.IMMEDIATE);
                             }
                         } else {
                             try {
@@ -641,7 +643,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         // seen.
         if (!AppStateManager.getPendingList().isAdFree()) {
             if (AppUtils.isContextValid(this)) {
-                AdManager.getInstance().loadBannerAd((FrameLayout) binding.bannerAdView, this, AdPosition.TOP);
+                AdManager.getInstance().loadAdaptiveBannerAd((FrameLayout) binding.bannerAdView, this, AdPosition.TOP);
             }
         }
 

@@ -66,6 +66,7 @@ import java.util.Iterator;
 
 import unnamed.AppStateManager;
 import unnamed.AppUtils;
+import unnamed.ActivityUtils2;
 import unnamed.BaseActivity;
 import unnamed.CanvasClickListener;
 import unnamed.CanvasResizeTask;
@@ -646,7 +647,7 @@ public class DynamicCanvasActivity extends BaseActivity {
                         this.colorBalanceFilter.setHighlights(new float[]{this.filterValue / 2.0f, 0.3f, this.filterValue / 4.0f});
                         this.colorBalanceFilter.setMidtones(new float[]{0.1f, 0.3f, this.filterValue / 4.0f});
                         this.colorBalanceFilter.setPreserveLuminosity(true);
-                        this.colorBalanceFilter.setShadows(new float[]{0.0f, 0.1f, 0.2f});
+                        this.colorBalanceFilter.setShowdows(new float[]{0.0f, 0.1f, 0.2f});
                         this.filterEngine.setFilter(this.colorBalanceFilter);
                         return;
                     }

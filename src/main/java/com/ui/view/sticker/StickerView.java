@@ -44,13 +44,18 @@ public class StickerView extends FrameLayout {
      * While set, touches pass through without selecting or moving any sticker.
      */
     public boolean locked;
+    /**
+     * Set by the editor's lock-all button: while set, no sticker on this view can be picked or
+     * moved.
+     */
+    public boolean lockEnabled;
     public boolean showBorder = true;
 
     private boolean selectionLocked;
     private boolean selectionHidden;
     private final int touchSlop;
     private final Paint borderPaint = new Paint();
-    private final float[] bitmapPoints = new float[8];
+    private final float[] bitmapPoints = new float[16];
 
     public StickerView(Context context) {
         this(context, null);
@@ -89,7 +94,7 @@ public class StickerView extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        if (locked) {
+        if (locked || lockEnabled) {
             return super.onInterceptTouchEvent(ev);
         }
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
@@ -100,7 +105,7 @@ public class StickerView extends FrameLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        if (locked) {
+        if (locked || lockEnabled) {
             return super.onTouchEvent(event);
         }
         switch (event.getActionMasked()) {

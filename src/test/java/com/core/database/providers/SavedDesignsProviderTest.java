@@ -18,6 +18,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+
+import unnamed.ConfigLoader;
 import unnamed.MediaStoreQuery;
 
 /**
@@ -30,7 +33,11 @@ public class SavedDesignsProviderTest {
     private ContentResolver resolver;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // The database helper is a process-wide singleton: each test opens its own app's file.
+        Field instance = ConfigLoader.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         Robolectric.setupContentProvider(BusinessCardContentProvider.class, BusinessCardContentProvider.AUTHORITY);
         resolver = RuntimeEnvironment.getApplication().getContentResolver();
         resolver.delete(BusinessCardContentProvider.CONTENT_URI, null, null);

@@ -28,7 +28,7 @@ public class ObCShapeNonSwipeableViewPager extends ViewPager {
         super(context, attrs);
         try {
             // Use reflection to replace the default Scroller with a custom ViewPagerScroller
-            Field mScroller = ViewPager.class.getDeclaredField("p");
+            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
             // The field is private to ViewPager, so access checks must be lifted before it can be
             // written.
             mScroller.setAccessible(true);

@@ -5,6 +5,16 @@ import com.google.android.gms.ads.VideoOptions;
 
 public class NativeAdOptions {
     private VideoOptions videoOptions;
+    private boolean requestMultipleImages;
+    private boolean requestCustomMuteThisAd;
+
+    public boolean shouldRequestMultipleImages() {
+        return requestMultipleImages;
+    }
+
+    public boolean isCustomMuteThisAdRequested() {
+        return requestCustomMuteThisAd;
+    }
 
     public VideoOptions getVideoOptions() {
         return videoOptions;
@@ -15,6 +25,16 @@ public class NativeAdOptions {
 
         public Builder setVideoOptions(VideoOptions videoOptions) {
             options.videoOptions = videoOptions;
+            return this;
+        }
+
+        public Builder setRequestMultipleImages(boolean requestMultipleImages) {
+            options.requestMultipleImages = requestMultipleImages;
+            return this;
+        }
+
+        public Builder setRequestCustomMuteThisAd(boolean requestCustomMuteThisAd) {
+            options.requestCustomMuteThisAd = requestCustomMuteThisAd;
             return this;
         }
 

@@ -1,0 +1,11 @@
+package unnamed;
+
+import com.infographicmaker.R;
+
+/**
+ * Layouts of the ads module.
+ */
+public final class AdLayouts {
+    public static final int ob_admob_ad_banner_view_fix_height = R.layout.ob_admob_ad_banner_view_fix_height;
+    public static final int ob_admob_ad_large_home_native = R.layout.ob_admob_ad_large_home_native;
+}

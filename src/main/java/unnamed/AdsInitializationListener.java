@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Logs the end of the Mobile Ads start-up.
+ */
+public final class AdsInitializationListener implements OnInitializationCompleteListener {
+    @Override
+    public void onInitializationComplete(InitializationStatus status) {
+        Logger2.debug("DN", "onInitializationComplete: " + status.getAdapterStatusMap());
+    }
+}

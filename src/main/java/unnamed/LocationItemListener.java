@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Taps on the location list's current-location row.
+ */
+public interface LocationItemListener {
+    void onCurrentLocationClick();
+}

@@ -1,0 +1,363 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import com.google.gson.Gson;
+import com.infographicmaker.R;
+import com.ui.view.sticker.StickerView;
+import com.ui.zoomview.ZoomLayout;
+
+import java.util.ArrayList;
+
+/**
+ * One page of the card in the editor: the page canvas (its background and its stickers inside a
+ * zoomable layout), the page's JSON, and its undo and redo history.
+ */
+public class StickerEditor extends BaseFragment {
+    public Activity activity;
+    public EditorCallback callback;
+    public DesignItem template;
+    public ZoomLayout zoomLayout;
+    public FrameLayout canvasView;
+    public ImageView backgroundImage;
+    public StickerView stickerView;
+    public StickerView overlayStickerView;
+    public StickerItem currentSticker;
+    public int stickerCount;
+    public int orientation;
+    public int reEditId = -1;
+    public int customDesignType = -1;
+    public boolean isFreshCard;
+    public boolean isFromMyDesign;
+    public boolean hasChanges;
+    public boolean isSaved = true;
+    /**
+     * Canvas pixels per page unit: positions in the page JSON are in page units.
+     */
+    public float pageScale = 1f;
+    /**
+     * Set by the lock button: every sticker on the page is locked.
+     */
+    public boolean stickersLocked;
+    public boolean touchEnabled = true;
+    public boolean stickerTouchEnabled = true;
+    /**
+     * 0 is the default mode; other modes (drawing, editing an image) take over the page until
+     * they end.
+     */
+    public int editMode = DEFAULT_MODE;
+    public static final int DEFAULT_MODE = 0;
+
+    /**
+     * Page states as JSON, oldest first; the last one is what the canvas shows.
+     */
+    public final ArrayList<String> undoHistory = new ArrayList<>();
+    public final ArrayList<String> redoHistory = new ArrayList<>();
+    private final Gson gson = new Gson();
+
+    @Override
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
+        this.activity = (Activity) context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            template = (DesignItem) args.getSerializable("json_obj");
+            orientation = args.getInt("orientation");
+            reEditId = args.getInt("re_edit_id", -1);
+            isFreshCard = args.getBoolean("is_fresh_card");
+            customDesignType = args.getInt("is_custom_design", -1);
+            isFromMyDesign = args.getBoolean("is_come_from_my_design");
+        }
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_sticker_editor, container, false);
+        zoomLayout = view.findViewById(R.id.zoomLayout);
+        canvasView = view.findViewById(R.id.canvasView);
+        backgroundImage = view.findViewById(R.id.backgroundImage);
+        stickerView = view.findViewById(R.id.stickerView);
+        overlayStickerView = view.findViewById(R.id.overlayStickerView);
+        return view;
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        canvasView.post(() -> {
+            if (isAdded() && template != null) {
+                loadPage(template);
+                undoHistory.clear();
+                undoHistory.add(gson.toJson(template));
+            }
+        });
+    }
+
+    /**
+     * Fits the page's width x height into the space the pager gives, then draws its background and
+     * places its texts.
+     */
+    public void loadPage(DesignItem page) {
+        View parent = (View) zoomLayout.getParent();
+        float width = page.getWidth() > 0 ? page.getWidth() : parent.getWidth();
+        float height = page.getHeight() > 0 ? page.getHeight() : parent.getHeight();
+        float scale = Math.min(parent.getWidth() / width, parent.getHeight() / height);
+        pageScale = scale;
+        ViewGroup.LayoutParams params = canvasView.getLayoutParams();
+        params.width = Math.round(width * scale);
+        params.height = Math.round(height * scale);
+        canvasView.setLayoutParams(params);
+        TextStyleDefaults.currentWidth = params.width;
+        BackgroundJson background = page.getBackgroundJson();
+        if (background != null && background.getBackgroundColor() != null && !background.getBackgroundColor().isEmpty()) {
+            backgroundImage.setBackgroundColor(Color.parseColor(AppUtils.normalizeHexColor(background.getBackgroundColor())));
+        } else {
+            backgroundImage.setBackgroundColor(Color.WHITE);
+        }
+        stickerView.removeAllStickers();
+        stickerCount = 0;
+        ArrayList<Text> texts = page.getTextJson();
+        if (texts != null) {
+            for (Text text : texts) {
+                TextSticker sticker = createTextSticker(text);
+                int id = text.getId() != null ? text.getId() : stickerCount + 1;
+                stickerCount = Math.max(stickerCount, id);
+                stickerView.addSticker(sticker, id, 0f, 0f, false);
+                float[] values = text.getValues();
+                if (values != null && values.length == 9) {
+                    Matrix matrix = new Matrix();
+                    matrix.setValues(values);
+                    matrix.postScale(pageScale, pageScale);
+                    sticker.setMatrix(matrix);
+                } else {
+                    sticker.getMatrix().postTranslate(text.getXPos() * pageScale, text.getYPos() * pageScale);
+                    if (text.getAngle() != null) {
+                        sticker.getMatrix().postRotate(text.getAngle(), sticker.getMappedCenterPoint().x, sticker.getMappedCenterPoint().y);
+                    }
+                }
+            }
+        }
+        stickerView.clearCurrentSticker();
+    }
+
+    /**
+     * Builds a text sticker with the text, font, size, colours and styles of the text JSON.
+     */
+    public TextSticker createTextSticker(Text text) {
+        TextSticker sticker = new TextSticker(activity);
+        sticker.setOriginalText(text.getText());
+        sticker.setText(text.getText());
+        if (text.getFontName() != null && !text.getFontName().isEmpty()) {
+            sticker.setTypeface(text.getFontName(), AppUtils.loadTypeface(activity, text.getFontName()));
+        }
+        if (text.getSize() > 0) {
+            sticker.setMaxTextSize(text.getSize());
+        }
+        if (text.getColor() != null && !text.getColor().isEmpty()) {
+            sticker.setTextColor(Color.parseColor(AppUtils.normalizeHexColor(text.getColor())));
+        }
+        if (text.getOpacity() != null) {
+            sticker.setAlpha(text.getOpacity());
+        }
+        if (text.getTextAlign() != null) {
+            sticker.setTextAlign(text.getTextAlign());
+        }
+        if (text.getIsTextBold() != null) {
+            sticker.setBoldText(text.getIsTextBold() == 1);
+        }
+        if (text.getIsTextItalic() != null) {
+            sticker.setItalicText(text.getIsTextItalic() == 1);
+        }
+        if (text.getIsTextStrike() != null) {
+            sticker.setStrikeText(text.getIsTextStrike() == 1);
+        }
+        if (text.getUnderline() != null) {
+            sticker.setUnderline(text.getUnderline());
+        }
+        if (text.getLatter_spacing() != null) {
+            sticker.setLetterSpacing(text.getLatter_spacing());
+        }
+        if (text.getBgColor() != null && !text.getBgColor().isEmpty()) {
+            sticker.setBgColor(Color.parseColor(AppUtils.normalizeHexColor(text.getBgColor())));
+        }
+        if (text.getBullet() != null) {
+            sticker.setSymbolBullet(text.getBullet());
+        }
+        if (text.getStickerVisible() != null) {
+            sticker.setStickerVisible(text.getStickerVisible());
+        }
+        if (text.getStickerLock() != null) {
+            sticker.setStickerLock(text.getStickerLock());
+        }
+        if (text.getStickerIndex() != null) {
+            sticker.setIndex(text.getStickerIndex());
+        }
+        sticker.resizeText();
+        return sticker;
+    }
+
+    /**
+     * Writes the canvas back into the page JSON: one text entry per text sticker, in layer order.
+     */
+    public DesignItem savePageJson() {
+        if (template == null || stickerView == null) {
+            return template;
+        }
+        ArrayList<Text> texts = new ArrayList<>();
+        for (StickerItem sticker : stickerView.getAllSticker()) {
+            if (sticker instanceof TextSticker) {
+                TextSticker textSticker = (TextSticker) sticker;
+                Text text = textSticker.toTextJson(textSticker.getOriginalText() != null ? textSticker.getOriginalText() : textSticker.getText());
+                text.setId(sticker.getId());
+                float[] points = sticker.getMappedBoundPoints();
+                text.setXPos(points[0] / pageScale);
+                text.setYPos(points[1] / pageScale);
+                Matrix matrix = new Matrix(sticker.getMatrix());
+                matrix.postScale(1f / pageScale, 1f / pageScale);
+                float[] values = new float[9];
+                matrix.getValues(values);
+                text.setValues(values);
+                texts.add(text);
+            }
+        }
+        template.setTextJson(texts);
+        isSaved = true;
+        return template;
+    }
+
+    /**
+     * Records the page as it is now, after an edit; a new edit drops the redo steps.
+     */
+    public void saveHistory() {
+        if (template == null) {
+            return;
+        }
+        undoHistory.add(gson.toJson(savePageJson()));
+        redoHistory.clear();
+        hasChanges = true;
+        isSaved = false;
+    }
+
+    public void undo() {
+        if (undoHistory.size() < 2) {
+            return;
+        }
+        redoHistory.add(undoHistory.remove(undoHistory.size() - 1));
+        restore(undoHistory.get(undoHistory.size() - 1));
+    }
+
+    public void redo() {
+        if (redoHistory.isEmpty()) {
+            return;
+        }
+        String state = redoHistory.remove(redoHistory.size() - 1);
+        undoHistory.add(state);
+        restore(state);
+    }
+
+    private void restore(String state) {
+        template = gson.fromJson(state, DesignItem.class);
+        loadPage(template);
+        hasChanges = true;
+        isSaved = false;
+    }
+
+    /**
+     * Drops the selection on both sticker layers.
+     */
+    public void clearSelection() {
+        currentSticker = null;
+        if (stickerView != null) {
+            stickerView.resetSelection();
+        }
+        if (overlayStickerView != null) {
+            overlayStickerView.resetSelection();
+        }
+    }
+
+    public boolean hasActiveMode() {
+        return editMode != DEFAULT_MODE;
+    }
+
+    public int getEditMode() {
+        return editMode;
+    }
+
+    public int getDefaultMode() {
+        return DEFAULT_MODE;
+    }
+
+    /**
+     * The lock button changed the lock of every sticker: that is an edit of the page.
+     */
+    public void onLockChanged() {
+        saveHistory();
+    }
+
+    /**
+     * A sticker was changed by a tool: the page state is recorded.
+     */
+    public void updateSticker(int kind, StickerItem sticker) {
+        saveHistory();
+    }
+
+    /**
+     * Gives the page a new width x height and lays its canvas out again; recorded as an edit when
+     * asked.
+     */
+    public void resizeCanvas(int width, int height, boolean record) {
+        if (template == null) {
+            return;
+        }
+        savePageJson();
+        template.setWidth(width);
+        template.setHeight(height);
+        loadPage(template);
+        if (record) {
+            saveHistory();
+        }
+    }
+
+    /**
+     * Applies stickerTouchEnabled to both sticker layers.
+     */
+    public void refreshCanvasState() {
+        if (stickerView != null) {
+            stickerView.setTouchEnable(stickerTouchEnabled);
+        }
+        if (overlayStickerView != null) {
+            overlayStickerView.setTouchEnable(stickerTouchEnabled);
+        }
+    }
+
+    /**
+     * Writes the canvas into the page JSON, as before an export or a save.
+     */
+    public void commitChanges() {
+        savePageJson();
+    }
+
+    public boolean canUndo() {
+        return undoHistory.size() > 1;
+    }
+
+    public boolean canRedo() {
+        return !redoHistory.isEmpty();
+    }
+}
