@@ -342,7 +342,7 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
         // onCreate runs after onAttach, so activity is already set here.
         fileLoader = new AppStateManager(activity);
         fileHelper = new FileManager(activity);
-        textureFolder = fileHelper.getBaseDir()+"/"+ BusinessCardApplication.FOLDER_TEXTURE_IMAGE;
+        textureFolder = fileHelper.getRootPath()+"/"+ BusinessCardApplication.FOLDER_TEXTURE_IMAGE;
 
     }
 

@@ -28,7 +28,7 @@ public abstract class BaseProgressFragment extends Fragment {
         // mActivity is set only for an Activity context; otherwise it keeps its prior value.
         if (context instanceof Activity) {
             mActivity = (Activity) context;
-            ViewUtils2.refresh();
+            DebugLog.log();
         }
     }
 

@@ -364,7 +364,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
                 }
                 AnalyticsTracker tracker = AnalyticsTracker.getInstance();
                 tracker.getClass();
-                ViewUtils2.debugLog();
+                DebugLog.log();
                 // The flag is committed before continueAfterConfirmation runs, so it is written
                 // before the flow goes on.
                 tracker.editor.putBoolean("ob_font_is_confirmation", true);
@@ -404,7 +404,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
     }
 
     public void refreshFonts(CategoryViewHolder2 first) {
-        ViewUtils2.debugLog();
+        DebugLog.log();
         FontCatalog self = (FontCatalog) target;
         ArrayList list = self.items;
         // items is refilled from allItems in place, which keeps the same list object. Nothing
@@ -420,7 +420,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
     public void onResult(Object result) {
         // granted is never read, so loading ends whether or not the permission was given.
         Boolean granted = (Boolean) result;
-        ViewUtils2.debugLog();
+        DebugLog.log();
         PermissionResultFragment fragment = (PermissionResultFragment) target;
         if (ActivityUtils2.isActivityValid(fragment.activity)) {
             fragment.setLoading(false);
@@ -459,7 +459,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
                     // delete corrupted url
                     if (fragment.corruptedUrls != null && fragment.corruptedUrls.size() > 0) {
                         fragment.corruptedUrls.size();
-                        ViewUtils2.debugLog();
+                        DebugLog.log();
                         Iterator it = fontCatalog.getData().getFontFamily().iterator();
                         while (it.hasNext()) {
                             FontFamily f = (FontFamily) it.next();
@@ -467,18 +467,18 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
                             // removes at most its first matching font, and the break right after
                             // the remove keeps the index loop from skipping.
                             if (f.getCatalogId().intValue() == 17122018) {
-                                ViewUtils2.debugLog();
+                                DebugLog.log();
                                 if (f.getFontList() != null && f.getFontList().size() > 0) {
                                     Iterator<String> iterator = fragment.corruptedUrls.iterator();
                                     while (iterator.hasNext()) {
                                         String string = (String) iterator.next();
-                                        ViewUtils2.debugLog();
+                                        DebugLog.log();
                                         for (int i = 0; i < f.getFontList().size(); i++) {
                                             ((FontItem) f.getFontList().get(i)).getFontUrl();
-                                            ViewUtils2.debugLog();
+                                            DebugLog.log();
                                             if (((FontItem) f.getFontList().get(i)).getFontUrl().equals(string)) {
                                                 f.getFontList().remove(i);
-                                                ViewUtils2.debugLog();
+                                                DebugLog.log();
                                                 break;
                                             }
                                         }
@@ -495,7 +495,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
                                     break;
                                 }
                                 fontCatalog.getData().getFontFamily().remove(i);
-                                ViewUtils2.debugLog();
+                                DebugLog.log();
                                 break;
                             }
                         }

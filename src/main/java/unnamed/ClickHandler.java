@@ -331,10 +331,10 @@ public final class ClickHandler implements View.OnClickListener {
                         target.listener.onCloseRequested();
                         // Page text is one-based, so position 0 shows "1".
                         target.pageNumText.setText(String.valueOf(position + 1));
-                        target.selectedItem = (ShapeData) data;
+                        target.selectedItem = (SvgColor) data;
                         // Order matters to the listener: the close request comes first, then the
                         // selection, then the picker opens.
-                        target.listener.onShapeSelected((ShapeData) data);
+                        target.listener.onShapeSelected((SvgColor) data);
                         target.showColorPicker();
                     }
                 }

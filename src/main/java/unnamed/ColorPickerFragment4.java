@@ -36,12 +36,12 @@ public class ColorPickerFragment4 extends BaseFragment implements View.OnClickLi
     public CardView pickerCardView;
     public TextView pageNumText;
     public RelativeLayout colorButtonLayout;
-    public ShapeData selectedItem = null;
+    public SvgColor selectedItem = null;
     /**
      * Filled in place with clear and addAll, because mainAdapter holds this same list object as
      * its items.
      */
-    public final ArrayList<ShapeData> items = new ArrayList<>();
+    public final ArrayList<SvgColor> items = new ArrayList<>();
     /**
      * Index 0 is always a null placeholder, and parsed colors start at index 1. Code reading
      * entries must skip the null before unboxing.

@@ -425,7 +425,7 @@ public final class DispatchRunnable implements Runnable {
                 if (fontsList == null) {
                     fontPickerFragment2.hideProgress();
                     fontPickerFragment2.showMessage(fontPickerFragment2.getString(FontPickerStrings.ob_font_failed_choose_font));
-                    ViewUtils2.trace();
+                    DebugLog.log();
                     return;
                 }
                 fontPickerFragment2.getClass();
@@ -434,12 +434,12 @@ public final class DispatchRunnable implements Runnable {
                     String fontDirPath2 = fontPickerFragment2.fontDirPath;
                     fileManager.getClass();
                     FileManager.ensureDirectory(fontDirPath2);
-                    ViewUtils2.trace();
+                    DebugLog.log();
                     FileManager fileManager2 = fontPickerFragment2.getFileManager();
                     String s16 = fontPickerFragment2.fontDirPath;
                     fileManager2.getClass();
                     FileManager.resetDirectory(s16);
-                    ViewUtils2.trace();
+                    DebugLog.log();
                     for (MediaFile font2 : fontsList) {
                         if (font2.originalPath != null) {
                             if (!font2.originalPath.isEmpty()) {
@@ -461,13 +461,13 @@ public final class DispatchRunnable implements Runnable {
                                                 // gives "my.font", whose dot then fails the name
                                                 // pattern below.
                                                 String replaceFirst2 = fileName2.replaceFirst("[.][^.]+$", "");
-                                                ViewUtils2.trace();
+                                                DebugLog.log();
                                                 try {
                                                     matches2 = Pattern.matches("^[A-Za-z0-9_]+$", replaceFirst2);
                                                     if (matches2) {
-                                                        ViewUtils2.trace();
+                                                        DebugLog.log();
                                                     } else {
-                                                        ViewUtils2.trace();
+                                                        DebugLog.log();
                                                     }
                                                 } catch (PatternSyntaxException patternSyntaxException) {
                                                     patternSyntaxException.printStackTrace();
@@ -485,14 +485,14 @@ public final class DispatchRunnable implements Runnable {
                                                     // millis, with ".ttf" appended in lower case further
                                                     // down.
                                                     String substring6 = replace2.substring(0, 13);
-                                                    ViewUtils2.trace();
+                                                    DebugLog.log();
                                                     name2 = "" + substring6 + "_" + "font_file" + "_file_" + System.currentTimeMillis();
-                                                    ViewUtils2.trace();
+                                                    DebugLog.log();
                                                 }
                                             }
                                             String fileName3 = font2.name;
                                             String s23 = name2 + "." + fileName3.substring(fileName3.lastIndexOf(".") + 1, fileName3.length()).toLowerCase();
-                                            ViewUtils2.trace();
+                                            DebugLog.log();
                                             String fontDest2 = fontPickerFragment2.fontDirPath.concat(File.separator).concat(s23);
                                             fontPickerFragment2.getFileManager().getClass();
                                             // An existing file with the same final name is never
@@ -502,7 +502,7 @@ public final class DispatchRunnable implements Runnable {
                                                 String originalPath3 = font2.originalPath;
                                                 fileManager3.getClass();
                                                 boolean copyFile2 = FileManager.copyFile(originalPath3, fontDest2);
-                                                ViewUtils2.trace();
+                                                DebugLog.log();
                                                 // Name and path are switched to the copy's even when
                                                 // the copy failed.
                                                 font2.name = s23;
@@ -516,7 +516,7 @@ public final class DispatchRunnable implements Runnable {
                                                     fontPickerFragment2.showMessage(fontPickerFragment2.getString(FontPickerStrings.ob_font_custom_success));
                                                     continue;
                                                 } else {
-                                                    ViewUtils2.trace();
+                                                    DebugLog.log();
                                                     fontPickerFragment2.hideProgress();
                                                     fontPickerFragment2.showMessage(fontPickerFragment2.getString(FontPickerStrings.ob_font_err_valid_font));
                                                     continue;
@@ -534,7 +534,7 @@ public final class DispatchRunnable implements Runnable {
                         // Reached for every entry that fails a check above (no path, wrong
                         // extension, no name). Each rejected entry therefore shows its own error
                         // message.
-                        ViewUtils2.trace();
+                        DebugLog.log();
                         fontPickerFragment2.hideProgress();
                         fontPickerFragment2.showMessage(fontPickerFragment2.getString(FontPickerStrings.ob_font_err_valid_font));
                     }
@@ -542,7 +542,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 fontPickerFragment2.hideProgress();
                 fontPickerFragment2.showMessage(fontPickerFragment2.getString(FontPickerStrings.ob_font_failed_choose_font));
-                ViewUtils2.trace();
+                DebugLog.log();
                 return;
             }
             case 25: {

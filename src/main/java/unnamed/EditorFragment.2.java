@@ -3561,7 +3561,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
 
     @Override
-    public final void onStyleSelected(StylePreset var1) {
+    public final void onStyleSelected(TextStyle var1) {
         if (isPagerReady()) {
             ((StickerEditor)this.getCurrentFragment()).onStyleSelected(var1);
         }
@@ -6262,7 +6262,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
 
     @Override
-    public final void onOptionsChanged(ColorPalette colorPalette) {
+    public final void onOptionsChanged(TemplateItem colorPalette) {
         if (getCurrentFragment() != null)
             ((StickerEditor) getCurrentFragment()).onOptionsChanged(colorPalette);
     }

@@ -257,7 +257,7 @@ public interface EditorListener2 {
     default void onColumns(int count) {
     }
 
-    default void onOptionsChanged(ColorPalette option) {
+    default void onOptionsChanged(TemplateItem option) {
     }
 
     default void onRowChanged(int index) {
@@ -374,7 +374,7 @@ public interface EditorListener2 {
     default void onBlurChanged(int progress) {
     }
 
-    default void onShapeSelected(ShapeData shape) {
+    default void onShapeSelected(SvgColor shape) {
     }
 
     default void onConfirm() {

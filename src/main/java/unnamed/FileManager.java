@@ -2,6 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
 /**
  * App storage: the root folder under which the libraries keep their files.
  */
@@ -14,5 +21,58 @@ public final class FileManager {
 
     public String getRootPath() {
         return context.getFilesDir().getAbsolutePath();
+    }
+
+    public static boolean fileExists(String path) {
+        return path != null && !path.isEmpty() && new File(path).exists();
+    }
+
+    /**
+     * Makes the folder and its parents; true when it is there afterwards.
+     */
+    public static boolean createDirectory(String path) {
+        File dir = new File(path);
+        return dir.isDirectory() || dir.mkdirs();
+    }
+
+    public static boolean ensureDirectory(String path) {
+        return createDirectory(path);
+    }
+
+    /**
+     * Empties the folder: every file and subfolder in it is deleted, the folder itself stays.
+     */
+    public static void resetDirectory(String path) {
+        File[] children = new File(path).listFiles();
+        if (children != null) {
+            for (File child : children) {
+                if (child.isDirectory()) {
+                    resetDirectory(child.getAbsolutePath());
+                }
+                child.delete();
+            }
+        }
+    }
+
+    public static boolean removeEntry(String path) {
+        File file = new File(path);
+        return file.exists() && file.delete();
+    }
+
+    /**
+     * Copies the file; false when the source can't be read or the copy fails.
+     */
+    public static boolean copyFile(String source, String destination) {
+        try (InputStream in = new FileInputStream(source); OutputStream out = new FileOutputStream(destination)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 }

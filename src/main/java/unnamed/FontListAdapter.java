@@ -105,7 +105,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
         try {
             // Fall back to the default typeface if there is no first font
             if (fontFamily.getFontList() == null || fontFamily.getFontList().get(0) == null) {
-                ViewUtils2.log();
+                DebugLog.log();
                 return Typeface.DEFAULT;
             }
 
@@ -117,7 +117,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
             } else {
                 // Load font from file path
 
-                ViewUtils2.log();
+                DebugLog.log();
                 return Typeface.createFromFile(((FontItem) fontFamily.getFontList().get(0)).getFontUrl().replace("file://", ""));
             }
         } catch (final Throwable e) {

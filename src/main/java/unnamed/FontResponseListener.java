@@ -63,7 +63,7 @@ public final class FontResponseListener implements Response.Listener {
                         // A file name that resolves outside the catalog folder, such as
                         // "../x.ttf", is skipped and counted nowhere.
                         if (!isInsideFolder(catalogFolder, fontFile)) {
-                            ViewUtils2.log();
+                            DebugLog.log();
                             continue;
                         }
                         fragment.fileManager.getClass();
@@ -74,10 +74,10 @@ public final class FontResponseListener implements Response.Listener {
                         fileManager.getClass();
                         boolean exists = FileManager.fileExists(filePath);
 
-                        ViewUtils2.log();
-                        ViewUtils2.log();
-                        ViewUtils2.log();
-                        ViewUtils2.log();
+                        DebugLog.log();
+                        DebugLog.log();
+                        DebugLog.log();
+                        DebugLog.log();
 
                         if (!exists) {
                             FileManager fileManager1 = fragment.fileManager;
@@ -116,7 +116,7 @@ public final class FontResponseListener implements Response.Listener {
                                     fileManager4.getClass();
                                     boolean finalFileExists = FileManager.fileExists(finalFilePath);
                                     if (finalFileExists) {
-                                        ViewUtils2.log();
+                                        DebugLog.log();
                                         fragment.updateProgress(100);
                                         fragment.onFontDownloaded(true);
                                         // The path recorded is the fallback source path, not the
@@ -124,7 +124,7 @@ public final class FontResponseListener implements Response.Listener {
                                         fragment.downloadedFonts.add(ActivityUtils2.normalizePath(FontManager.fallbackFontDirPath + "/" + fontFile));
                                         continue;
                                     }
-                                    ViewUtils2.log();
+                                    DebugLog.log();
                                 }
                             }
 
@@ -138,7 +138,7 @@ public final class FontResponseListener implements Response.Listener {
                             downloadTaskBuilder.start(new BitmapEffect(fragment, catalogFolder, fontFile, 25, false));
                         } else {
                             ActivityUtils2.normalizePath(catalogFolder + "/" + fontFile);
-                            ViewUtils2.log();
+                            DebugLog.log();
                             fragment.updateProgress(100);
                             fragment.onFontDownloaded(true);
                         }

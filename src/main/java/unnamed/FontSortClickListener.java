@@ -33,7 +33,7 @@ public final class FontSortClickListener implements View.OnClickListener {
                     popupWindow.dismiss();
                 }
                 AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-                ViewUtils2.getAppContext();
+                DebugLog.log();
                 tracker.editor.putInt("ob_font_search_filter", 0);
                 tracker.editor.commit();
                 return;
@@ -47,7 +47,7 @@ public final class FontSortClickListener implements View.OnClickListener {
                     popupWindow2.dismiss();
                 }
                 AnalyticsTracker tracker2 = AnalyticsTracker.getInstance();
-                ViewUtils2.getAppContext();
+                DebugLog.log();
                 tracker2.editor.putInt("ob_font_search_filter", 1);
                 tracker2.editor.commit();
                 return;
@@ -61,7 +61,7 @@ public final class FontSortClickListener implements View.OnClickListener {
                     popupWindow3.dismiss();
                 }
                 AnalyticsTracker tracker3 = AnalyticsTracker.getInstance();
-                ViewUtils2.getAppContext();
+                DebugLog.log();
                 tracker3.editor.putInt("ob_font_search_filter", 2);
                 tracker3.editor.commit();
                 return;

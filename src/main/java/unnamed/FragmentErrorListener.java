@@ -20,7 +20,7 @@ public final class FragmentErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         volleyError.getMessage();
-        ViewUtils2.trace();
+        DebugLog.log();
         FontFragment fontFragment = this.fragment;
         // Does nothing unless the host activity is active and the fragment is still attached, so
         // late errors never touch a dead UI.
@@ -31,7 +31,7 @@ public final class FragmentErrorListener implements Response.ErrorListener {
             if (volleyError instanceof ApiError1) {
                 ApiError1 apiError = (ApiError1) volleyError;
                 apiError.getCode();
-                ViewUtils2.trace();
+                DebugLog.log();
                 switch (apiError.getCode()) {
                     case 400:
                         // A 400 passes result 2 to the fragment, then still falls through to
@@ -49,14 +49,14 @@ public final class FragmentErrorListener implements Response.ErrorListener {
                         return;
                 }
                 apiError.getMessage();
-                ViewUtils2.trace();
+                DebugLog.log();
                 FontFragment.dismissProgress(fontFragment);
                 fontFragment.showErrorMessage(apiError.getMessage());
                 return;
             }
             // Errors that are not API errors are turned into display text by ErrorMessages.
             message = ErrorMessages.getErrorMessage(volleyError);
-            ViewUtils2.trace();
+            DebugLog.log();
             FontFragment.dismissProgress(fontFragment);
             fontFragment.showErrorMessage(message);
         }

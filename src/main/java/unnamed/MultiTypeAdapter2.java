@@ -202,8 +202,8 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.g {
                     // leaves the row unbound, with no click listener.
                     catalogItem.getCompressedImg();
                     if (catalogItem.getName() != null) {
-                        ((MaterialTextView) holder0.views.categoryName).setText(catalogItem.getName());
-                        MaterialTextView categoryName = (MaterialTextView) holder0.views.categoryName;
+                        ((MaterialTextView) holder0.views.primary).setText(catalogItem.getName());
+                        MaterialTextView categoryName = (MaterialTextView) holder0.views.primary;
                         categoryName.setSelected(true);
                         categoryName.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                         categoryName.setSingleLine(true);
@@ -221,13 +221,13 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.g {
                 AppStateManager imageLoader = (AppStateManager) payload;
                 try {
                     if (imageLoader != null && catalogItem.getCompressedImg() != null) {
-                        ((ShapeableImageView) holder0.views.imgPlaceHolder).setVisibility(View.VISIBLE);
-                        imageLoader.loadImageNoResize((ShapeableImageView) holder0.views.icon, catalogItem.getCompressedImg(),
+                        ((ShapeableImageView) holder0.views.tertiary).setVisibility(View.VISIBLE);
+                        imageLoader.loadImageNoResize((ShapeableImageView) holder0.views.secondary, catalogItem.getCompressedImg(),
                                 new ImageCallback(holder0, 4));
                     }
 
                     if (holder0.itemView != null) {
-                        ((MaterialCardView) holder0.views.cardView).setOnClickListener(new ClickDispatcher(this, 0,
+                        ((MaterialCardView) holder0.views.host).setOnClickListener(new ClickDispatcher(this, 0,
                                 holder0, catalogItem));
                     }
                 } catch (Throwable e) {
@@ -353,10 +353,10 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.g {
                                 // the holder.
                                 if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.progressBar) != null) {
                                     AppStateManager views = new AppStateManager();
-                                    views.cardView = cardView;
-                                    views.categoryName = categoryName;
-                                    views.icon = icon;
-                                    views.imgPlaceHolder = imgPlaceHolder;
+                                    views.host = cardView;
+                                    views.primary = categoryName;
+                                    views.secondary = icon;
+                                    views.tertiary = imgPlaceHolder;
                                     CategoryViewHolder categoryViewHolder = new CategoryViewHolder(layout);
                                     categoryViewHolder.views = views;
                                     viewHolder = categoryViewHolder;

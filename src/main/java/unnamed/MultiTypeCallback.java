@@ -59,7 +59,7 @@ public final class MultiTypeCallback
     @Override
     public void onResume() {
         BaseSearchFragment.logTag();
-        ViewUtils2.refresh();
+        DebugLog.log();
     }
 
 
@@ -121,7 +121,7 @@ public final class MultiTypeCallback
     @Override
     public void onPause() {
         BaseSearchFragment.logTag();
-        ViewUtils2.refresh();
+        DebugLog.log();
     }
 
     /*

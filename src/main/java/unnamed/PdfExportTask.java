@@ -13,6 +13,16 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.tom_roush.pdfbox.cos.COSDictionary;
+import com.tom_roush.pdfbox.cos.COSName;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDPage;
+import com.tom_roush.pdfbox.pdmodel.PDPageContentStream;
+import com.tom_roush.pdfbox.pdmodel.PDPageTree;
+import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotationLink;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.ui.BusinessCardApplication;
 
@@ -32,8 +42,8 @@ import java.util.Stack;
 /**
  * The mode selects the work in each step. Mode 0 makes an app-folder PDF path, then writes a
  * PdfDocument and adds link annotations. Mode 1 saves the sample image and renders a PdfDocument.
- * Any other mode makes a public or MediaStore path, saves a PdfFile there and shares it. The
- * argument has to match that mode: a PdfDocument for 0 and 1, a PdfFile otherwise.
+ * Any other mode makes a public or MediaStore path, saves a PDDocument there and shares it. The
+ * argument has to match that mode: a PdfDocument for 0 and 1, a PDDocument otherwise.
  */
 public final class PdfExportTask extends AsyncTask {
    public final int mode;
@@ -312,19 +322,19 @@ public final class PdfExportTask extends AsyncTask {
                      // or height skips the whole link pass and only hides the progress bar.
                      if (!filePathx.isEmpty() && AppUtils.isValidContext(m.activity) && m.isAdded() && srcWidth > 0.0F && srcHeight > 0.0F) {
                         try {
-                           PdfFile pdfFile;
+                           PDDocument pdfFile;
                            if (filePathx.startsWith("content://")) {
-                              pdfFile = PdfFile.loadFromStream(m.activity.getContentResolver().openInputStream(Uri.parse(filePathx)));
+                              pdfFile = PDDocument.load(m.activity.getContentResolver().openInputStream(Uri.parse(filePathx)));
                            } else {
                               File file = new File(filePathx);
-                              pdfFile = PdfFile.loadFromFile(file);
+                              pdfFile = PDDocument.load(file);
                            }
 
                            if (AppUtils.isValidContext(m.activity) && m.isAdded() && !filePathx.isEmpty()) {
                               AppUtils.preparePdf(m.activity, pdfFile, filePathx);
                            }
 
-                           if (pdfFile.getCatalog() == null) {
+                           if (pdfFile.getDocumentCatalog() == null) {
                               return;
                            }
 
@@ -337,93 +347,27 @@ public final class PdfExportTask extends AsyncTask {
                               return;
                            }
 
-                           pdfFile.getCatalog().getPages();
-                           Iterator iterator = pdfFile.getCatalog().getPages().iterator();
+                           pdfFile.getDocumentCatalog().getPages();
+                           Iterator iterator = pdfFile.getDocumentCatalog().getPages().iterator();
                            int count = 0;
 
                            // Add a link annotation to each page for every text or sticker that carries a link
                            while (iterator.hasNext()) {
-                              PageContent pdfFileContent = (PageContent) iterator.next();
-                              PdfDictionary pdfDocMedia = pdfFileContent.dictionary;
-                              InsertMode insertMode = InsertMode.PREPEND;
-                              new Stack<>();
-                              new Stack<>();
-                              new Stack<>();
-                              NumberFormat numberFormat = NumberFormat.getNumberInstance(Locale.US);
-                              boolean overwrite = insertMode.isOverwrite();
-                              PdfCosDocument cosDocument = pdfFile.cosDocument;
-                              PdfContentStream contentStream;
-                              if (!overwrite && pdfFileContent.hasContents()) {
-                                 PdfPageRef newPageRef = cosDocument.createStream();
-                                 PdfName kids = PdfName.CONTENTS;
-                                 NullableAdapter existingContents = pdfDocMedia.getDictionaryObject(kids);
-                                 PdfArray kidsObj;
-                                 // /Contents can be a single stream or an array. A single stream
-                                 // is wrapped in a new array so the added stream can sit next to
-                                 // it.
-                                 if (existingContents instanceof PdfArray) {
-                                    kidsObj = (PdfArray) existingContents;
-                                 } else {
-                                    kidsObj = new PdfArray();
-                                    kidsObj.add(existingContents);
-                                 }
+                              PDPage pdfFileContent = (PDPage) iterator.next();
+                              PDPageContentStream contentStream = new PDPageContentStream(pdfFile, pdfFileContent, PDPageContentStream.AppendMode.PREPEND, false);
 
-                                 // In prepend mode the new stream goes first in /Contents, so the
-                                 // page's existing content is drawn after it and stays on top.
-                                 if (insertMode.isPrepend()) {
-                                    kidsObj.objects.add(0, newPageRef);
-                                 } else {
-                                    kidsObj.objects.add(newPageRef);
-                                 }
-
-                                 pdfDocMedia.setItem(kids, kidsObj);
-                                 contentStream = newPageRef.createOutputStream(null);
-                              } else {
-                                 pdfFileContent.hasContents();
-                                 PdfPageRef newPageRef = cosDocument.createStream();
-                                 PdfName kids = PdfName.CONTENTS;
-                                 pdfDocMedia.setItem(kids, newPageRef);
-                                 contentStream = newPageRef.createOutputStream(null);
-                              }
-
-                              // An /Annots entry the page has, or inherits from the page tree, is
-                              // used only when it resolves to a dictionary.
-                              if (pdfFileContent.annotationArray == null) {
-                                 PdfName key = PdfName.ANNOTS;
-                                 NullableAdapter annotsArr = PdfPageTree.getInheritableAttribute(key, pdfDocMedia);
-                                 if (annotsArr instanceof PdfDictionary) {
-                                    PdfDictionary annotsArrDict = (PdfDictionary) annotsArr;
-                                    pdfFileContent.annotationArray = new PdfAnnotationArray(annotsArrDict, pdfFileContent.resourceCache);
-                                 }
-                              }
-
-                              // If no annotation array was found, an empty one is created and
-                              // stored on the page so that the link annotations added below are
-                              // kept in the page dictionary.
-                              if (pdfFileContent.annotationArray == null) {
-                                 PdfAnnotationArray annotationArray = pdfFileContent.annotationArray = new PdfAnnotationArray(2);
-                                 PdfName annots = PdfName.ANNOTS;
-                                 pdfDocMedia.setItemArray(annots, annotationArray);
-                              }
-
-                              int decimalPlaces = 5;
-                              numberFormat.setMaximumFractionDigits(decimalPlaces);
-                              numberFormat.setGroupingUsed(false);
-                              PdfRectangle boundingBox = pdfFileContent.getCropBox();
+                              PDRectangle boundingBox = pdfFileContent.getCropBox();
                               // The crop box coordinates are [llx lly urx ury], so index 2 − 0 is
                               // the width and index 3 − 1 is the height. For [0 0 612 792] that
                               // gives 612 and 792.
-                              float targetPageCropWidth = ((NumericValue) boundingBox.coordinates.getObject(2)).floatValue() - ((NumericValue) boundingBox.coordinates.getObject(0)).floatValue();
-                              PdfRectangle boundingBox2 = pdfFileContent.getCropBox();
-                              float targetPageOriginY = ((NumericValue) boundingBox2.coordinates.getObject(3)).floatValue() - ((NumericValue) boundingBox2.coordinates.getObject(1)).floatValue();
-                              PdfPageTree pageTree = pdfFile.getCatalog().getPages();
-                              BerCollection refPath = new BerCollection(0, 0);
-                              refPath.index = -1;
-                              refPath.target = pdfFileContent.dictionary;
+                              float targetPageCropWidth = boundingBox.getUpperRightX() - boundingBox.getLowerLeftX();
+                              PDRectangle boundingBox2 = pdfFileContent.getCropBox();
+                              float targetPageOriginY = boundingBox2.getUpperRightY() - boundingBox2.getLowerLeftY();
+                              PDPageTree pageTree = pdfFile.getDocumentCatalog().getPages();
                               // The page's position in the page tree selects the template with the
                               // same index. A page that is not found gets -1, and no links are
                               // added for it.
-                              int refPathX = PdfPageTree.findPage(refPath, pageTree.root) ? refPath.index : -1;
+                              int refPathX = pageTree.indexOf(pdfFileContent);
                               ArrayList templateList = m.templateList;
                               // templateList.get uses the page index directly, so the template
                               // list is expected to hold at least as many entries as the PDF has
@@ -442,8 +386,8 @@ public final class PdfExportTask extends AsyncTask {
                                           linkJsonOne.toString();
 
                                           if (!linkJsonOne.getLinkValue().isEmpty()) {
-                                             PdfAnnotation pdfLinkAnnotation = new PdfLinkAnnotation();
-                                             PdfDictionary refObjRect = pdfLinkAnnotation.dictionary;
+                                             PDAnnotation pdfLinkAnnotation = new PDAnnotationLink();
+                                             COSDictionary refObjRect = pdfLinkAnnotation.getCOSObject();
                                              float refObjWidthPoints;
                                              float refObjHeightPoints;
                                              if (m.exportType == 2) {
@@ -505,24 +449,24 @@ public final class PdfExportTask extends AsyncTask {
                                              // 1000 and yPos 250: 792 − 198 = 594. The sizes go in
                                              // as absolute values because the rotated sums can be
                                              // negative.
-                                             PdfRectangle rectangle = new PdfRectangle(adjustedXPos, targetPageOriginY - adjustedYPos, Math.abs(x), Math.abs(y));
-                                             refObjRect.setItem(PdfName.RECT, rectangle.coordinates);
-                                             PdfDictionary linkAction = new PdfDictionary();
-                                             linkAction.setName(PdfName.TYPE, "Action");
-                                             linkAction.setName(PdfName.SUBTYPE, "URI");
+                                             PDRectangle rectangle = new PDRectangle(adjustedXPos, targetPageOriginY - adjustedYPos, Math.abs(x), Math.abs(y));
+                                             refObjRect.setItem(COSName.RECT, rectangle.getCOSArray());
+                                             COSDictionary linkAction = new COSDictionary();
+                                             linkAction.setName(COSName.TYPE, "Action");
+                                             linkAction.setName(COSName.S, "URI");
                                              // Values without an http or https scheme get the
                                              // link's own prefix put in front. Values that already
                                              // have a scheme are used unchanged.
                                              if (!linkJsonOne.getLinkValue().startsWith("https://") && !linkJsonOne.getLinkValue().startsWith("http://")) {
                                                 String linkUri = linkJsonOne.getLinkPrefix() + linkJsonOne.getLinkValue();
-                                                linkAction.setString(PdfName.URI, linkUri);
+                                                linkAction.setString(COSName.URI, linkUri);
                                              } else {
                                                 String linkUri = linkJsonOne.getLinkValue();
-                                                linkAction.setString(PdfName.URI, linkUri);
+                                                linkAction.setString(COSName.URI, linkUri);
                                              }
 
-                                             refObjRect.setItem(PdfName.ACTION, linkAction);
-                                             pdfFileContent.getAnnotationList().add(pdfLinkAnnotation);
+                                             refObjRect.setItem(COSName.A, linkAction);
+                                             pdfFileContent.getAnnotations().add(pdfLinkAnnotation);
                                           }
                                        }
                                     }
@@ -539,8 +483,8 @@ public final class PdfExportTask extends AsyncTask {
                                           linkJson.toString();
 
                                           if (!linkJson.getLinkValue().isEmpty()) {
-                                             PdfAnnotation linkAnnot = new PdfLinkAnnotation();
-                                             PdfDictionary linkAnnotDict = linkAnnot.dictionary;
+                                             PDAnnotation linkAnnot = new PDAnnotationLink();
+                                             COSDictionary linkAnnotDict = linkAnnot.getCOSObject();
                                              float stickerWidthPoints;
                                              float stickerHeightPoints;
                                              if (m.exportType == 2) {
@@ -579,21 +523,21 @@ public final class PdfExportTask extends AsyncTask {
                                                 linkRectYEnd = Math.round(stickerHeightPoints * Math.sin(angleRadians) + Math.cos(angleRadians) * stickerWidthPoints);
                                              }
 
-                                             PdfRectangle rectangle = new PdfRectangle(linkRectX, targetPageOriginY - linkRectY, Math.abs(linkRectXEnd), Math.abs(linkRectYEnd));
-                                             linkAnnotDict.setItem(PdfName.RECT, rectangle.coordinates);
-                                             PdfDictionary linkAction = new PdfDictionary();
-                                             linkAction.setName(PdfName.TYPE, "Action");
-                                             linkAction.setName(PdfName.SUBTYPE, "URI");
+                                             PDRectangle rectangle = new PDRectangle(linkRectX, targetPageOriginY - linkRectY, Math.abs(linkRectXEnd), Math.abs(linkRectYEnd));
+                                             linkAnnotDict.setItem(COSName.RECT, rectangle.getCOSArray());
+                                             COSDictionary linkAction = new COSDictionary();
+                                             linkAction.setName(COSName.TYPE, "Action");
+                                             linkAction.setName(COSName.S, "URI");
                                              if (!linkJson.getLinkValue().startsWith("https://") && !linkJson.getLinkValue().startsWith("http://")) {
                                                 String uri = linkJson.getLinkPrefix() + linkJson.getLinkValue();
-                                                linkAction.setString(PdfName.URI, uri);
+                                                linkAction.setString(COSName.URI, uri);
                                              } else {
                                                 String uri = linkJson.getLinkValue();
-                                                linkAction.setString(PdfName.URI, uri);
+                                                linkAction.setString(COSName.URI, uri);
                                              }
 
-                                             linkAnnotDict.setItem(PdfName.ACTION, linkAction);
-                                             pdfFileContent.getAnnotationList().add(linkAnnot);
+                                             linkAnnotDict.setItem(COSName.A, linkAction);
+                                             pdfFileContent.getAnnotations().add(linkAnnot);
                                           }
                                        }
                                     }
@@ -662,7 +606,7 @@ public final class PdfExportTask extends AsyncTask {
                   sampleImg = "";
                }
 
-               PdfFile pdfFile = (PdfFile) argument;
+               PDDocument pdfFile = (PDDocument) argument;
                if (pdfFile != null) {
                   try {
                      if (filePathx.startsWith("content://")) {
@@ -674,7 +618,7 @@ public final class PdfExportTask extends AsyncTask {
                         pdfFile.save(outputStream);
                      }
 
-                     // The PdfFile is closed only after a successful save. Sharing below happens
+                     // The PDDocument is closed only after a successful save. Sharing below happens
                      // even if saving threw.
                      pdfFile.close();
                   } catch (IOException ex) {

@@ -215,7 +215,7 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                 break;
             }
             case 7: {
-                ViewUtils2.trace();
+                DebugLog.log();
                 ObFontMainActivity context = (ObFontMainActivity) target;
                 // When layPermission is null, a full grant does not resume pendingRequest; only
                 // the dialog check below still runs.
@@ -240,7 +240,7 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                             if (dialog1 != null) {
                                 dialog1.show();
                             } else {
-                                ViewUtils2.trace();
+                                DebugLog.log();
                             }
                         }
                     }

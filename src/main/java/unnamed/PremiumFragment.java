@@ -888,7 +888,7 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
     @Override
     public void onBillingClientRetryFailed(String message, BillingError bilingError, BillingSource source) {
         if (message != null && !message.isEmpty()) {
-            AppUtils.logBillingError(baseActivity, "PURCHASE_SCREEN_V1", message.concat("> onBillingClientRetryFailed() \n"));
+            AppUtils.logBillingState(baseActivity, "PURCHASE_SCREEN_V1", message.concat("> onBillingClientRetryFailed() \n"));
         }
         isCelebrationDialogShow = false;
         if (AppUtils.isContextValid(baseActivity) && isAdded()) {
@@ -1120,7 +1120,7 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
     @Override
     public void onProductDetailsFailed(BillingResult error, String message, BillingSource source) {
         if (message != null && !message.isEmpty()) {
-            AppUtils.logBillingError(baseActivity, "PURCHASE_SCREEN_V1", message.concat("> onProductDetailsFailed() \n"));
+            AppUtils.logBillingState(baseActivity, "PURCHASE_SCREEN_V1", message.concat("> onProductDetailsFailed() \n"));
         }
         if (AppUtils.isContextValid(baseActivity) && isAdded()) {
             showRetrySnackbar(msgQueryInventoryFailed, BillingError.QUERY_INVENTORY, source);
@@ -1826,20 +1826,20 @@ public class PremiumFragment extends BaseFragment3 implements View.OnClickListen
                 if (productDetailsItem != null && productDetailsItem.getOneTimeOffer() != null) {
                     priceDetails = productDetailsItem.getOneTimeOffer();
                 } else {
-                    AppUtils.logMissingProductDetails(activity, BILLING_LOG0 + "> getOneTimeOfferProductDetails() \n > Product Id:" + productId
+                    AppUtils.logPurchaseScreen(activity, BILLING_LOG0 + "> getOneTimeOfferProductDetails() \n > Product Id:" + productId
                             + "\n > Product Details:" + (productDetailsItem != null ? productDetailsItem.toString() : "") + "\n ");
                     priceDetails = null;
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
-                AppUtils.logProductDetailsException(activity, BILLING_LOG0 + "> getOneTimeOfferProductDetails() \n > Product Id:" + productId
+                AppUtils.logPurchaseEvent(activity, BILLING_LOG0 + "> getOneTimeOfferProductDetails() \n > Product Id:" + productId
                         + "\n > Product Details:" + (productDetailsItem != null ? productDetailsItem.toString() : "")
                         + "\n > Exception: " + e.getMessage());
                 priceDetails = null;
             }
         } else {
-            if (BillingManager.getInstance().isConnected() && AppUtils.isLoggingEnabled(activity)) {
-                AppUtils.logProductDetailsNotFound(activity, BILLING_LOG0 + " getOneTimeOfferProductDetails()\n Product ID:" + productId + "\n");
+            if (BillingManager.getInstance().isConnected() && AppUtils.isActivityAlive(activity)) {
+                AppUtils.logPurchaseScreenIfNeeded(activity, BILLING_LOG0 + " getOneTimeOfferProductDetails()\n Product ID:" + productId + "\n");
             }
             priceDetails = null;
         }

@@ -19,6 +19,8 @@ public class RateDialogBuilder {
     public boolean showNeverButton;
     public int threshold = 4;
     public int session = 1;
+    /** When false, the session count plays no part in whether the prompt shows. */
+    public boolean useSessionCount = true;
     public int launchesUntilPrompt;
     public int daysUntilPrompt;
     public boolean forceShow;

@@ -75,7 +75,7 @@ public class RatingDialog {
                 return false;
             }
         }
-        return builder.session <= 1 || sessions % builder.session == 0;
+        return !builder.useSessionCount || builder.session <= 1 || sessions % builder.session == 0;
     }
 
     public void showDialog(RateDialogStyle style) {

@@ -15,7 +15,7 @@ public final class ResponseErrorListener implements Response.ErrorListener {
     @Override // com.android.volley.Response.ErrorListener
     public final void onErrorResponse(VolleyError volleyError) {
         volleyError.getMessage();
-        ViewUtils2.log();
+        DebugLog.log();
         ActivityHost activityHost = fragment;
         // Stops here if the activity is gone or the fragment is detached, so no views are touched
         // after that.
@@ -27,7 +27,7 @@ public final class ResponseErrorListener implements Response.ErrorListener {
             if (volleyError instanceof ApiError) {
                 ApiError apiError = (ApiError) volleyError;
                 apiError.getCode();
-                ViewUtils2.log();
+                DebugLog.log();
                 int code = apiError.getCode();
                 // A 400 re-requests data and then still hides progress and shows the message
                 // below.
@@ -46,7 +46,7 @@ public final class ResponseErrorListener implements Response.ErrorListener {
                     activityHost.requestData(1, 0);
                 }
                 apiError.getMessage();
-                ViewUtils2.log();
+                DebugLog.log();
                 ActivityHost.hideProgress(activityHost);
                 if (apiError.getMessage() != null && !apiError.getMessage().isEmpty()) {
                     activityHost.showMessage(apiError.getMessage());
@@ -55,7 +55,7 @@ public final class ResponseErrorListener implements Response.ErrorListener {
                 // Errors without an API code get their text from ErrorMessages. An empty or null
                 // message shows nothing.
                 String message = ErrorMessages.getErrorMessage(volleyError);
-                ViewUtils2.log();
+                DebugLog.log();
                 ActivityHost.hideProgress(activityHost);
                 if (message != null && !message.isEmpty()) {
                     activityHost.showMessage(message);

@@ -74,10 +74,10 @@ public final class RetryBinding implements PermissionRequestErrorListener, Dialo
     public void onResume() {
         switch (this.viewType) {
             case 26:
-                ViewUtils2.log();
+                DebugLog.log();
                 return;
             default:
-                ViewUtils2.log();
+                DebugLog.log();
                 return;
         }
     }
@@ -85,7 +85,7 @@ public final class RetryBinding implements PermissionRequestErrorListener, Dialo
     @Override
     public void onEvent(StatusEvent statusEvent) {
         Objects.toString(statusEvent);
-        ViewUtils2.log();
+        DebugLog.log();
     }
 
     @Override
@@ -97,10 +97,10 @@ public final class RetryBinding implements PermissionRequestErrorListener, Dialo
     public void onPause() {
         switch (this.viewType) {
             case 25:
-                ViewUtils2.log();
+                DebugLog.log();
                 return;
             default:
-                ViewUtils2.log();
+                DebugLog.log();
                 return;
         }
     }

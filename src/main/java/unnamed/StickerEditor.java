@@ -208,6 +208,8 @@ public class StickerEditor extends BaseFragment {
         if (text.getStickerIndex() != null) {
             sticker.setIndex(text.getStickerIndex());
         }
+        // resizeText lays the text out inside textRect, which setDrawable sizes to the text.
+        sticker.setDrawable(sticker.getDrawable());
         sticker.resizeText();
         return sticker;
     }

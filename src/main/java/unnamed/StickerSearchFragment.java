@@ -987,7 +987,7 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
      * null or empty.
      */
     public static boolean isKeywordInHistory(String keyword) {
-        String[] history = AppStateManager.getPendingList().getRecentHistory();
+        String[] history = (String[]) AppStateManager.getPendingList().getRecentHistory().toArray(new String[0]);
         if (history != null && history.length > 0) {
             ArrayList<String> iHistory = new ArrayList<>();
             Collections.addAll(iHistory, history);

@@ -192,7 +192,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
     }
 
     public static boolean isInRecentSearches(String str) {
-        String[] recentSearches = AppStateManager.getPendingList().getRecentHistory();
+        String[] recentSearches = (String[]) AppStateManager.getPendingList().getRecentHistory().toArray(new String[0]);
         // A null or empty recent list gives false. The match is exact and case-sensitive.
         if (recentSearches != null && recentSearches.length > 0) {
             ArrayList arrayList = new ArrayList<>();

@@ -186,7 +186,7 @@ public class TaggedHolder implements DialogActionListener, DownloadStatusListene
                     ArrayList<FontTextView> arrayList = (ArrayList<FontTextView>) primary;
                     for (FontTextView s : arrayList) {
                         s.setTypeface(FontCatalog.resolveTypeface((FontCatalog) secondary, s));
-                        ViewUtils2.invalidateViews();
+                        DebugLog.log();
                     }
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();

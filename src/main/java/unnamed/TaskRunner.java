@@ -210,7 +210,7 @@ public final class TaskRunner implements Runnable {
                 try {
                     String tag = FontPickerController.TAG;
                     items.size();
-                    ViewUtils2.flush();
+                    DebugLog.log();
                     // Items are posted to the UI thread only while the activity is alive and the
                     // controller is attached.
                     if (ActivityUtils2.isAlive(controller.activity)) {

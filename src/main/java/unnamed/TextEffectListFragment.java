@@ -356,7 +356,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
 
                         // A file already in the texture folder counts as finished at once, through
                         // the same counter as a completed download.
-                        if (!this.cacheFileManager.isFileExists(textureFolder + "/" + string)) {
+                        if (!this.cacheFileManager.fileExists(textureFolder + "/" + string)) {
 
                             DownloadTask task = ViewUtils2.download(url, textureFolder, string).build();
                             task.progressMonitor = new DownloadProgressHandler(2);
@@ -672,7 +672,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
         this.appSession = new AppStateManager(this.activity);
         // Texture files live under the file manager's base directory, in the FOLDER_TEXTURE_IMAGE
         // subfolder.
-        this.textureFolder = this.cacheFileManager.getBaseDirectory() + "/" + BusinessCardApplication.FOLDER_TEXTURE_IMAGE;
+        this.textureFolder = this.cacheFileManager.getRootPath() + "/" + BusinessCardApplication.FOLDER_TEXTURE_IMAGE;
         Bundle args = getArguments();
         if (args != null) {
             this.catalogId = args.getInt("catalog_id");

@@ -192,7 +192,7 @@ public final class TouchCallbackWrapper
                 this.clearViewState(recyclerView, p);
                 final CallbackDispatcher4 cb = (CallbackDispatcher4) ((FontListAdapter)target).payload;
                 if (cb != null) {
-                    ViewUtils2.notifyChanged();
+                    DebugLog.log();
                     final FontCatalog catalog = cb.target;
                     if (catalog.originalFontList != null) {
                         final ArrayList fontList = catalog.fontList;
@@ -202,7 +202,7 @@ public final class TouchCallbackWrapper
                                     // The font order is saved only when it differs from the
                                     // original list.
                                     if (!catalog.fontList.equals(catalog.originalFontList)) {
-                                        ViewUtils2.notifyChanged();
+                                        DebugLog.log();
                                         catalog.fontStyle.setFontFamily(catalog.fontList);
                                         catalog.fontModel.setData(catalog.fontStyle);
                                         final String json = FontManager.getInstance().getGson().toJson((Object)catalog.fontModel);
@@ -276,7 +276,7 @@ public final class TouchCallbackWrapper
                         }
                         fontListAdapter.notifyItemMoved(bindingAdapterPosition2, bindingAdapterPosition3);
                         if ((CallbackDispatcher4) fontListAdapter.payload != null) {
-                            ViewUtils2.notifyChanged();
+                            DebugLog.log();
                         }
 
                     }

@@ -171,7 +171,7 @@ public final class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayout
                 int keypadHeight3 = screenHeight3 - rect.bottom;
 
                 String str = ObFontMainActivity.TAG;
-                ViewUtils2.initialize();
+                DebugLog.log();
                 ObFontMainActivity obFontMainActivity = (ObFontMainActivity) target;
 
                 // Here the null check comes before the keyboard test. With no banner, neither

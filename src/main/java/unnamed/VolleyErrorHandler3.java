@@ -17,13 +17,13 @@ public final class VolleyErrorHandler3 implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         volleyError.getMessage();
-        ViewUtils2.logDebug();
+        DebugLog.log();
         FontManager fontManager = this.host;
         if (ActivityUtils2.isActivityAlive(fontManager.activity)) {
             if (volleyError instanceof ApiError) {
                 ApiError apiError = (ApiError) volleyError;
                 apiError.getCode();
-                ViewUtils2.logDebug();
+                DebugLog.log();
                 int code = apiError.getCode();
                 // A 400 requests a new session. A 401 stores errCause as the session token and
                 // retries, or stops if errCause is empty. Any other code is only logged.
@@ -38,7 +38,7 @@ public final class VolleyErrorHandler3 implements Response.ErrorListener {
                     }
                 } else {
                     String requestUrl = FontManager.getInstance().sessionUrl;
-                    ViewUtils2.logDebug();
+                    DebugLog.log();
                     // Posts an empty JSON body to the session URL. The 60000 ms timeout, one retry
                     // and multiplier 1.0 mean the retry also waits up to 60 s.
                     JsonRequest jsonRequest = new JsonRequest(FontManager.getInstance().sessionUrl, "{}", SessionResponse.class, null, new SessionResponseListener(fontManager), new SessionErrorListener(fontManager));
@@ -50,10 +50,10 @@ public final class VolleyErrorHandler3 implements Response.ErrorListener {
                     }
                 }
                 apiError.getMessage();
-                ViewUtils2.logDebug();
+                DebugLog.log();
             } else {
                 ErrorMessages.getErrorMessage(volleyError);
-                ViewUtils2.logDebug();
+                DebugLog.log();
             }
         }
     }

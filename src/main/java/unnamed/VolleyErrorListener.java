@@ -13,7 +13,7 @@ public final class VolleyErrorListener implements Response.ErrorListener {
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         volleyError.getMessage();
-        ViewUtils2.onRequestError();
+        DebugLog.log();
         FontFragment fontFragment = this.owner;
         // The UI is touched only while the activity is valid and the fragment is still attached,
         // since the error can arrive after either is gone.

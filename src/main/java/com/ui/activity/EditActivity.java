@@ -707,7 +707,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         cardRepository = new DispatchHelper((Context) this);
         multiPageJson = new CardItem();
         getGson();
-        rootFolder = fileStorage.getStoragePath() + "/" + BusinessCardApplication.ROOT_FOLDER;
+        rootFolder = fileStorage.getRootPath() + "/" + BusinessCardApplication.ROOT_FOLDER;
         // The ad-free flag is captured so onResume can tell when it has changed.
         boolean adFree = AppStateManager.getPendingList().isAdFree();
 

@@ -35,6 +35,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.google.android.material.bottomappbar.BottomAppBar;
@@ -111,7 +112,6 @@ import unnamed.MediaStoreQuery;
 import unnamed.ConsentInfoSuccessListener;
 import unnamed.AppUtils;
 import unnamed.ConsentFailureListener;
-import unnamed.ProductDetailsError;
 import unnamed.ConsentManager;
 import unnamed.DesignItem;
 import unnamed.NullCheckUtil;
@@ -673,7 +673,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
     }
 
     @Override
-    public final void onProductDetailsFailed(ProductDetailsError prodDetailsErr,
+    public final void onProductDetailsFailed(BillingResult prodDetailsErr,
                                              String callBackName,
                                              BillingSource billingSrc) {
         if (callBackName != null && !callBackName.isEmpty()) {
@@ -687,7 +687,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                                                BillingSource billingSrc,
                                                boolean isQuerySkuAgain) {
         prodDetailsList.size();
-        BillingManager.getInstance().queryProductDetails(isQuerySkuAgain, billingSrc);
+        BillingManager.getInstance().queryPurchases(isQuerySkuAgain, billingSrc);
     }
 
     @Override

@@ -21,7 +21,9 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.infographicmaker.R;
@@ -41,7 +43,6 @@ import unnamed.AdPosition;
 import unnamed.AppStateManager;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.CacheStrategy;
 import unnamed.CardItem;
 import unnamed.ClickHandler4;
 import unnamed.ConfirmDialogFragment2;
@@ -52,12 +53,10 @@ import unnamed.DrawableLoadListener;
 import unnamed.EditorHolder;
 import unnamed.FileManager;
 import unnamed.FileUtils;
-import unnamed.ImageRequestBuilder;
 import unnamed.ImageTransform;
 import unnamed.DesignItem;
 import unnamed.KeyListener;
 import unnamed.LoadCallback;
-import unnamed.Priority;
 import unnamed.MiscUtils;
 import unnamed.MultiTypeCallback;
 import unnamed.PermissionResultListener;
@@ -68,7 +67,6 @@ import unnamed.RatingDialog;
 import unnamed.SampleItem;
 import unnamed.ScanListener;
 import unnamed.ShareBinding;
-import unnamed.StringUtils;
 import unnamed.ApiConstants;
 
 public class ShareImgActivity extends BaseActivity implements View.OnClickListener {
@@ -201,11 +199,10 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         if (AppStateManager.getPendingList().isAdFree()) {
             imageLoader.loadImageSized(binding.templateView, previewImagePath, new DrawableLoadListener(this, 0), 2048, 2048, Priority.IMMEDIATE);
         } else {
-            ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) a.a(this)
-                    .f.getRequestManager(this)
+            ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(this)
                     .load(previewImagePath)
                     .dontAnimate())
-                    .diskCacheStrategy(CacheStrategy.NONE))
+                    .diskCacheStrategy(DiskCacheStrategy.NONE))
                     .dontTransform())
                     .override(2048))
                     .listener(new DrawableLoadListener(this, 1))
@@ -255,8 +252,8 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                 String fileName = BusinessCardApplication.PREFIX_SAVED_IMG + System.currentTimeMillis();
                 savedFilePath = savedFilePath.replace(savedFilePathWithoutExt, fileName).concat("." + ext);
                 try {
-                    if (!getFileHelper().exists(savedFilePath)) {
-                        getFileHelper().createFolder(BusinessCardApplication.ROOT_FOLDER);
+                    if (!getFileHelper().fileExists(savedFilePath)) {
+                        getFileHelper().createDirectory(BusinessCardApplication.ROOT_FOLDER);
                     }
                     // From API 29 the bytes go through MediaStore, and savedFilePath is not
                     // written at all. Below that, the file is copied and then scanned so the
@@ -275,7 +272,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         }
         // Runs last because both callers list their source files from this folder.
         String watermarkFolderPath = getFileHelper().getRootPath() + File.separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
-        if (getFileHelper().exists(watermarkFolderPath)) {
+        if (getFileHelper().fileExists(watermarkFolderPath)) {
             getFileHelper().deleteFolder(watermarkFolderPath);
         }
     }
@@ -287,8 +284,8 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         // is created first so that listing it cannot fail on a missing directory.
         if (requestCode == 200123) {
             String watermarkFolderPath = getFileHelper().getRootPath() + File.separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
-            if (!getFileHelper().exists(watermarkFolderPath)) {
-                getFileHelper().createFolder(watermarkFolderPath);
+            if (!getFileHelper().fileExists(watermarkFolderPath)) {
+                getFileHelper().createDirectory(watermarkFolderPath);
             }
             saveAfterPermissionCheck(watermarkFolderPath);
         }
@@ -383,7 +380,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                         } else {
                             try {
                                 if (AppUtils.isContextValid(this))
-                                    AppUtils.showSnackbar(this, binding.layoutFHostFront, binding.anchorView, "Coming Soon....");
+                                    AppUtils.showSnackbarAnchored(this, binding.layoutFHostFront, binding.anchorView, "Coming Soon....");
 
                             } catch (Throwable e) {
                                 e.printStackTrace();
@@ -404,13 +401,13 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                             RateDialogBuilder rateDialogBuilder = new RateDialogBuilder(this);
                             rateDialogBuilder.title = getString(R.string.app_name);
                             rateDialogBuilder.forceShow = true;
-                            rateDialogBuilder.enabled = true;
-                            rateDialogBuilder.cancelOnTouchOutside = true;
-                            rateDialogBuilder.showLaterButton = true;
+                            rateDialogBuilder.showPositiveButton = true;
+                            rateDialogBuilder.cancelable = Boolean.TRUE;
+                            rateDialogBuilder.showNegativeButton = true;
                             rateDialogBuilder.useSessionCount = false;
-                            rateDialogBuilder.eventTag = "share_rate";
+                            rateDialogBuilder.source = "share_rate";
                             rateDialogBuilder.playStoreUrl = "http://play.google.com/store/apps/details?id=" + this.getPackageName();
-                            rateDialogBuilder.ratingListener = new ConsentCallback(this, 23);
+                            rateDialogBuilder.listener = new ConsentCallback(this, 23);
                             RatingDialog ratingDialog = new RatingDialog(rateDialogBuilder.context, rateDialogBuilder);
                             if (AppUtils.isContextValid(this)) {
                                 ratingDialog.showDialog(RateDialogStyle.BOTTOM_RATEING);
@@ -445,7 +442,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                             } else {
                                 File file = new File(pdfPath);
                                 if (file.exists()) {
-                                    Uri pdfUri = FileProvider.d(this, getString(R.string.app_package_name) + ".provider", file);
+                                    Uri pdfUri = FileProvider.getUriForFile(this, getString(R.string.app_package_name) + ".provider", file);
                                     Intent pdfIntent = new Intent(Intent.ACTION_VIEW);
                                     pdfIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                                     pdfIntent.setDataAndType(pdfUri, "application/pdf");
@@ -480,7 +477,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                                     if (pdfFileObjects.getSampleImg() != null && !pdfFileObjects.getSampleImg().isEmpty()) {
                                         pdfPageImageURL = pdfFileObjects.getSampleImg();
                                     } else if (thumbPrefix != null && !thumbPrefix.isEmpty() && pdfFileObjects.getWebpName() != null && !pdfFileObjects.getWebpName().isEmpty()) {
-                                        pdfPageImageURL = StringUtils.newBuilder(thumbPrefix, "webp_original/").append(pdfFileObjects.getWebpName()).toString();
+                                        pdfPageImageURL = MiscUtils.newBuilder(thumbPrefix).append("webp_original/").append(pdfFileObjects.getWebpName()).toString();
                                     }
                                 }
                                 SampleItem imageObj = new SampleItem();
@@ -699,8 +696,8 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
             pendingWatermarkRemoval = false;
             premiumAtStart = true;
             String watermarkFolderPath = getFileHelper().getRootPath() + File.separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
-            if (!getFileHelper().exists(watermarkFolderPath)) {
-                getFileHelper().createFolder(watermarkFolderPath);
+            if (!getFileHelper().fileExists(watermarkFolderPath)) {
+                getFileHelper().createDirectory(watermarkFolderPath);
             }
             saveAfterPermissionCheck(watermarkFolderPath);
         }
@@ -730,17 +727,17 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
         try {
             RateDialogBuilder rateDialogBuilder = new RateDialogBuilder(this);
             rateDialogBuilder.title = getString(R.string.app_name);
-            rateDialogBuilder.enabled = true;
-            rateDialogBuilder.cancelOnTouchOutside = true;
+            rateDialogBuilder.showPositiveButton = true;
+            rateDialogBuilder.cancelable = Boolean.TRUE;
             // Unlike the rate button, this prompt depends on the session count, with a count and
             // threshold of 3.
-            rateDialogBuilder.sessionCount = 3;
+            rateDialogBuilder.session = 3;
             rateDialogBuilder.useSessionCount = true;
             rateDialogBuilder.threshold = 3;
-            rateDialogBuilder.showLaterButton = true;
-            rateDialogBuilder.eventTag = "share_resume";
+            rateDialogBuilder.showNegativeButton = true;
+            rateDialogBuilder.source = "share_resume";
             rateDialogBuilder.playStoreUrl = "http://play.google.com/store/apps/details?id=" + this.getPackageName();
-            rateDialogBuilder.ratingListener = new EditorHolder(this, 3);
+            rateDialogBuilder.listener = new EditorHolder(this, 3);
             RatingDialog ratingDialog = new RatingDialog(rateDialogBuilder.context, rateDialogBuilder);
             if (AppUtils.isContextValid(this)) {
                 ratingDialog.showDialog(RateDialogStyle.BOTTOM_RATEING);
