@@ -26,4 +26,9 @@ public final class ActivityUtils2 {
         }
         return android.graphics.Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(width)), Math.max(1, Math.round(height)), true);
     }
+
+    /** The given dp value in pixels of this screen. */
+    public static float dpToPx(Context context, float dp) {
+        return dp * context.getResources().getDisplayMetrics().density;
+    }
 }

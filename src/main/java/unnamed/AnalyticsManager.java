@@ -15,4 +15,10 @@ public final class AnalyticsManager {
         }
         return instance;
     }
+
+    public void logEvent(String name, android.os.Bundle params) {
+        if (firebaseAnalytics != null) {
+            firebaseAnalytics.logEvent(name, params);
+        }
+    }
 }

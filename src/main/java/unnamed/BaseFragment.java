@@ -44,11 +44,18 @@ public class BaseFragment extends Fragment {
         if (activity == null || activity.isFinishing()) {
             return;
         }
+        showProgressBar(getString(R.string.please_wait));
+    }
+
+    public void showProgressBar(String message) {
+        if (activity == null || activity.isFinishing()) {
+            return;
+        }
         if (progressDialog == null) {
             progressDialog = new ProgressDialog(activity);
-            progressDialog.setMessage(getString(R.string.please_wait));
             progressDialog.setCancelable(false);
         }
+        progressDialog.setMessage(message);
         if (!progressDialog.isShowing()) {
             progressDialog.show();
         }

@@ -70,6 +70,7 @@ public class BillingManager implements PurchasesUpdatedListener {
     public boolean isSyncing;
     public boolean isLaunching;
     public boolean isDialogShown;
+    public boolean dialogVisible;
     private BillingSource purchaseSource;
     private Object[] lastPurchaseFlow;
 
@@ -371,15 +372,15 @@ public class BillingManager implements PurchasesUpdatedListener {
 
     /** Tells the user that a payment is still pending and offers the store's page for it. */
     public void handlePendingPurchase(Purchase purchase) {
-        if (!isValid(activity) || isDialogShown) {
+        if (!isValid(activity) || dialogVisible) {
             return;
         }
-        isDialogShown = true;
+        dialogVisible = true;
         String productId = purchase.getProducts().isEmpty() ? "" : purchase.getProducts().get(0);
         String url = purchase.isAutoRenewing()
                 ? "https://play.google.com/store/account/subscriptions?sku=" + productId + "&package=" + activity.getPackageName()
                 : "https://play.google.com/store/account/orderhistory";
-        showStoreDialog(pendingDialogTitle, pendingDialogMessage, url);
+        showStoreDialog(pendingDialogTitle, pendingDialogMessage, url, true);
     }
 
     /** More than one plan is paid at once: offers the store's subscription page to cancel one. */
@@ -388,10 +389,10 @@ public class BillingManager implements PurchasesUpdatedListener {
             return;
         }
         isDialogShown = true;
-        showStoreDialog(appName, activity.getString(R.string.multiple_payment_dialog_msg), "https://play.google.com/store/account/subscriptions");
+        showStoreDialog(appName, activity.getString(R.string.multiple_payment_dialog_msg), "https://play.google.com/store/account/subscriptions", false);
     }
 
-    private void showStoreDialog(String title, String text, String url) {
+    private void showStoreDialog(String title, String text, String url, boolean pending) {
         new AlertDialog.Builder(activity)
                 .setTitle(title)
                 .setMessage(text)
@@ -404,7 +405,13 @@ public class BillingManager implements PurchasesUpdatedListener {
                     dialog.dismiss();
                 })
                 .setNegativeButton(android.R.string.cancel, (dialog, which) -> dialog.dismiss())
-                .setOnDismissListener(dialog -> isDialogShown = false)
+                .setOnDismissListener(dialog -> {
+                    if (pending) {
+                        dialogVisible = false;
+                    } else {
+                        isDialogShown = false;
+                    }
+                })
                 .show();
     }
 }

@@ -69,7 +69,7 @@ public final class CanvasUpdateTask implements Runnable {
                 }
                 return;
             case 8:
-                editorFragment.applyBrightnessFilter();
+                editorFragment.loadBackgroundFilter();
                 return;
             case 9:
                 // lastTouchedId picks the direction: the zoom-in button zooms in and the zoom-out

@@ -20,7 +20,7 @@ public class CategoryResponse extends ApiError2 implements Serializable {
     }
 
 
-    public class CategoryData extends ResponseData {
+    public class CategoryData {
         /**
          * Boxed types stay null when the key is absent from the JSON, so callers must check before
          * unboxing.

@@ -2,6 +2,11 @@ package unnamed;
 
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import com.ui.activity.ShareImgActivity;
 
 import java.util.Objects;
@@ -10,7 +15,7 @@ import java.util.Objects;
  * {@code DrawableLoadListener} theo dõi kết quả tải ảnh cho {@code ShareImgActivity}.
  * Dù ảnh tải thành công hay thất bại, bộ nghe đều gọi làm mới và đặt cờ {@code loading}.
  */
-public final class DrawableLoadListener implements MatchCallback {
+public final class DrawableLoadListener implements RequestListener<Drawable> {
     public final int kind;
     public final ShareImgActivity activity;
 
@@ -20,7 +25,7 @@ public final class DrawableLoadListener implements MatchCallback {
     }
 
     @Override
-    public final boolean matches(Object object) {
+    public final boolean onResourceReady(Drawable object, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         ShareImgActivity activity = this.activity;
         switch (kind) {
             default:
@@ -45,7 +50,7 @@ public final class DrawableLoadListener implements MatchCallback {
     }
 
     @Override
-    public final void onResult(LoadError t) {
+    public final boolean onLoadFailed(GlideException t, Object model, Target<Drawable> target, boolean isFirstResource) {
         ShareImgActivity activity = this.activity;
         switch (kind) {
             default:
@@ -64,5 +69,6 @@ public final class DrawableLoadListener implements MatchCallback {
                 activity.loading = true;
                 break;
         }
+        return false;
     }
 }

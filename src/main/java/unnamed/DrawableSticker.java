@@ -82,6 +82,24 @@ public class DrawableSticker extends StickerItem {
         return this;
     }
 
+    /**
+     * The drawable as loaded: this sticker draws it unchanged.
+     */
+    public Drawable getOriginalDrawable() {
+        return drawable;
+    }
+
+    /**
+     * Draws nothing until showSticker, keeping the opacity.
+     */
+    public void hideSticker() {
+        drawable.setAlpha(0);
+    }
+
+    public void showSticker() {
+        setAlpha(opacity);
+    }
+
     public float getOpacity() {
         return opacity;
     }

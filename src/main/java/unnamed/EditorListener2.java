@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * ignores every other event.
  */
 public interface EditorListener2 {
-    default void onStyleSelected(TextStyle option) {
+    default void onStyleSelected(TextStyleSpec option) {
     }
 
     default void onClearAll() {

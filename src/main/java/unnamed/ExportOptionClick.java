@@ -48,15 +48,15 @@ public final class ExportOptionClick implements android.view.View.OnClickListene
             case 3:
                 // i is still 1 here, so this selects format 1.
                 fragment.exportFormat = i;
-                fragment.updateExportOption(1);
+                fragment.updateFormatSelection(1);
                 return;
             case 4:
                 fragment.exportFormat = 2;
-                fragment.updateExportOption(2);
+                fragment.updateFormatSelection(2);
                 return;
             case 5:
                 fragment.exportFormat = 3;
-                fragment.updateExportOption(3);
+                fragment.updateFormatSelection(3);
                 return;
             case 6:
                 // Quality or size changes only while the activity is valid; a format outside 1 to
@@ -66,13 +66,13 @@ public final class ExportOptionClick implements android.view.View.OnClickListene
                 }
                 if (fragment.exportFormat == 1) {
                     fragment.exportQuality = 1;
-                    fragment.updateExportOption(1);
+                    fragment.updateFormatSelection(1);
                 } else if (fragment.exportFormat == 2) {
                     fragment.exportQuality = 1;
-                    fragment.updateExportOption(2);
+                    fragment.updateFormatSelection(2);
                 } else if (fragment.exportFormat == 3) {
                     fragment.exportSize = 1;
-                    fragment.updateExportOption(3);
+                    fragment.updateFormatSelection(3);
                 }
                 return;
             case 7:
@@ -81,13 +81,13 @@ public final class ExportOptionClick implements android.view.View.OnClickListene
                 }
                 if (fragment.exportFormat == 1) {
                     fragment.exportQuality = 2;
-                    fragment.updateExportOption(1);
+                    fragment.updateFormatSelection(1);
                 } else if (fragment.exportFormat == 2) {
                     fragment.exportQuality = 2;
-                    fragment.updateExportOption(2);
+                    fragment.updateFormatSelection(2);
                 } else if (fragment.exportFormat == 3) {
                     fragment.exportSize = 2;
-                    fragment.updateExportOption(3);
+                    fragment.updateFormatSelection(3);
                 }
                 return;
             case 8:
@@ -106,13 +106,13 @@ public final class ExportOptionClick implements android.view.View.OnClickListene
                             fragment.dimensionMode = 2;
                         }
                         if (fragment.dimensionMode == i) {
-                            fragment.showProgress(fragment.getString(R.string.please_wait));
+                            fragment.showProgressBar(fragment.getString(R.string.please_wait));
                         } else {
-                            fragment.showProgress(fragment.getString(R.string.save_image_msg));
+                            fragment.showProgressBar(fragment.getString(R.string.save_image_msg));
                         }
-                        // The progress message is shown before startExport runs, and the prompt is
+                        // The progress message is shown before advancePage runs, and the prompt is
                         // dismissed only afterwards.
-                        fragment.startExport();
+                        fragment.advancePage();
                         if (fragment.promptHelper != null) {
                             fragment.promptHelper.dismiss();
                         }
@@ -135,11 +135,11 @@ public final class ExportOptionClick implements android.view.View.OnClickListene
                             fragment.dimensionMode = 2;
                         }
                         if (fragment.dimensionMode == i) {
-                            fragment.showProgress(fragment.getString(R.string.please_wait));
+                            fragment.showProgressBar(fragment.getString(R.string.please_wait));
                         } else {
-                            fragment.showProgress(fragment.getString(R.string.save_image_msg));
+                            fragment.showProgressBar(fragment.getString(R.string.save_image_msg));
                         }
-                        fragment.startExport();
+                        fragment.advancePage();
                         if (fragment.promptHelper != null) {
                             fragment.promptHelper.dismiss();
                         }
@@ -153,11 +153,11 @@ public final class ExportOptionClick implements android.view.View.OnClickListene
                             fragment.dimensionMode = 2;
                         }
                         if (fragment.dimensionMode == i) {
-                            fragment.showProgress(fragment.getString(R.string.please_wait));
+                            fragment.showProgressBar(fragment.getString(R.string.please_wait));
                         } else {
-                            fragment.showProgress(fragment.getString(R.string.save_image_msg));
+                            fragment.showProgressBar(fragment.getString(R.string.save_image_msg));
                         }
-                        fragment.startExport();
+                        fragment.advancePage();
                         if (fragment.promptHelper != null) {
                             fragment.promptHelper.dismiss();
                         }
@@ -179,11 +179,11 @@ public final class ExportOptionClick implements android.view.View.OnClickListene
                             fragment.dimensionMode = 2;
                         }
                         if (fragment.dimensionMode == i) {
-                            fragment.showProgress(fragment.getString(R.string.please_wait));
+                            fragment.showProgressBar(fragment.getString(R.string.please_wait));
                         } else {
-                            fragment.showProgress(fragment.getString(R.string.save_image_msg));
+                            fragment.showProgressBar(fragment.getString(R.string.save_image_msg));
                         }
-                        fragment.startExport();
+                        fragment.advancePage();
                         if (fragment.promptHelper != null) {
                             fragment.promptHelper.dismiss();
                         }
@@ -211,14 +211,14 @@ public final class ExportOptionClick implements android.view.View.OnClickListene
                         fragment.exportSize = i;
                         // exportType is 1 on this PdfDocument path and 0 for formats 1 and 2.
                         fragment.exportType = i;
-                        fragment.showProgress("Please wait...");
+                        fragment.showProgressBar("Please wait...");
                         // Size 1 takes renderPdfPageFast, size 2 renderPdfPage, and each gets a
                         // fresh PdfDocument.
                         fragment.renderPdfPageFast(new PdfDocument());
                     } else if (fragment.exportSize == 2) {
                         fragment.exportSize = 2;
                         fragment.exportType = i;
-                        fragment.showProgress("Please wait we are preparing HD PDF.");
+                        fragment.showProgressBar("Please wait we are preparing HD PDF.");
                         fragment.renderPdfPage(new PdfDocument());
                     }
                     if (fragment.promptHelper != null) {

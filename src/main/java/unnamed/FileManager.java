@@ -75,4 +75,36 @@ public final class FileManager {
             return false;
         }
     }
+
+    /**
+     * The files (not folders) directly in the folder; empty when there is none.
+     */
+    public java.util.ArrayList<File> getFilesFromFolder(String path) {
+        java.util.ArrayList<File> files = new java.util.ArrayList<>();
+        File[] children = new File(path).listFiles();
+        if (children != null) {
+            for (File child : children) {
+                if (child.isFile()) {
+                    files.add(child);
+                }
+            }
+        }
+        return files;
+    }
+
+    /**
+     * True when the path names an existing, non-empty file.
+     */
+    public static boolean isValidFile(String path) {
+        File file = new File(path);
+        return file.isFile() && file.length() > 0;
+    }
+
+    /**
+     * Deletes the folder with everything in it.
+     */
+    public static boolean deleteFolder(String path) {
+        resetDirectory(path);
+        return removeEntry(path);
+    }
 }

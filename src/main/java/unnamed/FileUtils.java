@@ -35,6 +35,20 @@ public final class FileUtils {
     }
 
     /**
+     * The file at a path or file URL.
+     */
+    public static File getFile(String path) {
+        return new File(toFilePath(path));
+    }
+
+    /**
+     * The file a file:// URL names.
+     */
+    public static File getFileFromUri(String uri) {
+        return new File(Uri.parse(uri).getPath());
+    }
+
+    /**
      * True when the path names an existing, readable file.
      */
     public static boolean isValidFilePath(String path) {

@@ -54,16 +54,15 @@ public final class FragmentItemListener implements ItemClickListener2 {
         case 0:
             // The field is cleared before the search and refilled after it. setSelection then uses
             // that same text's length, which puts the cursor at the end.
-            this.host.searchPostFragmentBinding.editSearch.setText("");
-            this.host.searchText = value;
-            this.host.beforeSearch();
-            this.host.performSearch(this.host.searchText);
-            this.host.searchPostFragmentBinding.editSearch.setText(this.host.searchText);
-            this.host.searchPostFragmentBinding.editSearch.setSelection(this.host.searchText.length());
-            this.host.afterSearch();
-            this.host.refreshSearchState();
-            // 8 is View.GONE; the tag suggestions are hidden once a tag has been chosen.
-            this.host.searchPostFragmentBinding.layoutTagSuggestions.setVisibility(8);
+            this.host.binding.searchedTag.setText("");
+            this.host.showSearchActive();
+            this.host.performSearch(value);
+            this.host.binding.searchedTag.setText(value);
+            this.host.binding.searchedTag.setSelection(value.length());
+            this.host.dismissSuggestions();
+            this.host.hideKeyboard();
+            // 8 is View.GONE; the tag list is hidden once a tag has been chosen.
+            this.host.binding.searchTagLayout.setVisibility(8);
             return;
         default:
             return;

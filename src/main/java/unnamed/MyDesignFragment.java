@@ -82,7 +82,7 @@ public class MyDesignFragment extends BaseFragment implements View.OnClickListen
         int deviceTier = 0;
         if (AppUtils.isContextValid(activity) && f > 0.0f && f2 > 0.0f) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            FontUtils.loadDisplayMetrics(activity, displayMetrics);
+            activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             int i = displayMetrics.widthPixels;
             int i2 = displayMetrics.heightPixels;
             float f3 = displayMetrics.density;
@@ -239,8 +239,8 @@ public class MyDesignFragment extends BaseFragment implements View.OnClickListen
                     String imagePath = captured_image_path.startsWith("content://")
                             ? FileUtils.getPathFromUri(activity, Uri.parse(captured_image_path))
                             : captured_image_path;
-                    String absolutePathFromUri = FileUtils.toAbsolutePath(imagePath);
-                    String imageSavePath = FileUtils.saveToGallery(activity, absolutePathFromUri);
+                    String absolutePathFromUri = FileUtils.toFilePath(imagePath);
+                    String imageSavePath = String.valueOf(FileUtils.saveToMediaStore(activity, FileUtils.readFile(absolutePathFromUri)));
 
                     FileUtils.getPathFromUri(baseActivity, Uri.parse(imageSavePath));
                     // One dialog per call at most: whichever result comes first, saved or

@@ -371,13 +371,13 @@ public final class NativeAdPopulator {
         view.findViewById(AdViewIds.ad_text_price).setVisibility(View.GONE);
         view.findViewById(AdViewIds.ad_store).setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        new AppStateManager(this.activity).loadImage(imageView, adItem.getAppLogoThumbnailImg(), new ImageLoadListener(progressBar, imageView), Priority.IMMEDIATE);
+        new AppStateManager(this.activity).loadImageWithCache(imageView, adItem.getAppLogoThumbnailImg(), new ImageLoadListener(progressBar, imageView), Priority.IMMEDIATE);
         // Content type 2 uses the GIF and every other type uses the compressed still. A null or
         // empty string becomes null. For example, type 2 with an empty GIF gives null, with no
         // fallback to the still image.
         String fgCompressedImg = (adItem.getContentType() == null || adItem.getContentType().intValue() != 2) ? (adItem.getFgCompressedImg() == null || adItem.getFgCompressedImg().length() <= 0) ? null : adItem.getFgCompressedImg() : (adItem.getFeatureGraphicGif() == null || adItem.getFeatureGraphicGif().length() <= 0) ? null : adItem.getFeatureGraphicGif();
         progressBar2.setVisibility(View.VISIBLE);
-        new AppStateManager(this.activity).loadImage(imageView2, fgCompressedImg, new ImageLoadListener(imageView2, progressBar2), Priority.IMMEDIATE);
+        new AppStateManager(this.activity).loadImageWithCache(imageView2, fgCompressedImg, new ImageLoadListener(imageView2, progressBar2), Priority.IMMEDIATE);
         appCompatTextView.setText(adItem.getName());
         appCompatTextView2.setText(adItem.getAppDescription());
         // The headline is capped at 2 lines and the body at 3, both ending in an ellipsis.

@@ -13,6 +13,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
+import com.tom_roush.pdfbox.android.PDFBoxResourceLoader;
 import com.tom_roush.pdfbox.cos.COSDictionary;
 import com.tom_roush.pdfbox.cos.COSName;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
@@ -76,12 +77,12 @@ public final class PdfExportTask extends AsyncTask {
             // same name, and the existing file is deleted below before reuse.
             String filename_bitmap = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault()).format(new Date());
             Bitmap bitmap = params[0];
-            String fileName = FontUtils.concat(BusinessCardApplication.PREFIX_SAVED_IMG, filename_bitmap, new StringBuilder());
+            String fileName = DisplayUtils.joinPath(BusinessCardApplication.PREFIX_SAVED_IMG, filename_bitmap, new StringBuilder());
             Activity activity = fr.activity;
             String path = BusinessCardApplication.ROOT_FOLDER;
             String filePath;
 
-            if (AppUtils.isValidContext(activity)) {
+            if (AppUtils.isContextValid(activity)) {
                try {
                   File file = new File(FileUtils.getFolderPath(activity, path) + File.separator + fileName + ".pdf");
                   // Deleting an existing file of the same name means the export always starts from
@@ -130,7 +131,7 @@ public final class PdfExportTask extends AsyncTask {
             Bitmap[] params = (Bitmap[]) changeinput;
             String filename_bitmap = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault()).format(new Date());
             Bitmap bitmap = params[0];
-            String fileName = FontUtils.concat(BusinessCardApplication.PREFIX_SAVED_IMG, filename_bitmap, new StringBuilder());
+            String fileName = DisplayUtils.joinPath(BusinessCardApplication.PREFIX_SAVED_IMG, filename_bitmap, new StringBuilder());
             Context context = fr.activity;
             String path = BusinessCardApplication.ROOT_FOLDER;
             String localTAG = StickerEditor.class.getSimpleName();
@@ -138,7 +139,7 @@ public final class PdfExportTask extends AsyncTask {
             // Every failure inside this block leaves filePath empty or null, and the check after
             // the block turns that into "". "break label811" jumps straight to that check.
             label811: {
-               if (AppUtils.isValidContext(context)) {
+               if (AppUtils.isContextValid(context)) {
                   int version = Build.VERSION.SDK_INT;
                   filePath = null;
                   // Below API 29 the file goes to the public folder path. From API 29 on it is
@@ -157,7 +158,7 @@ public final class PdfExportTask extends AsyncTask {
                         ex.printStackTrace();
                         String message = ex.getMessage();
                      }
-                  } else if (AppUtils.isValidContext(context)) {
+                  } else if (AppUtils.isContextValid(context)) {
                      String mimeType = "application/pdf";
                      String bitmapPath = Environment.DIRECTORY_DOCUMENTS + File.separator + path;
                      String folderName = fileName + ".pdf";
@@ -196,7 +197,7 @@ public final class PdfExportTask extends AsyncTask {
                               // resolver. The case is reported to Crashlytics and ends with an
                               // empty path.
                               if (contentAuthority == null || contentAuthority.isEmpty()) {
-                                 String errorMsg = AppUtils.buildUriErrorMessage(localTAG, collection, values, "Uri hasn't Authenticate.");
+                                 String errorMsg = AppUtils.buildDebugInfo(localTAG, collection, values, "Uri hasn't Authenticate.");
 
                                  if (FirebaseCrashlytics.getInstance() != null) {
                                     FirebaseCrashlytics.getInstance().recordException(new Throwable(errorMsg));
@@ -320,7 +321,7 @@ public final class PdfExportTask extends AsyncTask {
 
                      // The link math divides by the editor view's size, so a view with zero width
                      // or height skips the whole link pass and only hides the progress bar.
-                     if (!filePathx.isEmpty() && AppUtils.isValidContext(m.activity) && m.isAdded() && srcWidth > 0.0F && srcHeight > 0.0F) {
+                     if (!filePathx.isEmpty() && AppUtils.isContextValid(m.activity) && m.isAdded() && srcWidth > 0.0F && srcHeight > 0.0F) {
                         try {
                            PDDocument pdfFile;
                            if (filePathx.startsWith("content://")) {
@@ -330,8 +331,8 @@ public final class PdfExportTask extends AsyncTask {
                               pdfFile = PDDocument.load(file);
                            }
 
-                           if (AppUtils.isValidContext(m.activity) && m.isAdded() && !filePathx.isEmpty()) {
-                              AppUtils.preparePdf(m.activity, pdfFile, filePathx);
+                           if (AppUtils.isContextValid(m.activity) && m.isAdded() && !filePathx.isEmpty()) {
+                              PDFBoxResourceLoader.init(m.activity);
                            }
 
                            if (pdfFile.getDocumentCatalog() == null) {
@@ -411,7 +412,7 @@ public final class PdfExportTask extends AsyncTask {
                                              // before this point.
                                              float adjustedXPos = linkJsonOne.getxPos() * targetPageCropWidth / srcWidth;
                                              float adjustedYPos = linkJsonOne.getyPos() * targetPageOriginY / srcHeight;
-                                             int angle = Math.round(linkJsonOne.getAngle().floatValue());
+                                             int angle = Math.round((float) linkJsonOne.getAngle());
                                              float adjustedAngle = (float) angle;
                                              angle = (int) adjustedAngle;
                                              // Negative angles are mapped into 0–359: -30 becomes
@@ -498,7 +499,7 @@ public final class PdfExportTask extends AsyncTask {
                                              stickerHeightPoints /= 300.0F;
                                              float linkRectX = linkJson.getxPos() * targetPageCropWidth / srcWidth;
                                              float linkRectY = linkJson.getyPos() * targetPageOriginY / srcHeight;
-                                             int linkAngInt = Math.round(linkJson.getAngle().floatValue());
+                                             int linkAngInt = Math.round((float) linkJson.getAngle());
                                              float linkAngIntFloat = (float) linkAngInt;
                                              linkAngInt = (int) linkAngIntFloat;
                                              if (linkAngInt < 0) {

@@ -17,6 +17,8 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 
+import androidx.exifinterface.media.ExifInterface;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.karumi.dexter.R;
 import com.ui.BusinessCardApplication;
@@ -62,7 +64,7 @@ public final class SaveImageTask extends AsyncTask {
 				// A content URI is passed on as it is. Anything else is taken as a file path and
 				// turned into a file URI, so the loader gets a URI either way.
 				if (!string.startsWith("content://")) {
-					string = FileUtils.toFileUri(string);
+					string = FileUtils.normalizePath(string);
 				}
 				StickerView stickerView = gk.stickerView;
 				gk.imageLoader.loadCenterCrop(string, new ImageLoadCallback(gk, stickerView, string), new ErrorCallback(7), Priority.IMMEDIATE);
@@ -100,7 +102,7 @@ public final class SaveImageTask extends AsyncTask {
 							// ExifEditor works on a file path, which is why a content URI is
 							// resolved first.
 							if (filePath != null && !filePath.isEmpty()) {
-								ExifEditor exifEditor = new ExifEditor(filePath);
+								ExifInterface exifEditor = new ExifInterface(filePath);
 								exifEditor.setAttribute("Make", context.getString(R.string.app_name));
 								exifEditor.saveAttributes();
 							}
@@ -122,14 +124,14 @@ public final class SaveImageTask extends AsyncTask {
 				gk.setSamplePath(samplePath);
 				EditorCallback callback = gk.callback;
 				if (callback != null) {
-					((EditorHostFragment) callback).addingPage();
+					((EditorFragment) callback).advancePage();
 				}
 				return;
 			}
 			case 2: {
 				String string = (String) obj;
 				super.onPostExecute(string);
-				String uriString = FileUtils.toUriString(string);
+				String uriString = FileUtils.normalizePath(string);
 				StickerView stickerView = gk.stickerView;
 				// The loader is created lazily because the fragment may not hold one yet.
 				if (gk.imageLoader == null) {
@@ -170,7 +172,7 @@ public final class SaveImageTask extends AsyncTask {
 				gk.refreshStickerOptions();
 				EditorCallback callback = gk.callback;
 				if (callback != null) {
-					EditorHostFragment host = (EditorHostFragment) callback;
+					EditorFragment host = (EditorFragment) callback;
 					host.editToolbar.setVisibility(View.VISIBLE);
 					host.editPanel.setVisibility(View.VISIBLE);
 					host.maskToolbar.setVisibility(View.INVISIBLE);
@@ -192,7 +194,7 @@ public final class SaveImageTask extends AsyncTask {
 				}
 				EditorCallback callback = gk.callback;
 				if (callback != null) {
-					((EditorHostFragment) callback).onSaveComplete();
+					((EditorFragment) callback).onSaveComplete();
 				}
 				// The activity is finished only while it is alive and the fragment is attached.
 				if (AppUtils.isContextValid(gk.activity) && gk.isAdded()) {
@@ -243,7 +245,7 @@ public final class SaveImageTask extends AsyncTask {
 				String timestamp = new SimpleDateFormat("ddMMyyyy_HHmmss", locale).format(new Date());
 				Bitmap bitmap = bitmaps[0];
 				String folder = BusinessCardApplication.ROOT_FOLDER;
-				String fileName = TwoPartJoiner.join(BusinessCardApplication.PREFIX_SAVED_IMG, timestamp, new StringBuilder());
+				String fileName = DisplayUtils.joinPath(BusinessCardApplication.PREFIX_SAVED_IMG, timestamp, new StringBuilder());
 				return FileUtils.saveBitmap(gk.activity, bitmap, folder, fileName, Bitmap.CompressFormat.PNG);
 			}
 			case 1: {
@@ -252,10 +254,10 @@ public final class SaveImageTask extends AsyncTask {
 				String timestamp = new SimpleDateFormat("ddMMyyyy_HHmmss", locale).format(new Date());
 				Bitmap bitmap = bitmaps[0];
 				Bitmap bitmap2 = bitmaps[1];
-				String fileName = TwoPartJoiner.join(BusinessCardApplication.PREFIX_SAVED_IMG, timestamp, new StringBuilder());
+				String fileName = DisplayUtils.joinPath(BusinessCardApplication.PREFIX_SAVED_IMG, timestamp, new StringBuilder());
 				// A value of 2 saves as PNG and 1 as JPEG. Any other value falls through and
 				// returns "".
-				int saveFormat = gk.saveFormat;
+				int saveFormat = gk.exportFormat;
 				Integer pendingOff = 0;
 				Integer pendingOn = 1;
 				String savedPath;
@@ -311,7 +313,7 @@ public final class SaveImageTask extends AsyncTask {
 													// A bad authority or scheme is reported to
 													// Crashlytics and ends as a failed save.
 													if (authority == null || authority.isEmpty()) {
-														String errorMessage = AppUtils.formatMediaStoreError(simpleName, contentUri, values, "Uri hasn't Authenticate.");
+														String errorMessage = AppUtils.buildDebugInfo(simpleName, contentUri, values, "Uri hasn't Authenticate.");
 														if (FirebaseCrashlytics.getInstance() != null) {
 															FirebaseCrashlytics.getInstance().recordException(new Throwable(errorMessage));
 														}
@@ -319,7 +321,7 @@ public final class SaveImageTask extends AsyncTask {
 													}
 													String scheme = contentUri.getScheme();
 													if (!"content".equals(scheme)) {
-														String errorMessage = AppUtils.formatMediaStoreError(simpleName, contentUri, values, "Scheme is not valid : " + scheme);
+														String errorMessage = AppUtils.buildDebugInfo(simpleName, contentUri, values, "Scheme is not valid : " + scheme);
 														if (FirebaseCrashlytics.getInstance() != null) {
 															FirebaseCrashlytics.getInstance().recordException(new Throwable(errorMessage));
 														}
@@ -331,7 +333,7 @@ public final class SaveImageTask extends AsyncTask {
 														contentUri = contentResolver.insert(contentUri, values);
 													} catch (Throwable throwable) {
 														throwable.printStackTrace();
-														String errorMessage = AppUtils.formatMediaStoreError(simpleName, contentUri, values, "contentResolver has insert operation getting crash.");
+														String errorMessage = AppUtils.buildDebugInfo(simpleName, contentUri, values, "contentResolver has insert operation getting crash.");
 														if (FirebaseCrashlytics.getInstance() != null) {
 															FirebaseCrashlytics.getInstance().recordException(new Throwable(errorMessage));
 														}
@@ -373,7 +375,7 @@ public final class SaveImageTask extends AsyncTask {
 									}
 								} else {
 									StringBuilder pathBuilder = new StringBuilder().append(FileUtils.getFolderPath(folder));
-									String path = ThreePartJoiner.join(File.separator, fileName, ".png", pathBuilder);
+									String path = MiscUtils.appendAll(File.separator, fileName, ".png", pathBuilder);
 									File file = new File(path);
 									// Because names repeat within one second, an existing file of
 									// the same name is deleted and replaced.
@@ -435,7 +437,7 @@ public final class SaveImageTask extends AsyncTask {
 											if (contentResolver != null && contentUri != null) {
 												String authority = contentUri.getAuthority();
 												if (authority == null || authority.isEmpty()) {
-													String errorMessage = AppUtils.formatMediaStoreError(simpleName, contentUri, values, "Uri hasn't Authenticate.");
+													String errorMessage = AppUtils.buildDebugInfo(simpleName, contentUri, values, "Uri hasn't Authenticate.");
 													if (FirebaseCrashlytics.getInstance() != null) {
 														FirebaseCrashlytics.getInstance().recordException(new Throwable(errorMessage));
 													}
@@ -443,7 +445,7 @@ public final class SaveImageTask extends AsyncTask {
 												}
 												String scheme = contentUri.getScheme();
 												if (!"content".equals(scheme)) {
-													String errorMessage = AppUtils.formatMediaStoreError(simpleName, contentUri, values, "Scheme is not valid : " + scheme);
+													String errorMessage = AppUtils.buildDebugInfo(simpleName, contentUri, values, "Scheme is not valid : " + scheme);
 													if (FirebaseCrashlytics.getInstance() != null) {
 														FirebaseCrashlytics.getInstance().recordException(new Throwable(errorMessage));
 													}
@@ -453,7 +455,7 @@ public final class SaveImageTask extends AsyncTask {
 													contentUri = contentResolver.insert(contentUri, values);
 												} catch (Exception e) {
 													e.printStackTrace();
-													String errorMessage = AppUtils.formatMediaStoreError(simpleName, contentUri, values, "contentResolver has insert operation getting crash.");
+													String errorMessage = AppUtils.buildDebugInfo(simpleName, contentUri, values, "contentResolver has insert operation getting crash.");
 													if (FirebaseCrashlytics.getInstance() != null) {
 														FirebaseCrashlytics.getInstance().recordException(new Throwable(errorMessage));
 													}
@@ -489,7 +491,7 @@ public final class SaveImageTask extends AsyncTask {
 									}
 								} else {
 									StringBuilder pathBuilder = new StringBuilder().append(FileUtils.getFolderPath(folder));
-									String path = ThreePartJoiner.join(File.separator, fileName, ".jpg", pathBuilder);
+									String path = MiscUtils.appendAll(File.separator, fileName, ".jpg", pathBuilder);
 									File file = new File(path);
 									if (file.exists()) {
 										file.exists();
@@ -522,7 +524,7 @@ public final class SaveImageTask extends AsyncTask {
 				}
 				// A sample copy is made only after a successful save.
 				if (savedPath != null && !savedPath.isEmpty()) {
-					int currentFormat = gk.saveFormat;
+					int currentFormat = gk.exportFormat;
 					String samplePath;
 					if (currentFormat == 2) {
 						samplePath = gk.saveSampleImage(bitmap);
@@ -530,9 +532,9 @@ public final class SaveImageTask extends AsyncTask {
 							// The regex drops the last dot suffix, e.g. "a.b.png" becomes "a.b".
 							// The watermark copy then shares the sample's base name in its own
 							// folder.
-							String watermarkName = FileUtils.stripExtension(samplePath.replaceFirst("[.][^.]+$", ""));
+							String watermarkName = FileUtils.getFileNameWithoutExtension(samplePath.replaceFirst("[.][^.]+$", ""));
 							if (AppUtils.isContextValid(gk.activity)) {
-								FileUtils.toUriString(FileUtils.saveBitmap(gk.activity, bitmap2, BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK, watermarkName, Bitmap.CompressFormat.PNG));
+								FileUtils.normalizePath(FileUtils.saveBitmap(gk.activity, bitmap2, BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK, watermarkName, Bitmap.CompressFormat.PNG));
 							}
 						}
 					} else if (currentFormat == 1) {
@@ -542,11 +544,11 @@ public final class SaveImageTask extends AsyncTask {
 						Activity activity = gk.activity;
 						String folder = BusinessCardApplication.ROOT_FOLDER;
 						Bitmap.CompressFormat format = Bitmap.CompressFormat.JPEG;
-						samplePath = FileUtils.toUriString(FileUtils.saveBitmapJpeg(activity, bitmap, folder, sampleName, format));
+						samplePath = FileUtils.normalizePath(FileUtils.saveBitmapJpeg(activity, bitmap, folder, sampleName, format));
 						if (bitmap2 != null) {
-							String watermarkName = FileUtils.stripExtension(samplePath.replaceFirst("[.][^.]+$", ""));
+							String watermarkName = FileUtils.getFileNameWithoutExtension(samplePath.replaceFirst("[.][^.]+$", ""));
 							if (AppUtils.isContextValid(gk.activity)) {
-								FileUtils.toUriString(FileUtils.saveBitmapJpeg(gk.activity, bitmap2, BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK, watermarkName, format));
+								FileUtils.normalizePath(FileUtils.saveBitmapJpeg(gk.activity, bitmap2, BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK, watermarkName, format));
 							}
 						}
 					} else {
@@ -566,7 +568,7 @@ public final class SaveImageTask extends AsyncTask {
 				String timestamp = new SimpleDateFormat("ddMMyyyy_HHmmss", locale).format(new Date());
 				Bitmap bitmap = bitmaps[0];
 				String folder = BusinessCardApplication.DRAWING_ROOT_FOLDER;
-				String fileName = TwoPartJoiner.join(BusinessCardApplication.PREFIX_DRAWING_IMG, timestamp, new StringBuilder());
+				String fileName = DisplayUtils.joinPath(BusinessCardApplication.PREFIX_DRAWING_IMG, timestamp, new StringBuilder());
 				return FileUtils.saveBitmap(gk.activity, bitmap, folder, fileName, Bitmap.CompressFormat.PNG);
 			}
 			case 3: {
@@ -575,7 +577,7 @@ public final class SaveImageTask extends AsyncTask {
 				String timestamp = new SimpleDateFormat("ddMMyyyy_HHmmss", locale).format(new Date());
 				Bitmap bitmap = bitmaps[0];
 				String folder = BusinessCardApplication.MASK_ROOT_FOLDER;
-				String fileName = TwoPartJoiner.join(BusinessCardApplication.PREFIX_MASK_IMG, timestamp, new StringBuilder());
+				String fileName = DisplayUtils.joinPath(BusinessCardApplication.PREFIX_MASK_IMG, timestamp, new StringBuilder());
 				return FileUtils.saveBitmap(gk.activity, bitmap, folder, fileName, Bitmap.CompressFormat.PNG);
 			}
 			default: {
@@ -583,7 +585,7 @@ public final class SaveImageTask extends AsyncTask {
 				Locale locale = Locale.getDefault();
 				String timestamp = new SimpleDateFormat("ddMMyyyy_HHmmss", locale).format(new Date());
 				Bitmap bitmap = bitmaps[0];
-				String fileName = TwoPartJoiner.join(BusinessCardApplication.PREFIX_SAVED_IMG, timestamp, new StringBuilder());
+				String fileName = DisplayUtils.joinPath(BusinessCardApplication.PREFIX_SAVED_IMG, timestamp, new StringBuilder());
 				String filePath = FileUtils.saveBitmap(gk.activity, bitmap, BusinessCardApplication.ROOT_FOLDER, fileName, Bitmap.CompressFormat.PNG);
 				// The default mode also stores a sample copy and records its path.
 				gk.setSamplePath(gk.saveSampleImage(bitmap));

@@ -953,9 +953,8 @@ public class SearchTagFragment
         }
         this.englishWords.clear();
         if (!AppUtils.isContextValid(this.activity) || !isAdded()) {
-            // prepareView runs on every path. englishWords always ends up as a list, empty when
+            // englishWords always ends up as a list, empty when
             // the asset is missing, empty, unparsable into words, or the fragment is detached.
-            prepareView();
             this.englishWords = new ArrayList();
         } else {
             String assetText = AppUtils.readAssetText(this.activity, "en_words.json");
@@ -969,14 +968,11 @@ public class SearchTagFragment
                 }
                 EnglishWordsResponse englishWordsResponse = (EnglishWordsResponse) this.gson.fromJson(jsonReader, EnglishWordsResponse.class);
                 if (englishWordsResponse == null || englishWordsResponse.getEnWords() == null) {
-                    prepareView();
                     this.englishWords = new ArrayList();
                 } else {
-                    prepareView();
                     this.englishWords = englishWordsResponse.getEnWords();
                 }
             } else {
-                prepareView();
                 this.englishWords = new ArrayList();
             }
         }

@@ -30,20 +30,20 @@ public final class SessionResponseListener2 implements Response.Listener {
             // state instead of loading.
             if (sessionResponse == null || sessionResponse.getResponse() == null || sessionResponse.getResponse().getSessionToken() == null) {
                 if (action == 0) {
-                    searchTagFragment.binding.templateRefreshLayout.setRefreshing(false);
+                    searchTagFragment.binding.swipeRefreshLayout.setRefreshing(false);
                     searchTagFragment.updateTemplateEmptyState();
                 } else if (action == 1) {
-                    searchTagFragment.binding.tagRefreshLayout.setRefreshing(false);
+                    searchTagFragment.binding.swipeTagRefreshLayout.setRefreshing(false);
                     searchTagFragment.updateTagEmptyState();
                 }
             } else {
                 String sessionToken = sessionResponse.getResponse().getSessionToken();
                 if (sessionToken == null || sessionToken.length() <= 0) {
                     if (action == 0) {
-                        searchTagFragment.binding.templateRefreshLayout.setRefreshing(false);
+                        searchTagFragment.binding.swipeRefreshLayout.setRefreshing(false);
                         searchTagFragment.updateTemplateEmptyState();
                     } else if (action == 1) {
-                        searchTagFragment.binding.tagRefreshLayout.setRefreshing(false);
+                        searchTagFragment.binding.swipeTagRefreshLayout.setRefreshing(false);
                         searchTagFragment.updateTagEmptyState();
                     }
                     return;

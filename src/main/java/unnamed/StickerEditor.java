@@ -2,14 +2,19 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
+import android.graphics.Typeface;
+import android.graphics.pdf.PdfDocument;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
@@ -24,13 +29,58 @@ import java.util.ArrayList;
  * One page of the card in the editor: the page canvas (its background and its stickers inside a
  * zoomable layout), the page's JSON, and its undo and redo history.
  */
-public class StickerEditor extends BaseFragment {
+public class StickerEditor extends BaseFragment implements EditorListener2, TypefaceCallback {
     public Activity activity;
     public EditorCallback callback;
     public DesignItem template;
     public ZoomLayout zoomLayout;
     public FrameLayout canvasView;
     public ImageView backgroundImage;
+    public View rootView;
+    /**
+     * The page's frames: editorContainer holds the zoomable page, canvasContainer and
+     * previewContainer are the page canvas itself (stickers are placed in its size).
+     */
+    public View editorContainer;
+    public View canvasContainer;
+    public View previewContainer;
+    public ImageView overlayImage;
+    public View guideView;
+    public View watermarkLayout;
+    public boolean watermarkHidden;
+    /**
+     * The canvas size in pixels: the reference size of sticker positions.
+     */
+    public float scaleX;
+    public float scaleY;
+    /**
+     * Screen density: offsets (such as a copy's) grow with it.
+     */
+    public static float scaleFactor = 1f;
+    public Bitmap pageBitmap;
+    public Bitmap exportBitmap;
+    public int exportScale;
+    public int exportFormat;
+    public boolean hasEdits;
+    public boolean stickerChanged;
+    public boolean isEditing;
+    public boolean pendingShow;
+    /**
+     * What the next picker opened from the toolbar adds: set by the editor host before it opens it.
+     */
+    public int pickerType;
+    public int bottomSheetType;
+    public int stickerPage;
+    public int imageRequestType;
+    public int imageSourceType;
+    /**
+     * The page's stickers in layer order, as the layers panel lists them.
+     */
+    public final ArrayList<StickerItem> stickerList = new ArrayList<>();
+    /**
+     * Set while a long action (an image being processed) runs on the page.
+     */
+    public boolean actionInProgress;
     public StickerView stickerView;
     public StickerView overlayStickerView;
     public StickerItem currentSticker;
@@ -94,6 +144,14 @@ public class StickerEditor extends BaseFragment {
         backgroundImage = view.findViewById(R.id.backgroundImage);
         stickerView = view.findViewById(R.id.stickerView);
         overlayStickerView = view.findViewById(R.id.overlayStickerView);
+        overlayImage = view.findViewById(R.id.overlayImage);
+        guideView = view.findViewById(R.id.guideView);
+        watermarkLayout = view.findViewById(R.id.watermarkLayout);
+        rootView = view;
+        editorContainer = zoomLayout;
+        canvasContainer = canvasView;
+        previewContainer = canvasView;
+        scaleFactor = inflater.getContext().getResources().getDisplayMetrics().density;
         return view;
     }
 
@@ -123,6 +181,8 @@ public class StickerEditor extends BaseFragment {
         params.width = Math.round(width * scale);
         params.height = Math.round(height * scale);
         canvasView.setLayoutParams(params);
+        scaleX = params.width;
+        scaleY = params.height;
         TextStyleDefaults.currentWidth = params.width;
         BackgroundJson background = page.getBackgroundJson();
         if (background != null && background.getBackgroundColor() != null && !background.getBackgroundColor().isEmpty()) {
@@ -361,5 +421,266 @@ public class StickerEditor extends BaseFragment {
 
     public boolean canRedo() {
         return !redoHistory.isEmpty();
+    }
+
+    /**
+     * Draws the page canvas, without selection handles, into exportBitmap for an image export.
+     */
+    public void prepareImageExport() {
+        hideEditControls();
+        exportBitmap = renderCanvas();
+    }
+
+    /**
+     * Draws the page canvas into pageBitmap, the next page of a PDF export.
+     */
+    public void preparePdfExport() {
+        hideEditControls();
+        pageBitmap = renderCanvas();
+    }
+
+    private Bitmap renderCanvas() {
+        int width = Math.max(1, canvasView.getWidth());
+        int height = Math.max(1, canvasView.getHeight());
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        canvasView.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /**
+     * Hides the selection handles before the canvas is drawn for an export.
+     */
+    public void hideEditControls() {
+        clearSelection();
+        if (stickerView != null) {
+            stickerView.setSelectionHidden(true);
+        }
+        if (overlayStickerView != null) {
+            overlayStickerView.setSelectionHidden(true);
+        }
+    }
+
+    /**
+     * The last page of a PDF export is written: the page is editable again.
+     */
+    public void finishPdf(PdfDocument document) {
+        document.close();
+        showEditControls();
+    }
+
+    public void showEditControls() {
+        touchEnabled = true;
+        if (stickerView != null) {
+            stickerView.setSelectionHidden(false);
+        }
+        if (overlayStickerView != null) {
+            overlayStickerView.setSelectionHidden(false);
+        }
+    }
+
+    public void updateSampleImage(String path) {
+        if (template != null) {
+            template.setSampleImg(path);
+        }
+    }
+
+    public boolean hasStickers() {
+        return stickerView != null && stickerView.getStickerCount() > 0;
+    }
+
+    public boolean hasPendingEdits() {
+        return hasChanges && !isSaved;
+    }
+
+    /**
+     * Ends a drawing or image edit left open (as before a save): the page is back in its default
+     * mode.
+     */
+    public void handleActiveMode() {
+        editMode = DEFAULT_MODE;
+        refreshCanvasState();
+    }
+
+    public void finishEditing() {
+        isEditing = false;
+        if (hasActiveMode()) {
+            handleActiveMode();
+        }
+    }
+
+    public void closeToolbars() {
+        clearSelection();
+    }
+
+    public void resetToolbars() {
+        clearSelection();
+        editMode = DEFAULT_MODE;
+    }
+
+    public void closeToolPanel() {
+        editMode = DEFAULT_MODE;
+    }
+
+    public void closeActivePanel() {
+        editMode = DEFAULT_MODE;
+    }
+
+    public void hideToolbarIfVisible() {
+        if (currentSticker != null || (stickerView != null && stickerView.getCurrentSticker() != null)) {
+            clearSelection();
+        }
+    }
+
+    /**
+     * Drops a selection made for a one-off tool (copy) without recording an edit.
+     */
+    public void clearTemporary() {
+        clearSelection();
+    }
+
+    /**
+     * A layer was moved or hidden through the host: the page state is recorded.
+     */
+    public void updateLayerState() {
+        if (hasChanges && !isSaved) {
+            saveHistory();
+        }
+    }
+
+    public void refreshLayers() {
+        if (stickerView != null) {
+            stickerView.invalidate();
+        }
+    }
+
+    public void refreshState() {
+        refreshCanvasState();
+    }
+
+    public void syncState() {
+        stickerTouchEnabled = !stickersLocked;
+        refreshCanvasState();
+    }
+
+    public void refreshEditorState() {
+        refreshCanvasState();
+        if (stickerView != null) {
+            stickerView.invalidate();
+        }
+    }
+
+    /**
+     * A short message at the bottom of the page.
+     */
+    public void showMessage(String msg) {
+        if (rootView != null && AppUtils.isContextValid(activity) && isAdded()) {
+            AppUtils.showSnackbar(activity, rootView, msg);
+        }
+    }
+
+    public void refreshEditor() {
+        if (stickerView != null) {
+            stickerView.invalidate();
+        }
+    }
+
+    public void setLayerPanelVisible(boolean visible) {
+        clearSelection();
+    }
+
+    public void onHostResume() {
+        refreshCanvasState();
+    }
+
+    /**
+     * Makes sure the page's canvas shows its page (as before a sticker is copied onto it).
+     */
+    public void ensureLoaded() {
+        if (template != null && stickerView != null && stickerView.getStickerCount() == 0 && canvasView.getWidth() > 0) {
+            loadPage(template);
+        }
+    }
+
+    /**
+     * Stickers were placed by the host (a copy): the page state is recorded.
+     */
+    public void onStickersApplied() {
+        saveHistory();
+    }
+
+    public void showRetryToast() {
+        if (activity != null) {
+            Toast.makeText(activity, R.string.try_again, Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * The text dialog finished: a new text is added to the page, or the selected text gets the
+     * new text and font.
+     */
+    @Override
+    public void onFontLoaded(boolean isUpdate, String text, int fontId, String fontPath, Typeface typeface) {
+        StickerItem selected = stickerView.getCurrentSticker();
+        if (isUpdate && selected instanceof TextSticker) {
+            TextSticker sticker = (TextSticker) selected;
+            sticker.setOriginalText(text);
+            sticker.setText(text);
+            if (typeface != null) {
+                sticker.setTypeface(fontPath, typeface);
+            }
+            sticker.resizeText();
+            stickerView.invalidate();
+        } else {
+            Text json = new Text();
+            json.setText(text);
+            json.setFontName(fontPath);
+            json.setColor("#000000");
+            TextSticker sticker = createTextSticker(json);
+            stickerCount++;
+            stickerView.addSticker(sticker, stickerCount, canvasView.getWidth() / 4f, canvasView.getHeight() / 3f, true);
+            currentSticker = sticker;
+        }
+        saveHistory();
+    }
+
+    /**
+     * True while a mode (drawing, editing an image) has the page: the zoom buttons then go to it.
+     */
+    @Override
+    public boolean isEnabled() {
+        return hasActiveMode();
+    }
+
+    /**
+     * The page is left for another: its canvas is written into the page JSON first.
+     */
+    public void onPageChanged() {
+        clearSelection();
+        savePageJson();
+    }
+
+    /**
+     * A zoom step is about to run: the selection is dropped so no handles scale with the page.
+     */
+    public void pauseForZoom() {
+        clearSelection();
+    }
+
+    public float getMinZoom() {
+        return zoomLayout.getMinZoom();
+    }
+
+    public float getMaxZoom() {
+        return zoomLayout.getMaxZoom();
+    }
+
+    @Override
+    public void onUndo() {
+        undo();
+    }
+
+    @Override
+    public void onRedo() {
+        redo();
     }
 }

@@ -40,7 +40,7 @@ public final class StickerEditorTask implements Runnable {
          stickerEditor.refreshEditorState();
          return;
       case 3:
-         stickerEditor.hideProgressDialog();
+         stickerEditor.hideProgressBar();
          return;
       case 4:
          stickerEditor.hideProgressBar();
@@ -64,11 +64,11 @@ public final class StickerEditorTask implements Runnable {
                stickers.clear();
                stickerEditor.stickerList.addAll(stickerEditor.stickerView.getAllSticker());
                stickerEditor.stickerList.size();
-               if (stickerEditor.editorListener != null) {
+               if (stickerEditor.callback != null) {
                   stickers = stickerEditor.stickerList;
                   // editorListener must be an EditorFragment; any other implementation throws
                   // ClassCastException here.
-                  EditorFragment editorFragment = (EditorFragment)stickerEditor.editorListener;
+                  EditorFragment editorFragment = (EditorFragment)stickerEditor.callback;
                   stickers.size();
                   if (stickers.size() > 0) {
                      editorFragment.pageItems.clear();
@@ -86,27 +86,27 @@ public final class StickerEditorTask implements Runnable {
             }
          }
 
-         DesignItem designItem = stickerEditor.designItem;
-         if (designItem != null && designItem.getBackgroundJson() != null && stickerEditor.editorListener != null) {
+         DesignItem designItem = stickerEditor.template;
+         if (designItem != null && designItem.getBackgroundJson() != null && stickerEditor.callback != null) {
             String backgroundImage = designItem.getBackgroundJson().getBackgroundImage();
             String backgroundColor = designItem.getBackgroundJson().getBackgroundColor();
             GradientColor gradientColor = designItem.getBackgroundJson().getObGradientColor();
             String backgroundTexture = designItem.getBackgroundJson().getBackgroundTexture();
-            EditorListener editorListener;
+            EditorCallback editorListener;
             // Background priority: image (mode 1), color (2), gradient (3), texture (5). The first
             // one set wins. For example, with both image and color set, only the image is applied.
             // With none set, nothing is applied.
             if (backgroundImage != null && !backgroundImage.isEmpty()) {
-               editorListener = stickerEditor.editorListener;
+               editorListener = stickerEditor.callback;
                ((EditorFragment)editorListener).applyImageMode(backgroundImage, "", (GradientColor)null, 1);
             } else if (backgroundColor != null && !backgroundColor.isEmpty()) {
-               editorListener = stickerEditor.editorListener;
+               editorListener = stickerEditor.callback;
                ((EditorFragment)editorListener).applyImageMode("", backgroundColor, (GradientColor)null, 2);
             } else if (gradientColor != null) {
-               editorListener = stickerEditor.editorListener;
+               editorListener = stickerEditor.callback;
                ((EditorFragment)editorListener).applyImageMode("", "", gradientColor, 3);
             } else if (backgroundTexture != null && !backgroundTexture.isEmpty()) {
-               editorListener = stickerEditor.editorListener;
+               editorListener = stickerEditor.callback;
                ((EditorFragment)editorListener).applyImageMode(backgroundTexture, "", (GradientColor)null, 5);
             }
          }
@@ -131,7 +131,7 @@ public final class StickerEditorTask implements Runnable {
                      // on the editor.
                      Bitmap[] bitmaps = new Bitmap[1];
                      Bitmap bitmap = maskBitmap.copy(Bitmap.Config.ARGB_8888, true);
-                     stickerEditor.showProgressDialog(stickerEditor.getString(R.string.please_wait));
+                     stickerEditor.showProgressBar();
                      bitmaps[0] = stickerEditor.stickerView.processMaskBitmap(bitmap);
                      SaveImageTask saveImageTask = new SaveImageTask(stickerEditor, 3);
                      stickerEditor.saveImageTask = saveImageTask;

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.google.android.gms.tasks.OnCompleteListener;
@@ -73,11 +74,11 @@ public class TaggedHolder implements DialogActionListener, DownloadStatusListene
         // -1 is DialogInterface.BUTTON_POSITIVE. Any other button only dismisses the dialog.
         if (n == -1) {
             Purchase purchase = (Purchase) this.primary;
-            // This stays empty when the purchase has no non-empty entry in e(), and then no page
+            // This stays empty when the purchase has no non-empty product id, and then no page
             // is opened.
             String productId = "";
-            if (purchase != null && purchase.e() != null && purchase.e().size() > 0) {
-                Iterator<String> iterator = purchase.e().iterator();
+            if (purchase != null && purchase.getProducts() != null && purchase.getProducts().size() > 0) {
+                Iterator<String> iterator = purchase.getProducts().iterator();
                 while (iterator.hasNext()) {
                     String next = iterator.next();
                     if (next != null && !next.isEmpty()) {
@@ -87,9 +88,9 @@ public class TaggedHolder implements DialogActionListener, DownloadStatusListene
                 }
             }
             if (purchase != null && !productId.isEmpty() && BillingManager.isContextValid(billingManager.context)) {
-                // When d() is true, the store's subscription page for productId and this package
+                // When it auto-renews, the store's subscription page for productId and this package
                 // is opened. Otherwise the order history page is opened.
-                if (purchase.d()) {
+                if (purchase.isAutoRenewing()) {
                     try {
                         // Throwable is caught so that a device with no handler shows a toast
                         // instead of crashing.
@@ -117,8 +118,8 @@ public class TaggedHolder implements DialogActionListener, DownloadStatusListene
      * leaves the list empty. processPurchases always runs with the latest result.
      */
     @Override
-    public void onPurchasesUpdated(ProductDetailsError productDetailsError, List list) {
-        int n = productDetailsError.responseCode;
+    public void onPurchasesUpdated(BillingResult productDetailsError, List list) {
+        int n = productDetailsError.getResponseCode();
         BillingManager billingManager = (BillingManager) this.secondary;
         billingManager.lastResult = productDetailsError;
         if (billingManager.purchases == null)
@@ -132,7 +133,7 @@ public class TaggedHolder implements DialogActionListener, DownloadStatusListene
             }
         }
         // Only a zero response code with a non-empty list refills the purchases.
-        if (productDetailsError.responseCode == 0 && list != null && list.size() > 0) {
+        if (productDetailsError.getResponseCode() == 0 && list != null && list.size() > 0) {
             list.size();
             BillingManager storeCommon = ((BillingManager) this.secondary);
             if (storeCommon.purchases == null)

@@ -255,4 +255,21 @@ public abstract class TextStyleDefaults {
     public static float strokeWidth;
 
 
+    /**
+     * The editor's text defaults that its host resets when it closes.
+     */
+    public static String fontPath = "";
+    public static String defaultText = "";
+    public static int textAlign = 1;
+    public static int maxLines = 3;
+    public static String bulletSymbol = "";
+    public static int selectedColor = -1;
+    public static float curveAngle;
+    public static String backgroundColor = "";
+    public static android.graphics.Typeface typeface;
+    public static GradientColor gradient;
+    public static String shadowColor = "";
+    public static String strokeColor = "";
+    public static String highlightColor = "";
+    public static int currentRow;
 }

@@ -103,4 +103,20 @@ public class RatingPromptTest {
         assertFalse(ratingDialog.dialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
     }
+
+    @Test
+    public void highRatingGoesToTheStoreWhenInAppReviewCannotRun() {
+        RatingDialog ratingDialog = new RatingDialog(activity, builder(0));
+        ratingDialog.showDialog(RateDialogStyle.BOTTOM_RATEING);
+        ((RatingBar) ratingDialog.dialog.findViewById(R.id.ratingBar)).setRating(5);
+        ratingDialog.dialog.findViewById(R.id.btnRate).performClick();
+        for (int i = 0; i < 50 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        }
+        assertFalse(ratingDialog.dialog.isShowing());
+        Intent store = shadowOf(activity).getNextStartedActivity();
+        assertNotNull(store);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("http://play.google.com/store/apps/details?id=" + activity.getPackageName(), store.getDataString());
+    }
 }

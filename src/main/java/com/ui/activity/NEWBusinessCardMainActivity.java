@@ -1177,15 +1177,15 @@ public class NEWBusinessCardMainActivity extends BaseActivity
 
         try {
             RateDialogBuilder rateBuilder = new RateDialogBuilder(this);
-            rateBuilder.appName = getString(R.string.app_name);
-            rateBuilder.showRatingText = Boolean.TRUE;
-            rateBuilder.showAlways = true;
+            rateBuilder.title = getString(R.string.app_name);
+            rateBuilder.showTitle = Boolean.TRUE;
+            rateBuilder.forceShow = true;
             rateBuilder.daysUntilPrompt = 3;
             rateBuilder.countLaunches = true;
             rateBuilder.launchesUntilPrompt = 3;
-            rateBuilder.showNotNow = true;
-            rateBuilder.dialogTag = "home_back";
-            rateBuilder.storeUrl = "http://play.google.com/store/apps/details?id=" + getPackageName();
+            rateBuilder.showNegativeButton = true;
+            rateBuilder.source = "home_back";
+            rateBuilder.playStoreUrl = "http://play.google.com/store/apps/details?id=" + getPackageName();
             rateBuilder.callback = new MultiCallback(this, 8);
 
             final RatingDialog ratingDialog = new RatingDialog(rateBuilder.context, rateBuilder);

@@ -105,6 +105,10 @@ public class ZoomLayout extends FrameLayout {
         this.minZoom = minZoom;
     }
 
+    public float getMaxZoom() {
+        return maxZoom;
+    }
+
     public void setMaxZoom(float maxZoom) {
         this.maxZoom = maxZoom;
     }

@@ -25,4 +25,10 @@ public final class FirebaseAnalytics {
     public void setSessionTimeoutDuration(long milliseconds) {
         sessionTimeoutMillis = milliseconds;
     }
+
+    /**
+     * Nothing is sent: events stay on this device.
+     */
+    public void logEvent(String name, android.os.Bundle params) {
+    }
 }

@@ -13,7 +13,12 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
+import unnamed.StickerConfig;
+import unnamed.StickerData;
 import unnamed.StickerItem;
+import unnamed.StickerLinkJson;
+import unnamed.Text;
+import unnamed.TextSticker;
 import unnamed.StickerLifecycleListener;
 
 /**
@@ -50,6 +55,21 @@ public class StickerView extends FrameLayout {
      */
     public boolean lockEnabled;
     public boolean showBorder = true;
+    public boolean showIcons = true;
+    /**
+     * Set while a tool edits the selected sticker in place (the page's touches go to that tool).
+     */
+    public boolean editModeActive;
+    /**
+     * The size that positions in the page JSON refer to: a position is mapped by this view's size
+     * over it.
+     */
+    public float refWidth;
+    public float refHeight;
+    /**
+     * A sticker made on this view (a copy) that is to be selected once it is added.
+     */
+    public StickerItem selectedSticker;
 
     private boolean selectionLocked;
     private boolean selectionHidden;
@@ -165,6 +185,8 @@ public class StickerView extends FrameLayout {
             return false;
         }
         currentSticker = handling;
+        showBorder = true;
+        showIcons = true;
         downMatrix.set(currentSticker.getMatrix());
         if (stickerListener != null) {
             stickerListener.onStickerOpen(currentSticker);
@@ -404,5 +426,92 @@ public class StickerView extends FrameLayout {
             currentSticker = null;
         }
         invalidate();
+    }
+
+    /**
+     * True when the matrix values (from the page JSON) hold a skew: its two axes are not at right
+     * angles, which rotation and scale alone never give.
+     */
+    public static boolean isSkewed(float[] values) {
+        float dot = values[Matrix.MSCALE_X] * values[Matrix.MSKEW_X] + values[Matrix.MSKEW_Y] * values[Matrix.MSCALE_Y];
+        return Math.abs(dot) > 0.001f;
+    }
+
+    /**
+     * Places a sticker read from the page JSON: its position (x, y in a refWidth x refHeight page)
+     * mapped to this view's size, rotated by angle about its centre, and adds it unselected.
+     */
+    public void addStickerFromJson(StickerItem sticker, StickerConfig config, int id, float x, float y, float refWidth, float refHeight, double angle) {
+        placeSticker(sticker, x, y, refWidth, refHeight, 1f, angle);
+        if (config.getStickerVisible() != null) {
+            sticker.setStickerVisible(config.getStickerVisible());
+        }
+        if (config.getStickerLock() != null) {
+            sticker.setStickerLock(config.getStickerLock());
+        }
+        addSticker(sticker, id, false);
+    }
+
+    public void addStickerFromData(StickerItem sticker, StickerData data, int id, float x, float y, float refWidth, float refHeight, double angle) {
+        placeSticker(sticker, x, y, refWidth, refHeight, 1f, angle);
+        if (data.getStickerVisible() != null) {
+            sticker.setStickerVisible(data.getStickerVisible());
+        }
+        addSticker(sticker, id, false);
+    }
+
+    /**
+     * Adds an image sticker at x, y of a refWidth x refHeight page, scaled by scale and rotated by
+     * angle.
+     */
+    public void addImageSticker(StickerItem sticker, int id, float x, float y, float refWidth, float refHeight, float scale, double angle, boolean select) {
+        placeSticker(sticker, x, y, refWidth, refHeight, scale, angle);
+        addSticker(sticker, id, select);
+    }
+
+    private void placeSticker(StickerItem sticker, float x, float y, float refWidth, float refHeight, float scale, double angle) {
+        float ratioX = refWidth > 0 ? getWidth() / refWidth : 1f;
+        float ratioY = refHeight > 0 ? getHeight() / refHeight : 1f;
+        sticker.getMatrix().reset();
+        sticker.getMatrix().postRotate((float) angle, sticker.getWidth() / 2f, sticker.getHeight() / 2f);
+        sticker.getMatrix().postScale(ratioX * scale, ratioY * scale);
+        sticker.getMatrix().postTranslate(x * ratioX, y * ratioY);
+    }
+
+    public void refreshStickerState() {
+        invalidate();
+    }
+
+    /**
+     * Gives a text made on this view (a copy) its colour and selects it; the caller adds it.
+     */
+    public void attachText(int color, TextSticker sticker) {
+        sticker.setTextColor(color);
+        currentSticker = sticker;
+        selectedSticker = null;
+    }
+
+    /**
+     * The text sticker as its page JSON entry.
+     */
+    public Text getTextData(TextSticker sticker) {
+        return sticker.toTextJson(sticker.getOriginalText() != null ? sticker.getOriginalText() : sticker.getText());
+    }
+
+    /**
+     * The text sticker as a JSON entry for a copy: position (top-left corner) and angle in this
+     * view's pixels.
+     */
+    public Text cloneAsText(TextSticker sticker) {
+        Text text = getTextData(sticker);
+        float[] points = sticker.getMappedBoundPoints();
+        text.setXPos(points[0]);
+        text.setYPos(points[1]);
+        text.setAngle((float) sticker.getCurrentAngle());
+        return text;
+    }
+
+    public StickerLinkJson buildLinkJson(StickerItem sticker) {
+        return sticker.getStickerLink();
     }
 }
