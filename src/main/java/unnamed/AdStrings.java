@@ -7,6 +7,7 @@ import com.infographicmaker.R;
  */
 public final class AdStrings {
     public static final int banner_ad1 = R.string.banner_ad1;
+    public static final int err_no_app_found = R.string.err_no_app_found;
     public static final int banner_ad2_exit_dialog = R.string.banner_ad2_exit_dialog;
     public static final int interstitial_ad1_card_click = R.string.interstitial_ad1_card_click;
     public static final int interstitial_ad2_save = R.string.interstitial_ad2_save;

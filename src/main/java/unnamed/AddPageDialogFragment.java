@@ -50,7 +50,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
     public LinearLayout addProTag, duplicateProTag;
     public RelativeLayout layMainPanel;
     public PageThumbnailAdapter pageAdapter;
-    public addPageSelectionListener pageSelectionListener;
+    public CardActions pageSelectionListener;
 
     public final ArrayList<DesignItem> pageList = new ArrayList<>();
     public int selectedIndex = -1;

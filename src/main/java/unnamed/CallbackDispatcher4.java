@@ -428,7 +428,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
     }
 
     @Override
-    public void applyFontCatalog() {
+    public void onCallback() {
         FontFragment fragment = (FontFragment) target;
         // Without a local catalog, or with no local fonts, the stored catalog is left unchanged.
         if (fragment.localCatalog == null) {
@@ -450,7 +450,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
                 }
             }
             newCatalog.setFontList(fontList);
-            String json = AnalyticsTracker.getInstance().getCatalogJson();
+            String json = AnalyticsTracker.getInstance().getCachedJson();
             FontResponse fontCatalog = FontManager.getInstance().getGson().fromJson(json, FontResponse.class);
 
             // The stored JSON is merged only when it parses into data holding at least one family.
@@ -521,7 +521,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
                     }
                 }
                 // The merged catalog replaces the stored JSON.
-                AnalyticsTracker.getInstance().setCatalogJson(FontManager.getInstance().getGson().toJson(fontCatalog));
+                AnalyticsTracker.getInstance().setJson(FontManager.getInstance().getGson().toJson(fontCatalog));
             }
         }
     }

@@ -20,7 +20,7 @@ public final class CleanupRunnable implements Runnable {
         switch (this.kind) {
             case 0:
                 DownloadTask downloadTask = this.target;
-                DownloadTaskListener downloadTaskListener = downloadTask.listener;
+                DownloadListener downloadTaskListener = downloadTask.listener;
                 if (downloadTaskListener != null) {
                     downloadTaskListener.onCleanup();
                 }
@@ -36,12 +36,12 @@ public final class CleanupRunnable implements Runnable {
             case 1:
                 ProgressListener3 successListener = this.target.successListener;
                 if (successListener != null) {
-                    successListener.onSuccess();
+                    successListener.onResume();
                     break;
                 }
                 break;
             default:
-                ErrorListener errorListener = this.target.errorListener;
+                PauseListener errorListener = this.target.errorListener;
                 if (errorListener != null) {
                     errorListener.onPause();
                     break;

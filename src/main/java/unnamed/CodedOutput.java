@@ -28,7 +28,7 @@ import java.util.List;
  * method casts value to the one type it expects. Calling a method that doesn't match the object
  * held throws ClassCastException.
  */
-public class CodedOutput implements FeedbackListener, ResponseListener, TemplateLoadListener, ItemClickListener, DialogClickListener, TabSelectListener, ActivityResultHandler, MediaPickListener, InstanceFactory, ItemEditListener, ErrorListener, ValueChangeListener, ResultCallback, ActionListener {
+public class CodedOutput implements FeedbackListener, ResponseListener, TemplateLoadListener, ItemClickListener2, DialogActionListener, TabSelectListener, MediaPickListener, InstanceFactory, ItemEditListener, ErrorListener, ValueChangeListener, ResultCallback, ActionListener {
     public static CodedOutput instance;
     public static Context appContext;
     public final int type;
@@ -101,7 +101,7 @@ public class CodedOutput implements FeedbackListener, ResponseListener, Template
 
     @Override
     public Object apply() {
-        return (androidx.activity.result.a) this.value;
+        return (androidx.activity.result.ActivityResultRegistry) this.value;
     }
 
     @Override
@@ -113,7 +113,7 @@ public class CodedOutput implements FeedbackListener, ResponseListener, Template
     }
 
     @Override
-    public void onClick(final DialogInterface dialogInterface, final int uccropWhichCombinedButton) {
+    public void onDialogClick(final DialogInterface dialogInterface, final int uccropWhichCombinedButton) {
         // Only the positive button (-1) triggers the action. Other buttons and dismissals do
         // nothing.
         if (uccropWhichCombinedButton == -1) {
@@ -144,23 +144,6 @@ public class CodedOutput implements FeedbackListener, ResponseListener, Template
         // Tab id 2 is the only tab that changes the title.
         if (tabItem.getId() == 2 && backgroundMenuFragment.listener != null) {
             backgroundMenuFragment.listener.onTitleChanged("bg_photos");
-        }
-    }
-
-    @Override
-    public void onActivityResult(final Object o) {
-        final ActivityResultData result = (ActivityResultData) o;
-        final androidx.fragment.app.r manager = (androidx.fragment.app.r) value;
-        // The front entry is removed whether or not its fragment is still found. A result for a
-        // missing fragment is dropped rather than retried.
-        final LaunchedFragmentInfo info = (LaunchedFragmentInfo) manager.D.pollFirst();
-        if (info != null) {
-            final String who = info.who;
-            final Fragment fragment = manager.c.c(who);
-            if (fragment != null) {
-                final int resultCode = result.resultCode;
-                fragment.onActivityResult(info.requestCode, resultCode, result.data);
-            }
         }
     }
 

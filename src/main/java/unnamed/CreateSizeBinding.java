@@ -20,6 +20,10 @@ public final class CreateSizeBinding {
     public Object mostPopularText;
     public Object sortAZText;
     public Object sortZAText;
+    public Object ivFont;
+    public Object ivMain;
+    public Object ivProTag;
+    public Object progressBar;
 
     /**
      * activity_splash: the app name, the ripple, the progress bar, its status text and the content.
@@ -62,6 +66,18 @@ public final class CreateSizeBinding {
         this.mostPopularText = mostPopularText;
         this.sortAZText = sortAZText;
         this.sortZAText = sortZAText;
+    }
+
+    /**
+     * rv_add_text_sub_item: a template image in its card, the pro tag and the load progress.
+     */
+    public CreateSizeBinding(RelativeLayout rootView, android.widget.ImageView ivFont, androidx.cardview.widget.CardView ivMain,
+                             android.widget.ImageView ivProTag, android.widget.ProgressBar progressBar) {
+        this.rootView = rootView;
+        this.ivFont = ivFont;
+        this.ivMain = ivMain;
+        this.ivProTag = ivProTag;
+        this.progressBar = progressBar;
     }
 
     public RelativeLayout getRoot() {

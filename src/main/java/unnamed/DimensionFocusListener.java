@@ -25,7 +25,7 @@ public final class DimensionFocusListener implements View.OnFocusChangeListener 
         switch (mode) {
             case 0:
                 EditorFragment layEditorBinding = (EditorFragment) this.target;
-                String height = FontUtils.getText(layEditorBinding.heightInput);
+                String height = layEditorBinding.heightInput.getText().toString().trim();
                 // Gaining focus saves the current text so that an invalid edit can be undone on
                 // leaving.
                 if (hasFocus) {
@@ -39,7 +39,7 @@ public final class DimensionFocusListener implements View.OnFocusChangeListener 
                     // typed, the field returns to "1080" with the cursor at 4.
                     String invalid_height = layEditorBinding.getString(R.string.invalid_height);
                     String invalid_dimension = layEditorBinding.getString(R.string.invalid_dimension);
-                    layEditorBinding.showDimensionError(invalid_height, invalid_dimension);
+                    layEditorBinding.showMessageDialog(invalid_height, invalid_dimension);
                     layEditorBinding.heightInput.setText(layEditorBinding.sourceText);
                     layEditorBinding.heightInput.setSelection(layEditorBinding.sourceText.length());
                 }
@@ -48,7 +48,7 @@ public final class DimensionFocusListener implements View.OnFocusChangeListener 
 
             case 1:
                 EditorFragment layEditorBinding1 = (EditorFragment) this.target;
-                String width = FontUtils.getText(layEditorBinding1.widthInput);
+                String width = layEditorBinding1.widthInput.getText().toString().trim();
                 if (hasFocus) {
                     // The width field's saved text is kept in fontName.
                     layEditorBinding1.fontName = width;
@@ -58,7 +58,7 @@ public final class DimensionFocusListener implements View.OnFocusChangeListener 
 
                     String invalid_width = layEditorBinding1.getString(R.string.invalid_width);
                     String invalid_dimension = layEditorBinding1.getString(R.string.invalid_dimension);
-                    layEditorBinding1.showDimensionError(invalid_width, invalid_dimension);
+                    layEditorBinding1.showMessageDialog(invalid_width, invalid_dimension);
                     layEditorBinding1.widthInput.setText(layEditorBinding1.fontName);
                     layEditorBinding1.widthInput.setSelection(layEditorBinding1.fontName.length());
                 }

@@ -203,7 +203,7 @@ public final class DispatchRunnable implements Runnable {
                     ItemHolder viewHolder = itemClick.holder;
                     PageThumbnailAdapter pageAdapter = viewHolder.adapter;
                     if (pageAdapter.itemTouchCallback != null) {
-                        androidx.recyclerview.widget.p viewHolder2 = viewHolder.viewHolder;
+                        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder2 = viewHolder.viewHolder;
                         // -1 is RecyclerView.NO_POSITION; a holder that is being removed or is not
                         // bound is ignored.
                         if (viewHolder2.getBindingAdapterPosition() != -1) {
@@ -217,7 +217,7 @@ public final class DispatchRunnable implements Runnable {
                     ItemHolder itemClick2 = itemClick.holder;
                     PageThumbnailAdapter pageAdapter2 = itemClick2.adapter;
                     if (pageAdapter2.itemTouchCallback != null) {
-                        androidx.recyclerview.widget.p viewHolder3 = itemClick2.viewHolder;
+                        androidx.recyclerview.widget.RecyclerView.ViewHolder viewHolder3 = itemClick2.viewHolder;
                         if (viewHolder3.getBindingAdapterPosition() != -1) {
                             ApiConstants.currentPage = viewHolder3.getBindingAdapterPosition();
                             pageAdapter2.itemTouchCallback.onItemClick(viewHolder3.getBindingAdapterPosition(), itemClick2.data);
@@ -572,7 +572,7 @@ public final class DispatchRunnable implements Runnable {
                 fontItem2.setFontName(fontName2);
                 fontItem2.setFontFile(fontFile.name);
                 fontItem2.setFontId(0);
-                String json = AnalyticsTracker.getInstance().getJson();
+                String json = AnalyticsTracker.getInstance().getCachedJson();
                 // A cached JSON that parses to null, or has no data, leaves the catalog untouched.
                 FontResponse fontResponseModel = FontManager.getInstance().getGson().fromJson(json, FontResponse.class);
                 if (fontResponseModel != null && fontResponseModel.getData() != null) {

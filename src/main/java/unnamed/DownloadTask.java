@@ -21,7 +21,7 @@ public final class DownloadTask {
     public String baseDir;
     public DownloadState state;
     public DownloadListener listener;
-    public ErrorListener errorListener;
+    public PauseListener errorListener;
     public ProgressListener3 successListener;
     public ProgressMonitor progressMonitor;
     public long bytesDone;

@@ -395,7 +395,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
     }
 
     @Override
-    public final void onDialogsClosed() {
+    public final void onAdShown() {
     }
 
     /**
@@ -692,7 +692,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
     }
 
     @Override
-    public final void showLoadingDialog() {
+    public final void showLoadingAdDialog() {
         // One ProgressDialog is reused. It is created on the first call with a style chosen by
         // useRoundedDialog; later calls only update the message and show it again if it was
         // hidden.
@@ -710,7 +710,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
                     dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
                     dialog.setIndeterminate(true);
                     // Not cancelable, so the user cannot dismiss it while the ad loads;
-                    // dismissProgressDialog is the way it closes.
+                    // dismissLoadingDialog is the way it closes.
                     dialog.setCancelable(false);
 
                     dialog.show();
@@ -728,7 +728,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
     }
 
     @Override
-    public final void dismissProgressDialog() {
+    public final void dismissLoadingDialog() {
         if (dialog != null) {
             dialog.dismiss();
         }
@@ -1138,7 +1138,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
     }
 
     @Override
-    public final void onEditorClosed() {
+    public final void onAdRewardCompleted() {
         finishEditing();
     }
 

@@ -57,6 +57,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
+import com.caverock.androidsvg.RenderOptions;
 import com.caverock.androidsvg.SVG;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.daimajia.androidanimations.library.Techniques;
@@ -591,6 +592,14 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ColorOptionsFragment fourthColorOptions;
     public float lastCanvasHeight;
     public float lastCanvasWidth;
+    /**
+     * Set while a typed width or height is to keep the canvas's last width:height ratio.
+     */
+    public boolean keepAspectRatio;
+    /**
+     * Set to let one layout pass go by before the typed size is checked again.
+     */
+    public boolean skipLayoutPass;
     /**
      * Current lock state toggled by btnLock. True shows the lock icon.
      */
@@ -2380,7 +2389,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 DispatchHelper controller = this.dialogController;
                 // The dialog is built on the controller's own activity, which is checked
                 // separately from this.activity.
-                Activity hostActivity = (Activity) controller.activity;
+                Activity hostActivity = (Activity) controller.extra;
                 try {
                     if (AppUtils.isContextValid(hostActivity)) {
                         View dialogView = LayoutInflater.from(hostActivity)
@@ -2396,9 +2405,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         Dialog dialog = builder.create();
                         // The dialog is kept on the controller, which both click listeners below
                         // receive.
-                        controller.dialog = dialog;
+                        controller.owner = dialog;
                         if (dialog.getWindow() != null) {
-                            ((AlertDialog) controller.dialog).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+                            ((AlertDialog) controller.owner).getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         }
                         ProFeatureAdapter adapter = new ProFeatureAdapter(0);
                         new ArrayList<>();
@@ -2413,9 +2422,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         btnPremium.setOnClickListener(new PremiumDialogClickListener(controller, 0));
                         btnCloseDialog.setOnClickListener(new PremiumDialogClickListener(controller, 1));
                         if (AppUtils.isContextValid(hostActivity)) {
-                            ((AlertDialog) controller.dialog).show();
+                            ((AlertDialog) controller.owner).show();
                         }
-                        ((AlertDialog) controller.dialog).setCanceledOnTouchOutside(false);
+                        ((AlertDialog) controller.owner).setCanceledOnTouchOutside(false);
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -2901,7 +2910,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         try {
             ConfirmDialogFragment2 confirmDialog = ConfirmDialogFragment2.newDialogWithOk(str, str2, this.getString(com.infographicmaker.R.string.general_ok));
             // The dismiss listener is set before the dialog is built.
-            confirmDialog.dismissListener = new DismissListener(17);
+            confirmDialog.listener = new DismissListener(17);
             // This check comes after the dialog fragment is created but before its dialog is
             // built.
             if(!AppUtils.isContextValid(this.context)) {
@@ -3648,7 +3657,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     if (fragmentManager != null) {
                         BottomSheetHolder sheetFragment = (BottomSheetHolder)fragmentManager.findFragmentByTag(BottomSheetHolder.class.getName());
                         if (sheetFragment != null) {
-                            sheetFragment.updateArguments(bundle);
+                            sheetFragment.restoreState(bundle);
                         }
                     }
                 }
@@ -3833,7 +3842,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             if (fragmentManager != null) {
                 BottomSheetHolder sheetFragment = (BottomSheetHolder)fragmentManager.findFragmentByTag(BottomSheetHolder.class.getName());
                 if (sheetFragment != null && this.getResources().getConfiguration().orientation != 1) {
-                    sheetFragment.hideSheet();
+                    sheetFragment.closePanel();
                 }
             }
         }
@@ -3937,7 +3946,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (AppUtils.isContextValid(this.getActivity()) && this.isAdded()) {
             BottomSheetHolder sheetFragment = (BottomSheetHolder) this.getActivity().getSupportFragmentManager().findFragmentByTag(BottomSheetHolder.class.getName());
             if (sheetFragment != null) {
-                sheetFragment.hideSheet();
+                sheetFragment.closePanel();
             }
         }
     }
@@ -4324,9 +4333,9 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // picture width of 200.
                         svg.setDocumentWidth(width2 - 1.0f);
                         svg.setDocumentHeight(height2 - 1.0f);
-                        svg.document.opacity = stickerData2.getOpacity();
+                        RenderOptions svgOptions = RenderOptions.create().css(SvgColor.toCss(new ArrayList<>(), stickerData2.getOpacity()));
                         currentStickerEditor.applySvgOptions(svg, copy);
-                        PictureDrawable pictureDrawable = new PictureDrawable(svg.document.renderPicture(Math.round(width2), Math.round(height2), null));
+                        PictureDrawable pictureDrawable = new PictureDrawable(svg.renderToPicture(Math.round(width2), Math.round(height2), svgOptions));
                         StickerDrawable stickerDrawable2 = new StickerDrawable(pictureDrawable, (int) width2, (int) height2);
                         stickerDrawable2.setId(id2);
                         stickerDrawable2.setSVG(svg);
@@ -4389,11 +4398,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         SVG svg2 = SVG.getFromInputStream(currentStickerEditor.openSvgStream(stickerData3.getStickerImage()));
                         svg2.setDocumentWidth(width3 - 1.0f);
                         svg2.setDocumentHeight(height3 - 1.0f);
-                        Picture renderPicture = svg2.document.renderPicture(Math.round(width3), Math.round(height3), null);
+                        Picture renderPicture = svg2.renderToPicture(Math.round(width3), Math.round(height3));
                         // Recoloring replaces the plain render only when a non-empty color list is
                         // present.
                         if (stickerData3.getSvgColors() != null && stickerData3.getSvgColors().size() > 0) {
-                            renderPicture = svg2.recolor(stickerData3.getSvgColors(), stickerData3.getOpacity().intValue());
+                            renderPicture = svg2.renderToPicture(Math.round(width3), Math.round(height3), RenderOptions.create().css(SvgColor.toCss(stickerData3.getSvgColors(), stickerData3.getOpacity().intValue())));
                         }
                         PictureDrawable pictureDrawable2 = new PictureDrawable(renderPicture);
                         StickerDrawable stickerDrawable3 = new StickerDrawable(pictureDrawable2, (int) width3, (int) height3);
@@ -5048,7 +5057,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     dialogArgs.putInt("logo_sticker_type", logoStickerType);
                     StickerSheetDialogFragment stickerOptions = StickerSheetDialogFragment.newInstance(dialogArgs);
                     stickerOptions.setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.AddTextBSDRemoveBgStyle);
-                    stickerOptions.listener = new StickerSheetListener(this, stickerOptions, 1);
+                    stickerOptions.sheetCallback = new StickerSheetListener(this, stickerOptions, 1);
                     stickerOptions.show(getActivity().getSupportFragmentManager(), StickerSheetDialogFragment.class.getName());
                 }
             }
@@ -5077,7 +5086,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     stickerOptions.setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.AddTextBSDRemoveBgStyle);
                     // Same sheet as Shapes, but with listener mode 0 instead of 1 and sticker page
                     // 1 instead of 2.
-                    stickerOptions.listener = new StickerSheetListener(this, stickerOptions, 0);
+                    stickerOptions.sheetCallback = new StickerSheetListener(this, stickerOptions, 0);
                     stickerOptions.show(getActivity().getSupportFragmentManager(), StickerSheetDialogFragment.class.getName());
                 }
 
@@ -5103,7 +5112,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     FontBottomSheetFragment fontFragment = new FontBottomSheetFragment();
                     fontFragment.setArguments(dialogArgs);
                     fontFragment.setStyle(BottomSheetDialogFragment.STYLE_NORMAL, R.style.AddTextBSDRemoveBgStyle);
-                    fontFragment.listener = new TaggedPair(25, this, fontFragment);
+                    fontFragment.callback = new TaggedPair(25, this, fontFragment);
                     fontFragment.show(getActivity().getSupportFragmentManager(), FontBottomSheetFragment.class.getName());
                 }
             }
@@ -5193,8 +5202,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 if (!AppStateManager.getPendingList().isAdFree()) {
                     String watermarkPath = getToolOverlay().getRootPath() + File.separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
 
-                    if (getToolOverlay().exists(watermarkPath)) {
-                        getToolOverlay().delete(watermarkPath);
+                    if (getToolOverlay().fileExists(watermarkPath)) {
+                        getToolOverlay().deleteFolder(watermarkPath);
                     }
                     getToolOverlay().createDirectory(watermarkPath);
                 }

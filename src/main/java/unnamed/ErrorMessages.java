@@ -15,6 +15,15 @@ public final class ErrorMessages {
     private ErrorMessages() {
     }
 
+    /**
+     * Called before the in-house ads are read or their screen is opened; there is nothing to set up.
+     */
+    public static void ensureInitialized() {
+    }
+
+    public static void prepare() {
+    }
+
     public static String getErrorMessage(VolleyError error) {
         if (error instanceof NoConnectionError || error instanceof NetworkError) {
             return "No internet connection. Please check your connection and try again.";

@@ -79,7 +79,7 @@ public final class FileManager {
     /**
      * The files (not folders) directly in the folder; empty when there is none.
      */
-    public java.util.ArrayList<File> getFilesFromFolder(String path) {
+    public static java.util.ArrayList<File> getFilesFromFolder(String path) {
         java.util.ArrayList<File> files = new java.util.ArrayList<>();
         File[] children = new File(path).listFiles();
         if (children != null) {

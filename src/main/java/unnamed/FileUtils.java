@@ -119,6 +119,13 @@ public final class FileUtils {
     }
 
     /**
+     * The text after the last dot of a path, as written: "/a/b/c.PNG" gives "PNG".
+     */
+    public static String getFileExtension(String path) {
+        return path.substring(path.lastIndexOf('.') + 1);
+    }
+
+    /**
      * Deletes the file at the path (a file:// URL is taken as its path); false when there was none.
      */
     public static boolean deleteFile(String path) {

@@ -36,7 +36,7 @@ public final class FontPickerCallback implements FontSelectionListener, FontCall
      * item's URL. With no match, the state is left unchanged.
      */
     @Override
-    public void restoreSelection() {
+    public void onCallback() {
         try {
             if (this.owner.fontUrls != null && this.owner.fontUrls.size() > 0 && TemplateState.selectedFontUrl != null && !TemplateState.selectedFontUrl.isEmpty() && this.owner.fontUrls.contains(TemplateState.selectedFontUrl)) {
                 TemplateState.selectedPosition = 0;

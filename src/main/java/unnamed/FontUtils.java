@@ -74,4 +74,11 @@ public final class FontUtils {
         builder.append(baseUrl).append(fileName);
         return builder.toString();
     }
+
+    /**
+     * A where clause of one row: the column test followed by the id, e.g. "id = 12".
+     */
+    public static String buildWhereClause(int id, String columnTest) {
+        return columnTest + id;
+    }
 }

@@ -23,8 +23,15 @@ public final class FontViewHolder extends RecyclerView.ViewHolder {
     public ProgressBar progress;
     public ShimmerFrameLayout shimmer;
 
+    public CreateSizeBinding binding;
+
     public FontViewHolder(View itemView) {
         super(itemView);
+    }
+
+    public FontViewHolder(CreateSizeBinding binding) {
+        super(binding.rootView);
+        this.binding = binding;
     }
 
 }

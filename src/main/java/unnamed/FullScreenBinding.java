@@ -11,6 +11,8 @@ import com.google.android.material.imageview.ShapeableImageView;
 import com.infographicmaker.R;
 import com.ui.zoomview.PreviewZoomLayout;
 
+import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
+
 /**
  * View binding of activity_full_screen, the full-screen page preview.
  */
@@ -21,6 +23,7 @@ public final class FullScreenBinding {
     public final ViewPager2 viewPager;
     public final ImageView btnZoomIn;
     public final ShapeableImageView btnZoomOut;
+    public final ScrollingPagerIndicator pagerIndicator;
 
     public FullScreenBinding(RelativeLayout rootView) {
         this.rootView = rootView;
@@ -29,6 +32,7 @@ public final class FullScreenBinding {
         viewPager = rootView.findViewById(R.id.viewPager);
         btnZoomIn = rootView.findViewById(R.id.btnCanvasZoomIn);
         btnZoomOut = rootView.findViewById(R.id.btnCanvasZoomOut);
+        pagerIndicator = rootView.findViewById(R.id.pagerIndicator);
     }
 
     public static FullScreenBinding inflate(LayoutInflater inflater) {

@@ -43,6 +43,8 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     public Boolean trueFlag = true;
     public Boolean falseFlag = false;
     public Integer defaultColumns = 1;
+    public int totalItemCount;
+    public int lastVisibleItem;
 
 
     /**

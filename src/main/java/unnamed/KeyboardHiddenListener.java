@@ -31,8 +31,8 @@ public final class KeyboardHiddenListener implements ViewTreeObserver.OnGlobalLa
             return;
         }
         // The flag swallows exactly one layout pass and then clears itself.
-        if (fragment.flagC3) {
-            fragment.flagC3 = false;
+        if (fragment.skipLayoutPass) {
+            fragment.skipLayoutPass = false;
             return;
         }
         if (fragment.dymcToolbarLayout == null) {
@@ -48,7 +48,7 @@ public final class KeyboardHiddenListener implements ViewTreeObserver.OnGlobalLa
         if (fragment.widthInput.hasFocus()) {
             final String string = fragment.widthInput.getText().toString().trim();
             if (EditorFragment.isInvalidDimension(string)) {
-                fragment.showAlertDialog(fragment.getString(R.string.invalid_width), fragment.getString(R.string.invalid_dimension));
+                fragment.showMessageDialog(fragment.getString(R.string.invalid_width), fragment.getString(R.string.invalid_dimension));
                 // Invalid text is replaced by the value held in `fontName`, and no size is
                 // applied.
                 fragment.widthInput.setText(fragment.fontName);
@@ -57,7 +57,7 @@ public final class KeyboardHiddenListener implements ViewTreeObserver.OnGlobalLa
         } else if (fragment.heightInput.hasFocus()) {
             final String string2 = fragment.heightInput.getText().toString().trim();
             if (EditorFragment.isInvalidDimension(string2)) {
-                fragment.showAlertDialog(fragment.getString(R.string.invalid_height), fragment.getString(R.string.invalid_dimension));
+                fragment.showMessageDialog(fragment.getString(R.string.invalid_height), fragment.getString(R.string.invalid_dimension));
                 fragment.heightInput.setText(fragment.sourceText);
                 return;
             }
@@ -67,9 +67,9 @@ public final class KeyboardHiddenListener implements ViewTreeObserver.OnGlobalLa
         // The canvas is resized only when both parsed values are positive and the pager is ready.
         // Focus is cleared either way.
         if (parseDimension > 0 && parseDimension2 > 0 && fragment.isPagerReady()) {
-            ((StickerEditor) fragment.getCurrentFragment()).setCanvasSize(parseDimension, parseDimension2, false);
-            fragment.floatY3 = EditorFragment.parseDimension(fragment.heightInput);
-            fragment.floatZ3 = EditorFragment.parseDimension(fragment.widthInput);
+            ((StickerEditor) fragment.getCurrentFragment()).resizeCanvas(parseDimension, parseDimension2, false);
+            fragment.lastCanvasHeight = EditorFragment.parseDimension(fragment.heightInput);
+            fragment.lastCanvasWidth = EditorFragment.parseDimension(fragment.widthInput);
         }
         // With neither input focused, later layout passes skip validation.
         fragment.heightInput.clearFocus();

@@ -552,7 +552,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
             if (gson == null) {
                 gson = new Gson();
             }
-            LinkTypesConfig linkTypesConfig = gson.fromJson(jsonString, LinkTypesConfig.class);
+            HyperLinkConfig linkTypesConfig = gson.fromJson(jsonString, HyperLinkConfig.class);
             tempLinkTypes = linkTypesConfig.getHyperLinkTypes();
 
         } else {
@@ -604,7 +604,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
                 if (gson == null) {
                     gson = new Gson();
                 }
-                LinkTypesConfig linkTypesConfig = gson.fromJson(jsonString, LinkTypesConfig.class);
+                HyperLinkConfig linkTypesConfig = gson.fromJson(jsonString, HyperLinkConfig.class);
                 hyperLinkType = (HyperLinkType) linkTypesConfig.getHyperLinkTypes().get(linkTypesConfig.getHyperLinkTypes().size() - 1);
             } else {
                 hyperLinkType = null;

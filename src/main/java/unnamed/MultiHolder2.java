@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.DialogInterface;
@@ -32,7 +34,7 @@ import java.util.Objects;
  * value to the class it expects, so calling a method meant for another type fails with
  * ClassCastException.
  */
-public final class MultiHolder2 implements ClickListener, RangeListener, DialogActionListener, ActivityResultListener, ContentReceiver, Task2, AdListener2, DismissListener {
+public final class MultiHolder2 implements ClickListener, RangeListener, DialogActionListener, ContentReceiver, SwipeRefreshLayout.OnRefreshListener, AdListener2, DismissListener {
     public static MultiHolder2 defaultInstance = null;
     public final int type;
     public Object value;
@@ -132,7 +134,7 @@ public final class MultiHolder2 implements ClickListener, RangeListener, DialogA
                         if (dialogInterface != null) {
                             dialogInterface.cancel();
                         }
-                        int i2 = EditActivity.DEFAULT_ZERO;
+                        int i2 = EditActivity.DEFAULT_STATE;
                         EditActivity editActivity = (EditActivity) this.value;
                         editActivity.getClass();
                         try {
@@ -171,17 +173,16 @@ public final class MultiHolder2 implements ClickListener, RangeListener, DialogA
                 // list is reloaded only when a row was actually deleted. A failed delete, missing
                 // id or missing helper shows the delete message instead.
                 if (i == -1) {
-                    DesignHolder designHolder = (DesignHolder) this.value;
-                    MediaStoreQuery mediaStoreQuery = designHolder.designFragment.storageHelper;
-                    MyDesignFragment myDesignFragment = designHolder.designFragment;
-                    if (mediaStoreQuery != null && myDesignFragment.designDatabase != null) {
-                        DesignItem designItem = myDesignFragment.designList;
+                    MyDesignFragment myDesignFragment = (MyDesignFragment) this.value;
+                    MediaStoreQuery mediaStoreQuery = myDesignFragment.storageHelper;
+                    if (mediaStoreQuery != null && myDesignFragment.myDesignDatabase != null) {
+                        CardItem designItem = myDesignFragment.designList;
                         if (designItem != null && designItem.getReEdit_Id() != null) {
-                            DispatchHelper dispatchHelper = myDesignFragment.designDatabase;
+                            DispatchHelper dispatchHelper = myDesignFragment.myDesignDatabase;
                             int reEditId = myDesignFragment.designList.getReEdit_Id();
                             dispatchHelper.getClass();
                             if (((ContentResolver) dispatchHelper.extra).delete(BusinessCardContentProvider.CONTENT_URI, FontUtils.buildWhereClause(reEditId, "id = "), null) > 0) {
-                                DispatchHelper dispatchHelper2 = myDesignFragment.designDatabase;
+                                DispatchHelper dispatchHelper2 = myDesignFragment.myDesignDatabase;
                                 if (dispatchHelper2 != null) {
                                     myDesignFragment.updateList(dispatchHelper2.loadAllCards());
                                 }
@@ -194,32 +195,6 @@ public final class MultiHolder2 implements ClickListener, RangeListener, DialogA
                     MyDesignFragment.forwardToActivity(myDesignFragment, myDesignFragment.getString(R.string.my_design_delete_template));
                 }
                 break;
-        }
-    }
-
-    /**
-     * Turns a granted/denied map into the arrays of a classic permission callback: true becomes 0
-     * (granted), false becomes -1 (denied). The keys and values of one unchanged map iterate in
-     * matching order, so the arrays line up.
-     */
-    @Override
-    public final void onPermissionsResult(Object obj) {
-        Map map = (Map) obj;
-        String[] strArr = (String[]) map.keySet().toArray(new String[0]);
-        ArrayList arrayList = new ArrayList(map.values());
-        int[] iArr = new int[arrayList.size()];
-        for (int i = 0; i < arrayList.size(); i++) {
-            iArr[i] = ((Boolean) arrayList.get(i)).booleanValue() ? 0 : -1;
-        }
-        androidx.fragment.app.r rVar = (androidx.fragment.app.r) this.value;
-        // Takes the oldest pending request. If the target fragment is gone, the result is dropped.
-        iv aVar = (iv) rVar.D.pollFirst();
-        if (aVar != null) {
-            String str = aVar.a;
-            Fragment fragmentC = rVar.c.c(str);
-            if (fragmentC != null) {
-                fragmentC.onRequestPermissionsResult(aVar.c, strArr, iArr);
-            }
         }
     }
 
@@ -367,10 +342,10 @@ public final class MultiHolder2 implements ClickListener, RangeListener, DialogA
     }
 
     @Override
-    public final void run() {
+    public final void onRefresh() {
         switch (this.type) {
             case 14:
-                ((ConsentCallback) this.value).refresh();
+                ((SampleImageListFragment) this.value).refresh();
                 break;
             default:
                 SearchTagFragment searchTagFragment = (SearchTagFragment) this.value;

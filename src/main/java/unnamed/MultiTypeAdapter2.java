@@ -34,7 +34,7 @@ import java.util.List;
  * The Object fields hold different types in each mode, and a wrong type fails with
  * ClassCastException when first cast.
  */
-public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.g {
+public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
 
     public final int viewType;
     public Object items;
@@ -160,7 +160,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final void onBindViewHolder(androidx.recyclerview.widget.p viewHolder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         switch (viewType) {
             case 0:
                 FontViewHolder holder = (FontViewHolder) viewHolder;
@@ -183,7 +183,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.g {
                         // it does not spin forever.
                         try {
                             ((ProgressBar) holderBinding.progressBar).setVisibility(View.VISIBLE);
-                            ((AppStateManager) payload).loadImageWithPriority((ImageView) holderBinding.ivFont, path, new ImageCallback(holderBinding, 1), Priority.IMMEDIATE);
+                            ((AppStateManager) payload).loadImageWithCache((ImageView) holderBinding.ivFont, path, new ImageCallback(holderBinding, 1), Priority.IMMEDIATE);
 
                         } catch (Throwable throwable) {
                             ((ProgressBar) holderBinding.progressBar).setVisibility(View.GONE);
@@ -302,9 +302,9 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.g {
     }
 
     @Override
-    public final androidx.recyclerview.widget.p onCreateViewHolder(ViewGroup parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view;
-        androidx.recyclerview.widget.p viewHolder;
+        RecyclerView.ViewHolder viewHolder;
         // The viewType parameter is the row type, while this.viewType is the adapter mode.
         switch (this.viewType) {
             case 0: {
@@ -335,7 +335,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.g {
                 throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(missingId)));
             }
             case 1: {
-                view = MiscUtils.inflate(parent, R.layout.card_category, parent, false);
+                view = MiscUtils.inflateLayoutAttach(parent, R.layout.card_category, parent, false);
                 int missingId = R.id.card_view;
                 MaterialCardView cardView = (MaterialCardView) ViewBindings.findChildViewById(view, R.id.card_view);
                 if (cardView != null) {
@@ -372,16 +372,16 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.g {
             case 2:
                 // Row types 0, 1 and 2 match the values returned by getItemViewType for mode 2.
                 if (viewType == TYPE_ITEM) {
-                    view = MiscUtils.inflate(parent, R.layout.card_bg_item, parent, false);
+                    view = MiscUtils.inflateLayoutAttach(parent, R.layout.card_bg_item, parent, false);
                     viewHolder = new TagViewHolder(view);
                     TagViewHolder tagViewHolder = (TagViewHolder) viewHolder;
                     tagViewHolder.tagName = view.findViewById(R.id.textTagName);
                 } else if (viewType == 1) {
-                    view = MiscUtils.inflate(parent, R.layout.view_loading_item, parent, false);
+                    view = MiscUtils.inflateLayoutAttach(parent, R.layout.view_loading_item, parent, false);
                     viewHolder = new HeaderViewHolder(view);
                     ProgressBar btnLoadMore = view.findViewById(R.id.loadMore);
                 } else if (viewType == 2) {
-                    view = MiscUtils.inflate(parent, R.layout.view_refresh_item, parent, false);
+                    view = MiscUtils.inflateLayoutAttach(parent, R.layout.view_refresh_item, parent, false);
                     viewHolder = new RefreshViewHolder(view);
                     ImageView btnLoadMore = view.findViewById(R.id.btnLoadMore);
 
@@ -392,7 +392,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.g {
                 break;
             default:
                 if (viewType == TYPE_ITEM) {
-                    view = MiscUtils.inflateWithoutParent(parent,
+                    view = MiscUtils.inflateLayout(parent,
                             R.layout.card_text_blend, null);
                     viewHolder = new FilterViewHolder(view);
                     FilterViewHolder filterViewHolder = (FilterViewHolder) viewHolder;
@@ -400,7 +400,7 @@ public final class MultiTypeAdapter2 extends androidx.recyclerview.widget.g {
 
                 } else {
 
-                    view = MiscUtils.inflateWithoutParent(parent, R.layout.card_text_blend_none, null);
+                    view = MiscUtils.inflateLayout(parent, R.layout.card_text_blend_none, null);
                     viewHolder = new TextViewHolder(view);
                     TextViewHolder textViewHolder = (TextViewHolder) viewHolder;
                     textViewHolder.textView = view.findViewById(R.id.txtNone);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import com.bumptech.glide.Priority;
 
 import androidx.viewbinding.ViewBindings;
@@ -210,25 +212,25 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                      // Below API 26 the typeface is null, which falls back to the default, so only
                      // the colors show the selection.
                      if (Build.VERSION.SDK_INT >= 26) {
-                        var22 = TypefaceUtils.loadRobotoMedium(var18.getResources());
+                        var22 = AndroidCompatHelper.loadRobotoMedium(var18.getResources());
                      } else {
                         var22 = null;
                      }
 
                      ((MaterialTextView)var19.primary).setTypeface(var22);
-                     ((MaterialTextView)var19.primary).setTextColor(ColorHelper.getColor(var18, R.color.color_selected_tab_text));
-                     ((MaterialCardView)var19.secondary).setCardBackgroundColor(ColorHelper.getColor(var18, R.color.color_selected_tab_bg));
+                     ((MaterialTextView)var19.primary).setTextColor(ContextCompat.getColor(var18, R.color.color_selected_tab_text));
+                     ((MaterialCardView)var19.secondary).setCardBackgroundColor(ContextCompat.getColor(var18, R.color.color_selected_tab_bg));
                   } else {
                      Typeface var20;
                      if (Build.VERSION.SDK_INT >= 26) {
-                        var20 = TypefaceUtils.loadRobotoRegular(var18.getResources());
+                        var20 = AndroidCompatHelper.loadRobotoRegular(var18.getResources());
                      } else {
                         var20 = null;
                      }
 
                      ((MaterialTextView)var19.primary).setTypeface(var20);
-                     ((MaterialTextView)var19.primary).setTextColor(ColorHelper.getColor(var18, R.color.color_dis_selected_tab_text));
-                     ((MaterialCardView)var19.secondary).setCardBackgroundColor(ColorHelper.getColor(var18, R.color.color_dis_selected_tab_bg));
+                     ((MaterialTextView)var19.primary).setTextColor(ContextCompat.getColor(var18, R.color.color_dis_selected_tab_text));
+                     ((MaterialCardView)var19.secondary).setCardBackgroundColor(ContextCompat.getColor(var18, R.color.color_dis_selected_tab_bg));
                   }
 
                   var14.itemView.setOnClickListener(new ClickDispatcher(this, 1, var14, var17));
@@ -301,7 +303,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                } else {
                   String var26 = (String)this.source;
                   if (var26 != null && !var26.isEmpty() && var24.getWebpName() != null && !var24.getWebpName().isEmpty()) {
-                     var28 = StringUtils.newBuilderWithPrefix(var26, "webp_original/").append(var24.getWebpName()).toString();
+                     var28 = MiscUtils.newBuilder(var26).append("webp_original/").append(var24.getWebpName()).toString();
                   } else {
                      var28 = "";
                   }
@@ -322,7 +324,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                      ShapeableImageView var45 = (ShapeableImageView)var42.frontCard;
                      MultiCallback var46 = new MultiCallback(var23, 26);
                      Priority var47 = Priority.IMMEDIATE;
-                     ((AppStateManager)var44).loadImageWithPriority(var45, var28, var46, var47);
+                     ((AppStateManager)var44).loadImageWithCache(var45, var28, var46, var47);
                   } catch (Throwable var48) {
                      // A failed load start hides the spinner so it does not spin forever. A load
                      // that does start leaves its visibility unchanged here.

@@ -20,10 +20,10 @@ import java.util.ArrayList;
  * switch on it, the others act the same for every instance.
  */
 public final class MultiTypeCallback
-        implements ErrorListener, ProgressListener3, PermissionRequestErrorListener,
+        implements PauseListener, ProgressListener3, PermissionRequestErrorListener,
                    OnFailureListener,
                    OnSuccessListener,
-                   OnCompleteListener, LifecycleListener, DialogActionListener
+                   OnCompleteListener, DialogActionListener
 {
 
     public static MultiTypeCallback sInstance;
@@ -58,12 +58,10 @@ public final class MultiTypeCallback
 
     @Override
     public void onResume() {
-        BaseSearchFragment.logTag();
         DebugLog.log();
     }
 
 
-    @Override
     public void onEvent(int code, Object host) {
 
         // For types other than 12 and codes 6, 7 or 8, host must be a Throwable or the cast
@@ -120,7 +118,6 @@ public final class MultiTypeCallback
 
     @Override
     public void onPause() {
-        BaseSearchFragment.logTag();
         DebugLog.log();
     }
 

@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * target to that type. Calling a method on an instance built for another kind throws
  * ClassCastException.
  */
-public final class MultiTypeHandler implements PositionListener, ColorSelectionListener, DialogActionListener, ProgressListener4, FontAssetFactory, FontCallback, ActivityResultListener, InputEventListener {
+public final class MultiTypeHandler implements PositionListener, ColorSelectionListener, DialogActionListener, ProgressListener4, FontAssetFactory, FontCallback, InputEventListener {
     public final int kind;
     public Object target;
 
@@ -79,32 +79,13 @@ public final class MultiTypeHandler implements PositionListener, ColorSelectionL
     }
 
     @Override
-    public void setSelectedItem(ItemData itemData, int i) {
+    public void onDataReady(ItemData itemData, int i) {
         HeadingFragment headingFragment = (HeadingFragment) target;
         // Both values are stored on the fragment before PictogramConfig.open is called.
         headingFragment.pendingPosition = i;
         headingFragment.pendingHeading = itemData;
         PictogramConfig.getInstance().getClass();
         PictogramConfig.open(headingFragment);
-    }
-
-    /**
-     * Results are matched to launches in first-in order. The result is dropped when no launch is
-     * pending or the launching fragment can no longer be found by its who key.
-     */
-    @Override
-    public void onActivityResult(Object result) {
-        ResultData activityResult = (ResultData) result;
-        androidx.fragment.app.r fragmentManager = (androidx.fragment.app.r) target;
-        LaunchedFragment launched = (LaunchedFragment) fragmentManager.D.pollFirst();
-        if (launched != null) {
-            String who = launched.who;
-            Fragment fragment = fragmentManager.c.c(who);
-            if (fragment != null) {
-                int resultCode = activityResult.resultCode;
-                fragment.onActivityResult(launched.requestCode, resultCode, activityResult.data);
-            }
-        }
     }
 
     /**
@@ -117,12 +98,12 @@ public final class MultiTypeHandler implements PositionListener, ColorSelectionL
             default:
                 SampleImageListFragment sample = (SampleImageListFragment) target;
                 if (val) {
-                    if (((ShapeableImageView) sample.binding.scrollTopImage).getVisibility() != View.VISIBLE) {
-                        ((ShapeableImageView) sample.binding.scrollTopImage).setVisibility(View.VISIBLE);
+                    if (((ShapeableImageView) sample.binding.btnBottomTop).getVisibility() != View.VISIBLE) {
+                        ((ShapeableImageView) sample.binding.btnBottomTop).setVisibility(View.VISIBLE);
                     }
                 } else {
-                    if (((ShapeableImageView) sample.binding.scrollTopImage).getVisibility() != View.GONE) {
-                        ((ShapeableImageView) sample.binding.scrollTopImage).setVisibility(View.GONE);
+                    if (((ShapeableImageView) sample.binding.btnBottomTop).getVisibility() != View.GONE) {
+                        ((ShapeableImageView) sample.binding.btnBottomTop).setVisibility(View.GONE);
                     }
                 }
                 break;
@@ -148,11 +129,12 @@ public final class MultiTypeHandler implements PositionListener, ColorSelectionL
     @Override
     public void onColorSelected(int i) {
         switch (kind) {
-            default:
+            default: {
                 SampleImageListFragment sampleImageListFragment = (SampleImageListFragment) target;
-                RecyclerView recyclerView = (RecyclerView) sampleImageListFragment.binding.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) sampleImageListFragment.binding.listAllImgByCat;
                 recyclerView.post(new DelayedAction(this, i, 4));
                 break;
+            }
             case 7: {
                 BackgroundListFragment backgroundListFragment = (BackgroundListFragment) target;
                 RecyclerView recyclerView = backgroundListFragment.recyclerView;
@@ -325,7 +307,7 @@ public final class MultiTypeHandler implements PositionListener, ColorSelectionL
      * and the item index to fontSize.
      */
     @Override
-    public void applyFontSelection() {
+    public void onCallback() {
         FontListFragment fontListFragment = (FontListFragment) target;
         try {
             if (fontListFragment.fontUrls != null && fontListFragment.fontUrls.size() > 0) {

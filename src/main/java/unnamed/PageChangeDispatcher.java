@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.ui.activity.EditActivity;
 import com.ui.activity.FullScreenActivity;
@@ -17,7 +18,7 @@ import java.util.Objects;
  * ActivityHost2, 3 FullScreenActivity, 4 EditorFragment, 5 PageChangeListener2. A mismatched
  * pair throws ClassCastException at the first event.
  */
-public final class PageChangeDispatcher extends PageChangeListener3 {
+public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback {
     public final int dispatchMode;
     public final Object target;
 
@@ -158,10 +159,10 @@ public final class PageChangeDispatcher extends PageChangeListener3 {
                     // Copies this page's background settings into the shared TextStyleDefaults
                     // statics. Without backgroundJson the previous page's values stay. A page
                     // without a gradient sets the old one to null.
-                    if (stickerEditor.designItem != null && stickerEditor.designItem.getBackgroundJson() != null) {
-                        stickerEditor.designItem.getBackgroundJson().toString();
-                        Objects.toString(stickerEditor.designItem.getBackgroundJson().getObGradientColor());
-                        json = stickerEditor.designItem.getBackgroundJson();
+                    if (stickerEditor.template != null && stickerEditor.template.getBackgroundJson() != null) {
+                        stickerEditor.template.getBackgroundJson().toString();
+                        Objects.toString(stickerEditor.template.getBackgroundJson().getObGradientColor());
+                        json = stickerEditor.template.getBackgroundJson();
                         TextStyleDefaults.alignName = json.getBackgroundImage();
                         TextStyleDefaults.backgroundBlur = json.getBackgroundBlur();
                         TextStyleDefaults.backgroundFilterName = json.getBackgroundFilterName();

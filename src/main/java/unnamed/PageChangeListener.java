@@ -411,7 +411,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                 final TextThemeFragment fragment = (TextThemeFragment) o;
                 // There are no bounds or null checks: catalogList must be non-null, pos must index
                 // it directly, and the item must be non-null.
-                TextStyleDefaults.filterIndex = ((ThemeCatalogItem) fragment.catalogList.get(pos)).getCatalogId();
+                TextStyleDefaults.filterIndex = ((CatalogItem2) fragment.catalogList.get(pos)).getCatalogId();
                 // pendingTabIndex toggles between 0 and tabStateFirst on each selection.
                 if (fragment.pendingTabIndex == 0) {
                     fragment.pendingTabIndex = fragment.tabStateFirst;

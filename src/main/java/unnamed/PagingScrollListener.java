@@ -12,16 +12,16 @@ import com.google.android.flexbox.FlexboxLayoutManager;
  * when the last visible item gets near the end of the list. The type value picks which adapter
  * class and layout manager class are used.
  */
-public final class PagingScrollListener extends ScrollListenerBase {
+public final class PagingScrollListener extends RecyclerView.OnScrollListener {
     public final int type;
-    public final androidx.recyclerview.widget.g target;
+    public final RecyclerView.Adapter target;
     public final RecyclerView.LayoutManager layoutManager;
 
     /**
      * type must match the runtime classes of adapter and layoutManager that its branch casts to. A
      * mismatch throws ClassCastException on the first scroll event, not here.
      */
-    public PagingScrollListener(androidx.recyclerview.widget.g adapter,  RecyclerView.LayoutManager layoutManager, int type) {
+    public PagingScrollListener(RecyclerView.Adapter adapter,  RecyclerView.LayoutManager layoutManager, int type) {
         this.type = type;
         this.target = adapter;
         this.layoutManager = layoutManager;
@@ -40,8 +40,8 @@ public final class PagingScrollListener extends ScrollListenerBase {
                 {
                     StaggeredGridLayoutManager pagingLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                     BlogItemHolder pagingAdapter = (BlogItemHolder) target;
-                    int[] lastVisibleDiy = pagingLayoutManager.l();
-                    int[] firstVisibleDiy = pagingLayoutManager.k();
+                    int[] lastVisibleDiy = pagingLayoutManager.findLastVisibleItemPositions(null);
+                    int[] firstVisibleDiy = pagingLayoutManager.findFirstVisibleItemPositions(null);
                     int visibleItemCount = pagingLayoutManager.getChildCount();
                     // smallest first visible position over all spans
                     int firstVisibleItem = firstVisibleDiy.length > 0 ? firstVisibleDiy[0] : 0;
@@ -297,24 +297,24 @@ public final class PagingScrollListener extends ScrollListenerBase {
                     TagListAdapter pagingAdapter = (TagListAdapter) target;
                     int visibleItemCount = pagingLayoutManager.getChildCount();
                     if (visibleItemCount + pagingLayoutManager.findFirstVisibleItemPosition() >= 10) {
-                        ColorSelectionListener colorSelectionListener = pagingAdapter.visibilityListener;
+                        ColorSelectionListener colorSelectionListener = pagingAdapter.headerBinder;
                         if (colorSelectionListener != null) {
                             colorSelectionListener.onVisibilityChanged(true);
                         }
                     } else {
-                        ColorSelectionListener colorSelectionListener2 = pagingAdapter.visibilityListener;
+                        ColorSelectionListener colorSelectionListener2 = pagingAdapter.headerBinder;
                         if (colorSelectionListener2 != null) {
                             colorSelectionListener2.onVisibilityChanged(false);
                         }
                     }
                     pagingAdapter.totalItemCount = pagingLayoutManager.getItemCount();
                     pagingAdapter.lastVisibleItem = pagingLayoutManager.findLastVisibleItemPosition();
-                    if (!pagingAdapter.loading && pagingAdapter.totalItemCount <= pagingAdapter.lastVisibleItem + 5) {
-                        OnPageLoadListener onPageLoadListener = pagingAdapter.pageLoadListener;
+                    if (!pagingAdapter.showLine && pagingAdapter.totalItemCount <= pagingAdapter.lastVisibleItem + 5) {
+                        OnPageLoadListener onPageLoadListener = pagingAdapter.footerBinder;
                         if (onPageLoadListener != null) {
-                            onPageLoadListener.onPageLoad(pagingAdapter.loadKey, pagingAdapter.loadPage);
+                            onPageLoadListener.onPageLoad(pagingAdapter.selectedId, pagingAdapter.showSearch);
                         }
-                        pagingAdapter.loading = Boolean.valueOf(true);
+                        pagingAdapter.showLine = Boolean.valueOf(true);
                         return;
                     }
                     return;
@@ -327,24 +327,24 @@ public final class PagingScrollListener extends ScrollListenerBase {
                     ImageListAdapter pagingAdapter = (ImageListAdapter) target;
                     int visibleItemCount = pagingLayoutManager.getChildCount();
                     if (visibleItemCount + pagingLayoutManager.findFirstVisibleItemPosition() >= 10) {
-                        ColorSelectionListener listener = pagingAdapter.visibilityListener;
+                        ColorSelectionListener listener = pagingAdapter.itemListener;
                         if (listener != null) {
                             listener.onVisibilityChanged(true);
                         }
                     } else {
-                        ColorSelectionListener listener2 = pagingAdapter.visibilityListener;
+                        ColorSelectionListener listener2 = pagingAdapter.itemListener;
                         if (listener2 != null) {
                             listener2.onVisibilityChanged(false);
                         }
                     }
                     pagingAdapter.totalItemCount = pagingLayoutManager.getItemCount();
                     pagingAdapter.lastVisibleItem = pagingLayoutManager.findLastVisibleItemPosition();
-                    if (!pagingAdapter.loading && pagingAdapter.totalItemCount <= pagingAdapter.lastVisibleItem + 5) {
-                        OnLoadMoreListener onLoadMoreListener = pagingAdapter.loadMoreListener;
+                    if (!pagingAdapter.falseFlag && pagingAdapter.totalItemCount <= pagingAdapter.lastVisibleItem + 5) {
+                        OnLoadMoreListener onLoadMoreListener = pagingAdapter.viewBinder;
                         if (onLoadMoreListener != null) {
-                            onLoadMoreListener.onLoadMore(pagingAdapter.loadKey, pagingAdapter.loadPage);
+                            onLoadMoreListener.onLoadMore(pagingAdapter.defaultColumns, pagingAdapter.trueFlag);
                         }
-                        pagingAdapter.loading = Boolean.valueOf(true);
+                        pagingAdapter.falseFlag = Boolean.valueOf(true);
                         return;
                     }
                     return;
@@ -356,8 +356,8 @@ public final class PagingScrollListener extends ScrollListenerBase {
                 {
                     StaggeredGridLayoutManager pagingLayoutManager = (StaggeredGridLayoutManager) layoutManager;
                     StaggeredPagingState pagingAdapter = (StaggeredPagingState) target;
-                    int[] lastVisibleDiy = pagingLayoutManager.l();
-                    int[] firstVisibleDiy = pagingLayoutManager.k();
+                    int[] lastVisibleDiy = pagingLayoutManager.findLastVisibleItemPositions(null);
+                    int[] firstVisibleDiy = pagingLayoutManager.findFirstVisibleItemPositions(null);
                     int visibleItemCount = pagingLayoutManager.getChildCount();
                     // smallest first visible position over all spans
                     int firstVisibleItem = firstVisibleDiy.length > 0 ? firstVisibleDiy[0] : 0;
@@ -410,24 +410,24 @@ public final class PagingScrollListener extends ScrollListenerBase {
                     GridLayoutManager pagingLayoutManager = (GridLayoutManager) layoutManager;
                     StickerListAdapter pagingAdapter = (StickerListAdapter) target;
                     if (pagingLayoutManager.getChildCount() + pagingLayoutManager.findFirstVisibleItemPosition() < 40) {
-                        ColorSelectionListener listener = pagingAdapter.visibilityListener;
+                        ColorSelectionListener listener = pagingAdapter.adapterListener;
                         if (listener != null) {
                             listener.onVisibilityChanged(false);
                         }
                     } else {
-                        ColorSelectionListener listener2 = pagingAdapter.visibilityListener;
+                        ColorSelectionListener listener2 = pagingAdapter.adapterListener;
                         if (listener2 != null) {
                             listener2.onVisibilityChanged(true);
                         }
                     }
                     pagingAdapter.totalItemCount = pagingLayoutManager.getItemCount();
                     pagingAdapter.lastVisibleItem = pagingLayoutManager.findLastVisibleItemPosition();
-                    if (!pagingAdapter.loading && pagingAdapter.totalItemCount <= pagingAdapter.lastVisibleItem + 10) {
-                        OnLoadMoreListener onLoadMoreListener = pagingAdapter.loadMoreListener;
+                    if (!pagingAdapter.isLoading && pagingAdapter.totalItemCount <= pagingAdapter.lastVisibleItem + 10) {
+                        OnLoadMoreListener onLoadMoreListener = pagingAdapter.listener;
                         if (onLoadMoreListener != null) {
-                            onLoadMoreListener.onLoadMore(pagingAdapter.loadKey, pagingAdapter.loadPage);
+                            onLoadMoreListener.onLoadMore(pagingAdapter.selectedId, pagingAdapter.hasMore);
                         }
-                        pagingAdapter.loading = Boolean.valueOf(true);
+                        pagingAdapter.isLoading = Boolean.valueOf(true);
                         return;
                     }
                     return;

@@ -60,6 +60,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
      */
     public final int defaultTabPosition = 1;
     public int selectedTabIndex = 0;
+    public int tabPositionEffects;
     public static final int INITIAL_INDEX = 0;
     public TextView titleView, progressIndicator;
     public ImageView moreAppButton, searchButton, cancelButton;

@@ -309,14 +309,14 @@ public final class PdfExportTask extends AsyncTask {
                   document.close();
                }
 
-               int outputWidth = fr.editorView.getWidth();
-               int outputHeight = fr.editorView.getHeight();
+               int outputWidth = fr.canvasView.getWidth();
+               int outputHeight = fr.canvasView.getHeight();
                EditorCallback callback = fr.callback;
                if (callback != null) {
-                  View view = fr.editorView;
+                  View view = fr.canvasView;
                   if (view != null) {
                      float srcWidth = (float) view.getWidth();
-                     float srcHeight = (float) fr.editorView.getHeight();
+                     float srcHeight = (float) fr.canvasView.getHeight();
                      EditorFragment m = (EditorFragment) callback;
 
                      // The link math divides by the editor view's size, so a view with zero width

@@ -86,7 +86,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     if (AppUtils.isContextValid(shareImgActivity)) {
                         if (ContextCompat.checkSelfPermission(shareImgActivity, "android.permission.READ_MEDIA_IMAGES") == 0) {
                             shareImgActivity.getFileHelper().getClass();
-                            shareImgActivity.saveImagesToStorage(FileManager.resolve(path));
+                            shareImgActivity.saveImagesToStorage(FileManager.getFilesFromFolder(path));
                             break;
                         } else {
                             ShareImgActivity.showPermissionDeniedDialog(shareImgActivity);
@@ -97,7 +97,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     // nothing is saved and no dialog appears.
                     if (report.areAllPermissionsGranted()) {
                         shareImgActivity.getFileHelper().getClass();
-                        shareImgActivity.saveImagesToStorage(FileManager.resolve(path));
+                        shareImgActivity.saveImagesToStorage(FileManager.getFilesFromFolder(path));
                     }
                     if (report.isAnyPermissionPermanentlyDenied() && AppUtils.isContextValid(shareImgActivity)) {
                         ShareImgActivity.showPermissionDeniedDialog(shareImgActivity);

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.widget.ProgressBar;
 
 /**
- * Kind 0 copies ProgressState.progress into the bar, truncated to int. Any other kind steps the
+ * Kind 0 copies TextStyleDefaults.scaleX into the bar, truncated to int. Any other kind steps the
  * value and reposts itself after repeatDelay ms, reusing one handler and runnable.
  */
 public final class ProgressTicker2 implements Runnable {
@@ -22,9 +22,9 @@ public final class ProgressTicker2 implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                ProgressBar progressBar = this.owner.progressBar;
+                ProgressBar progressBar = this.owner.seekBar;
                 if (progressBar != null) {
-                    progressBar.setProgress((int) ProgressState.progress);
+                    progressBar.setProgress((int) TextStyleDefaults.scaleX);
                 }
                 return;
             default:

@@ -21,6 +21,8 @@ public class RateDialogBuilder {
     public int session = 1;
     /** When false, the session count plays no part in whether the prompt shows. */
     public boolean useSessionCount = true;
+    /** When set, the prompt waits for launchesUntilPrompt app launches. */
+    public boolean countLaunches;
     public int launchesUntilPrompt;
     public int daysUntilPrompt;
     public boolean forceShow;
@@ -28,6 +30,7 @@ public class RateDialogBuilder {
     public String playStoreUrl = "";
     public long minDelay = 2000L;
     public FeedbackListener listener;
+    public UpdateListener updateListener;
 
     public RateDialogBuilder(Context context) {
         this.context = context;

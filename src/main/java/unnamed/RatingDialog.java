@@ -62,7 +62,7 @@ public class RatingDialog {
         if (prefs.getBoolean("obrateusdialog_checked_dont_ask_again", false)) {
             return false;
         }
-        if (prefs.getInt("obrateusdialog_number_of_app_launches", 0) < builder.launchesUntilPrompt) {
+        if (builder.countLaunches && prefs.getInt("obrateusdialog_number_of_app_launches", 0) < builder.launchesUntilPrompt) {
             return false;
         }
         if (builder.daysUntilPrompt > 0) {
@@ -120,7 +120,15 @@ public class RatingDialog {
         });
         AppStateManager.getCurrentSession().incrementShowCount();
         dialogCount++;
+        UpdateListener updateListener = builder.updateListener;
+        if (updateListener != null) {
+            dialog.setOnCancelListener(d -> updateListener.onCancelled());
+            dialog.setOnDismissListener(d -> updateListener.onDismissed());
+        }
         dialog.show();
+        if (updateListener != null) {
+            updateListener.onShown();
+        }
     }
 
     /** A rating at or above the threshold goes to the store review, a lower one to the feedback form. */

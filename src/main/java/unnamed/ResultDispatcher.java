@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.print.PrintHelper;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Shader;
@@ -242,8 +243,8 @@ public final class ResultDispatcher extends com.bumptech.glide.request.target.Cu
                     if (AppUtils.isContextValid(activity4.baseContext)) {
                         try {
                             resource4.toString();
-                            FontProviderResult printHelper = new FontProviderResult(activity4.baseContext);
-                            printHelper.scaleMode = 1;
+                            PrintHelper printHelper = new PrintHelper(activity4.baseContext);
+                            printHelper.setScaleMode(PrintHelper.SCALE_MODE_FIT);
                             // The print job is named after the app folder string plus "_Print".
                             // Failures to start printing are swallowed.
                             printHelper.printBitmap(

@@ -59,7 +59,7 @@ public final class SaveImageTask extends AsyncTask {
 			case 0: {
 				String string = (String) obj;
 				super.onPostExecute(string);
-				gk.hideProgress();
+				gk.hideProgressBar();
 				gk.saved = true;
 				// A content URI is passed on as it is. Anything else is taken as a file path and
 				// turned into a file URI, so the loader gets a URI either way.
@@ -73,7 +73,7 @@ public final class SaveImageTask extends AsyncTask {
 			case 1: {
 				String string = (String) obj;
 				super.onPostExecute(string);
-				gk.hideProgress();
+				gk.hideProgressBar();
 				// An empty string means the save failed in doInBackground. It is skipped here, and
 				// so is a detached fragment.
 				if (AppUtils.isContextValid(gk.activity) && gk.isAdded() && string != null && !string.isEmpty()) {
@@ -121,7 +121,7 @@ public final class SaveImageTask extends AsyncTask {
 					pendingTemplate.setSaveFilePath(string);
 				}
 				// samplePath stays "" when the template has no sample image.
-				gk.setSamplePath(samplePath);
+				gk.updateSampleImage(samplePath);
 				EditorCallback callback = gk.callback;
 				if (callback != null) {
 					((EditorFragment) callback).advancePage();
@@ -147,7 +147,7 @@ public final class SaveImageTask extends AsyncTask {
 			case 3: {
 				String string = (String) obj;
 				super.onPostExecute(string);
-				gk.hideProgress();
+				gk.hideProgressBar();
 				StickerView stickerView = gk.stickerView;
 				if (stickerView != null && stickerView.getCurrentSticker() != null && gk.stickerView.getCurrentSticker() instanceof MaskableSticker) {
 					gk.stickerView.getCurrentSticker().setMaskImage(string);
@@ -164,7 +164,7 @@ public final class SaveImageTask extends AsyncTask {
 					if (gk.shadowEnabled) {
 						gk.stickerView.setStickerShadowEnable(true);
 					}
-					gk.updateStickerTool(7, gk.stickerView.getCurrentSticker());
+					gk.updateSticker(7, gk.stickerView.getCurrentSticker());
 				}
 				// Mask mode is left in every case, even if no maskable sticker was selected. The
 				// host shows its edit toolbar and panel again and hides the mask ones.
@@ -187,7 +187,7 @@ public final class SaveImageTask extends AsyncTask {
 			}
 			default: {
 				super.onPostExecute((String) obj);
-				gk.hideProgress();
+				gk.hideProgressBar();
 				View saveProgressView = gk.saveProgressView;
 				if (saveProgressView != null) {
 					saveProgressView.setVisibility(View.GONE);
@@ -220,7 +220,7 @@ public final class SaveImageTask extends AsyncTask {
 					case 2:
 						super.onPreExecute();
 						StickerEditor gk = fragment;
-						gk.showProgress(gk.getString(com.infographicmaker.R.string.please_wait));
+						gk.showProgressBar(gk.getString(com.infographicmaker.R.string.please_wait));
 						return;
 					case 3:
 						super.onPreExecute();
@@ -588,7 +588,7 @@ public final class SaveImageTask extends AsyncTask {
 				String fileName = DisplayUtils.joinPath(BusinessCardApplication.PREFIX_SAVED_IMG, timestamp, new StringBuilder());
 				String filePath = FileUtils.saveBitmap(gk.activity, bitmap, BusinessCardApplication.ROOT_FOLDER, fileName, Bitmap.CompressFormat.PNG);
 				// The default mode also stores a sample copy and records its path.
-				gk.setSamplePath(gk.saveSampleImage(bitmap));
+				gk.updateSampleImage(gk.saveSampleImage(bitmap));
 				return filePath;
 			}
 		}

@@ -120,7 +120,7 @@ public final class SizeEditorActionListener implements TextView.OnEditorActionLi
                                 float heightf = (float) height;
 
                                 if (isHeight) {
-                                    width = Math.round(fragment.savedWidth * heightf / fragment.savedHeight);
+                                    width = Math.round(fragment.lastCanvasWidth * heightf / fragment.lastCanvasHeight);
                                     // past 4096 the width is capped and height recomputed from the
                                     // saved ratio; e.g. saved 2000x100 with height 300 gives width
                                     // 6000, capped to 4096, and height round(100 * 4096 / 2000) =
@@ -128,7 +128,7 @@ public final class SizeEditorActionListener implements TextView.OnEditorActionLi
                                     if (width > 4096) {
 
                                         width = 4096;
-                                        height = Math.round(fragment.savedHeight * 4096 / fragment.savedWidth);
+                                        height = Math.round(fragment.lastCanvasHeight * 4096 / fragment.lastCanvasWidth);
 
                                         fragment.heightInput.setText(height + "");
 
@@ -136,18 +136,18 @@ public final class SizeEditorActionListener implements TextView.OnEditorActionLi
                                     if (width < 100) {
 
                                         width = 100;
-                                        height = Math.round(fragment.savedHeight * 100 / fragment.savedWidth);
+                                        height = Math.round(fragment.lastCanvasHeight * 100 / fragment.lastCanvasWidth);
                                         fragment.heightInput.setText(height + "");
 
                                     }
                                     fragment.widthInput.setText(width + "");
 
                                 } else {
-                                    height = Math.round(fragment.savedHeight * widthf / fragment.savedWidth);
+                                    height = Math.round(fragment.lastCanvasHeight * widthf / fragment.lastCanvasWidth);
                                     if (height > 4096) {
 
                                         height = 4096;
-                                        width = Math.round(fragment.savedWidth * 4096 / fragment.savedHeight);
+                                        width = Math.round(fragment.lastCanvasWidth * 4096 / fragment.lastCanvasHeight);
 
                                         fragment.widthInput.setText(width + "");
 
@@ -155,7 +155,7 @@ public final class SizeEditorActionListener implements TextView.OnEditorActionLi
                                     if (height < 100) {
 
                                         height = 100;
-                                        width = Math.round(fragment.savedWidth * 100 / fragment.savedHeight);
+                                        width = Math.round(fragment.lastCanvasWidth * 100 / fragment.lastCanvasHeight);
                                         fragment.widthInput.setText(width + "");
                                     }
                                     fragment.heightInput.setText(height + "");
@@ -163,15 +163,15 @@ public final class SizeEditorActionListener implements TextView.OnEditorActionLi
                             }
 
                             if (fragment.isPagerReady()) {
-                                ((StickerEditor) fragment.getCurrentFragment()).setCanvasSize(width, height, false);
+                                ((StickerEditor) fragment.getCurrentFragment()).resizeCanvas(width, height, false);
 
                                 // savedWidth and savedHeight are reread from the fields, so the
                                 // next ratio uses the sizes just displayed; they change only when
                                 // the pager is ready
-                                fragment.savedHeight = (float) EditorFragment.parseDimension(fragment.heightInput);
-                                fragment.savedWidth = (float) EditorFragment.parseDimension(fragment.widthInput);
+                                fragment.lastCanvasHeight = (float) EditorFragment.parseDimension(fragment.heightInput);
+                                fragment.lastCanvasWidth = (float) EditorFragment.parseDimension(fragment.widthInput);
 
-                                fragment.sizeChanged = true;
+                                fragment.isCustomSize = true;
                             }
 
                         }

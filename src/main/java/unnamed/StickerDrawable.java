@@ -9,6 +9,9 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
 import android.text.TextPaint;
 
+import com.caverock.androidsvg.RenderOptions;
+import com.caverock.androidsvg.SVG;
+
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -391,14 +394,14 @@ public final class StickerDrawable extends StickerItem {
     public StickerDrawable setStickerWidthAndHeight(float w, float h) {
         destW = Math.round(w);
         destH = Math.round(h);
-        Svg svg = getSVG();
+        SVG svg = getSVG();
         Objects.toString(svg);
         if (svg != null) {
-            svg.setWidth(destW);
-            svg.setHeight(destH);
+            svg.setDocumentWidth(destW);
+            svg.setDocumentHeight(destH);
             Picture picture;
             if (getSVGColorList() != null) {
-                picture = getSVG().renderColoredPicture(getSVGColorList(), (int) getOpacity());
+                picture = getSVG().renderToPicture(RenderOptions.create().css(SvgColor.toCss(getSVGColorList(), (int) getOpacity())));
             } else {
                 picture = getSVG().renderToPicture();
             }

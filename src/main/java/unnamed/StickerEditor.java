@@ -3,11 +3,9 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
-import android.graphics.pdf.PdfDocument;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -184,12 +182,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         scaleX = params.width;
         scaleY = params.height;
         TextStyleDefaults.currentWidth = params.width;
-        BackgroundJson background = page.getBackgroundJson();
-        if (background != null && background.getBackgroundColor() != null && !background.getBackgroundColor().isEmpty()) {
-            backgroundImage.setBackgroundColor(Color.parseColor(AppUtils.normalizeHexColor(background.getBackgroundColor())));
-        } else {
-            backgroundImage.setBackgroundColor(Color.WHITE);
-        }
+        updateBackground();
         stickerView.removeAllStickers();
         stickerCount = 0;
         ArrayList<Text> texts = page.getTextJson();
@@ -299,6 +292,9 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
             }
         }
         template.setTextJson(texts);
+        // Positions above are in page units, so the canvas they refer to is the page's size.
+        template.setCanvasWidth(canvasView.getWidth() / pageScale);
+        template.setCanvasHeight(canvasView.getHeight() / pageScale);
         isSaved = true;
         return template;
     }
@@ -424,27 +420,19 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     }
 
     /**
-     * Draws the page canvas, without selection handles, into exportBitmap for an image export.
+     * Before the page is drawn for an image export: a drawing or image edit still open is ended
+     * and nothing is selected.
      */
     public void prepareImageExport() {
-        hideEditControls();
-        exportBitmap = renderCanvas();
+        handleActiveMode();
+        clearSelection();
     }
 
     /**
-     * Draws the page canvas into pageBitmap, the next page of a PDF export.
+     * Before the page is drawn into a PDF page: as for an image export.
      */
     public void preparePdfExport() {
-        hideEditControls();
-        pageBitmap = renderCanvas();
-    }
-
-    private Bitmap renderCanvas() {
-        int width = Math.max(1, canvasView.getWidth());
-        int height = Math.max(1, canvasView.getHeight());
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        canvasView.draw(new Canvas(bitmap));
-        return bitmap;
+        prepareImageExport();
     }
 
     /**
@@ -458,14 +446,6 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         if (overlayStickerView != null) {
             overlayStickerView.setSelectionHidden(true);
         }
-    }
-
-    /**
-     * The last page of a PDF export is written: the page is editable again.
-     */
-    public void finishPdf(PdfDocument document) {
-        document.close();
-        showEditControls();
     }
 
     public void showEditControls() {
@@ -539,11 +519,12 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     }
 
     /**
-     * A layer was moved or hidden through the host: the page state is recorded.
+     * The layers list follows the canvas: the page's stickers in layer order.
      */
     public void updateLayerState() {
-        if (hasChanges && !isSaved) {
-            saveHistory();
+        stickerList.clear();
+        if (stickerView != null) {
+            stickerList.addAll(stickerView.getAllSticker());
         }
     }
 
@@ -558,8 +539,61 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     }
 
     public void syncState() {
-        stickerTouchEnabled = !stickersLocked;
         refreshCanvasState();
+    }
+
+    /**
+     * Draws the page's background colour (white when it has none).
+     */
+    public void updateBackground() {
+        BackgroundJson background = template != null ? template.getBackgroundJson() : null;
+        if (background != null && background.getBackgroundColor() != null && !background.getBackgroundColor().isEmpty()) {
+            backgroundImage.setBackgroundColor(Color.parseColor(AppUtils.normalizeHexColor(background.getBackgroundColor())));
+        } else {
+            backgroundImage.setBackgroundColor(Color.WHITE);
+        }
+    }
+
+    /**
+     * The page became the pager's current page.
+     */
+    public void onPageShown() {
+        refreshCanvasState();
+    }
+
+    public void refreshStickers() {
+        if (stickerView != null) {
+            stickerView.invalidate();
+        }
+    }
+
+    public void refreshOverlay() {
+        if (overlayStickerView != null) {
+            overlayStickerView.invalidate();
+        }
+    }
+
+    /**
+     * No sticker is selected on a page just shown: its sticker toolbar is closed.
+     */
+    public void refreshToolbar() {
+        closeToolbars();
+    }
+
+    /**
+     * The zoom of the page, between getMinPosition and getMaxPosition; the host dims its zoom
+     * buttons at the ends.
+     */
+    public float getCurrentPosition() {
+        return zoomLayout.getBtnCurrentZoom();
+    }
+
+    public float getMinPosition() {
+        return zoomLayout.getMinZoom();
+    }
+
+    public float getMaxPosition() {
+        return zoomLayout.getMaxZoom();
     }
 
     public void refreshEditorState() {
@@ -596,7 +630,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
      * Makes sure the page's canvas shows its page (as before a sticker is copied onto it).
      */
     public void ensureLoaded() {
-        if (template != null && stickerView != null && stickerView.getStickerCount() == 0 && canvasView.getWidth() > 0) {
+        if (template != null && scaleX == 0 && ((View) zoomLayout.getParent()).getWidth() > 0) {
             loadPage(template);
         }
     }
@@ -682,5 +716,81 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     @Override
     public void onRedo() {
         redo();
+    }
+
+    // ---- tool panels: each change goes to the selected sticker ----
+
+    /**
+     * A rotation panel moved: 1 turns the selected sticker about X, 2 about Y, 3 turns it on the
+     * page to the given angle.
+     */
+    @Override
+    public void onPaddingChanged(float angle, int axis) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker == null) {
+            return;
+        }
+        if (axis == 1) {
+            sticker.setXrotate(angle);
+        } else if (axis == 2) {
+            sticker.setYrotate(angle);
+        } else if (axis == 3) {
+            android.graphics.PointF center = sticker.getMappedCenterPoint();
+            sticker.getMatrix().postRotate(angle - sticker.getCurrentAngle(), center.x, center.y);
+        }
+        stickerView.invalidate();
+    }
+
+    /**
+     * A panel gesture ended (a bar let go, a button released): the page state is recorded.
+     */
+    @Override
+    public void onLoadStart() {
+        saveHistory();
+    }
+
+    /**
+     * The curve panel moved: the selected text is bent over the given angle (0 is straight).
+     */
+    @Override
+    public void onRotationChanged(float curve) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker instanceof TextSticker) {
+            ((TextSticker) sticker).setTextCurve(curve);
+            stickerView.invalidate();
+        }
+    }
+
+    /**
+     * The paragraph panel moved: the selected text wraps at the given percent of its widest line.
+     */
+    @Override
+    public void onSpacingChanged(int progress) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker instanceof TextSticker) {
+            ((TextSticker) sticker).setTextAutoAlignment(progress);
+            stickerView.invalidate();
+        }
+    }
+
+    /**
+     * The line-space panel moved: the selected text gets the extra space between its lines.
+     */
+    @Override
+    public void onAmountChanged(float progress) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker instanceof TextSticker) {
+            ((TextSticker) sticker).setLineSpacing(progress, 1.0f);
+            ((TextSticker) sticker).resizeText();
+            stickerView.invalidate();
+        }
+    }
+
+    /**
+     * A panel's bar was let go: the page state is recorded.
+     */
+    @Override
+    public void onRemove() {
+        saveHistory();
     }
 }

@@ -6,18 +6,9 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 
 /**
- * The link put on a text or sticker: its type id, the prefix of that type and the value.
+ * The link put on a text or sticker: its link type (id, prefix, value) and where it sits on the page.
  */
-public class StickerLinkJson implements Serializable {
-    @SerializedName("link_id")
-    @Expose
-    private int linkId;
-    @SerializedName("link_prefix")
-    @Expose
-    private String linkPrefix;
-    @SerializedName("link_value")
-    @Expose
-    private String linkValue;
+public class StickerLinkJson extends HyperLinkType implements Serializable {
     @SerializedName("width")
     @Expose
     private float width;
@@ -33,18 +24,6 @@ public class StickerLinkJson implements Serializable {
     @SerializedName("yPos")
     @Expose
     private float yPos;
-
-    public int getLinkId() {
-        return linkId;
-    }
-
-    public String getLinkPrefix() {
-        return linkPrefix;
-    }
-
-    public String getLinkValue() {
-        return linkValue;
-    }
 
     public float getWidth() {
         return width;

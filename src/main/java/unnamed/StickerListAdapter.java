@@ -35,6 +35,8 @@ public final class StickerListAdapter extends RecyclerView.Adapter implements Fi
     public Boolean isLoading;
     public Boolean hasMore;
     public ColorSelectionListener adapterListener;
+    public int totalItemCount;
+    public int lastVisibleItem;
 
     public int position;
     public String lastImgId;

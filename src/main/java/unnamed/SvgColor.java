@@ -4,6 +4,7 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 
 /**
  * One colour of an SVG sticker: the colour in the file and the colour that replaces it.
@@ -48,6 +49,20 @@ public class SvgColor implements Serializable, Cloneable {
 
     public Integer getOriginalColor() {
         return originalColor;
+    }
+
+    /**
+     * CSS for an SVG render: each old colour becomes its new one in fills and strokes, and the
+     * whole picture takes alpha (0 to 255).
+     */
+    public static String toCss(ArrayList<SvgColor> colors, int alpha) {
+        StringBuilder css = new StringBuilder();
+        for (SvgColor svgColor : colors) {
+            css.append("[fill=\"").append(svgColor.getOldColor()).append("\"]{fill:").append(svgColor.getColor()).append("}");
+            css.append("[stroke=\"").append(svgColor.getOldColor()).append("\"]{stroke:").append(svgColor.getColor()).append("}");
+        }
+        css.append("svg{opacity:").append(alpha / 255f).append("}");
+        return css.toString();
     }
 
     @Override

@@ -27,6 +27,8 @@ public final class TagListAdapter extends RecyclerView.Adapter<RecyclerView.View
     public Boolean showLine;
     public Boolean showSearch;
     public ArrayList<Tag> tags;
+    public int totalItemCount;
+    public int lastVisibleItem;
     /**
      * The other view types are 1 for a null entry and 2 for the id -11 entry.
      */

@@ -14,6 +14,7 @@ import android.widget.Toast;
 
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.core.database.providers.BusinessCardContentProvider;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
@@ -31,7 +32,7 @@ import java.util.List;
  * and secondary to what its own kind stored, so calling a method meant for another kind throws
  * ClassCastException.
  */
-public class TaggedHolder implements DialogActionListener, DownloadStatusListener, ResponseListener, PurchaseListener, FontCallback, OnCompleteListener {
+public class TaggedHolder implements DialogActionListener, DownloadListener, PurchasesUpdatedListener, FontCallback, OnCompleteListener {
     // Selects which of the merged behaviours this instance performs
     public final int kind;
 
@@ -58,11 +59,11 @@ public class TaggedHolder implements DialogActionListener, DownloadStatusListene
      * FileStorage, and only then is the view refreshed with true.
      */
     @Override
-    public void deleteFileAndRefresh() {
+    public void onCleanup() {
         EditActivity target = (EditActivity) secondary;
         if (AppUtils.isActivityAlive(target)) {
             FileUtils.deleteFile(target.rootFolder + "/" + ((String) primary));
-            FileStorage.removePath(target.rootFolder + "/" + ((String) primary));
+            FileManager.removeEntry(target.rootFolder + "/" + ((String) primary));
             target.onImageDownloaded(true);
         }
 
@@ -166,7 +167,7 @@ public class TaggedHolder implements DialogActionListener, DownloadStatusListene
     }
 
     @Override
-    public void onStatusChanged(ResponseData s) {
+    public void onResponse(ResponseData s) {
         // getClass throws NullPointerException if no activity was stored.
         EditActivity editActivity2 = (EditActivity) this.secondary;
         editActivity2.getClass();
@@ -178,7 +179,7 @@ public class TaggedHolder implements DialogActionListener, DownloadStatusListene
     }
 
     @Override
-    public void applyTypeface() {
+    public void onCallback() {
         switch (kind) {
             default:
                 // The catch sits outside the loop, so one failing view stops the remaining views

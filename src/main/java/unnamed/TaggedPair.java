@@ -62,7 +62,7 @@ public class TaggedPair implements DownloadListener, AttachmentHelper,
     }
 
     @Override
-    public void removeFile() {
+    public void onCleanup() {
         AddTextBottomSheetFragment fragment = (AddTextBottomSheetFragment) secondary;
         FileUtils.deleteFile(
                 fragment.downloadDir + "/"
@@ -251,14 +251,14 @@ public class TaggedPair implements DownloadListener, AttachmentHelper,
     }
 
     @Override
-    public void showNetworkError(ConnectionError response) {
+    public void onResponse(ResponseData response) {
         AddTextBottomSheetFragment fragment = (AddTextBottomSheetFragment) this.secondary;
         fragment.updateDownloadState(false);
         // noInternet wins when both flags are set. With neither flag set, no message is shown, but
         // the progress bar is still hidden.
-        if (response.noInternet) {
+        if (response.success) {
             fragment.showErrorMessage("No internet connection");
-        } else if (response.serverError) {
+        } else if (response.cached) {
             fragment.showErrorMessage(
                     "We are unable to connect with server. Please try again !");
         }
@@ -286,7 +286,7 @@ public class TaggedPair implements DownloadListener, AttachmentHelper,
     }
 
     @Override
-    public void applyFontTypefaces() {
+    public void onCallback() {
         ArrayList localArrayList = (ArrayList) primary;
         if (localArrayList != null) {
             try {

@@ -243,7 +243,7 @@ public final class TaskRunnable implements Runnable {
                         // 540 px wide view scales by 2.
                         canvas.scale((stickerEditorFragment.cardJson.getWidth() / view2.getWidth()) * 1, (stickerEditorFragment.cardJson.getHeight() / view2.getHeight()) * 1);
                         view2.draw(canvas);
-                        stickerEditorFragment.previewTask = new MaskTask(stickerEditorFragment, 4);
+                        stickerEditorFragment.previewTask = new SaveImageTask(stickerEditorFragment, 4);
                         stickerEditorFragment.previewTask.execute(new Bitmap[]{stickerEditorFragment.previewBitmap});
                         stickerEditorFragment.setBusy(false);
                         ImageView imageView = stickerEditorFragment.loadingImage;
@@ -348,9 +348,9 @@ public final class TaskRunnable implements Runnable {
                         canvas3.scale((stickerEditorFragment3.cardJson.getWidth() / view8.getWidth()) * cleanScale, (stickerEditorFragment3.cardJson.getHeight() / view8.getHeight()) * cleanScale);
                         view8.draw(canvas3);
                     }
-                    // MaskTask always receives two slots. The second is null when skipCleanBitmap
+                    // SaveImageTask always receives two slots. The second is null when skipCleanBitmap
                     // is set.
-                    stickerEditorFragment3.exportTask = new MaskTask(stickerEditorFragment3, 1);
+                    stickerEditorFragment3.exportTask = new SaveImageTask(stickerEditorFragment3, 1);
                     if (!stickerEditorFragment3.skipCleanBitmap) {
                         stickerEditorFragment3.exportTask.execute(new Bitmap[]{stickerEditorFragment3.renderedBitmap, stickerEditorFragment3.cleanBitmap});
                     } else {

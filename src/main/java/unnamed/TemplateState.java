@@ -46,8 +46,8 @@ public abstract class TemplateState {
             List<TextStyleSpec> list;
             List<TextStyleSpec> list2;
 
-            if (stickerData.getItemData() != null) {
-                list = stickerData.getItemData();
+            if (stickerData.getItemInputData() != null) {
+                list = stickerData.getItemInputData();
             } else {
                 list = new ArrayList<>();
             }
@@ -60,8 +60,8 @@ public abstract class TemplateState {
                 itemFields = new ArrayList<>();
             TemplateState.itemFields = itemFields;
 
-            if (stickerData.getHeadingData() != null) {
-                list2 = stickerData.getHeadingData();
+            if (stickerData.getHeadingInputData() != null) {
+                list2 = stickerData.getHeadingInputData();
             } else {
                 list2 = new ArrayList<>();
             }

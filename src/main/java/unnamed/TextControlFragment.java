@@ -97,10 +97,10 @@ public class TextControlFragment extends BaseFragment implements SeekBar.OnSeekB
         if (id == R.id.btnCancel) {
             try {
                 FragmentManager activity = getFragmentManager();
-                if (activity != null && activity.C() > 0) {
-                    activity.O();
+                if (activity != null && activity.getBackStackEntryCount() > 0) {
+                    activity.popBackStack();
                 } else {
-                    getChildFragmentManager().C();
+                    getChildFragmentManager().getBackStackEntryCount();
                 }
             } catch (Throwable e) {
                 e.printStackTrace();

@@ -96,7 +96,7 @@ public class TextControlFragment2 extends BaseFragment implements SeekBar.OnSeek
                 try {
                     FragmentManager fragmentManager = this.getFragmentManager();
                     if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
-                        fragmentManager.O();
+                        fragmentManager.popBackStack();
                     } else {
                         this.getChildFragmentManager().getBackStackEntryCount();
                     }

@@ -635,7 +635,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
             if (gson == null) {
                 gson = new Gson();
             }
-            HyperLinkTypeList linkTypes = gson.fromJson(linkJson, HyperLinkTypeList.class);
+            HyperLinkConfig linkTypes = gson.fromJson(linkJson, HyperLinkConfig.class);
             lastLinkType = (HyperLinkType) linkTypes.getHyperLinkTypes().get(linkTypes.getHyperLinkTypes().size() - 1);
         } else {
             lastLinkType = null;

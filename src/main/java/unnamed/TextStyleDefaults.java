@@ -110,9 +110,9 @@ public abstract class TextStyleDefaults {
     public static GradientColor gradientBrush;
     public static GradientColor backgroundBrush;
 
-    public static StickerLinkJson leftShadowBrush;
-    public static StickerLinkJson rightShadowBrush;
-    public static StickerLinkJson topShadowBrush;
+    public static HyperLinkType leftShadowBrush;
+    public static HyperLinkType rightShadowBrush;
+    public static HyperLinkType topShadowBrush;
     public static Integer defaultColorId;
     public static Integer defaultBackgroundColor;
 
@@ -272,4 +272,18 @@ public abstract class TextStyleDefaults {
     public static String strokeColor = "";
     public static String highlightColor = "";
     public static int currentRow;
+    /**
+     * The current page's background settings, copied when a page is shown.
+     */
+    public static int backgroundBlur;
+    public static String backgroundFilterName;
+    public static int backgroundFilterIntensity;
+    public static String backgroundBlendName;
+    public static int backgroundBlendOpacity;
+    public static int backgroundImageScale;
+    public static String backgroundTexture;
+    public static int backgroundTextureType;
+    public static Integer backgroundCustomFilterId;
+    public static int backgroundCustomFilterIntensity;
+    public static GradientColor obGradientColor;
 }

@@ -3,40 +3,44 @@ package unnamed;
 import java.io.File;
 import java.io.IOException;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
 
 /**
- * Starts and stops the stand-in API server (stubs/server/api_server.py) for tests, on the port of
- * the setting SERVER_CONFIG_HOST (default 8089) that the native config library also answers.
+ * Starts and stops the stand-in API server (stubs/server/api_server.py) for tests. The port is a
+ * free one, chosen once per JVM and kept for every later start, and goes into the setting
+ * SERVER_CONFIG_HOST (a system property, which the native config library answers from), so the
+ * app's addresses and the server agree.
  */
 public final class ApiServerProcess {
     private static Process process;
 
-    public static int port() {
-        String host = System.getenv("SERVER_CONFIG_HOST");
-        if (host != null && !host.isEmpty()) {
-            int port = URI.create(host).getPort();
-            if (port > 0) {
-                return port;
+    public static synchronized int port() throws IOException {
+        String host = System.getProperty("SERVER_CONFIG_HOST");
+        if (host == null || host.isEmpty()) {
+            try (ServerSocket socket = new ServerSocket(0)) {
+                host = "http://127.0.0.1:" + socket.getLocalPort() + "/";
             }
+            System.setProperty("SERVER_CONFIG_HOST", host);
         }
-        return 8089;
+        return URI.create(host).getPort();
     }
 
     public static synchronized void start() throws IOException, InterruptedException {
         if (process != null && process.isAlive()) {
             return;
         }
-        if (accepts()) {
-            throw new IllegalStateException("port " + port() + " is taken: stop the server running there");
+        int port = port();
+        if (accepts(port)) {
+            throw new IllegalStateException("port " + port + " is taken");
         }
         process = new ProcessBuilder("python3", new File("stubs/server/api_server.py").getAbsolutePath(),
-                "--port", String.valueOf(port()), "--quiet").inheritIO().start();
-        for (int i = 0; i < 100 && !accepts(); i++) {
+                "--port", String.valueOf(port), "--quiet").inheritIO().start();
+        for (int i = 0; i < 100 && !accepts(port); i++) {
             Thread.sleep(100);
         }
-        if (!accepts()) {
+        if (!accepts(port)) {
             stop();
             throw new IllegalStateException("the stand-in API server did not start");
         }
@@ -50,9 +54,9 @@ public final class ApiServerProcess {
         }
     }
 
-    private static boolean accepts() {
+    private static boolean accepts(int port) {
         try (Socket socket = new Socket()) {
-            socket.connect(new InetSocketAddress("127.0.0.1", port()), 200);
+            socket.connect(new InetSocketAddress("127.0.0.1", port), 200);
             return true;
         } catch (IOException e) {
             return false;

@@ -25,8 +25,8 @@ import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * The request layer against the stand-in API server: a guest token, then authorised requests (a tag
- * list; a catalog page and a template by id into DesignItems); and an unknown token answered with
- * 401 whose cause is the new token.
+ * list; a catalog page and a template by id into DesignItems); no token answered with 400, and an
+ * unknown token with 401 whose cause is the new token.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -43,7 +43,7 @@ public class GuestSessionTest {
     }
 
     @Before
-    public void serviceAddress() {
+    public void serviceAddress() throws Exception {
         if (FontLoadCallback.serviceUrl == null || FontLoadCallback.serviceUrl.isEmpty()) {
             // The Application sets this from the native config at start; without it, the same way.
             FontLoadCallback.serviceUrl = "http://127.0.0.1:" + ApiServerProcess.port() + "/api/public/";
@@ -77,7 +77,9 @@ public class GuestSessionTest {
         body.setPage(1);
         body.setItemCount(40);
         HashMap<String, String> headers = new HashMap<>();
-        headers.put("Authorization", "Bearer " + token);
+        if (token != null) {
+            headers.put("Authorization", "Bearer " + token);
+        }
         AtomicReference<Object> answer = new AtomicReference<>();
         return send(new JsonRequest<>(ApiConstants.TAG_LIST_URL, new Gson().toJson(body, CatalogPageRequest.class),
                 CatalogApiResponse.class, headers, answer::set, answer::set), answer);
@@ -118,7 +120,11 @@ public class GuestSessionTest {
     }
 
     @Test
-    public void unknownTokenGets401WithNewTokenThatWorks() throws Exception {
+    public void noTokenGets400AndUnknownTokenGets401WithNewTokenThatWorks() throws Exception {
+        Object missing = tags(null);
+        assertTrue(String.valueOf(missing), missing instanceof ApiError);
+        assertEquals(Integer.valueOf(400), ((ApiError) missing).getCode());
+
         Object answer = tags("token-of-an-earlier-server-run");
         assertTrue(String.valueOf(answer), answer instanceof ApiError);
         ApiError error = (ApiError) answer;

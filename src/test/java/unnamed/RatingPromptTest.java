@@ -54,6 +54,7 @@ public class RatingPromptTest {
     private RateDialogBuilder builder(int launchesUntilPrompt) {
         RateDialogBuilder builder = new RateDialogBuilder(activity);
         builder.title = "Rate";
+        builder.countLaunches = true;
         builder.launchesUntilPrompt = launchesUntilPrompt;
         builder.playStoreUrl = "http://play.google.com/store/apps/details?id=" + activity.getPackageName();
         return builder;
@@ -102,6 +103,31 @@ public class RatingPromptTest {
         assertEquals("Fonts are too small", sent.get(0));
         assertFalse(ratingDialog.dialog.isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void listenerHearsThePromptShownAndThenCancelled() {
+        // The home screen's "press back again to exit" is armed by onShown and cleared by the close.
+        List<String> events = new ArrayList<>();
+        RateDialogBuilder builder = builder(3);
+        builder.forceShow = true;
+        builder.updateListener = new UpdateListener() {
+            @Override
+            public void onShown() {
+                events.add("shown");
+            }
+
+            @Override
+            public void onCancelled() {
+                events.add("cancelled");
+            }
+        };
+        RatingDialog ratingDialog = new RatingDialog(activity, builder);
+        ratingDialog.showDialog(RateDialogStyle.BOTTOM_RATEING);
+        assertEquals(List.of("shown"), events);
+        ratingDialog.dialog.cancel();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("shown", "cancelled"), events);
     }
 
     @Test

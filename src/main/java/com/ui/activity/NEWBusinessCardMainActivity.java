@@ -1186,7 +1186,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
             rateBuilder.showNegativeButton = true;
             rateBuilder.source = "home_back";
             rateBuilder.playStoreUrl = "http://play.google.com/store/apps/details?id=" + getPackageName();
-            rateBuilder.callback = new MultiCallback(this, 8);
+            rateBuilder.updateListener = new MultiCallback(this, 8);
 
             final RatingDialog ratingDialog = new RatingDialog(rateBuilder.context, rateBuilder);
             if (AppUtils.isContextValid(this)) {

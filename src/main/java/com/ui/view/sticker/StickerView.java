@@ -514,4 +514,19 @@ public class StickerView extends FrameLayout {
     public StickerLinkJson buildLinkJson(StickerItem sticker) {
         return sticker.getStickerLink();
     }
+
+    /**
+     * Drops the selection; the listener is told when notify is set.
+     */
+    public void clearSelection(boolean notify) {
+        if (notify) {
+            resetSelection();
+        } else {
+            clearCurrentSticker();
+        }
+    }
+
+    public void refreshView() {
+        invalidate();
+    }
 }

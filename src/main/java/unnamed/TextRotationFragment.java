@@ -22,7 +22,7 @@ import com.infographicmaker.R;
  * Rotation panel. Seek bar progress is twice the angle plus 360, so progress 0, 360 and 720 stand
  * for -180, 0 and 180 degrees, and the label shows (progress - 360) / 2.
  */
-public class RotationFragment extends BaseFragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, View.OnTouchListener {
+public class TextRotationFragment extends BaseFragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, View.OnTouchListener {
     public final int repeatDelay;
     public EditorListener2 listener;
     public TooltipShowTask repeatRunnable;
@@ -40,7 +40,7 @@ public class RotationFragment extends BaseFragment implements View.OnClickListen
     public int pressedDirection;
     public final int clockWiseDirection;
 
-    public RotationFragment() {
+    public TextRotationFragment() {
         repeatDelay = 200;
         pressedDirection = -1; 
         clockWiseDirection = 1;
@@ -78,7 +78,7 @@ public class RotationFragment extends BaseFragment implements View.OnClickListen
             return;
         
         // A step of 2 progress units is one degree on the label.
-        StringUtils.decrementSeekBar(seekBar, 2);
+        StringUtils.decreaseProgress(seekBar, 2);
         TextView textView = valueText;
         int seekBarProgress = seekBar.getProgress();
         progress = 360;
@@ -101,7 +101,7 @@ public class RotationFragment extends BaseFragment implements View.OnClickListen
         if(seekBar == null) 
             return;
         
-        StringUtils.incrementSeekBar(seekBar, 2);
+        StringUtils.increaseProgress(seekBar, 2);
         if (listener != null) {
             seekBar.getProgress();
             listener.onPaddingChanged(normalizeAngle(seekBar.getProgress()), 3);

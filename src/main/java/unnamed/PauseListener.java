@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told when a DownloadTask is paused.
+ */
+public interface PauseListener {
+
+    void onPause();
+}

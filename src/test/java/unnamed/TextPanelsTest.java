@@ -1,0 +1,153 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.PointF;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.infographicmaker.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+
+/**
+ * The text panel's tabs, driven as the editor host drives them: the tab fragment's listener is the
+ * page canvas, a text on the page is tapped, the tab is used, and the page JSON it saves is read.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class TextPanelsTest {
+    private AppCompatActivity activity;
+    private StickerEditor page;
+
+    @Before
+    public void setUp() {
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        activity = controller.get();
+        activity.setTheme(R.style.AppTheme);
+        controller.setup();
+        FrameLayout root = new FrameLayout(activity);
+        FrameLayout pageHost = new FrameLayout(activity);
+        pageHost.setId(1001);
+        FrameLayout panelHost = new FrameLayout(activity);
+        panelHost.setId(1002);
+        root.addView(pageHost, new FrameLayout.LayoutParams(600, 400));
+        root.addView(panelHost, new FrameLayout.LayoutParams(600, 300, android.view.Gravity.BOTTOM));
+        activity.setContentView(root);
+
+        DesignItem design = new DesignItem();
+        design.setWidth(600);
+        design.setHeight(400);
+        Text text = new Text();
+        text.setText("Hello card");
+        text.setColor("#000000");
+        text.setSize(40);
+        text.setXPos(100);
+        text.setYPos(100);
+        ArrayList<Text> texts = new ArrayList<>();
+        texts.add(text);
+        design.setTextJson(texts);
+
+        page = new StickerEditor();
+        Bundle args = new Bundle();
+        args.putSerializable("json_obj", design);
+        page.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().add(1001, page).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapFirstText();
+    }
+
+    private void tapFirstText() {
+        StickerItem sticker = page.stickerView.getAllSticker().get(0);
+        PointF center = sticker.getMappedCenterPoint();
+        long now = SystemClock.uptimeMillis();
+        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, center.x, center.y, 0));
+        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, center.x, center.y, 0));
+        assertNotNull(page.stickerView.getCurrentSticker());
+    }
+
+    private static void tap(android.view.View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    private void showPanel(Fragment panel) {
+        activity.getSupportFragmentManager().beginTransaction().replace(1002, panel).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The last state the page recorded, as it goes into the saved card. */
+    private Text savedText() {
+        String json = page.undoHistory.get(page.undoHistory.size() - 1);
+        return new Gson().fromJson(json, DesignItem.class).getTextJson().get(0);
+    }
+
+    @Test
+    public void rotationTabTurnsTheText() {
+        TextRotationFragment panel = new TextRotationFragment();
+        panel.listener = page;
+        showPanel(panel);
+        // Bar progress is twice the angle plus 360: 450 is 45 degrees.
+        panel.seekBar.setProgress(450);
+        panel.onProgressChanged(panel.seekBar, 450, true);
+        panel.onStopTrackingTouch(panel.seekBar);
+        assertEquals("45", panel.valueText.getText().toString());
+        assertEquals(45f, savedText().getAngle(), 0.5f);
+    }
+
+    @Test
+    public void curveTabBendsTheText() {
+        TextCurveControlFragment panel = new TextCurveControlFragment();
+        panel.listener = page;
+        showPanel(panel);
+        // Bar progress runs 0..720 for a curve of -360..360.
+        panel.onStartTrackingTouch(panel.seekBar);
+        panel.seekBar.setProgress(450);
+        panel.onProgressChanged(panel.seekBar, 450, true);
+        panel.onStopTrackingTouch(panel.seekBar);
+        assertEquals(90f, savedText().getCurve(), 0.01f);
+    }
+
+    @Test
+    public void paragraphTabWrapsTheText() {
+        TextControlFragment panel = new TextControlFragment();
+        panel.listener = page;
+        showPanel(panel);
+        panel.onStartTrackingTouch(panel.seekBar);
+        panel.seekBar.setProgress(40);
+        panel.onProgressChanged(panel.seekBar, 40, true);
+        panel.onStopTrackingTouch(panel.seekBar);
+        assertEquals(40f, savedText().getAutoAlignment(), 0.01f);
+    }
+
+    @Test
+    public void lineSpaceTabSpacesTheLines() {
+        TextControlFragment2 panel = new TextControlFragment2();
+        panel.callback = page;
+        showPanel(panel);
+        // The bar shows the value plus 15; ten taps on the right arrow from 15 give 25, that is 10.
+        for (int i = 0; i < 10; i++) {
+            tap(panel.rightButton);
+        }
+        assertEquals(25, panel.seekBar.getProgress());
+        assertEquals(10f, savedText().getLine_spacing(), 0.01f);
+    }
+}
