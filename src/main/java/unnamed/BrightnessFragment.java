@@ -24,7 +24,7 @@ public class BrightnessFragment extends BaseFragment implements SeekBar.OnSeekBa
 
     public ImageView btnLeft;
     public ImageView btnRight;
-    public FilterActionListener callback;
+    public EditorListener2 callback;
 
     public TextView txtValue;
     public int currentValue = 0;

@@ -343,7 +343,7 @@ public class CategoryListFragment extends BaseFragment implements ItemClickListe
         // clear or sort of displayedItems changes what the adapter shows and must be followed by a
         // notify call.
         adapter.dataList = displayedItems;
-        adapter.stateManager = sticker;
+        adapter.payload = sticker;
         adapter.items = this;
         ((RecyclerView) binding.categoryList).setAdapter(adapter);
 

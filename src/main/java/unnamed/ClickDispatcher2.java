@@ -380,8 +380,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                                                     // For any other type, the button is hidden (GONE)
                                                     // when there is more than one template, and shown
                                                     // (VISIBLE) for a null list or at most one.
-                                                    // getExportType() must be non-null here.
-                                                    if (selectedDesign != null && selectedDesign.getExportType().intValue() != 1) {
+                                                    if (selectedDesign != null && selectedDesign.getExportType() != 1) {
                                                         if (myDesignFragment.designList.getJsonListObjArrayList() != null
                                                                 && myDesignFragment.designList.getJsonListObjArrayList().size() > 1) {
                                                             ((LinearLayout) myDesignFragment.listHolder.printButton).setVisibility(8);

@@ -1,14 +1,19 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 
+import com.google.android.ump.FormError;
 import com.infographicmaker.R;
+import com.ui.activity.NEWBusinessCardMainActivity;
 
 /**
  * A callback whose kind picks the screen. Kind 23 (ShareImgActivity, rate button): the feedback
- * typed in the rating dialog goes out as a feedback e-mail.
+ * typed in the rating dialog goes out as a feedback e-mail. Kind 6: the home screen's "continue
+ * the last edit" prompt; YES opens the last saved design in the editor. Kind 7: the consent form
+ * shown from the home screen is done (handled as AdManager's own consent result).
  */
-public final class ConsentCallback implements FeedbackListener {
+public final class ConsentCallback implements FeedbackListener, DialogActionListener, ConsentListener {
     public final Object target;
     public final int kind;
 
@@ -26,6 +31,36 @@ public final class ConsentCallback implements FeedbackListener {
                     AppUtils.sendFeedbackEmail(activity, "FeedBack (" + activity.getString(R.string.app_name) + ")", feedback);
                 }
             }
+        }
+    }
+
+    @Override
+    public final void onDialogClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            case 6: {
+                NEWBusinessCardMainActivity activity = (NEWBusinessCardMainActivity) target;
+                if (which == DialogInterface.BUTTON_POSITIVE) {
+                    CardItem lastEdit = activity.lastEditedDesign;
+                    if (lastEdit != null && lastEdit.getReEdit_Id() != null) {
+                        activity.openEditActivity(lastEdit.getIsOffline(), lastEdit.getReEdit_Id(), ApiConstants.ORIENTATION);
+                    }
+                }
+                dialog.dismiss();
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public final void onConsentComplete(FormError formError) {
+        switch (kind) {
+            case 7:
+                new CallbackDispatcher4(target, 12).onConsentComplete(formError);
+                break;
+            default:
+                break;
         }
     }
 }

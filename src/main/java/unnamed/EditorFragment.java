@@ -329,7 +329,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public int logoStickerType = 1;
     public ArrayList pageItems = new ArrayList<>();
     public boolean isPanelShown = false;
-    public FilterItem filterItem = new FilterItem();
+    public FilterCatalog.FilterItem filterItem = new FilterCatalog.FilterItem();
     public ArrayList filterItems = new ArrayList<>();
     public boolean isLoadingFlag = false;
     public boolean isFirstLoad = true;

@@ -79,16 +79,16 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
     public boolean onScroll(final MotionEvent e1, final MotionEvent e2, float distanceX, float distanceY) {
         switch (this.mode) {
             case 1:
-                if (controller.editorListener != null) {
+                if (controller.callback != null) {
                     // Both branches mark the gesture handled. Swipe is enabled only when the
                     // current position equals the last one. editorListener must be an
                     // EditorCallback, or the cast throws ClassCastException.
                     if (controller.getCurrentPosition() == controller.getLastPosition()) {
                         if (controller.zoomLayout != null) { controller.zoomLayout.gestureHandled = true; }
-                        ((EditorCallback)controller.editorListener).setSwipeEnabled(true);
+                        ((EditorCallback)controller.callback).setPagerSwipeEnabled(true);
                     } else {
                         if (controller.zoomLayout != null) { controller.zoomLayout.gestureHandled = true; }
-                        ((EditorCallback)controller.editorListener).setSwipeEnabled(false);
+                        ((EditorCallback)controller.callback).setPagerSwipeEnabled(false);
                     }
                 }
                 return true;
@@ -124,7 +124,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
 
                             // Both paths return true; equal positions additionally enable swipe.
                             if (controller.getCurrentPosition() == controller.getLastPosition()) {
-                                ((EditorCallback)controller.editorListener).setSwipeEnabled(true);
+                                ((EditorCallback)controller.callback).setPagerSwipeEnabled(true);
                                 return true;
                             }
                             return true;
@@ -133,8 +133,8 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                         // selection only through selectedStickerView. It then closes the menu,
                         // resets tools and panels, and sets shadowColorIndex back to -1.
                         case 1:
-                            if (controller.editorListener != null) {
-                                ((EditorCallback)controller.editorListener).setSwipeEnabled(false);
+                            if (controller.callback != null) {
+                                ((EditorCallback)controller.callback).setPagerSwipeEnabled(false);
                             }
                             SystemClock.uptimeMillis();
                             StickerView stickerView4 = controller.stickerView;
@@ -155,8 +155,8 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                             if (z) {
                                 controller.setMenuOpen(!z);
                             }
-                            if (controller.editorListener != null) {
-                                ((EditorCallback)controller.editorListener).updateCopyButton(false, false);
+                            if (controller.callback != null) {
+                                ((EditorCallback)controller.callback).updateCopyButton(false, false);
                             }
                             controller.resetTools();
                             controller.hidePanels();
@@ -165,13 +165,13 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                             return true;
 
                         case 2:
-                            if (controller.editorListener != null) {
+                            if (controller.callback != null) {
                                 if (controller.getCurrentPosition() == controller.getLastPosition()) {
                                     if (controller.zoomLayout != null) { controller.zoomLayout.gestureHandled = true; }
-                                    ((EditorCallback)controller.editorListener).setSwipeEnabled(true);
+                                    ((EditorCallback)controller.callback).setPagerSwipeEnabled(true);
 
                                 } else { if (controller.zoomLayout != null) { controller.zoomLayout.gestureHandled = true; }
-                                    ((EditorCallback)controller.editorListener).setSwipeEnabled(false);
+                                    ((EditorCallback)controller.callback).setPagerSwipeEnabled(false);
                                 } return true;
                             } return true;
 
@@ -190,21 +190,21 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                                 controller.clearSelectedSticker();
                                 controller.selectedSticker = null;
                             }
-                            if (controller.editorListener != null) {
+                            if (controller.callback != null) {
                                 if (controller.getCurrentPosition() == controller.getLastPosition()) {
                                     if (controller.zoomLayout != null) { controller.zoomLayout.gestureHandled = true; }
-                                    ((EditorCallback)controller.editorListener).setSwipeEnabled(true);
+                                    ((EditorCallback)controller.callback).setPagerSwipeEnabled(true);
                                 } else {
                                     if (controller.zoomLayout != null) { controller.zoomLayout.gestureHandled = true; }
-                                    ((EditorCallback)controller.editorListener).setSwipeEnabled(false);
+                                    ((EditorCallback)controller.callback).setPagerSwipeEnabled(false);
                                 }
                             }
                             boolean menuOpen = controller.isMenuOpen;
                             if (menuOpen) {
                                 controller.setMenuOpen(!menuOpen);
                             }
-                            if (controller.editorListener != null) {
-                                ((EditorCallback)controller.editorListener).updateCopyButton(false, false);
+                            if (controller.callback != null) {
+                                ((EditorCallback)controller.callback).updateCopyButton(false, false);
                             }
                             controller.resetTools();
                             controller.hidePanels();
@@ -239,8 +239,8 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                     controller.hidePanels();
                     return false;
                 } else if (controller.activeDialog == null) {
-                    if (controller.editorListener != null) {
-                        ((EditorCallback)controller.editorListener).setSwipeEnabled(false);
+                    if (controller.callback != null) {
+                        ((EditorCallback)controller.callback).setPagerSwipeEnabled(false);
                     }
                     return true;
                 } else {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import android.app.Activity;
@@ -334,7 +335,7 @@ public final class MultiHolder2 implements ClickListener, RangeListener, DialogA
     public final void onResult(Object obj) {
         Boolean bool = (Boolean) obj;
         FontListFragment fontListFragment = (FontListFragment) this.value;
-        androidx.recyclerview.widget.g gVar = fontListFragment.adapter;
+        RecyclerView.Adapter gVar = fontListFragment.adapter;
         if (gVar != null) {
             gVar.notifyDataSetChanged();
         }

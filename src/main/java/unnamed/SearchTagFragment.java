@@ -1081,7 +1081,7 @@ public class SearchTagFragment
         ArrayList arrayList = this.templateItems;
         // Only a null last entry is removed. Any failure in the removal or the notify call is
         // logged and ignored.
-        if (arrayList.size() > 0 && ListUtils.getFromEnd(arrayList, 1) == null) {
+        if (arrayList.size() > 0 && MiscUtils.getFromEndList(arrayList, 1) == null) {
             try {
                 arrayList.remove(arrayList.size() - 1);
                 this.templateAdapter.notifyItemRemoved(arrayList.size());
@@ -1094,7 +1094,7 @@ public class SearchTagFragment
     public final void stopTagRefresh() {
         this.binding.swipeTagRefreshLayout.setRefreshing(false);
         ArrayList arrayList = this.searchResults;
-        if (arrayList != null && this.resultAdapter != null && arrayList.size() > 0 && ListUtils.getFromEnd(arrayList, 1) == null) {
+        if (arrayList != null && this.resultAdapter != null && arrayList.size() > 0 && MiscUtils.getFromEndList(arrayList, 1) == null) {
             try {
                 arrayList.remove(arrayList.size() - 1);
                 this.resultAdapter.notifyItemRemoved(arrayList.size());

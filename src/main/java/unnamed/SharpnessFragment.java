@@ -56,10 +56,10 @@ public class SharpnessFragment extends BaseFragment implements SeekBar.OnSeekBar
     private void handleCancelClick() {
         try {
             FragmentManager parentFragmentManager = getFragmentManager();
-            if (parentFragmentManager != null && parentFragmentManager.C() > 0) {
-                parentFragmentManager.O();
+            if (parentFragmentManager != null && parentFragmentManager.getBackStackEntryCount() > 0) {
+                parentFragmentManager.popBackStack();
             } else {
-                getChildFragmentManager().C();
+                getChildFragmentManager().getBackStackEntryCount();
             }
         } catch (Throwable th) {
             th.printStackTrace();

@@ -145,12 +145,12 @@ public class StickerAdjustmentFragment extends BaseFragment implements SeekBar.O
             case R.id.btnCancel:
                 try {
                     FragmentManager fm = getFragmentManager();
-                    if (fm != null && fm.C() > 0) {
-                        fm.O();
+                    if (fm != null && fm.getBackStackEntryCount() > 0) {
+                        fm.popBackStack();
 
                     } else {
                         FragmentManager childFm = getChildFragmentManager();
-                        childFm.C();
+                        childFm.getBackStackEntryCount();
                     }
 
                 } catch (Throwable ex) {

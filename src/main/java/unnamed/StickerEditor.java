@@ -79,6 +79,10 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
      * Set while a long action (an image being processed) runs on the page.
      */
     public boolean actionInProgress;
+    /**
+     * Set while a sticker is edited in place on the page.
+     */
+    public boolean editModeActive;
     public StickerView stickerView;
     public StickerView overlayStickerView;
     public StickerItem currentSticker;
@@ -488,6 +492,20 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         }
     }
 
+    public void exitEditMode() {
+        editModeActive = false;
+        handleActiveMode();
+    }
+
+    /**
+     * Asks the host to open its panel for a tool (3: text) with the sticker's values.
+     */
+    public void openEditor(int tool, Bundle args) {
+        if (callback != null) {
+            callback.openToolPanel(tool, args);
+        }
+    }
+
     public void closeToolbars() {
         clearSelection();
     }
@@ -792,5 +810,23 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     @Override
     public void onRemove() {
         saveHistory();
+    }
+
+    /**
+     * The size panel moved: the selected sticker is scaled about its centre so that its longer
+     * side is the given size in page units.
+     */
+    @Override
+    public void onAlignmentChanged(int size) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker == null) {
+            return;
+        }
+        float side = Math.max(sticker.getCurrentWidth(), sticker.getCurrentHeight()) / pageScale;
+        if (side > 0) {
+            android.graphics.PointF center = sticker.getMappedCenterPoint();
+            sticker.getMatrix().postScale(size / side, size / side, center.x, center.y);
+            stickerView.invalidate();
+        }
     }
 }

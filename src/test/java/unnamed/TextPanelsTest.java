@@ -150,4 +150,25 @@ public class TextPanelsTest {
         assertEquals(25, panel.seekBar.getProgress());
         assertEquals(10f, savedText().getLine_spacing(), 0.01f);
     }
+
+    @Test
+    public void sizeTabScalesTheElement() {
+        StickerItem sticker = page.stickerView.getCurrentSticker();
+        float side = Math.max(sticker.getCurrentWidth(), sticker.getCurrentHeight()) / page.pageScale;
+        // The panel starts from the element's size in page units, as the sticker panel sets it.
+        TextStyleDefaults.strokeWidth = sticker.getCurrentWidth() / page.pageScale;
+        TextStyleDefaults.shadowRadius = sticker.getCurrentHeight() / page.pageScale;
+        ZoomControlFragment panel = new ZoomControlFragment();
+        panel.listener = page;
+        showPanel(panel);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+        for (int i = 0; i < 5; i++) {
+            tap(panel.btnZoomIn);
+        }
+        int expected = Math.round(side) + 5;
+        assertEquals(String.valueOf(expected), panel.txtValue.getText().toString());
+        float[] v = savedText().getValues();
+        float scale = (float) Math.sqrt(v[0] * v[0] + v[3] * v[3]);
+        assertEquals(expected, Math.max(sticker.getWidth(), sticker.getHeight()) * scale, 1.5f);
+    }
 }

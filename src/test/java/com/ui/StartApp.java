@@ -10,7 +10,9 @@ import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 
+import org.junit.AfterClass;
 import org.junit.Assume;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +29,7 @@ import java.io.FileOutputStream;
 import java.time.Duration;
 
 import unnamed.ApiServerProcess;
+import unnamed.FontLoadCallback;
 
 /**
  * The program's start (README: mvn -B test -Dtest=StartApp -Dstart=true): the stand-in API server
@@ -42,20 +45,29 @@ public class StartApp {
     private final File screens = new File(System.getProperty("screens.dir", "target/screens"));
     private int shot;
 
-    @Test
-    public void start() throws Exception {
+    private static boolean server;
+
+    /** Runs before the Application is created, so its native config already answers the server's address. */
+    @BeforeClass
+    public static void startServer() throws Exception {
         Assume.assumeTrue("run with -Dstart=true", Boolean.getBoolean("start"));
-        boolean server = new File("stubs/server/api_server.py").exists();
+        server = new File("stubs/server/api_server.py").exists();
         if (server) {
             ApiServerProcess.start();
+            System.out.println("stand-in API server: " + System.getProperty("SERVER_CONFIG_HOST"));
         }
-        try {
-            run();
-        } finally {
-            if (server) {
-                ApiServerProcess.stop();
-            }
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        if (server) {
+            ApiServerProcess.stop();
         }
+    }
+
+    @Test
+    public void start() throws Exception {
+        run();
     }
 
     private void run() throws Exception {
@@ -64,7 +76,7 @@ public class StartApp {
         // can't run the clock ahead of the app's timers.
         ShadowChoreographer.setPaused(true);
         Application app = RuntimeEnvironment.getApplication();
-        System.out.println("Application: " + app.getClass().getName());
+        System.out.println("Application: " + app.getClass().getName() + ", API base: " + FontLoadCallback.serviceUrl);
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         if (launch == null) {
             throw new IllegalStateException("the manifest names no launcher activity");

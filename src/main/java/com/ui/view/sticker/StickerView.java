@@ -498,6 +498,10 @@ public class StickerView extends FrameLayout {
         return sticker.toTextJson(sticker.getOriginalText() != null ? sticker.getOriginalText() : sticker.getText());
     }
 
+    public Text extractText(TextSticker sticker) {
+        return getTextData(sticker);
+    }
+
     /**
      * The text sticker as a JSON entry for a copy: position (top-left corner) and angle in this
      * view's pixels.
