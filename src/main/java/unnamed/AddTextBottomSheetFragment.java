@@ -543,7 +543,7 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
      * nothing to download, the flow goes straight to the image step.
      */
     public static void prepareFonts(AddTextBottomSheetFragment fragment) {
-        FontResponse fontResponseC = FontManager.getInstance().getFontResponse();
+        FontResponse fontResponseC = AppConfig.getInstance().getFontResponse();
         ArrayList baseFontFamilyArr = new ArrayList();
         if (!(fontResponseC == null || fontResponseC.getData() == null || fontResponseC.getData().getFontFamily() == null || FontUtils.getFontFamilyCount(fontResponseC) <= 0)) {
             baseFontFamilyArr.addAll(fontResponseC.getData().getFontFamily());
@@ -592,7 +592,7 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
         }
 
         if (fontFamilies2.size() > 0) {
-            FontManager fontManagerF = FontManager.getInstance();
+            AppConfig fontManagerF = AppConfig.getInstance();
             CodedOutput iFontDownloadListener = new CodedOutput(fragment, 5);
 
             // Keeps only the first FontItem for each file name.

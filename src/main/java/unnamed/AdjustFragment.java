@@ -257,10 +257,10 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                     FragmentManager fragmentManager = getFragmentManager();
                     // Otherwise O is called on the parent manager only when its C result is above
                     // 0. Failures are printed.
-                    if (fragmentManager == null || fragmentManager.C() <= 0) {
-                        getChildFragmentManager().C();
+                    if (fragmentManager == null || fragmentManager.getBackStackEntryCount() <= 0) {
+                        getChildFragmentManager().getBackStackEntryCount();
                     } else {
-                        fragmentManager.O();
+                        fragmentManager.popBackStack();
                     }
                 } catch (Throwable th2) {
                     th2.printStackTrace();
@@ -309,7 +309,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.activity = this.hostActivity;
+        this.activity = this.activity;
         // A new adapter is built on each attach, with the child fragment manager owning its pages.
         this.adapter = new CategoryPagerAdapter(this, getChildFragmentManager());
     }

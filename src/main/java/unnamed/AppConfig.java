@@ -3,6 +3,10 @@ package unnamed;
 import android.content.Context;
 import android.content.res.AssetManager;
 
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+
 import java.io.File;
 
 /**
@@ -39,6 +43,16 @@ public final class AppConfig {
     public String sessionToken;
     public Context savedContext;
     public boolean started;
+    public String sessionUrl;
+    public String lastError;
+    public String defaultFontName = "Text";
+    public boolean isPremium;
+    public boolean adFree;
+    public boolean previewEnabled;
+    public String defaultTab;
+    public String defaultItemJson;
+    public Fragment fragment;
+    private Gson gson;
 
     public static synchronized AppConfig getInstance() {
         if (instance == null) {
@@ -73,5 +87,63 @@ public final class AppConfig {
      */
     public AssetManager getAssetManager(Context context) {
         return context.getAssets();
+    }
+
+    public Gson getGson() {
+        if (gson == null) {
+            gson = new Gson();
+        }
+        return gson;
+    }
+
+    /**
+     * The font catalogs: the stored list, or the bundled default list while none is stored.
+     */
+    public FontResponse getFontResponse() {
+        String json = AnalyticsTracker.getInstance().getCachedJson();
+        if (json == null || json.isEmpty()) {
+            json = defaultFontJson;
+        }
+        return getGson().fromJson(json, FontResponse.class);
+    }
+
+    public AppConfig setSessionToken(String sessionToken) {
+        this.sessionToken = sessionToken;
+        return this;
+    }
+
+    public AppConfig setFragment(Fragment fragment) {
+        this.fragment = fragment;
+        return this;
+    }
+
+    public AppConfig setAdFree(boolean adFree) {
+        this.adFree = adFree;
+        return this;
+    }
+
+    public AppConfig setSearchEnabled(boolean searchEnabled) {
+        this.showSearch = searchEnabled;
+        return this;
+    }
+
+    public AppConfig setPreviewEnabled(boolean previewEnabled) {
+        this.previewEnabled = previewEnabled;
+        return this;
+    }
+
+    public AppConfig setDefaultTab(String defaultTab) {
+        this.defaultTab = defaultTab;
+        return this;
+    }
+
+    public AppConfig setDefaultItemJson(String defaultItemJson) {
+        this.defaultItemJson = defaultItemJson;
+        return this;
+    }
+
+    public AppConfig setPremium(boolean premium) {
+        this.isPremium = premium;
+        return this;
     }
 }

@@ -42,7 +42,7 @@ public class BackgroundFilterFragment extends BaseFragment implements View.OnCli
     public void onCreate(Bundle paramBundle) {
         super.onCreate(paramBundle);
         // The instance is created and not kept, so any effect comes from its constructor alone.
-        new CustomFilterEngine(this.hostActivity);
+        new CustomFilterEngine(this.activity);
     }
 
     @Override
@@ -97,7 +97,7 @@ public class BackgroundFilterFragment extends BaseFragment implements View.OnCli
             }
         }
 
-        Context context = this.hostActivity;
+        Context context = this.activity;
         AppStateManager appStateManager = new AppStateManager(context.getApplicationContext());
         List<FilterCatalog.FilterItem> items = filters;
         FilterAdapter adapter = new FilterAdapter();
@@ -113,7 +113,7 @@ public class BackgroundFilterFragment extends BaseFragment implements View.OnCli
         this.filterAdapter = adapter;
         adapter.itemClickListener = new FilterItemClickListener(this);
         adapter.itemSelectHandler = new ItemSelectHandler();
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         // Portrait shows the filters as a horizontal strip, landscape as a vertical column.
         if (this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             linearLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -209,7 +209,7 @@ public class BackgroundFilterFragment extends BaseFragment implements View.OnCli
      */
     public final void updateFilterView() {
         try {
-            if (AppUtils.isContextValid(this.hostActivity)) {
+            if (AppUtils.isContextValid(this.activity)) {
                 this.isAdded();
             }
             FilterAdapter adapter = this.filterAdapter;
@@ -302,22 +302,22 @@ public class BackgroundFilterFragment extends BaseFragment implements View.OnCli
         int id = view.getId();
         if (id != R.id.btnBgFilters) {
             if (id != R.id.btnCancel) {
-                if (id == R.id.cardBack && AppUtils.isContextValid(this.hostActivity)) {
+                if (id == R.id.cardBack && AppUtils.isContextValid(this.activity)) {
                     this.isAdded();
                 }
             } else if (!this.isAdded() || this.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
                 try {
                     FragmentManager fragmentManager = this.getFragmentManager();
-                    if (fragmentManager == null || fragmentManager.C() <= 0) {
-                        this.getChildFragmentManager().C();
+                    if (fragmentManager == null || fragmentManager.getBackStackEntryCount() <= 0) {
+                        this.getChildFragmentManager().getBackStackEntryCount();
                     } else {
-                        fragmentManager.O();
+                        fragmentManager.popBackStack();
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
             }
-        } else if (AppUtils.isContextValid(this.hostActivity)) {
+        } else if (AppUtils.isContextValid(this.activity)) {
             this.isAdded();
         }
     }

@@ -135,7 +135,7 @@ public class BackgroundFilterFragment2 extends BaseFragment implements View.OnCl
      * filtersButton and blendIntensityButton are never looked up, so this does nothing there.
      */
     public final void showFilters() {
-        if (AppUtils.isContextValid(this.hostActivity) && this.isAdded()) {
+        if (AppUtils.isContextValid(this.activity) && this.isAdded()) {
             if (this.opacityLayout != null && this.filterList != null && this.blendIntensityButton != null && this.filtersButton != null) {
                 this.opacityLayout.setVisibility(View.GONE);
                 this.filterList.setVisibility(View.VISIBLE);
@@ -148,7 +148,7 @@ public class BackgroundFilterFragment2 extends BaseFragment implements View.OnCl
                     this.blendIntensityButton.setTextColor(this.getResources().getColor(R.color.editorTabTextColor));
                 }
 
-                this.filtersButton.setTextColor(ContextCompat.getColor(this.hostActivity, R.color.subTabSelected));
+                this.filtersButton.setTextColor(ContextCompat.getColor(this.activity, R.color.subTabSelected));
                 this.filtersButton.setText(this.getString(R.string.btnEffects));
             }
 
@@ -160,13 +160,13 @@ public class BackgroundFilterFragment2 extends BaseFragment implements View.OnCl
      * the blend tab.
      */
     public final void showBlendIntensity() {
-        if (AppUtils.isContextValid(this.hostActivity) && this.isAdded()) {
+        if (AppUtils.isContextValid(this.activity) && this.isAdded()) {
             if (this.opacityLayout != null && this.filterList != null && this.blendIntensityButton != null && this.filtersButton != null) {
                 this.opacityLayout.setVisibility(View.VISIBLE);
                 this.filterList.setVisibility(View.GONE);
                 this.filtersButton.setTextColor(this.getResources().getColor(R.color.subTabDisSelected));
                 this.filtersButton.setText(this.getString(R.string.btnEffects));
-                this.blendIntensityButton.setTextColor(ContextCompat.getColor(this.hostActivity, R.color.subTabSelected));
+                this.blendIntensityButton.setTextColor(ContextCompat.getColor(this.activity, R.color.subTabSelected));
             }
 
         }
@@ -189,10 +189,10 @@ public class BackgroundFilterFragment2 extends BaseFragment implements View.OnCl
                 // printed.
                 try {
                     FragmentManager parentManager = this.getFragmentManager();
-                    if (parentManager != null && parentManager.C() > 0) {
-                        parentManager.O();
+                    if (parentManager != null && parentManager.getBackStackEntryCount() > 0) {
+                        parentManager.popBackStack();
                     } else {
-                        this.getChildFragmentManager().C();
+                        this.getChildFragmentManager().getBackStackEntryCount();
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -349,14 +349,14 @@ public class BackgroundFilterFragment2 extends BaseFragment implements View.OnCl
             this.items.add(item);
         }
 
-        this.adapter = new FilterAdapter(this.hostActivity, new AppStateManager(this.hostActivity.getApplicationContext()), this.items, this.filterNamesNew);
+        this.adapter = new FilterAdapter(this.activity, new AppStateManager(this.activity.getApplicationContext()), this.items, this.filterNamesNew);
         this.adapter.onItemSelected = new ClickDispatcher2(this, 0);
         this.adapter.onFilterSelect = new FilterSelectAction(this);
         // The adapter highlights the globally stored filter name.
         this.adapter.selectedFilter = TextStyleDefaults.textColorName;
         this.adapter.notifyDataSetChanged();
         this.scrollToSelectedFilter();
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // Shows a horizontal strip in portrait and a vertical list in landscape.
         if (this.getResources().getConfiguration().orientation == 1) {
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -587,7 +587,7 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
                     if (imagePicker == null) {
                         if (AppUtils.isContextValid(activity)) {
                             imagePicker = new ImagePicker(activity, 1);
-                            imagePicker.callback = pickerHandler;
+                            imagePicker.listener = pickerHandler;
                         }
                     }
                     if (imagePicker != null) {

@@ -371,8 +371,8 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
     public final void onAttach(Context context)
     {
         super.onAttach(context);
-        // The activity is taken from hostActivity, not from the context argument.
-        this.activity = hostActivity;
+        // The activity is taken from activity, not from the context argument.
+        this.activity = activity;
     }
 
     /**
@@ -541,10 +541,10 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
         this.blendFragment = new ColorPickerFragment5();
         this.blendFragment.listener = this.listener;
         populateOptions();
-        if (AppUtils.isContextValid(this.hostActivity))
+        if (AppUtils.isContextValid(this.activity))
         {
             this.optionsAdapter = new OptionsAdapter(this.options, this.activity,new AppStateManager(this.activity), this.listener);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             if (this.tabRecyclerView != null && this.optionsAdapter != null)
             {

@@ -383,7 +383,7 @@ public class BackgroundPatternFragment extends BaseFragment implements View.OnCl
 
 
             adapter.indexOfItem(TextStyleDefaults.shapeName);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             // Portrait shows a horizontal strip. Landscape shows a vertical list.
             if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 linearLayoutManager.setOrientation(LinearLayout.HORIZONTAL);

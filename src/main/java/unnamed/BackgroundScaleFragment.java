@@ -811,10 +811,10 @@ public class BackgroundScaleFragment extends BaseFragment implements
 				FragmentManager fragmentManager = getFragmentManager();
 				// The child fragment manager is used when there is no parent manager or when C()
 				// on it returns 0 or less. Otherwise O() is called on the parent manager.
-				if (fragmentManager == null || fragmentManager.C() <= 0) {
-					getChildFragmentManager().C();
+				if (fragmentManager == null || fragmentManager.getBackStackEntryCount() <= 0) {
+					getChildFragmentManager().getBackStackEntryCount();
 				} else {
-					fragmentManager.O();
+					fragmentManager.popBackStack();
 				}
 
 			} catch (Throwable th) {

@@ -204,7 +204,7 @@ public class BlendFilterFragment extends BaseFragment implements View.OnClickLis
         adapter2.listener = new FragmentCallback(this, 14);
         adapter2.payload = TextStyleDefaults.fontStyleName;
         adapter2.notifyDataSetChanged();
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // 0 is LinearLayoutManager.HORIZONTAL, used in portrait. 1 is VERTICAL, used in landscape.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
             layoutManager.setOrientation(0);

@@ -197,10 +197,10 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
         }
         try {
             FragmentManager fragmentManager = getFragmentManager();
-            if (fragmentManager != null && fragmentManager.C() > 0) {
-                fragmentManager.O();
+            if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                fragmentManager.popBackStack();
             } else {
-                getChildFragmentManager().C();
+                getChildFragmentManager().getBackStackEntryCount();
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -651,7 +651,7 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
         }
         if (AppUtils.isContextValid(baseActivity)) {
             this.adapter = new TabAdapter(this.tabItems, this.activity, new AppStateManager(this.activity), this.listener);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             // 0 is LinearLayoutManager.HORIZONTAL, so the tabs scroll sideways.
             linearLayoutManager.setOrientation(0);
             RecyclerView recyclerView = this.tabRecycler;

@@ -15,9 +15,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.animation.AnimatableView;
 import com.infographicmaker.R;
 import com.ui.activity.BaseFragmentActivity;
 
@@ -29,7 +29,7 @@ import java.util.Objects;
  * Implements many callback interfaces at once; {@code kind} picks the behaviour
  * where one interface is shared by several callers.
  */
-public final class CallbackDispatcher implements PageListener, ClickListener3, FontSelectionListener, DialogActionListener, ImageEventListener, AnimatableView.Listener, ActivityResultListener {
+public final class CallbackDispatcher implements PageListener, ClickListener3, FontSelectionListener, DialogActionListener, ImageEventListener, ActivityResultCallback {
     /**
      * Selects the behaviour where one interface serves several callers, and with it the type that
      * target is cast to: 9 in onToolSelected. Any other value takes the default branch.
@@ -48,7 +48,7 @@ public final class CallbackDispatcher implements PageListener, ClickListener3, F
     }
 
     @Override
-    public void onHeadingSelected(TextStyleSpec textStyleSpec) {
+    public void onFontSelected(TextStyleSpec textStyleSpec) {
         HeadingEditor headingEditor = (HeadingEditor)this.target;
         TemplateState.selectedHeading = new Pair<>(textStyleSpec.getKey(), textStyleSpec.isHeading());
         headingEditor.notifyUpdate();
@@ -354,7 +354,7 @@ public final class CallbackDispatcher implements PageListener, ClickListener3, F
     }
 
     @Override
-    public void onImagePicked(Object object) {
+    public void onActivityResult(Object object) {
         ActivityResult activityResult = (ActivityResult)object;
         StickerEditor stickerEditor = (StickerEditor)this.target;
         // -1 is Activity.RESULT_OK. Cancelled results, missing data and a null or empty "img_path"
@@ -375,7 +375,6 @@ public final class CallbackDispatcher implements PageListener, ClickListener3, F
      * Starting the animator again from its own end callback makes it repeat for as long as this
      * listener is attached.
      */
-    @Override
     public void onAnimationEnd() {
         ((Animator)this.target).start();
     }

@@ -1,16 +1,16 @@
 package unnamed;
 
 import android.content.ActivityNotFoundException;
-import android.content.ClipDescription;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Build;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.ump.FormError;
 import com.karumi.dexter.R;
 import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
@@ -24,9 +24,9 @@ import java.util.List;
  * per kind. The others cast target to one fixed type, so calling them on an instance built for
  * another type throws ClassCastException.
  */
-public final class CallbackDispatcher4 implements UpdateListener, ClickListener, ItemSelectedListener,
+public final class CallbackDispatcher4 implements UpdateListener, ClickListener, Glide.RequestOptionsFactory,
         ScrollListener, ResultCallback, DialogResultListener, Task2, DialogActionListener, ColorSelectionListener,
-        CatalogListener, FontListener2, FontCallback, AdListener2, FeedbackListener, ConsentListener {
+        CatalogListener, FontListener2, FontCallback, PickerCallback, FeedbackListener, ConsentListener {
 
     private void cleanup() {
     }
@@ -40,19 +40,6 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
     public CallbackDispatcher4(Object target, int kind) {
         this.kind = kind;
         this.target = target;
-    }
-
-    /**
-     * kind 5 keeps the three values in an InputContentInfoWrapper on API 25 and above, and in a
-     * BitmapEffect below that.
-     */
-    public CallbackDispatcher4(Uri uri, ClipDescription clipDescription, Uri linkUri) {
-        this.kind = 5;
-        if (Build.VERSION.SDK_INT >= 25) {
-            this.target = new InputContentInfoWrapper(uri, clipDescription, linkUri);
-        } else {
-            this.target = new BitmapEffect(uri, 22, clipDescription, linkUri);
-        }
     }
 
     @Override
@@ -116,10 +103,10 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
     }
 
     @Override
-    public DialogBuilder build() {
-        DialogBuilder self = (DialogBuilder) target;
-        // A null target yields a new DialogBuilder, so build never returns null.
-        return self == null ? new DialogBuilder() : self;
+    public RequestOptions build() {
+        RequestOptions self = (RequestOptions) target;
+        // A null target yields new RequestOptions, so build never returns null.
+        return self == null ? new RequestOptions() : self;
     }
 
     @Override
@@ -312,8 +299,8 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
     }
 
     @Override
-    public void onDismiss() {
-        // Only the default kind has a progress bar to hide; kinds 2 and 11 ignore a dismissal.
+    public void onError() {
+        // Only the default kind has a progress bar to hide; kinds 2 and 11 ignore a failed pick.
         switch (kind) {
             case 2:
             case 11:
@@ -445,13 +432,13 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
                 // "a.ttf" give base + "/5/a.ttf".
                 if (item.getFontUrl() != null && !item.getFontUrl().equals("")) {
                     String fontFile = item.getFontFile();
-                    item.setFontUrl(ActivityUtils2.formatUrl(FontManager.FONT_BASE_URL + "/" + catalogId + "/" + fontFile));
+                    item.setFontUrl(ActivityUtils2.formatUrl(AppConfig.rootPath + "/" + catalogId + "/" + fontFile));
                     fontList.add(item);
                 }
             }
             newCatalog.setFontList(fontList);
             String json = AnalyticsTracker.getInstance().getCachedJson();
-            FontResponse fontCatalog = FontManager.getInstance().getGson().fromJson(json, FontResponse.class);
+            FontResponse fontCatalog = AppConfig.getInstance().getGson().fromJson(json, FontResponse.class);
 
             // The stored JSON is merged only when it parses into data holding at least one family.
             if (fontCatalog != null && fontCatalog.getData() != null && fontCatalog.getData().getFontFamily() != null && FontUtils.getFamilyCount(fontCatalog) > 0) {
@@ -521,7 +508,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
                     }
                 }
                 // The merged catalog replaces the stored JSON.
-                AnalyticsTracker.getInstance().setJson(FontManager.getInstance().getGson().toJson(fontCatalog));
+                AnalyticsTracker.getInstance().setJson(AppConfig.getInstance().getGson().toJson(fontCatalog));
             }
         }
     }

@@ -158,7 +158,7 @@ public class CodedOutput implements FeedbackListener, ResponseListener, Template
             t.printStackTrace();
             return;
         }
-        final PhotoPickFragment photoPickFragment = (PhotoPickFragment) value;
+        final BgImagePickerFragment photoPickFragment = (BgImagePickerFragment) value;
         try {
             // An empty pick shows an error. Otherwise only the first item is used, and it is
             // handed to the UI thread.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -21,7 +22,7 @@ import org.json.JSONObject;
 
 public class ColorFragment extends BaseFragment implements View.OnClickListener {
     public RecyclerView recyclerView;
-    public FilterActionListener listener;
+    public EditorListener2 listener;
     public ImageView cancelButton;
     public ColorAdapter adapter = null;
 
@@ -112,7 +113,7 @@ public class ColorFragment extends BaseFragment implements View.OnClickListener 
     public void onClick(View view) {
         // Only the cancel button is handled; the listener is told before the back stack changes.
         if (view.getId() != R.id.btnCancel) return;
-        FilterActionListener filterActionListener = this.listener;
+        EditorListener2 filterActionListener = this.listener;
         if (filterActionListener != null) {
             filterActionListener.onCancel();
         }
@@ -224,8 +225,8 @@ public class ColorFragment extends BaseFragment implements View.OnClickListener 
         if (ActivityUtils.isActivityValid(this.activity)) {
             Activity activity = this.activity;
             Callback callback = new Callback(this, 13);
-            ColorResolver.getColor(activity, android.R.color.transparent);
-            ColorResolver.getColor(this.activity, R.color.color_dark);
+            ContextCompat.getColor(activity, android.R.color.transparent);
+            ContextCompat.getColor(this.activity, R.color.color_dark);
             // 6 selects the color-list variant of the shared adapter
             ColorAdapter adapter = new ColorAdapter(6);
             new ArrayList<>();
@@ -238,7 +239,7 @@ public class ColorFragment extends BaseFragment implements View.OnClickListener 
                 adapter.resolveSelection(num);
             }
             this.adapter.actionListener = this.listener;
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             // Portrait lays the colors out horizontally, and any other orientation vertically.
             if (getResources().getConfiguration().orientation == 1)
                 linearLayoutManager.setOrientation(0);

@@ -263,7 +263,7 @@ public class ColorPickerFragment extends BaseFragment implements View.OnClickLis
                 this.colorAdapter.resolveSelection(Color.parseColor(AppUtils.normalizeHexColor(TextStyleDefaults.shadowColorName)));
             }
             this.colorAdapter.callback = this.listener;
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             // Portrait gives a horizontal list (0) and other orientations a vertical one (1).
             if (getResources().getConfiguration().orientation == 1) {
                 linearLayoutManager.setOrientation(0);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -254,7 +255,7 @@ public class ColorPickerFragment4 extends BaseFragment implements View.OnClickLi
             adapter.items = items;
             adapter.clickListener = clickListener;
             mainAdapter = adapter;
-            LinearLayoutManager layoutManager = new LinearLayoutManager();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             // 1 is Configuration.ORIENTATION_PORTRAIT. Portrait shows a horizontal strip, and any
             // other orientation a vertical column.
             if (this.getResources().getConfiguration().orientation == 1) {
@@ -290,11 +291,11 @@ public class ColorPickerFragment4 extends BaseFragment implements View.OnClickLi
 
         if (ActivityUtils.isContextValid(this.activity)) {
             DialogCallback2 callback = new DialogCallback2(this, 9);
-            ColorResolver.getColor(this.activity, android.R.color.transparent);
-            ColorResolver.getColor(this.activity, R.color.color_dark);
+            ContextCompat.getColor(this.activity, android.R.color.transparent);
+            ContextCompat.getColor(this.activity, R.color.color_dark);
             // The adapter receives the colors list itself, not a copy made here.
             colorAdapter = new OptionsAdapter2(this.colors, callback);
-            LinearLayoutManager layoutManager = new LinearLayoutManager();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             this.colorList.setLayoutManager(layoutManager);
             this.colorList.setAdapter(this.colorAdapter);

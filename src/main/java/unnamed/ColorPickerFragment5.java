@@ -281,12 +281,12 @@ public class ColorPickerFragment5 extends BaseFragment implements View.OnClickLi
                     //pop back current fragment
                     try {
                         androidx.fragment.app.FragmentManager fragmentManager = getFragmentManager();
-                        if (fragmentManager != null && fragmentManager.C() > 0) {
-                            fragmentManager.O();
+                        if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                            fragmentManager.popBackStack();
                             if(listener!=null){listener.onCloseRequested();}
 
                         } else {
-                            getChildFragmentManager().C();
+                            getChildFragmentManager().getBackStackEntryCount();
                         }
                     } catch (Throwable e) {
                         e.printStackTrace();
@@ -449,7 +449,7 @@ public class ColorPickerFragment5 extends BaseFragment implements View.OnClickLi
             int colorSelected = ContextCompat.getColor(activity, android.R.color.transparent);
             int unSelectedColor = ContextCompat.getColor(activity, R.color.color_dark);
             colorAdapter.callback = listener;
-            LinearLayoutManager layoutManager = new LinearLayoutManager();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             // Horizontal strip in portrait, vertical list otherwise.
             if (isAdded() && getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 layoutManager.setOrientation(RecyclerView.HORIZONTAL);

@@ -251,7 +251,7 @@ public class ColorPickerFragment6 extends BaseFragment implements View.OnClickLi
             // after notifyDataSetChanged.
             multiTypeAdapter.items = colorValues;
             multiTypeAdapter.context = listener;
-            final LinearLayoutManager layoutManager = new LinearLayoutManager();
+            final LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 
             // A horizontal strip in portrait and a vertical list in landscape.
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.ui.activity.NEWBusinessCardMainActivity;
+import com.ui.activity.ShareImgActivity;
 
 /**
  * Runnable posted to a view or handler; kind picks the target and the action. Kind 9: the home
@@ -24,6 +25,20 @@ public final class DelayedAction implements Runnable {
 
     @Override
     public final void run() {
+        if (target instanceof ShareImgActivity) {
+            // ShareImgActivity: kinds 0, 1, 3 and 4 make its buttons clickable again after a
+            // share, print or rate tap; kind 2 ends the preview load (hides the progress bar).
+            ShareImgActivity shareActivity = (ShareImgActivity) target;
+            if (kind == 2) {
+                if (AppUtils.isContextValid(shareActivity) && shareActivity.binding != null) {
+                    shareActivity.binding.progressBar.setVisibility(android.view.View.GONE);
+                    shareActivity.loading = false;
+                }
+            } else {
+                shareActivity.clickable = true;
+            }
+            return;
+        }
         switch (kind) {
             case 9: {
                 NEWBusinessCardMainActivity activity = (NEWBusinessCardMainActivity) target;

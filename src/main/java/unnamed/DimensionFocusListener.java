@@ -3,12 +3,10 @@ package unnamed;
 import android.view.View;
 import android.widget.EditText;
 
-import com.google.android.material.datepicker.DateSelector;
 import com.infographicmaker.R;
 
 /**
- * Mode 0 guards the height field and mode 1 the width field. Any other mode passes an EditText
- * array to DateSelector.d.
+ * Mode 0 guards the height field and mode 1 the width field.
  */
 public final class DimensionFocusListener implements View.OnFocusChangeListener {
     public final Object target;
@@ -63,10 +61,6 @@ public final class DimensionFocusListener implements View.OnFocusChangeListener 
                     layEditorBinding1.widthInput.setSelection(layEditorBinding1.fontName.length());
                 }
                 return;
-
-
-            default:
-                DateSelector.d((EditText[]) this.target, view, hasFocus);
         }
     }
 }

@@ -574,7 +574,7 @@ public final class DispatchRunnable implements Runnable {
                 fontItem2.setFontId(0);
                 String json = AnalyticsTracker.getInstance().getCachedJson();
                 // A cached JSON that parses to null, or has no data, leaves the catalog untouched.
-                FontResponse fontResponseModel = FontManager.getInstance().getGson().fromJson(json, FontResponse.class);
+                FontResponse fontResponseModel = AppConfig.getInstance().getGson().fromJson(json, FontResponse.class);
                 if (fontResponseModel != null && fontResponseModel.getData() != null) {
                     if (fontResponseModel.getData().getFontFamily() == null) {
                         return;

@@ -222,7 +222,7 @@ public final class DispatchRunnable2 implements Runnable {
             }
             case 17:
                 // The font response is turned into JSON with the shared Gson before being tracked.
-                AnalyticsTracker.getInstance().setJson(FontManager.getInstance().getGson().toJson((FontResponse) object));
+                AnalyticsTracker.getInstance().setJson(AppConfig.getInstance().getGson().toJson((FontResponse) object));
                 return;
             case 18:
                 ((ActivityHolder) object).activity.billingInitialized = false;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 /**
  * Keyboard action of a search field; kind picks the screen. 0: category list, closes the
- * keyboard. 1: template search, searches the typed text.
+ * keyboard. 1: template search, searches the typed text. 2: location picker, searches places.
  */
 public final class EditorActionListener implements TextView.OnEditorActionListener {
     public final int kind;
@@ -36,6 +36,16 @@ public final class EditorActionListener implements TextView.OnEditorActionListen
                     fragment.dismissSuggestions();
                     fragment.hideKeyboard();
                 }
+                return true;
+            }
+            case 2: {
+                // Location picker: the typed place is searched around the map centre.
+                LocationPickerFragment fragment = (LocationPickerFragment) target;
+                String text = v.getText().toString().trim();
+                if (!text.isEmpty()) {
+                    fragment.searchPlaces(text);
+                }
+                fragment.hideKeyboard();
                 return true;
             }
             default:

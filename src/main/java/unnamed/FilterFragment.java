@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
@@ -136,7 +137,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
             try {
                 FragmentManager fragmentManager = this.getFragmentManager();
                 if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
-                    fragmentManager.O();
+                    fragmentManager.popBackStack();
                 } else {
                     this.getChildFragmentManager().getBackStackEntryCount();
                 }
@@ -236,7 +237,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
         ArrayList colorsList = this.colors;
 
         try {
-            String json = AssetUtils.readAssetText(this.hostActivity, "colors.json");
+            String json = AssetUtils.readAssetText(this.activity, "colors.json");
             JSONArray jsonMainArray = new JSONObject(json).getJSONArray("colors");
             // Cleared first so a recreated view does not append a second copy. Color.parseColor
             // turns "#FF0000" into 0xFFFF0000 (-65536). A parse error stops the loop, keeping the
@@ -252,11 +253,11 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
             e.printStackTrace();
         }
 
-        if (AppUtils.isContextValid(this.hostActivity)) {
-            Activity activity = this.hostActivity;
+        if (AppUtils.isContextValid(this.activity)) {
+            Activity activity = this.activity;
             SelectionCallback callback = new SelectionCallback(this, 14);
-            ColorResolver.getColor(activity, android.R.color.transparent);
-            ColorResolver.getColor(this.hostActivity, R.color.color_dark);
+            ContextCompat.getColor(activity, android.R.color.transparent);
+            ContextCompat.getColor(this.activity, R.color.color_dark);
             ColorAdapter colorAdapter = new ColorAdapter(7);
             new ArrayList();
             // The adapter shares this.colors itself, so the slot 1 insert in scrollToSelectedColor
@@ -267,7 +268,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
             this.adapter = colorAdapter;
             colorAdapter.listener = this.listener;
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             // Portrait uses a horizontal strip (0), landscape a vertical list (1).
             if (this.getResources().getConfiguration().orientation == 1) {
                 layoutManager.setOrientation(0);

@@ -41,7 +41,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
     public static Typeface loadTypeface(Activity activity, String typefacePath) {
         try {
             if (typefacePath.startsWith("fonts/")) {
-                return Typeface.createFromAsset(FontManager.getInstance().getAssetManager(activity), typefacePath);
+                return Typeface.createFromAsset(AppConfig.getInstance().getAssetManager(activity), typefacePath);
             }
             return Typeface.createFromFile(typefacePath.replace("file://", ""));
         } catch (final Throwable e) {
@@ -57,7 +57,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
         try {
             // Check if the path starts with "fonts/" (loading from assets)
             if (fontUrl.startsWith("fonts/")) {
-                AssetManager assetManager = FontManager.getInstance().getAssetManager(activity);
+                AssetManager assetManager = AppConfig.getInstance().getAssetManager(activity);
                 return Typeface.createFromAsset(assetManager, fontUrl);
             }
 
@@ -112,7 +112,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
             // Load typeface based on whether it is offline or online
             if (fontFamily.getIsOffline().intValue() == 1) {
                 // Load font from assets
-                AssetManager assets = FontManager.getInstance().getAssetManager(activity);
+                AssetManager assets = AppConfig.getInstance().getAssetManager(activity);
                 return Typeface.createFromAsset(assets, ((FontItem) fontFamily.getFontList().get(0)).getFontUrl());
             } else {
                 // Load font from file path
@@ -220,7 +220,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
                     // A name of "Text" in any case is replaced in the family itself, not only in
                     // the view.
                     if (fontFamily.getName().equalsIgnoreCase("Text"))
-                        fontFamily.setName(FontManager.getInstance().defaultFontName);
+                        fontFamily.setName(AppConfig.getInstance().defaultFontName);
                     categoryViewHolder.titleView.setText(fontFamily.getName());
                     ArrayList fontList = fontFamily.getFontList();
                     try {

@@ -34,7 +34,7 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
     public AsyncTaskRunner fontTask;
     public Activity activity;
     public Gson gson;
-    public FilterActionListener listener;
+    public EditorListener2 listener;
     public FontListAdapter2 adapter;
     public AsyncTaskRunner fontLoadTask;
     public HashMap<String, Typeface> typefaceCache = new HashMap<>();
@@ -316,7 +316,7 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
                 try {
                     FragmentManager fragmentManager = getFragmentManager();
                     if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0)
-                        fragmentManager.O();
+                        fragmentManager.popBackStack();
                     else
                         getChildFragmentManager().getBackStackEntryCount();
                 } catch (Throwable ignore) {

@@ -23,7 +23,7 @@ public final class FontPickerCallback implements FontSelectionListener, FontCall
     }
 
     @Override
-    public void onFontClicked(TextStyleSpec font) {
+    public void onFontSelected(TextStyleSpec font) {
         TemplateState.selectedTextStyle = new Pair<>(font.getKey(), font.isHeading());
         owner.updateSelectedFont(true);
     }

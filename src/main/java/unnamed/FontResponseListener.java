@@ -59,7 +59,7 @@ public final class FontResponseListener implements Response.Listener {
                         // Only spaces are encoded, so "a b.ttf" becomes "a%20b.ttf".
                         String replace = fontUrl.replace(" ", "%20");
 
-                        String catalogFolder = FontManager.fontDirPath + "/" + catalogId;
+                        String catalogFolder = AppConfig.rootPath + "/" + catalogId;
                         // A file name that resolves outside the catalog folder, such as
                         // "../x.ttf", is skipped and counted nowhere.
                         if (!isInsideFolder(catalogFolder, fontFile)) {
@@ -81,7 +81,7 @@ public final class FontResponseListener implements Response.Listener {
 
                         if (!exists) {
                             FileManager fileManager1 = fragment.fileManager;
-                            String fontRedeemFolder = FontManager.fallbackFontDirPath;
+                            String fontRedeemFolder = AppConfig.fontsLocalPath;
 
 
                             fileManager1.getClass();
@@ -90,7 +90,7 @@ public final class FontResponseListener implements Response.Listener {
 
                                 // If not, check if there is a fallback font file
                                 FileManager fileManager2 = fragment.fileManager;
-                                String fallbackFilePath = FontManager.fallbackFontDirPath + "/" + fontFile;
+                                String fallbackFilePath = AppConfig.fontsLocalPath + "/" + fontFile;
                                 fileManager2.getClass();
                                 boolean fallbackFileExists = FileManager.fileExists(fallbackFilePath);
 
@@ -98,7 +98,7 @@ public final class FontResponseListener implements Response.Listener {
                                     // If the fallback file exists, move it to the target directory
                                     FileManager fileManager3 = fragment.fileManager;
                                     StringBuilder stringBuilder = new StringBuilder();
-                                    String sourcePath = MiscUtils.appendAll(FontManager.fallbackFontDirPath, "/", fontFile, stringBuilder);
+                                    String sourcePath = MiscUtils.appendAll(AppConfig.fontsLocalPath, "/", fontFile, stringBuilder);
                                     String destinationPath = catalogFolder + "/" + fontFile;
                                     fileManager3.getClass();
                                     // The source is deleted only after a successful copy, so a
@@ -121,7 +121,7 @@ public final class FontResponseListener implements Response.Listener {
                                         fragment.onFontDownloaded(true);
                                         // The path recorded is the fallback source path, not the
                                         // destination.
-                                        fragment.downloadedFonts.add(ActivityUtils2.normalizePath(FontManager.fallbackFontDirPath + "/" + fontFile));
+                                        fragment.downloadedFonts.add(ActivityUtils2.normalizePath(AppConfig.fontsLocalPath + "/" + fontFile));
                                         continue;
                                     }
                                     DebugLog.log();

@@ -129,7 +129,7 @@ public class FontSelectFragment extends BaseFragment
         if (TextUtils.isEmpty(currentFontJson) || fontItemAdapter == null) return;
         FontResponse parsedResponse = null;
         parsedResponse = getGson().fromJson(currentFontJson, FontResponse.class);
-        FontResponse opensans = getGson().fromJson(FontManager.getInstance().defaultFontJson, FontResponse.class);
+        FontResponse opensans = getGson().fromJson(AppConfig.getInstance().defaultFontJson, FontResponse.class);
 
         if (parsedResponse == null || parsedResponse.getData() == null || parsedResponse.getData().getFontFamily() == null)
             return;
@@ -261,7 +261,7 @@ public class FontSelectFragment extends BaseFragment
             adJson = this.getGson().toJson(adPool.get(0), AdItem.class);
         }
         // Configured here so the picker launched from onClick uses these settings.
-        FontManager.getInstance()
+        AppConfig.getInstance()
                 .setSessionToken(token)
                 .setFragment(FontSelectFragment.this)
                 .setAdFree(AppStateManager.getPendingList().isAdFree())
@@ -285,7 +285,7 @@ public class FontSelectFragment extends BaseFragment
     @Override
     public final void onClick(View view) {
         if (view.getId() == com.infographicmaker.R.id.btnSelectNewFont) {
-            FontManager.getInstance().launchFontPicker(FontSelectFragment.this);
+            AppConfig.getInstance().launchFontPicker(FontSelectFragment.this);
         }
     }
 
@@ -409,7 +409,7 @@ public class FontSelectFragment extends BaseFragment
     @Override
     public final void onResume() {
         super.onResume();
-        FontManager.getInstance();
+        AppConfig.getInstance();
         String latestJson = AnalyticsTracker.getInstance().getCurrentFontJson();
         if (!latestJson.isEmpty() && this.currentFontJson != null && !this.currentFontJson.equals(latestJson)) {
             currentFontJson = latestJson;
@@ -486,7 +486,7 @@ public class FontSelectFragment extends BaseFragment
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1712 && resultCode == 31122018 && data != null) {
             if (data.hasExtra("FONT_PATH") && data.hasExtra("FONT_FAMILY_ID")) {
-                FontManager.getInstance();
+                AppConfig.getInstance();
                 String beforeJson = AnalyticsTracker.getInstance().getCurrentFontJson();
                 String fontPath = data.getStringExtra("FONT_PATH");
                 int id = data.getIntExtra("FONT_FAMILY_ID", -1);

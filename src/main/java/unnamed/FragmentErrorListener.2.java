@@ -40,7 +40,7 @@ public final class FragmentErrorListener implements Response.ErrorListener {
 					if (code == 401) {
 						String errCause = apiError.getErrCause();
 						if (errCause != null && !errCause.isEmpty()) {
-							FontManager.getInstance().lastError = errCause;
+							AppConfig.getInstance().lastError = errCause;
 							fragment.handleUnauthorized(requestId, shouldRetry);
 						}
 						return;

@@ -43,7 +43,7 @@ public final class FragmentErrorListener implements Response.ErrorListener {
                         // A 401 always returns here. A token refresh starts only when the error
                         // carries a non-empty cause.
                         if (errCause != null && !errCause.isEmpty()) {
-                            FontManager.getInstance().lastError = errCause;
+                            AppConfig.getInstance().lastError = errCause;
                             fontFragment.refreshToken(this.requestCode);
                         }
                         return;

@@ -134,7 +134,7 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
             adapter.setSelectedGradient(outlineColor);
         }
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager();
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         // Horizontal list in portrait, vertical otherwise.
         if (getResources().getConfiguration().orientation == 1) {
             layoutManager.setOrientation(0);
@@ -269,12 +269,12 @@ public class GradientPickerFragment extends BaseFragment implements View.OnClick
                 }
 
                 FragmentManager fm = getFragmentManager();
-                if (fm != null && fm.C() > 0) {
-                    fm.O();
+                if (fm != null && fm.getBackStackEntryCount() > 0) {
+                    fm.popBackStack();
                 }
                 else {
                     FragmentManager childFm = getChildFragmentManager();
-                    childFm.C();
+                    childFm.getBackStackEntryCount();
                 }
 
             } catch (Throwable e) {

@@ -21,7 +21,7 @@ import java.util.ArrayList;
  * The in-house gallery picker. A gallery picker (type 1) opens the system picture chooser with
  * request 3111; a camera picker (type 0 or 4222) opens the camera with request 4222 and writes to
  * outputPath. handleResult copies the picked picture into the app's folder and hands a MediaItem2
- * to callback, off the main thread.
+ * to callback (or listener), off the main thread.
  */
 public class ImagePicker {
     public static final int REQUEST_GALLERY = 3111;
@@ -31,6 +31,8 @@ public class ImagePicker {
     public final Fragment fragment;
     public final boolean camera;
     public PickerCallback callback;
+    /** Receives the same result as callback, for callers of the listener form. */
+    public AdListener2 listener;
     public String outputPath;
     public String folderName = "Pictures";
     public boolean generateThumbnails;
@@ -110,10 +112,16 @@ public class ImagePicker {
                 if (callback != null) {
                     callback.onError();
                 }
+                if (listener != null) {
+                    listener.onReset();
+                }
                 return;
             }
             if (callback != null) {
                 callback.onImagesChosen2(items);
+            }
+            if (listener != null) {
+                listener.onImagesPicked(items);
             }
         }).start();
     }

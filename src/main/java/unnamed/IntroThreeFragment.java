@@ -19,7 +19,7 @@ import com.infographicmaker.R;
 public class IntroThreeFragment extends BaseFragment {
     public static final int DEFAULT_ID = 0;
     public IntroHelper helper;
-    public ButtonBinding binding;
+    public FragmentIntroThreeBinding binding;
     public Activity activity;
     public AppStateManager imageLoader;
 
@@ -61,7 +61,7 @@ public class IntroThreeFragment extends BaseFragment {
                                 // The layout root must be a RelativeLayout, or this cast throws
                                 // ClassCastException.
                                 RelativeLayout root = (RelativeLayout) view;
-                                this.binding = new ButtonBinding(root, startButton);
+                                this.binding = new FragmentIntroThreeBinding(root, startButton);
                                 return root;
                             }
                         }

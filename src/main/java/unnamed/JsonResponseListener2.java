@@ -39,7 +39,7 @@ public final class JsonResponseListener2
         String json = fragment.getGson().toJson(jsonData);
         JsonCallback listener = fragment.resultListener;
         if (listener != null) {
-          listener.onResult(json);
+          listener.applyInfographicJson(json);
         }
         return;
       }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import android.annotation.SuppressLint;
@@ -63,7 +64,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
     public ImageView infoButton;
     public PopupWindow popupWindow;
     public LinearLayout inputLayout;
-    public FilterActionListener listener;
+    public EditorListener2 listener;
     public Gson gson;
     public AppStateManager imageLoader;
     public OptionsAdapter2 linkAdapter;
@@ -129,12 +130,12 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
         // here cannot be applied: the box gets the error border and nothing is sent.
         if (linkInput != null && linkInput.getText().toString().trim().isEmpty()) {
             if (inputLayout != null) {
-                inputLayout.setBackground(ColorResolver.getDrawable(activity, R.drawable.border_link_square_box_error));
+                inputLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.border_link_square_box_error));
             }
             return;
         } else {
             if (inputLayout != null) {
-                inputLayout.setBackground(ColorResolver.getDrawable(activity, R.drawable.border_link_square_box));
+                inputLayout.setBackground(ContextCompat.getDrawable(activity, R.drawable.border_link_square_box));
             }
         }
 
@@ -242,13 +243,13 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
         }
 
         if (optionsRecycler != null) {
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
             optionsRecycler.setLayoutManager(linearLayoutManager);
 
             // A new adapter and divider decoration are made each time, and they go onto the
             // freshly inflated list.
             linkAdapter = new OptionsAdapter2(context, new AppStateManager(context), linkTypes);
-            Drawable dividerDrawable = ColorResolver.getDrawable(context, R.drawable.divider);
+            Drawable dividerDrawable = ContextCompat.getDrawable(context, R.drawable.divider);
             SpacingDecoration dividerItemDecoration = new SpacingDecoration(dividerDrawable, 0);
             optionsRecycler.addItemDecoration(dividerItemDecoration);
 

@@ -19,7 +19,9 @@ import com.ui.activity.NEWBusinessCardMainActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
+import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves many callback interfaces. The mode picks the branch in methods that switch on
@@ -266,11 +268,11 @@ public final class MultiCallback
     }
 
     public void setEffects(final ConfettiEmitter... array) {
-        this.target = ConfettiSystem.copyWith$default((ConfettiSystem) this.target, 0, 0.0f, 0.0f, ArrayUtils.toList(array), null, null, 0L, false, null, 16351);
+        this.target = ConfettiSystem.copyWith$default((ConfettiSystem) this.target, 0, 0.0f, 0.0f, ArraysKt.toList(array), null, null, 0L, false, null, 16351);
     }
 
     public void setFilters(final ShapeType... array) {
-        this.target = ConfettiSystem.copyWith$default((ConfettiSystem) this.target, 0, 0.0f, 0.0f, null, null, ArrayUtils.toList(array), 0L, false, null, 16255);
+        this.target = ConfettiSystem.copyWith$default((ConfettiSystem) this.target, 0, 0.0f, 0.0f, null, null, ArraysKt.toList(array), 0L, false, null, 16255);
     }
 
     public void resetRotation() {

@@ -489,7 +489,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         FontSelectionListener fontListener = (FontSelectionListener) ((FontAdapter) taggedPair.adapter).listener;
                         if (fontListener != null) {
                             ((FontItemHolder) taggedPair.holder).getBindingAdapterPosition();
-                            fontListener.onFontSelected(item);
+                            fontListener.onFontSelected((TextStyleSpec) item);
                         }
                         return;
                     }

@@ -60,7 +60,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
     public Typeface loadTypeface(FontItem fontItem) {
         try {
             fontItem.getFontUrl();
-            return fontItem.getFontUrl().startsWith("fonts/") ? Typeface.createFromAsset(FontManager.getInstance().getAssets((Activity) this.context), fontItem.getFontUrl()) : Typeface.createFromFile(fontItem.getFontUrl().replace("file://", ""));
+            return fontItem.getFontUrl().startsWith("fonts/") ? Typeface.createFromAsset(AppConfig.getInstance().getAssetManager((Activity) this.context), fontItem.getFontUrl()) : Typeface.createFromFile(fontItem.getFontUrl().replace("file://", ""));
         } catch (Throwable th) {
             th.printStackTrace();
             return Typeface.DEFAULT;
@@ -391,10 +391,10 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 FontHolder fontHolder = (FontHolder) pVar;
                 FontItem fontItem = (FontItem) ((ArrayList) this.items).get(i2);
                 try {
-                    // A font named "Text", in any case, is renamed to the FontManager default, and
+                    // A font named "Text", in any case, is renamed to the AppConfig default, and
                     // the new name is stored back in the item.
                     if (fontItem.getFontName().equalsIgnoreCase("Text")) {
-                        fontItem.setFontName(FontManager.getInstance().defaultFontName);
+                        fontItem.setFontName(AppConfig.getInstance().defaultFontName);
                     }
                     fontHolder.text.setText(fontItem.getFontName());
                     // A typeface cached on the item is used as is. Otherwise it is loaded again on

@@ -13,7 +13,7 @@ import com.jaygoo.widget.RangeSeekBar;
  * on which constructor or callback set them, and type selects the branch where a callback serves
  * more than one use.
  */
-public final class MultiTypeDelegate implements ClickListener, JsonCallback, ResultCallback3, AttachmentHelper, DownloadListener, RangeListener, PageChangeRegistrar {
+public final class MultiTypeDelegate implements ClickListener, JsonCallback, ResultCallback3, DownloadListener, RangeListener, PageChangeRegistrar {
 
     public final int type;
 
@@ -64,7 +64,7 @@ public final class MultiTypeDelegate implements ClickListener, JsonCallback, Res
      * path before reloading, so the reload does not reuse the old entry.
      */
     @Override
-    public void onLoadFinished() {
+    public void onCleanup() {
         TextEffectListFragment walTextListFragment = (TextEffectListFragment) this.target;
         String folder = walTextListFragment.downloadFolder;
         String fileName = (String) this.payload;
@@ -121,7 +121,7 @@ public final class MultiTypeDelegate implements ClickListener, JsonCallback, Res
      * otherwise no message appears; loading is finished in every case.
      */
     @Override
-    public void onLoadFailed(ResponseData response) {
+    public void onResponse(ResponseData response) {
         TextEffectListFragment walTextListFragment = (TextEffectListFragment) this.target;
         walTextListFragment.downloadTextures(false);
         if (response.cached) {

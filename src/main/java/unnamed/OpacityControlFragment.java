@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -88,7 +89,7 @@ public class OpacityControlFragment extends BaseFragment
                     // so the listener treats a button step like a thumb release.
                     if (landscapeSeekBar != null && landscapeSeekBar.getProgress() != landscapeSeekBar.getMax()) {
                         landscapeSeekBar.getProgress();
-                        StringUtils.incrementProgress(landscapeSeekBar, 1);
+                        StringUtils.increaseProgress(landscapeSeekBar, 1);
                         onStopTrackingTouch(landscapeSeekBar);
                         break;
                     }
@@ -104,7 +105,7 @@ public class OpacityControlFragment extends BaseFragment
                     // Stops at 0, the bar's lower bound.
                     if (landscapeSeekBar != null && landscapeSeekBar.getProgress() != 0) {
                         landscapeSeekBar.getProgress();
-                        StringUtils.decrementProgress(landscapeSeekBar, 1);
+                        StringUtils.decreaseProgress(landscapeSeekBar, 1);
                         onStopTrackingTouch(landscapeSeekBar);
                         break;
                     }
@@ -146,7 +147,7 @@ public class OpacityControlFragment extends BaseFragment
                 btnCancel = (ImageView) view.findViewById(R.id.btnCancel);
                 seekBar.setProgress((int) TextStyleDefaults.translateX);
                 if (seekBar != null && AppUtils.isContextValid(context) && isAdded()) {
-                    seekBar.setThumb(ColorResolver.getDrawable(context, R.drawable.ic_bkg_option_thumb));
+                    seekBar.setThumb(ContextCompat.getDrawable(context, R.drawable.ic_bkg_option_thumb));
                 }
 
             } else {
@@ -154,7 +155,7 @@ public class OpacityControlFragment extends BaseFragment
                 landscapeSeekBar = (AppCompatSeekBar) view.findViewById(R.id.sbControl);
                 landscapeSeekBar.setProgress((int) TextStyleDefaults.translateX);
                 if (landscapeSeekBar != null && AppUtils.isContextValid(context) && isAdded()) {
-                    landscapeSeekBar.setThumb(ColorResolver.getDrawable(context, R.drawable.ic_bkg_option_thumb));
+                    landscapeSeekBar.setThumb(ContextCompat.getDrawable(context, R.drawable.ic_bkg_option_thumb));
                 }
 
             }

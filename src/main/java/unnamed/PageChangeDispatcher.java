@@ -50,7 +50,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                 return;
             // Mode 5 passes the offset first and the position second.
             case 5:
-                ((PageChangeListener2) this.target).onPageOffset(positionOffset, position);
+                ((PageChangeListener2) this.target).onPageScrolled(positionOffset, position);
                 return;
             default:
                 return;

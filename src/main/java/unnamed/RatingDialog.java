@@ -41,6 +41,9 @@ public class RatingDialog {
     public ReviewInfo reviewInfo;
     public float rating;
     public long startTime;
+    // 2 once a rating was submitted from the sheet (SplashCountdownTimer mode 2); lastState keeps it.
+    public int state;
+    public static int lastState;
 
     public RatingDialog(Context context, RateDialogBuilder builder) {
         this.activity = (Activity) context;
@@ -170,6 +173,18 @@ public class RatingDialog {
     public void setOnKeyListener(DialogInterface.OnKeyListener listener) {
         if (dialog != null) {
             dialog.setOnKeyListener(listener);
+        }
+    }
+
+    /** Keeps the state of the dialog whose rating was just submitted. */
+    public static void notifySubmitted(RatingDialog ratingDialog) {
+        lastState = ratingDialog.state;
+    }
+
+    /** Closes the sheet if it is still showing. */
+    public static void dismissDialog(RatingDialog ratingDialog, BottomSheetDialog sheet) {
+        if (sheet != null && sheet.isShowing()) {
+            sheet.dismiss();
         }
     }
 }

@@ -37,7 +37,7 @@ public final class ResponseErrorListener implements Response.ErrorListener {
                     if (code == 401) {
                         String errCause = apiError.getErrCause();
                         if (errCause != null && !errCause.isEmpty()) {
-                            FontManager.getInstance().errCause = errCause;
+                            AppConfig.getInstance().lastError = errCause;
                             activityHost.onUnauthorized();
                         }
                         return;

@@ -16,7 +16,7 @@ import java.util.Objects;
 /**
  * One class implementing many callback interfaces. viewType is set by each constructor.
  */
-public final class RetryBinding implements PermissionRequestErrorListener, DialogActionListener, PauseListener, ProgressMonitor, ErrorListener, ProgressListener3 {
+public final class RetryBinding implements PermissionRequestErrorListener, DialogActionListener, PauseListener, ProgressMonitor, ProgressListener3 {
 
     public static RetryBinding instance;
 
@@ -83,7 +83,7 @@ public final class RetryBinding implements PermissionRequestErrorListener, Dialo
     }
 
     @Override
-    public void onEvent(StatusEvent statusEvent) {
+    public void onProgressUpdate(ProgressUpdate statusEvent) {
         Objects.toString(statusEvent);
         DebugLog.log();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -74,7 +75,7 @@ public class RotationFragment extends BaseFragment implements View.OnClickListen
             this.valueText = (TextView) inflate.findViewById(R.id.txtValue);
             this.rotationSeekBar = (AppCompatSeekBar) inflate.findViewById(R.id.rotationSeekBar);
             if (AppUtils.isContextValid(this.context) && this.rotationSeekBar != null) {
-                this.rotationSeekBar.setThumb(ResourceHelper.getDrawable(this.context, R.drawable.ic_bkg_option_thumb));
+                this.rotationSeekBar.setThumb(ContextCompat.getDrawable(this.context, R.drawable.ic_bkg_option_thumb));
                 // The half-value is doubled for the bar: rotationZ 45 becomes 225, then progress
                 // 450.
                 this.rotationSeekBar.setProgress((int) (angleToProgress(TextStyleDefaults.rotationZ) * 2.0f));

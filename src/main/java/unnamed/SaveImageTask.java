@@ -149,7 +149,7 @@ public final class SaveImageTask extends AsyncTask {
 				super.onPostExecute(string);
 				gk.hideProgressBar();
 				StickerView stickerView = gk.stickerView;
-				if (stickerView != null && stickerView.getCurrentSticker() != null && gk.stickerView.getCurrentSticker() instanceof MaskableSticker) {
+				if (stickerView != null && stickerView.getCurrentSticker() != null && gk.stickerView.getCurrentSticker() instanceof DrawableSticker) {
 					gk.stickerView.getCurrentSticker().setMaskImage(string);
 					StickerView maskView = gk.stickerView;
 					// A mask bitmap is built only while a mask sticker is active.

@@ -286,7 +286,7 @@ public class SearchTagFragment
             String apiUrl = ApiConstants.templatesUrl;
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Authorization", "Bearer ".concat(sessionToken));
-            CatalogResponseListener responseListener = new CatalogResponseListener(this, page);
+            TagPageResponseListener responseListener = new TagPageResponseListener(this, page);
             CatalogErrorListener errorListener = new CatalogErrorListener(this, page, refresh);
             JsonRequest jsonRequest = new JsonRequest(apiUrl, rawJson, CatalogApiResponse.class, headers, responseListener, errorListener);
             if (!AppUtils.isContextValid(this.activity) || !isAdded()) {
@@ -927,19 +927,19 @@ public class SearchTagFragment
         this.binding.swipeRefreshLayout.setColorSchemeColors(ContextCompat.getColor(this.activity, R.color.colorAccent), ContextCompat.getColor(this.activity, R.color.colorAccent), ContextCompat.getColor(this.activity, R.color.colorAccent));
         this.binding.swipeTagRefreshLayout.setOnRefreshListener(new MultiHolder2(this, 28));
         this.binding.swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
-        this.binding.tagEmptyView.setOnClickListener(new ClickListener(this, 3));
+        this.binding.tagEmptyView.setOnClickListener(new SearchTagClickListener(this, 3));
         this.binding.searchedTag.setOnFocusChangeListener(new FocusChangeListener(this, 1));
         this.binding.searchIconView.setOnClickListener(this);
         this.binding.textClearView.setOnClickListener(this);
         this.binding.labelClearAll.setOnClickListener(this);
         this.binding.btnClear.setOnClickListener(this);
         this.binding.searchedTag.setOnEditorActionListener(new EditorActionListener(this, 1));
-        this.binding.searchedTag.setOnClickListener(new ClickListener(this, 4));
+        this.binding.searchedTag.setOnClickListener(new SearchTagClickListener(this, 4));
         this.binding.searchedTag.addTextChangedListener(new SearchTextWatcher(this, 1));
-        this.binding.btnBottomTop.setOnClickListener(new ClickListener(this, 5));
-        this.binding.templateEmptyView.setOnClickListener(new ClickListener(this, DEFAULT_MODE));
-        ((MaterialButton) this.binding.includeError1.target).setOnClickListener(new ClickListener(this, 1));
-        this.binding.includeError.progressBar.setOnClickListener(new ClickListener(this, 2));
+        this.binding.btnBottomTop.setOnClickListener(new SearchTagClickListener(this, 5));
+        this.binding.templateEmptyView.setOnClickListener(new SearchTagClickListener(this, DEFAULT_MODE));
+        ((MaterialButton) this.binding.includeError1.target).setOnClickListener(new SearchTagClickListener(this, 1));
+        this.binding.includeError.progressBar.setOnClickListener(new SearchTagClickListener(this, 2));
         ArrayList arrayList = this.recentSearches;
         if (arrayList != null) {
             arrayList.clear();

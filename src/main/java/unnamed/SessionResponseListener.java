@@ -19,8 +19,8 @@ public final class SessionResponseListener implements Response.Listener {
         SampleImageListFragment owner = this.owner;
         // The page reloads only if the fragment is still added, its activity is valid, and a
         // non-empty token arrived. Any other response is dropped with no callback.
-        if (AppUtils.isContextValid(owner.activity) && owner.isAdded() && catalogResponse != null && catalogResponse.getData() != null && catalogResponse.getData().getSessionToken() != null) {
-            String sessionToken = catalogResponse.getData().getSessionToken();
+        if (AppUtils.isContextValid(owner.activity) && owner.isAdded() && catalogResponse != null && catalogResponse.getResponse() != null && catalogResponse.getResponse().getSessionToken() != null) {
+            String sessionToken = catalogResponse.getResponse().getSessionToken();
             if (sessionToken != null && sessionToken.length() > 0) {
                 // The token is stored before loadPage runs.
                 FontUtils.saveSessionToken(catalogResponse, AppStateManager.getPendingList());

@@ -83,7 +83,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
                     AppStateManager.getCurrentSession().incrementRatingCount();
                     ratingDialog.submitRating(ratingDialog.rating);
                     RatingDialog.notifySubmitted(ratingDialog);
-                    UpdateListener updateListener = ratingDialog.config.updateListener;
+                    UpdateListener updateListener = ratingDialog.builder.updateListener;
                     if (updateListener != null) {
                         updateListener.onUpdate();
                     }

@@ -97,10 +97,10 @@ public class StickerBlendFragment extends BaseFragment implements View.OnClickLi
          } else {
             try {
                FragmentManager fragmentManager = this.getFragmentManager();
-               if (fragmentManager != null && fragmentManager.C() > 0) {
-                  fragmentManager.O();
+               if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                  fragmentManager.popBackStack();
                } else {
-                  this.getChildFragmentManager().C();
+                  this.getChildFragmentManager().getBackStackEntryCount();
                }
             } catch (Throwable e) {
                e.printStackTrace();
@@ -211,7 +211,7 @@ public class StickerBlendFragment extends BaseFragment implements View.OnClickLi
             }
          }
 
-         Context context = this.baseContext;
+         Context context = this.context;
          Context applicationContext = context.getApplicationContext();
          AppStateManager appStateManager = new AppStateManager(applicationContext);
          // "Normal" is only a starting value; the stored blend mode replaces it before the first
@@ -226,7 +226,7 @@ public class StickerBlendFragment extends BaseFragment implements View.OnClickLi
          selectionAdapter.pendingSelection = new ClickDispatcher2(this, 10);
          this.adapter.selectedFilter = TextStyleDefaults.blendModeName;
          this.adapter.notifyDataSetChanged();
-         LinearLayoutManager llm = new LinearLayoutManager();
+         LinearLayoutManager llm = new LinearLayoutManager(context);
          // Horizontal list (0) in portrait, vertical (1) otherwise.
          if (this.getResources().getConfiguration().orientation == 1) {
             llm.setOrientation(0);

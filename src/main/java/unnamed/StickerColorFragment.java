@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -199,8 +200,8 @@ public class StickerColorFragment extends BaseFragment implements View.OnClickLi
             }
 
             DialogCallback2 callback = new DialogCallback2(this, 14);
-            ColorResolver.getColor(this.activity, android.R.color.transparent);
-            ColorResolver.getColor(this.activity, R.color.color_dark);
+            ContextCompat.getColor(this.activity, android.R.color.transparent);
+            ContextCompat.getColor(this.activity, R.color.color_dark);
             this.colorAdapter = new ColorAdapter(9);
             new ArrayList<>();
             // Starts with nothing selected until resolveSelection runs.
@@ -210,7 +211,7 @@ public class StickerColorFragment extends BaseFragment implements View.OnClickLi
             this.colorAdapter.resolveSelection(AppState.textColor);
             this.colorAdapter.listener = this.listener;
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             // Portrait uses a horizontal strip, and any other orientation a vertical one.
             if (this.getResources().getConfiguration().orientation == 1) {
                 layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);

@@ -26,7 +26,7 @@ public class StickerCropFragment
     public LinearLayout shapeCropLayout;
     public LinearLayout aspectCropLayout;
     public ImageView cancelButton;
-    public FilterActionListener listener;
+    public EditorListener2 listener;
 
     @Override
     public final void onAttach(Context context) {

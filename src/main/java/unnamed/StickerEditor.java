@@ -2,10 +2,12 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -16,6 +18,9 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
 import com.infographicmaker.R;
 import com.ui.view.sticker.StickerView;
@@ -210,7 +215,80 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
                 }
             }
         }
+        ArrayList<StickerConfig> stickers = page.getStickerJson();
+        if (stickers != null) {
+            for (StickerConfig config : stickers) {
+                int id = config.getId() != null ? config.getId() : stickerCount + 1;
+                stickerCount = Math.max(stickerCount, id);
+                loadStickerImage(config, id);
+            }
+        }
         stickerView.clearCurrentSticker();
+    }
+
+    /**
+     * Loads a graphic of the page JSON and places it where its matrix (in page units) says.
+     */
+    private void loadStickerImage(StickerConfig config, int id) {
+        Glide.with(this).load(config.getStickerImage()).into(new CustomTarget<Drawable>() {
+            @Override
+            public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
+                if (!isAdded()) {
+                    return;
+                }
+                DrawableSticker sticker = new DrawableSticker(resource, config.getWidth(), config.getHeight());
+                sticker.setUrl(config.getStickerImage());
+                stickerView.addSticker(sticker, id, 0f, 0f, false);
+                Matrix matrix = new Matrix();
+                matrix.setValues(config.getValues());
+                matrix.postScale(pageScale, pageScale);
+                sticker.setMatrix(matrix);
+                if (config.getOpacity() != null) {
+                    sticker.setAlpha(config.getOpacity());
+                }
+                stickerView.invalidate();
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
+    }
+
+    /**
+     * The sticker catalog and "my art" screens (request 1812) return the picked image as
+     * img_path: it is added to the page.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1812 && resultCode == Activity.RESULT_OK && data != null && data.getStringExtra("img_path") != null) {
+            addStickerImage(data.getStringExtra("img_path"));
+        }
+    }
+
+    /**
+     * Adds a graphic (a file path or URL, from the sticker sheet) in the middle of the page,
+     * selected; recorded as an edit once it is on the page.
+     */
+    public void addStickerImage(String path) {
+        Glide.with(this).load(path).into(new CustomTarget<Drawable>() {
+            @Override
+            public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
+                if (!isAdded()) {
+                    return;
+                }
+                DrawableSticker sticker = new DrawableSticker(resource);
+                sticker.setUrl(path);
+                stickerView.addSticker(sticker, ++stickerCount);
+                currentSticker = sticker;
+                saveHistory();
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
     }
 
     /**
@@ -279,6 +357,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
             return template;
         }
         ArrayList<Text> texts = new ArrayList<>();
+        ArrayList<StickerConfig> stickers = new ArrayList<>();
         for (StickerItem sticker : stickerView.getAllSticker()) {
             if (sticker instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) sticker;
@@ -293,9 +372,30 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
                 matrix.getValues(values);
                 text.setValues(values);
                 texts.add(text);
+            } else if (sticker instanceof DrawableSticker) {
+                StickerConfig config = new StickerConfig();
+                config.setId(sticker.getId());
+                config.setStickerImage(sticker.getUrl());
+                float[] points = sticker.getMappedBoundPoints();
+                config.setXPos(points[0] / pageScale);
+                config.setYPos(points[1] / pageScale);
+                config.setWidth((float) sticker.getWidth());
+                config.setHeight((float) sticker.getHeight());
+                config.setAngle((double) sticker.getCurrentAngle());
+                Matrix matrix = new Matrix(sticker.getMatrix());
+                matrix.postScale(1f / pageScale, 1f / pageScale);
+                float[] values = new float[9];
+                matrix.getValues(values);
+                config.setValues(values);
+                config.setOpacity((int) ((DrawableSticker) sticker).getOpacity());
+                config.setStickerIndex(sticker.getIndex());
+                config.setStickerVisible(sticker.isStickerVisible());
+                config.setStickerLock(sticker.isStickerLock());
+                stickers.add(config);
             }
         }
         template.setTextJson(texts);
+        template.setStickerJson(stickers);
         // Positions above are in page units, so the canvas they refer to is the page's size.
         template.setCanvasWidth(canvasView.getWidth() / pageScale);
         template.setCanvasHeight(canvasView.getHeight() / pageScale);

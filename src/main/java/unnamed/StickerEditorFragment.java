@@ -318,7 +318,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
         }
         if (AppUtils.isContextValid(baseActivity)) {
             tabAdapter = new OptionsAdapter(tabItems, hostActivity, new AppStateManager(hostActivity), listener);
-            LinearLayoutManager layoutManager = new LinearLayoutManager();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(RecyclerView.HORIZONTAL);
             if (tabRecycler != null && tabAdapter != null) {
                 tabRecycler.setLayoutManager(layoutManager);

@@ -144,11 +144,11 @@ public class StickerFillOptionsFragment extends BaseFragment implements View.OnC
                 FragmentManager fragmentManager = getFragmentManager();
                 // If the parent manager exists and C() reports more than zero, O() is called on
                 // it. Otherwise C() is called on the child manager and the method returns.
-                if (fragmentManager == null || fragmentManager.C() <= 0) {
-                    getChildFragmentManager().C();
+                if (fragmentManager == null || fragmentManager.getBackStackEntryCount() <= 0) {
+                    getChildFragmentManager().getBackStackEntryCount();
                     return;
                 }
-                fragmentManager.O();
+                fragmentManager.popBackStack();
             } catch (Throwable th) {
                 th.printStackTrace();
             }

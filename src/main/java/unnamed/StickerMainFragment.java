@@ -130,7 +130,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
     public static void showPermissionDialog(StickerMainFragment fragment) {
         // The dialog is built with onCreateDialog and shown directly, not through a fragment
         // manager. It is shown only while the activity is valid and this fragment is added.
-        if (AppUtils.isActivityValid(fragment.baseActivity)) {
+        if (AppUtils.isActivityAlive(fragment.baseActivity)) {
             if (fragment.isAdded()) {
                 String title = fragment.baseActivity.getString(R.string.need_permission_title);
                 String message = fragment.baseActivity.getString(R.string.need_permission_message);
@@ -138,7 +138,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                 String negBtn = fragment.baseActivity.getString(R.string.cancel_settings);
                 ConfirmDialogFragment2 confirmDialogFragment = ConfirmDialogFragment2.newDialogWithButtons(title, message, posBtn, negBtn);
                 confirmDialogFragment.listener = new EditorHolder(fragment, 7);
-                if (AppUtils.isActivityValid(fragment.baseActivity) && fragment.isAdded()) {
+                if (AppUtils.isActivityAlive(fragment.baseActivity) && fragment.isAdded()) {
                     Dialog dialog = confirmDialogFragment.onCreateDialog(fragment.baseActivity);
                     if (dialog != null) {
                         dialog.show();
@@ -194,7 +194,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                 "{}", CatalogResponse.class, null,
                 new CategorySuccessListener(this), new CategoryErrorListener(this));
 
-        if (AppUtils.isActivityValid(hostActivity)) {
+        if (AppUtils.isActivityAlive(hostActivity)) {
             if (isAdded()) {
 
                 // The retry policy allows one retry with backoff multiplier 1.0, so the retry
@@ -276,7 +276,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
 
             JsonRequest jsObjRequest = new JsonRequest(url, requestJson, CatalogResponse.class, authHeader,
                     new StickerSuccessListener(this), new StickerErrorListener(this, showLoader));
-            if (AppUtils.isActivityValid(hostActivity)) {
+            if (AppUtils.isActivityAlive(hostActivity)) {
                 if (isAdded()) {
 
                     jsObjRequest.addParam("api_name", url);
@@ -306,7 +306,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
      * and the host finishes.
      */
     public final void returnStickerResult(String path) {
-        if (AppUtils.isActivityValid(hostActivity)) {
+        if (AppUtils.isActivityAlive(hostActivity)) {
             if (path != null && !path.trim().isEmpty()) {
                 Intent output = new Intent(hostActivity, StickerActivityPortrait.class);
 
@@ -322,7 +322,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
      * Picks a single image with the camera disabled; the result arrives through pickerCallback.
      */
     public final void openImagePicker() {
-        if (AppUtils.isActivityValid(hostActivity)) {
+        if (AppUtils.isActivityAlive(hostActivity)) {
             imagePicker = new ImagePicker(hostActivity, 1);
             imagePicker.callback = pickerCallback;
             imagePicker.multipleSelection = false;
@@ -348,7 +348,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                         //report back with path if callback is used
                         selectionCallback.onImagePicked(makerFragment.imagePath);
                     } else {
-                        if (AppUtils.isActivityValid(makerFragment.hostActivity)) {
+                        if (AppUtils.isActivityAlive(makerFragment.hostActivity)) {
                             if (makerFragment.imagePath != null && !makerFragment.imagePath.trim().isEmpty()) {
                                 Intent output = new Intent(makerFragment.hostActivity, StickerActivityPortrait.class);
                                 output.putExtra("img_path", makerFragment.imagePath);
@@ -367,10 +367,10 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
      * and the pager then ends on page 0.
      */
     public final void selectCategoryById(int catId) {
-        if (AppUtils.isActivityValid(hostActivity) && isAdded()) {
+        if (AppUtils.isActivityAlive(hostActivity) && isAdded()) {
             int pos = -1;
             int i;
-            if (AppUtils.isActivityValid(hostActivity) && isAdded()) {
+            if (AppUtils.isActivityAlive(hostActivity) && isAdded()) {
                 int size = categories.size();
                 if (categories.size() > 0) {
                     for (i = 0; i < categories.size(); i++) {
@@ -397,9 +397,9 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
         try {
             if(rootView!=null) {
                 if (rootView.getRootView() != null) {
-                    if (AppUtils.isActivityAvailable(baseActivity)) {
+                    if (AppUtils.isActivityAlive(baseActivity)) {
                         if (isAdded()) {
-                            AppUtils.showSnackbar(hostActivity, rootView.getRootView(), anchorView, message);
+                            AppUtils.showSnackbarAnchored(hostActivity, rootView.getRootView(), anchorView, message);
                         }
                     }
                 }
@@ -451,7 +451,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
             if (resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     if (imagePicker == null) {
-                        if (AppUtils.isActivityValid(hostActivity)) {
+                        if (AppUtils.isActivityAlive(hostActivity)) {
                             imagePicker = new ImagePicker(hostActivity, 1);
                             imagePicker.callback = pickerCallback;
                         }
@@ -477,7 +477,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
     public final void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnCancel:
-                if (AppUtils.isActivityValid(hostActivity)) {
+                if (AppUtils.isActivityAlive(hostActivity)) {
                     hostActivity.finish();
                 }
                 break;
@@ -486,7 +486,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                 if (Build.VERSION.SDK_INT >= 34) {
                     openImagePicker();
                 } else {
-                    if (AppUtils.isActivityValid(hostActivity)) {
+                    if (AppUtils.isActivityAlive(hostActivity)) {
                         List<String> strings = new ArrayList<>();
 
                         // READ_EXTERNAL_STORAGE is always requested. API 33 adds
@@ -733,7 +733,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
             args.putInt("logo_sticker_type", logoStickerType);
             args.putInt("orientation", orientation);
             makerFragment.setArguments(args);
-            if (AppUtils.isActivityValid(getActivity())) {
+            if (AppUtils.isActivityAlive(getActivity())) {
                 // Uses the activity's fragment manager, not this fragment's child manager.
                 FragmentManager fragmentManager = getActivity().getSupportFragmentManager();
                 if (fragmentManager != null) {

@@ -68,7 +68,7 @@ public class StickerRotationFragment extends BaseFragment implements View.OnClic
     public final void stepAntiClockWise() {
         // The progress-0 check keeps the bar from stepping below its minimum.
         if (valueText != null && rotationSeekBar != null && rotationSeekBar.getProgress() != 0) {
-            TextBuilder.t(rotationSeekBar, 2);
+            StringUtils.decreaseProgress(rotationSeekBar, 2);
             // Integer division truncates toward zero, so progress 359 displays 0, not -1.
             valueText.setText(String.valueOf((rotationSeekBar.getProgress() - 360) / 2));
             EditorListener2 rotationController = this.rotationController;
@@ -80,7 +80,7 @@ public class StickerRotationFragment extends BaseFragment implements View.OnClic
 
     public final void stepClockWise() {
         if (valueText != null && rotationSeekBar != null) {
-            TextBuilder.p(rotationSeekBar, 2);
+            StringUtils.increaseProgress(rotationSeekBar, 2);
             EditorListener2 rotationController = this.rotationController;
             if (rotationController != null) {
                 rotationController.onPaddingChanged(progressToAngle(rotationSeekBar.getProgress()), 3);

@@ -195,7 +195,7 @@ public class StickerYRotationFragment extends BaseFragment implements View.OnCli
      */
     public final void applyClockwiseRotation() {
         if (rotationSeekBar == null || txtValue == null) return;
-        SeekBarHelper.increaseProgress(rotationSeekBar, 2);
+        StringUtils.increaseProgress(rotationSeekBar, 2);
         if (rotationListener != null) {
             rotationListener.onPaddingChanged(progressToAngle(rotationSeekBar.getProgress()), 2);
         }
@@ -204,7 +204,7 @@ public class StickerYRotationFragment extends BaseFragment implements View.OnCli
 
     public final void applyAntiClockwiseRotation() {
         if (txtValue == null || rotationSeekBar == null) return;
-        SeekBarHelper.decreaseProgress(rotationSeekBar, 2);
+        StringUtils.decreaseProgress(rotationSeekBar, 2);
         if (rotationListener != null) {
             rotationListener.onPaddingChanged(progressToAngle(rotationSeekBar.getProgress()), 2);
         }

@@ -171,10 +171,10 @@ public class StickerZoomFragment extends BaseFragment implements View.OnClickLis
                 } else {
                     try {
                         FragmentManager fragmentManager = getFragmentManager();
-                        if (fragmentManager != null && fragmentManager.C() > 0) {
-                            fragmentManager.O();
+                        if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                            fragmentManager.popBackStack();
                         } else {
-                            getChildFragmentManager().C();
+                            getChildFragmentManager().getBackStackEntryCount();
                         }
                     } catch (Throwable e2) {
                         e2.printStackTrace();

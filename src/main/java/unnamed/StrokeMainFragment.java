@@ -122,7 +122,7 @@ public class StrokeMainFragment extends BaseFragment implements View.OnClickList
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        activity = hostActivity;
+        activity = activity;
     }
 
     @Override
@@ -151,10 +151,10 @@ public class StrokeMainFragment extends BaseFragment implements View.OnClickList
             } else {
                 try {
                     FragmentManager fm = getFragmentManager();
-                    if (fm != null && fm.C() > 0) {
-                        fm.O();
+                    if (fm != null && fm.getBackStackEntryCount() > 0) {
+                        fm.popBackStack();
                     } else {
-                        getChildFragmentManager().C();
+                        getChildFragmentManager().getBackStackEntryCount();
                     }
                 } catch (Throwable th) {
                     th.printStackTrace();
@@ -224,7 +224,7 @@ public class StrokeMainFragment extends BaseFragment implements View.OnClickList
         flipFragment = new FlipFragment();
         flipFragment.panelListener = panelListener;
 
-        if (AppUtils.isContextValid(hostActivity) && isAdded()) {
+        if (AppUtils.isContextValid(activity) && isAdded()) {
             // Clearing first keeps a recreated view from adding the tabs twice.
             subOptions.clear();
             // Ids 17 to 20 identify the tabs. 17, Z rotation, is selected by default.
@@ -233,10 +233,10 @@ public class StrokeMainFragment extends BaseFragment implements View.OnClickList
             subOptions.add(new OptionItem(19, getString(R.string.sticker_YRotation), yRotationFragment));
             subOptions.add(new OptionItem(20, getString(R.string.sticker_Flip), flipFragment));
         }
-        if (AppUtils.isContextValid(hostActivity)) {
-            subOptionAdapter = new OptionAdapter2(hostActivity, subOptions);
+        if (AppUtils.isContextValid(activity)) {
+            subOptionAdapter = new OptionAdapter2(activity, subOptions);
             subOptionAdapter.selectedId = 17;
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             // 0 is horizontal.
             linearLayoutManager.setOrientation(0);
             if (subOptionRecycler != null && subOptionAdapter != null) {

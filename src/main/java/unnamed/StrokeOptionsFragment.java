@@ -127,11 +127,11 @@ public class StrokeOptionsFragment extends BaseFragment implements View.OnClickL
             if (!isAdded() || getResources().getConfiguration().orientation != 1) {
                 try {
                     FragmentManager fragmentManager = getFragmentManager();
-                    if (fragmentManager == null || fragmentManager.C() <= 0) {
-                        getChildFragmentManager().C();
+                    if (fragmentManager == null || fragmentManager.getBackStackEntryCount() <= 0) {
+                        getChildFragmentManager().getBackStackEntryCount();
                         return;
                     }
-                    fragmentManager.O();
+                    fragmentManager.popBackStack();
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
@@ -214,7 +214,7 @@ public class StrokeOptionsFragment extends BaseFragment implements View.OnClickL
         if (AppUtils.isContextValid(this.baseActivity)) {
             this.adapter = new OptionAdapter2(this.baseActivity, this.items);
             this.adapter.selectedId = 17;
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             // Orientation 0 is horizontal.
             linearLayoutManager.setOrientation(0);
             if (!(this.subOptionsList == null || this.adapter == null)) {

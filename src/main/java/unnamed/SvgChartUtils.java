@@ -423,7 +423,7 @@ public abstract class SvgChartUtils {
         try {
 
             if (fontName.startsWith("fonts/")) {
-                return Typeface.createFromAsset(FontManager.getInstance().getAssets(context), fontName);
+                return Typeface.createFromAsset(AppConfig.getInstance().getAssetManager(context), fontName);
             } else {
                 return Typeface.createFromFile(fontName.replace("file://", ""));
             }

@@ -660,7 +660,7 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
                 String jsonData = data.getStringExtra("EXTRA_SVG_SMART_VIEW_JSON");
                 JsonCallback listener = this.resultListener;
                 if (listener != null) {
-                    listener.onResult(jsonData);
+                    listener.applyInfographicJson(jsonData);
                 }
                 return;
             }

@@ -224,13 +224,13 @@ public class TaggedHolder implements DialogActionListener, DownloadListener, Pur
         RatingDialog ratingDialog = (RatingDialog) this.secondary;
         long l2 = ratingDialog.startTime;
         RateDialogBuilder dialogBuilder = ratingDialog.builder;
-        long l3 = dialogBuilder.delayMillis;
+        long l3 = dialogBuilder.minDelay;
         BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.primary;
-        // The rating flow appears only if the request finished within delayMillis of startTime.
+        // The rating flow appears only if the request finished within minDelay of startTime.
         // For example, with a start of 1000, now at 2500 and a delay of 2000, the elapsed 1500 is
         // below 2000, so the rating shows.
         if (l - l2 < l3) {
-            if (ratingDialog.ratingStyle == RateDialogStyle.HOPE_RATING) {
+            if (ratingDialog.style == RateDialogStyle.HOPE_RATING) {
                 UpdateListener listener = dialogBuilder.updateListener;
                 if (listener != null) {
                     listener.notifyListener();

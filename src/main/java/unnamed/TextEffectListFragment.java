@@ -128,13 +128,13 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
     }
 
     @Override
-    public final void onError(String error) {
+    public final void onFontUrlFailed(String error) {
         hideProgressBar();
         showErrorSnackbar(getString(R.string.err_please_try_again));
     }
 
     @Override
-    public final void onDownloadFinished() {
+    public final void onDismissed() {
     }
 
     /**
@@ -169,7 +169,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
     }
 
     @Override
-    public final void onNetworkRetry() {
+    public final void onFontsRetry() {
         if (AppUtils.isContextValid(activity)) {
             downloadFonts();
         }
@@ -223,7 +223,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
      * Text entry of the page is considered.
      */
     public final void downloadFonts() {
-        FontResponse fontResponse = FontManager.getInstance().getFontResponse();
+        FontResponse fontResponse = AppConfig.getInstance().getFontResponse();
 
         ArrayList objects = new ArrayList();
 
@@ -288,7 +288,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
             hideProgressBar();
         }
         if (objects2.size() > 0) {
-            FontManager manager = FontManager.getInstance();
+            AppConfig manager = AppConfig.getInstance();
             ArrayList<FontItem> fontItemArrayList = new ArrayList<FontItem>();
             // De-duplicates by font file name, keeping the first item with each name, so a file is
             // requested once.
@@ -311,7 +311,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
                 }
             }
             // This fragment receives the per-font results.
-            manager.loadFonts(fontItemArrayList, this);
+            manager.downloadFonts(fontItemArrayList, this);
         } else {
             DesignItem input = textEffectPage;
 

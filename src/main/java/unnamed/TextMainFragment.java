@@ -296,7 +296,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
         }
         if (AppUtils.isContextValid(baseActivity)) {
             optionsAdapter = new OptionsAdapter(options, activity, new AppStateManager(activity), listener);
-            LinearLayoutManager layoutManager = new LinearLayoutManager();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             if (recycleTabText != null && optionsAdapter != null) {
                 recycleTabText.setLayoutManager(layoutManager);

@@ -145,7 +145,7 @@ public class TextShadowFragment extends BaseFragment implements View.OnClickList
                         FragmentManager fragmentManager = this.getFragmentManager();
                         if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 2) {
                             fragmentManager.getBackStackEntryCount();
-                            fragmentManager.O();
+                            fragmentManager.popBackStack();
                         } else {
                             this.getChildFragmentManager().getBackStackEntryCount();
                         }
@@ -201,7 +201,7 @@ public class TextShadowFragment extends BaseFragment implements View.OnClickList
     public final void onAttach(Context context) {
         super.onAttach(context);
         // Kept until removeSubFragments clears it.
-        this.activity = this.hostActivity;
+        this.activity = this.activity;
     }
 
     @Override
@@ -224,7 +224,7 @@ public class TextShadowFragment extends BaseFragment implements View.OnClickList
                 try {
                     FragmentManager fragmentManager = this.getFragmentManager();
                     if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
-                        fragmentManager.O();
+                        fragmentManager.popBackStack();
                     } else {
                         this.getChildFragmentManager().getBackStackEntryCount();
                     }
@@ -302,7 +302,7 @@ public class TextShadowFragment extends BaseFragment implements View.OnClickList
         OpacityFragment opacity = new OpacityFragment();
         opacity.listener = this.listener;
         this.opacityFragment = opacity;
-        boolean contextValid = AppUtils.isContextValid(this.hostActivity);
+        boolean contextValid = AppUtils.isContextValid(this.activity);
         ArrayList options = this.options;
         // Options are refilled only while the host is valid and this fragment is added. Otherwise
         // the adapter below gets whatever the list already held.
@@ -315,12 +315,12 @@ public class TextShadowFragment extends BaseFragment implements View.OnClickList
             options.add(new OptionItem(32, this.getString(R.string.text_shadow_opacity), this.opacityFragment));
         }
 
-        if (AppUtils.isContextValid(this.hostActivity)) {
-            this.optionsAdapter = new TabAdapter(this.hostActivity, options);
+        if (AppUtils.isContextValid(this.activity)) {
+            this.optionsAdapter = new TabAdapter(this.activity, options);
             // Starts on the shadow tab id, which matches the fallback selection below.
             this.optionsAdapter.selectedIndex = 28;
 
-            LinearLayoutManager layoutManager = new LinearLayoutManager();
+            LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(0);
             RecyclerView recycler = this.optionsRecycler;
             if (recycler != null && this.optionsAdapter != null) {

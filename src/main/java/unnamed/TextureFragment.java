@@ -120,10 +120,10 @@ public class TextureFragment extends BaseFragment implements View.OnClickListene
         if (view.getId() == R.id.btnCancel) {
             try {
                 FragmentManager fragmentManager = getFragmentManager();
-                if (fragmentManager != null && fragmentManager.C() > 0) {
-                    fragmentManager.O();
+                if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
+                    fragmentManager.popBackStack();
                 } else {
-                    getChildFragmentManager().C();
+                    getChildFragmentManager().getBackStackEntryCount();
                 }
             } catch (Throwable e2) {
                 e2.printStackTrace();
@@ -214,7 +214,7 @@ public class TextureFragment extends BaseFragment implements View.OnClickListene
         adapter = new OptionAdapter( activity ,textures, callback );
         adapter.indexOfItem(TextStyleDefaults.glowColorName);
         adapter.indexOfItem(TextStyleDefaults.glowColorName);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
         // Portrait uses a horizontal list (0), and landscape a vertical one (1).
         if (activity.getResources().getConfiguration().orientation == 1) {
             linearLayoutManager.setOrientation(0);

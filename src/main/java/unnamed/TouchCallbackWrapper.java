@@ -205,7 +205,7 @@ public final class TouchCallbackWrapper
                                         DebugLog.log();
                                         catalog.fontStyle.setFontFamily(catalog.fontList);
                                         catalog.fontModel.setData(catalog.fontStyle);
-                                        final String json = FontManager.getInstance().getGson().toJson((Object)catalog.fontModel);
+                                        final String json = AppConfig.getInstance().getGson().toJson((Object)catalog.fontModel);
                                         AnalyticsTracker.getInstance().saveData(json);
                                     }
                                 }

@@ -182,7 +182,7 @@ public final class ViewLayoutListener implements ViewTreeObserver.OnGlobalLayout
                     {
                         obFontMainActivity.bannerAdView.setVisibility(View.GONE);
                     }
-                    else if (!FontManager.getInstance().premium && obFontMainActivity.bannerAdView != null)
+                    else if (!AppConfig.getInstance().isPremium && obFontMainActivity.bannerAdView != null)
                     {
                         obFontMainActivity.bannerAdView.setVisibility(View.VISIBLE);
                     }

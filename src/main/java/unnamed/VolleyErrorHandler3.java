@@ -5,12 +5,12 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Volley error listener for FontManager. It does nothing once the activity is no longer alive.
+ * Volley error listener for AppConfig. It does nothing once the activity is no longer alive.
  */
 public final class VolleyErrorHandler3 implements Response.ErrorListener {
-    public final FontManager host;
+    public final AppConfig host;
 
-    public VolleyErrorHandler3(FontManager fontManager) {
+    public VolleyErrorHandler3(AppConfig fontManager) {
         this.host = fontManager;
     }
 
@@ -18,7 +18,7 @@ public final class VolleyErrorHandler3 implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
         volleyError.getMessage();
         DebugLog.log();
-        FontManager fontManager = this.host;
+        AppConfig fontManager = this.host;
         if (ActivityUtils2.isActivityAlive(fontManager.activity)) {
             if (volleyError instanceof ApiError) {
                 ApiError apiError = (ApiError) volleyError;
@@ -31,17 +31,17 @@ public final class VolleyErrorHandler3 implements Response.ErrorListener {
                     if (code == 401) {
                         String errCause = apiError.getErrCause();
                         if (errCause != null && !errCause.isEmpty()) {
-                            FontManager.getInstance().sessionToken = errCause;
+                            AppConfig.getInstance().sessionToken = errCause;
                             fontManager.retryRequest();
                         }
                         return;
                     }
                 } else {
-                    String requestUrl = FontManager.getInstance().sessionUrl;
+                    String requestUrl = AppConfig.getInstance().sessionUrl;
                     DebugLog.log();
                     // Posts an empty JSON body to the session URL. The 60000 ms timeout, one retry
                     // and multiplier 1.0 mean the retry also waits up to 60 s.
-                    JsonRequest jsonRequest = new JsonRequest(FontManager.getInstance().sessionUrl, "{}", SessionResponse.class, null, new SessionResponseListener(fontManager), new SessionErrorListener(fontManager));
+                    JsonRequest jsonRequest = new JsonRequest(AppConfig.getInstance().sessionUrl, "{}", SessionResponse.class, null, new SessionResponseListener(fontManager), new SessionErrorListener(fontManager));
                     // The activity is checked again just before the request is queued.
                     if (ActivityUtils2.isActivityAlive(fontManager.activity)) {
                         jsonRequest.setShouldCache(false);

@@ -60,7 +60,7 @@ import unnamed.FileManager;
 import unnamed.FileUtils;
 import unnamed.FontFamily;
 import unnamed.FontItem;
-import unnamed.FontManager;
+import unnamed.AppConfig;
 import unnamed.FontResponse;
 import unnamed.FontUtils;
 import unnamed.FrameImageSticker;
@@ -264,7 +264,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             }
             return;
         }
-        FontResponse fontResponse = FontManager.getInstance().getFontResponse();
+        FontResponse fontResponse = AppConfig.getInstance().getFontResponse();
         ArrayList arrayList = new ArrayList();
         if (fontResponse != null && fontResponse.getData() != null && fontResponse.getData().getFontFamily() != null
                 && FontUtils.getFontFamilyCount(fontResponse) > 0) {
@@ -334,7 +334,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         }
 
         if (arrayList2.size() > 0) {
-            FontManager.getInstance().downloadFonts(EditActivity.removeDuplicateFonts(arrayList2), this);
+            AppConfig.getInstance().downloadFonts(EditActivity.removeDuplicateFonts(arrayList2), this);
         } else {
             this.collectImageUrls();
         }
@@ -1071,7 +1071,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             this.fileStorage = null;
         }
 
-        FontManager fontManager = FontManager.getInstance();
+        AppConfig fontManager = AppConfig.getInstance();
         if (fontManager.fontListener != null) {
             fontManager.fontListener = null;
         }
@@ -1417,7 +1417,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      * a server font list the catalog stays empty and every named font is queued.
      */
     public final void loadFonts() {
-        final FontResponse fontResponse = FontManager.getInstance()
+        final FontResponse fontResponse = AppConfig.getInstance()
                                          .getFontResponse();
         final ArrayList list = new ArrayList();
 
@@ -1627,7 +1627,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             // Downloads are deduplicated by file name, so two headings in Lato-Bold.ttf queue one
             // download. While fonts are pending, the rest of this method does not run.
             if (list2.size() > 0) {
-                FontManager.getInstance().downloadFonts(EditActivity.removeDuplicateFonts(list2), this);
+                AppConfig.getInstance().downloadFonts(EditActivity.removeDuplicateFonts(list2), this);
                 return;
             }
 

@@ -7,11 +7,11 @@ import com.google.android.material.card.MaterialCardView;
 /**
  * View binding of fragment_intro_three: the root and its start button.
  */
-public final class ButtonBinding {
+public final class FragmentIntroThreeBinding {
     public final RelativeLayout rootView;
     public final MaterialCardView startButton;
 
-    public ButtonBinding(RelativeLayout rootView, MaterialCardView startButton) {
+    public FragmentIntroThreeBinding(RelativeLayout rootView, MaterialCardView startButton) {
         this.rootView = rootView;
         this.startButton = startButton;
     }

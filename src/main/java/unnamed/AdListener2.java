@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Told the images a picker returned, or that the pick was reset.
+ */
+public interface AdListener2 {
+    void onImagesPicked(List images);
+
+    void onReset();
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Told when a picker screen starts and pauses. Both methods have an empty default.
+ */
+public interface FontListener2 {
+    default void onStart() {
+    }
+
+    default void onPause() {
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told the progress of a DownloadTask.
+ */
+public interface ProgressMonitor {
+    void onProgressUpdate(ProgressUpdate progress);
+}

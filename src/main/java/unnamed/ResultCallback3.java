@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Told the outcome of a text dialog: the text the user confirmed, or that the editor was dismissed.
+ */
+public interface ResultCallback3 {
+    void onTextConfirmed(String text);
+
+    void onDismissed();
+}
