@@ -1,20 +1,8 @@
 package unnamed;
 
-import android.content.DialogInterface;
-
 /**
- * Button clicks of a message dialog that only informs, by kind (17: the editor's size message):
- * any button closes the dialog.
+ * Told the gradient picked in a gradient list, and whether it is free.
  */
-public final class DismissListener implements DialogActionListener {
-    public final int kind;
-
-    public DismissListener(int kind) {
-        this.kind = kind;
-    }
-
-    @Override
-    public void onDialogClick(DialogInterface dialog, int which) {
-        dialog.dismiss();
-    }
+public interface DismissListener {
+    void onGradientChosen(GradientData gradientData, int isFree);
 }

@@ -2910,7 +2910,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         try {
             ConfirmDialogFragment2 confirmDialog = ConfirmDialogFragment2.newDialogWithOk(str, str2, this.getString(com.infographicmaker.R.string.general_ok));
             // The dismiss listener is set before the dialog is built.
-            confirmDialog.listener = new DismissListener(17);
+            confirmDialog.listener = new ConfirmDismissListener(17);
             // This check comes after the dialog fragment is created but before its dialog is
             // built.
             if(!AppUtils.isContextValid(this.context)) {

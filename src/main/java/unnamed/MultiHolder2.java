@@ -230,7 +230,7 @@ public final class MultiHolder2 implements ClickListener, RangeListener, DialogA
     }
 
     @Override
-    public final void onGradientChanged(GradientData gradientData, int i) {
+    public final void onGradientChosen(GradientData gradientData, int i) {
         switch (this.type) {
             case 8:
                 gradientData.toString();

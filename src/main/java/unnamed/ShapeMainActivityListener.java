@@ -42,7 +42,7 @@ public final class ShapeMainActivityListener implements ShapeActionListener, Dis
     }
 
     @Override
-    public final void onShapeSelected(GradientData gradientData, int i) {
+    public final void onGradientChosen(GradientData gradientData, int i) {
         ShapeCropState.selectedGradient = gradientData;
         ObCShapeMainActivity obCShapeMainActivity = this.activity;
         obCShapeMainActivity.applyBackground(null, -11, gradientData);

@@ -53,7 +53,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
     public FontListFragment fontFragment;
     public ThemeFragment themeFragment;
     public TextShadowFragment shadowFragment;
-    public RotationFragment rotationFragment;
+    public TextRotationFragment rotationFragment;
     public StyleFragment styleFragment;
     public BackgroundFragment backgroundFragment;
     public StrokeFragment strokeFragment;
@@ -249,7 +249,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
         themeFragment.listener = listener;
         shadowFragment = new TextShadowFragment();
         shadowFragment.listener = listener;
-        rotationFragment = new RotationFragment();
+        rotationFragment = new TextRotationFragment();
         rotationFragment.listener = listener;
         styleFragment = new StyleFragment();
         styleFragment.listener = listener;
@@ -263,7 +263,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
         letterSpaceFragment = new LetterSpaceFragment();
         letterSpaceFragment.listener = listener;
         lineSpaceFragment = new TextControlFragment2();
-        lineSpaceFragment.listener = listener;
+        lineSpaceFragment.callback = listener;
         paragraphFragment = new TextControlFragment();
         paragraphFragment.listener = listener;
         opacityFragment = new OpacityFragment2();
@@ -451,7 +451,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
             // The density feeds the pixel-to-dp conversion of the sticker size in
             // applyStickerToStyle.
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            FontUtils.fillDisplayMetrics(activity, displayMetrics);
+            activity.getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
             screenDensity = displayMetrics.density;
         }
 
@@ -521,9 +521,9 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
                 if (styleFragment != null) {
                     styleFragment.restoreState();
                 }
-                RotationFragment rotationFragment = (RotationFragment) fm.findFragmentByTag(RotationFragment.class.getName());
+                TextRotationFragment rotationFragment = (TextRotationFragment) fm.findFragmentByTag(TextRotationFragment.class.getName());
                 if (rotationFragment != null) {
-                    rotationFragment.restoreState();
+                    rotationFragment.refreshRotationValue();
                 }
                 SizeFragment sizeFragment = (SizeFragment) fm.findFragmentByTag(SizeFragment.class.getName());
                 if (sizeFragment != null) {
@@ -631,7 +631,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
         if (isEnable) {
             // The last entry of link_types.json is the default link type. An empty list makes
             // get(-1) throw.
-            String linkJson = JSONUtils.readJSON(activity, "link_types.json");
+            String linkJson = AssetUtils.readAssetText(activity, "link_types.json");
             if (gson == null) {
                 gson = new Gson();
             }
