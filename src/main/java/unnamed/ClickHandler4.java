@@ -11,7 +11,7 @@ import android.provider.Settings;
  * permission denied): the positive button opens the app's settings page, whose result comes back
  * with request 200123; the negative one closes the dialog.
  */
-public final class ClickHandler4 implements DialogActionListener, PickerCallback {
+public final class ClickHandler4 implements DialogActionListener {
     public final Object target;
     public final int kind;
 
@@ -35,33 +35,5 @@ public final class ClickHandler4 implements DialogActionListener, PickerCallback
                 }
             }
         }
-    }
-
-    /**
-     * Kind 10 (StickerMainFragment, gallery pick): the first picked picture goes to the crop
-     * screen, whose result comes back to the fragment.
-     */
-    @Override
-    public final void onImagesChosen2(java.util.List mediaFiles) {
-        if (kind != 10 || mediaFiles == null || mediaFiles.isEmpty()) {
-            return;
-        }
-        StickerMainFragment fragment = (StickerMainFragment) target;
-        MediaItem2 item = (MediaItem2) mediaFiles.get(0);
-        Activity activity = fragment.hostActivity;
-        if (!AppUtils.isActivityAlive(activity)) {
-            return;
-        }
-        activity.runOnUiThread(() -> {
-            if (fragment.isAdded()) {
-                Uri source = Uri.fromFile(new java.io.File(item.path));
-                Uri output = Uri.fromFile(new java.io.File(activity.getFilesDir(), "U_Crop_Image_" + System.currentTimeMillis() + ".png"));
-                fragment.applyCropOptions(com.yalantis.ucrop.UCrop.of(source, output).withMaxResultSize(1024, 1024)).start(activity, fragment);
-            }
-        });
-    }
-
-    @Override
-    public final void onError() {
     }
 }

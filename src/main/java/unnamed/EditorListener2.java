@@ -424,4 +424,18 @@ public interface EditorListener2 {
 
     default void onEditorRefresh() {
     }
+
+    // The text panel's tab row: a tab tapped again collapses the sheet and hands the view back;
+    // another tab hides the premium strip; the Background tab resets the brush.
+    default void restorePreviousView() {
+    }
+
+    default void showPurchaseFragment() {
+    }
+
+    default void hidePurchaseFragment() {
+    }
+
+    default void onBrushChanged(float size, float opacity) {
+    }
 }

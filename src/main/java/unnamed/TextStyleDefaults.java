@@ -286,4 +286,9 @@ public abstract class TextStyleDefaults {
     public static Integer backgroundCustomFilterId;
     public static int backgroundCustomFilterIntensity;
     public static GradientColor obGradientColor;
+    /**
+     * The selected text's font path and texture image, copied when the text panel opens.
+     */
+    public static String fontFamily;
+    public static String textureImage;
 }
