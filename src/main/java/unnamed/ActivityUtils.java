@@ -25,6 +25,10 @@ public final class ActivityUtils {
         return isValidContext(context);
     }
 
+    public static boolean isAlive(Context context) {
+        return isValidContext(context);
+    }
+
     /** Closes the soft keyboard of the activity's focused view. */
     public static void hideKeyboard(Activity activity) {
         if (!isContextValid(activity)) {

@@ -171,7 +171,7 @@ public class BrushSizeFragment extends BaseFragment2 implements View.OnClickList
             switch (mode) {
                 case 3: {
                     int brushSize = AssetUtils.toBrushSize(101 - value);
-                    DrawingController controller = (DrawingController) brushHost;
+                    DrawingFragment controller = (DrawingFragment) brushHost;
                     DrawingView drawingView = controller.drawingView;
                     if (drawingView != null) {
                         // The controller's size is stored only when a drawing view exists, so the
@@ -184,7 +184,7 @@ public class BrushSizeFragment extends BaseFragment2 implements View.OnClickList
 
                 case 1: {
                     int finalValue = 101 - value;
-                    DrawingView drawingView = ((DrawingController) brushHost).drawingView;
+                    DrawingView drawingView = ((DrawingFragment) brushHost).drawingView;
                     if (drawingView != null) {
                         drawingView.setCurrentBrushSpacing(finalValue);
                     }
@@ -195,7 +195,7 @@ public class BrushSizeFragment extends BaseFragment2 implements View.OnClickList
 
         // Hide brush cursor while resizing
         if (brushHost != null) {
-            DrawingView drawingView = ((DrawingController) brushHost).drawingView;
+            DrawingView drawingView = ((DrawingFragment) brushHost).drawingView;
             // The view is invalidated only when the cursor was actually showing.
             if (drawingView != null && drawingView.showCursor) {
                 drawingView.showCursor = false;
@@ -249,7 +249,7 @@ public class BrushSizeFragment extends BaseFragment2 implements View.OnClickList
                     // The tap only takes effect when the parent manager has back-stack entries.
                     int entryCount = fm.getBackStackEntryCount();
                     if (entryCount > 0) {
-                        fm.O();
+                        fm.popBackStack();
                         return;
                     }
                 }
@@ -270,7 +270,7 @@ public class BrushSizeFragment extends BaseFragment2 implements View.OnClickList
         if (brushHost != null) {
             switch (mode) {
                 case 1: {
-                    DrawingView drawingView = ((DrawingController) brushHost).drawingView;
+                    DrawingView drawingView = ((DrawingFragment) brushHost).drawingView;
                     if (drawingView != null) {
                         drawingView.setCurrentBrushSpacing(pickedValue);
                     }
@@ -279,7 +279,7 @@ public class BrushSizeFragment extends BaseFragment2 implements View.OnClickList
 
                 case 3: {
                     int brushSize = AssetUtils.toBrushSize(pickedValue);
-                    DrawingController controller = (DrawingController) brushHost;
+                    DrawingFragment controller = (DrawingFragment) brushHost;
                     DrawingView drawingView = controller.drawingView;
                     if (drawingView != null) {
                         controller.brushSize = brushSize;

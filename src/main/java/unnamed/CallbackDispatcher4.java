@@ -318,7 +318,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
         // positive then opens this app's details settings. Other values do nothing.
         switch (kind) {
             case 10: {
-                MediaPickerFragment fragment = (MediaPickerFragment) target;
+                MyArtImageFragment fragment = (MyArtImageFragment) target;
                 if (which == -2) {
                     if (dialog != null) {
                         dialog.cancel();
@@ -441,7 +441,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
             FontResponse fontCatalog = AppConfig.getInstance().getGson().fromJson(json, FontResponse.class);
 
             // The stored JSON is merged only when it parses into data holding at least one family.
-            if (fontCatalog != null && fontCatalog.getData() != null && fontCatalog.getData().getFontFamily() != null && FontUtils.getFamilyCount(fontCatalog) > 0) {
+            if (fontCatalog != null && fontCatalog.getData() != null && fontCatalog.getData().getFontFamily() != null && FontUtils.getFontFamilyCount(fontCatalog) > 0) {
                 try {
                     // delete corrupted url
                     if (fragment.corruptedUrls != null && fragment.corruptedUrls.size() > 0) {

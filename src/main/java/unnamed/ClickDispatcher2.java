@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 /**
  * Routes list callbacks to a fragment chosen by kind. The target must be the type each branch
- * casts to for that kind (for example 2 → MyDesignFragment, 4 → MediaPickerFragment, 11 →
+ * casts to for that kind (for example 2 → MyDesignFragment, 4 → MyArtImageFragment, 11 →
  * FilterFragment), or the cast throws ClassCastException. A kind a method does not handle returns
  * without effect.
  */
@@ -419,7 +419,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                 return;
             case 4:
                 {
-                    MediaPickerFragment mediaPickerFragment = (MediaPickerFragment) baseFragment;
+                    MyArtImageFragment mediaPickerFragment = (MyArtImageFragment) baseFragment;
                     // A tap while isClickLocked is set is ignored entirely. The flag is set before
                     // anything else, so a second tap during dialog setup is dropped. If
                     // clickHandler or clickUnlockRunnable is null, nothing here clears the flag.
@@ -894,18 +894,18 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                 return;
             case 4:
                 {
-                    MediaPickerFragment mediaPickerFragment = (MediaPickerFragment) baseFragment;
+                    MyArtImageFragment mediaPickerFragment = (MyArtImageFragment) baseFragment;
                     // The target directory is created on demand. A file of the same name already
                     // there is reused, not overwritten, so a different image with the same file
                     // name yields the older copy.
-                    if (!MediaPickerFragment.getFileManager(mediaPickerFragment).dirExists(mediaPickerFragment.selectedDirPath)) {
-                        MediaPickerFragment.getFileManager(mediaPickerFragment).createDir(mediaPickerFragment.selectedDirPath);
+                    if (!MyArtImageFragment.getFileManager(mediaPickerFragment).dirExists(mediaPickerFragment.selectedDirPath)) {
+                        MyArtImageFragment.getFileManager(mediaPickerFragment).createDir(mediaPickerFragment.selectedDirPath);
                     }
                     String fileName = FileUtils.getFileName(imagePath);
                     StringBuilder stringBuilder = new StringBuilder().append(mediaPickerFragment.selectedDirPath);
                     String destPath = FontUtils.joinPath(File.separator, fileName, stringBuilder);
-                    if (!MediaPickerFragment.getFileManager(mediaPickerFragment).fileExists(destPath)) {
-                        MediaPickerFragment.getFileManager(mediaPickerFragment).copyFile(FileUtils.toFile(imagePath).getAbsolutePath(), destPath);
+                    if (!MyArtImageFragment.getFileManager(mediaPickerFragment).fileExists(destPath)) {
+                        MyArtImageFragment.getFileManager(mediaPickerFragment).copyFile(FileUtils.toFile(imagePath).getAbsolutePath(), destPath);
                     }
                     String stickerPath = FileUtils.toUriString(destPath);
                     StickerPickRequest pickRequest = mediaPickerFragment.pickRequest;
@@ -1207,12 +1207,12 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                 // trigger the storage permission request.
                 if (view != null) {
                     boolean isPro = App2.getPendingList().isAdFree();
-                    MediaPickerFragment mediaPickerFragment = (MediaPickerFragment) baseFragment;
+                    MyArtImageFragment mediaPickerFragment = (MyArtImageFragment) baseFragment;
                     if (!isPro) {
-                        MediaPickerFragment.openSignupActivity(mediaPickerFragment);
+                        MyArtImageFragment.openSignupActivity(mediaPickerFragment);
                         break;
                     }
-                    MediaPickerFragment.requestStoragePermission(mediaPickerFragment);
+                    MyArtImageFragment.requestStoragePermission(mediaPickerFragment);
                 }
                 break;
             case 5:

@@ -104,15 +104,15 @@ public class ColorPickerFragment3 extends BaseFragment2 implements View.OnClickL
       if (view.getId() == ColorFragmentIds.btnCancel) {
          try {
             FragmentManager fragmentManager = this.getFragmentManager();
-            if (fragmentManager != null && fragmentManager.C() > 0) {
+            if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
                AdCallback callback = this.listener;
                if (callback != null) {
-                  ((DrawingCallbackImpl)callback).dismissColorPicker();
+                  ((DrawingFragment)callback).dismissColorPicker();
                }
 
-               fragmentManager.O();
+               fragmentManager.popBackStack();
             } else {
-               this.getChildFragmentManager().C();
+               this.getChildFragmentManager().getBackStackEntryCount();
             }
          } catch (Throwable e) {
             e.printStackTrace();
@@ -274,7 +274,7 @@ public class ColorPickerFragment3 extends BaseFragment2 implements View.OnClickL
             }
          }
 
-         LinearLayoutManager manager = new LinearLayoutManager();
+         LinearLayoutManager manager = new LinearLayoutManager(this.activity);
          if (this.orientation == 1) {
             // 0 is LinearLayoutManager.HORIZONTAL and 1 is VERTICAL.
             manager.setOrientation(0);
@@ -302,7 +302,7 @@ public class ColorPickerFragment3 extends BaseFragment2 implements View.OnClickL
       if (!isVisibleToUser) {
          AdCallback callback = this.listener;
          if (callback != null) {
-            ((DrawingCallbackImpl)callback).dismissColorPicker();
+            ((DrawingFragment)callback).dismissColorPicker();
          }
       }
 

@@ -275,24 +275,24 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 21: {
-                MediaPickerFragment r2 = (MediaPickerFragment)((ConsentCallback)this.target).host;
+                MyArtImageFragment r2 = (MyArtImageFragment)((ConsentCallback)this.target).target;
                 List<MediaItem2> mediaList2 = (List<MediaItem2>) this.payload;
                 if (mediaList2 == null) {
-                    r2.hideProgress();
-                    r2.showError("Failed to choose image");
+                    r2.hideProgressBar();
+                    r2.showMessage("Failed to choose image");
                     return;
                 }
                 r2.getClass();
                 // An empty list is treated like a failed pick and shows the same error.
                 if (mediaList2.size() > 0) {
-                    if (r2.fileManager == null) {
-                        r2.hideProgress();
-                        r2.showError("Failed to choose image");
+                    if (r2.getMyArtRepository() == null) {
+                        r2.hideProgressBar();
+                        r2.showMessage("Failed to choose image");
                         return;
                     }
-                    FileManager.ensureDirectory(r2.outputDir);
-                    FileManager appFileManager3 = r2.fileManager;
-                    String myArtDirPath = r2.outputDir;
+                    FileManager.ensureDirectory(r2.myArtDirPath);
+                    FileManager appFileManager3 = r2.getMyArtRepository();
+                    String myArtDirPath = r2.myArtDirPath;
                     appFileManager3.getClass();
                     // ensureDirectory runs before resetDirectory on the same path, and only then
                     // are the picked files copied in.
@@ -306,9 +306,9 @@ public final class DispatchRunnable implements Runnable {
                             if (!fullFileExtension2.equalsIgnoreCase("JPEG") && !fullFileExtension2.equalsIgnoreCase("TIFF") && !fullFileExtension2.equalsIgnoreCase("GIF") && !fullFileExtension2.equalsIgnoreCase("PNG") && !fullFileExtension2.equalsIgnoreCase("JPG")) {
                                 continue;
                             }
-                            FileManager appFileManager4 = r2.fileManager;
+                            FileManager appFileManager4 = r2.getMyArtRepository();
                             String path2 = mediaImageModel2.path;
-                            String s2 = r2.outputDir;
+                            String s2 = r2.myArtDirPath;
                             String s3 = mediaImageModel2.name;
                             appFileManager4.getClass();
                             // The copy keeps the item's own name, so two picked files with the
@@ -316,37 +316,37 @@ public final class DispatchRunnable implements Runnable {
                             FileManager.copyFile(path2, s2 + "/" + s3);
                         }
                     }
-                    r2.hideProgress();
-                    ArrayList objectArrayList3 = r2.getMediaList();
+                    r2.hideProgressBar();
+                    ArrayList objectArrayList3 = r2.loadMyArtImages();
                     if (objectArrayList3.size() > 0) {
                         objectArrayList3.size();
                         // The listing is reversed, and a null entry is kept at index 0 ahead of
                         // the files. Adapters reading this list must expect that null.
                         Collections.reverse(objectArrayList3);
-                        ArrayList arrayList2 = r2.mediaItems;
+                        ArrayList arrayList2 = r2.items;
                         arrayList2.clear();
                         arrayList2.add(null);
                         arrayList2.addAll(objectArrayList3);
-                        androidx.recyclerview.widget.g mediaAdapter = r2.adapter;
+                        RecyclerView.Adapter mediaAdapter = r2.adapter;
                         // Without an adapter the list is still refilled, but nothing is redrawn.
                         if (mediaAdapter != null) {
                             mediaAdapter.notifyDataSetChanged();
-                            r2.updateEmptyState();
-                            r2.refreshGrid();
+                            r2.updateEmptyView();
+                            r2.recyclerView.scheduleLayoutAnimation();
                             return;
                         }
                     }
                     return;
                 }
-                r2.hideProgress();
-                r2.showError("Failed to choose image");
+                r2.hideProgressBar();
+                r2.showMessage("Failed to choose image");
                 return;
             }
             case 22: {
                 MyArtImageFragment myArtImageFragment = (MyArtImageFragment)((CallbackDispatcher4)this.target).target;
                 List<MediaItem2> photoList2 = (List<MediaItem2>) this.payload;
                 if (photoList2 == null) {
-                    myArtImageFragment.hideProgress();
+                    myArtImageFragment.hideProgressBar();
                     if (myArtImageFragment.isAdded()) {
                         myArtImageFragment.showMessage(myArtImageFragment.getString(R.string.failed_to_choose_img));
                     }
@@ -378,7 +378,7 @@ public final class DispatchRunnable implements Runnable {
                                 FileManager.copyFile(path3, s11 + "/" + s12);
                             }
                         }
-                        myArtImageFragment.hideProgress();
+                        myArtImageFragment.hideProgressBar();
                         ArrayList arrayList5 = myArtImageFragment.loadMyArtImages();
                         if (arrayList5.size() > 0) {
                             arrayList5.size();
@@ -391,7 +391,7 @@ public final class DispatchRunnable implements Runnable {
                                 arrayList6.add(null);
                                 arrayList6.addAll(arrayList5);
                             }
-                            androidx.recyclerview.widget.g imageAdapter = myArtImageFragment.adapter;
+                            RecyclerView.Adapter imageAdapter = myArtImageFragment.adapter;
                             if (imageAdapter != null) {
                                 imageAdapter.notifyDataSetChanged();
                                 myArtImageFragment.updateEmptyView();
@@ -407,7 +407,7 @@ public final class DispatchRunnable implements Runnable {
                         return;
                     }
                 }
-                myArtImageFragment.hideProgress();
+                myArtImageFragment.hideProgressBar();
                 if (myArtImageFragment.isAdded()) {
                     myArtImageFragment.showMessage(myArtImageFragment.getString(R.string.failed_to_choose_img));
                 }
@@ -581,7 +581,7 @@ public final class DispatchRunnable implements Runnable {
                     }
                     // The custom font is only registered when the cached catalog already counts at
                     // least one font.
-                    if (FontUtils.countFonts(fontResponseModel) <= 0) {
+                    if (FontUtils.getFontFamilyCount(fontResponseModel) <= 0) {
                         return;
                     }
                     Iterator<FontFamily> fontFamilyIterator = fontResponseModel.getData().getFontFamily().iterator();

@@ -95,7 +95,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 7:
-                ((MediaPickerFragment) object).isLoading = false;
+                ((MyArtImageFragment) object).isLoading = false;
                 return;
             case 8:
                 ((MyArtImageFragment) object).isLoading = false;
@@ -105,7 +105,7 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             case 10: {
                 // Moves the pager one page on and reschedules itself through scheduler. It stops
-                // once scheduler, pager or adapter is null. Example with c() returning 3: a stored
+                // once scheduler, pager or adapter is null. Example with getCount() returning 3: a stored
                 // currentIndex of 3 wraps to 0; otherwise the next index is the pager's current
                 // item + 1, so a manual swipe is followed.
                 AdHost adHost = (AdHost) object;
@@ -113,12 +113,12 @@ public final class DispatchRunnable2 implements Runnable {
                     ViewPager viewPager = adHost.pager;
                     if (viewPager != null && viewPager.getAdapter() != null) {
                         int index = adHost.currentIndex;
-                        if (index >= adHost.pager.getAdapter().c()) {
+                        if (index >= adHost.pager.getAdapter().getCount()) {
                             adHost.currentIndex = 0;
                         } else {
                             adHost.currentIndex = adHost.pager.getCurrentItem() + 1;
                         }
-                        adHost.pager.v(adHost.currentIndex, true);
+                        adHost.pager.setCurrentItem(adHost.currentIndex, true);
                         adHost.scheduler.schedule(this);
                         return;
                     }
@@ -133,12 +133,12 @@ public final class DispatchRunnable2 implements Runnable {
                     ViewPager viewPager = adHost2.pager;
                     if (viewPager != null && viewPager.getAdapter() != null) {
                         int index = adHost2.currentIndex;
-                        if (index >= adHost2.pager.getAdapter().c()) {
+                        if (index >= adHost2.pager.getAdapter().getCount()) {
                             adHost2.currentIndex = 0;
                         } else {
                             adHost2.currentIndex = adHost2.pager.getCurrentItem() + 1;
                         }
-                        adHost2.pager.v(adHost2.currentIndex, true);
+                        adHost2.pager.setCurrentItem(adHost2.currentIndex, true);
                         adHost2.scheduler.schedule(this);
                         return;
                     }
@@ -153,12 +153,12 @@ public final class DispatchRunnable2 implements Runnable {
                     ViewPager viewPager = viewPagerAutoScrollerC.pager;
                     if (viewPager != null && viewPager.getAdapter() != null) {
                         int index = viewPagerAutoScrollerC.currentIndex;
-                        if (index >= viewPagerAutoScrollerC.pager.getAdapter().c()) {
+                        if (index >= viewPagerAutoScrollerC.pager.getAdapter().getCount()) {
                             viewPagerAutoScrollerC.currentIndex = 0;
                         } else {
                             viewPagerAutoScrollerC.currentIndex = viewPagerAutoScrollerC.pager.getCurrentItem() + 1;
                         }
-                        viewPagerAutoScrollerC.pager.v(viewPagerAutoScrollerC.currentIndex, true);
+                        viewPagerAutoScrollerC.pager.setCurrentItem(viewPagerAutoScrollerC.currentIndex, true);
                         viewPagerAutoScrollerC.scheduler.schedule(this);
                         return;
                     }

@@ -34,6 +34,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.tabs.TabLayout;
+import com.infographicmaker.R;
 import com.talrono.obshapecrop.ui.view.ObCShapeNonSwipeableViewPager;
 
 /**
@@ -202,16 +203,16 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
             // The slider runs opposite to the size: 101 - brushSize turns size 15 into slider 86,
             // size 1 into 100, and size 100 into 1.
             brushSizeFragment = new BrushSizeFragment();
-            brushSizeFragment.hostFragment = this;
+            brushSizeFragment.brushHost = this;
             // brushSize(1)->(1-100) , To Slider->(100-1)
             brushSizeFragment.defaultValue = 101 - brushSize;
             brushSizeFragment.mode = 3;
             showFragment(brushSizeFragment);
         } else if (id == R.id.layBrushColorLand) {
             brushColorFragment = new ColorPickerFragment3();
-            brushColorFragment.colorListener = this;
+            brushColorFragment.listener = this;
             // selectedPosition is given the color int itself, not an index.
-            brushColorFragment.selectedPosition = brushColor;
+            brushColorFragment.selectedColor = brushColor;
             brushColorFragment.refreshSelection();
             brushColorFragment.orientation = layoutMode;
             showFragment(brushColorFragment);
@@ -238,7 +239,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
             // Spacing reuses the size panel in mode 1 and is seeded from brushSize with the same
             // inverted mapping.
             spacingFragment = new BrushSizeFragment();
-            spacingFragment.hostFragment = this;
+            spacingFragment.brushHost = this;
             // brushSize(1)->(1-100) , To Slider->(100-1)
             spacingFragment.defaultValue = 101 - brushSize;
             spacingFragment.mode = 1;
@@ -410,7 +411,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
                     // Loops until the back stack count reaches 0. A throw ends the loop, and setup
                     // continues anyway.
                     while (fragmentManager.getBackStackEntryCount() > 0) {
-                        fragmentManager.O();
+                        fragmentManager.popBackStack();
                     }
                 } catch (Throwable tr) {
                     tr.printStackTrace();
@@ -468,63 +469,63 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
             drawingView.objectWiseRemove = false;
             drawingView.drawingEnabled = false;
             drawingView.straightLineOn = false;
-            drawingView.pathStarted = false;
-            drawingView.touchStarted = false;
+            drawingView.touchActive = false;
+            drawingView.showCursor = false;
             drawingView.eraserOn = false;
-            if (drawingView.brushBitmap != null) {
-                drawingView.brushBitmap.recycle();
-                drawingView.brushBitmap = null;
+            if (drawingView.crayonBrush != null) {
+                drawingView.crayonBrush.recycle();
+                drawingView.crayonBrush = null;
             }
-            if (drawingView.brushTipBitmap != null) {
-                drawingView.brushTipBitmap.recycle();
-                drawingView.brushTipBitmap = null;
+            if (drawingView.crayonMirrorBrush != null) {
+                drawingView.crayonMirrorBrush.recycle();
+                drawingView.crayonMirrorBrush = null;
             }
-            if (drawingView.patternBitmap != null) {
-                drawingView.patternBitmap.recycle();
-                drawingView.patternBitmap = null;
+            if (drawingView.triangleBrush1 != null) {
+                drawingView.triangleBrush1.recycle();
+                drawingView.triangleBrush1 = null;
             }
-            if (drawingView.textureBitmap != null) {
-                drawingView.textureBitmap.recycle();
-                drawingView.textureBitmap = null;
+            if (drawingView.triangleBrush2 != null) {
+                drawingView.triangleBrush2.recycle();
+                drawingView.triangleBrush2 = null;
             }
-            if (drawingView.tempBitmap != null) {
-                drawingView.tempBitmap.recycle();
-                drawingView.tempBitmap = null;
+            if (drawingView.triangleBrush3 != null) {
+                drawingView.triangleBrush3.recycle();
+                drawingView.triangleBrush3 = null;
             }
-            if (drawingView.loadTask != null) {
-                drawingView.loadTask.cancel(true);
-                drawingView.loadTask = null;
+            if (drawingView.drawTask != null) {
+                drawingView.drawTask.cancel(true);
+                drawingView.drawTask = null;
             }
-            if (drawingView.drawingInterface != null) {
-                drawingView.drawingInterface = null;
+            if (drawingView.callback != null) {
+                drawingView.callback = null;
             }
-            if (drawingView.pathIdSet != null) {
-                drawingView.pathIdSet.clear();
-                drawingView.pathIdSet = null;
+            if (drawingView.dirtyRects != null) {
+                drawingView.dirtyRects.clear();
+                drawingView.dirtyRects = null;
             }
-            if (drawingView.pathDataList != null) {
-                drawingView.pathDataList.clear();
-                drawingView.pathDataList = null;
+            if (drawingView.pathDrawingList != null) {
+                drawingView.pathDrawingList.clear();
+                drawingView.pathDrawingList = null;
             }
-            if (drawingView.undoList != null) {
-                drawingView.undoList.clear();
-                drawingView.undoList = null;
+            if (drawingView.drawingHistory != null) {
+                drawingView.drawingHistory.clear();
+                drawingView.drawingHistory = null;
             }
-            if (drawingView.redoList != null) {
-                drawingView.redoList.clear();
-                drawingView.redoList = null;
+            if (drawingView.objectList != null) {
+                drawingView.objectList.clear();
+                drawingView.objectList = null;
             }
-            if (drawingView.pointList != null) {
-                drawingView.pointList.clear();
-                drawingView.pointList = null;
+            if (drawingView.eraserList != null) {
+                drawingView.eraserList.clear();
+                drawingView.eraserList = null;
             }
-            if (drawingView.path != null) {
-                drawingView.path.reset();
-                drawingView.path = null;
+            if (drawingView.strokePath != null) {
+                drawingView.strokePath.reset();
+                drawingView.strokePath = null;
             }
-            if (drawingView.paint != null) {
-                drawingView.paint.reset();
-                drawingView.paint = null;
+            if (drawingView.drawPaint != null) {
+                drawingView.drawPaint.reset();
+                drawingView.drawPaint = null;
             }
             drawingView.context = null;
             drawingView.brushType = 1;
@@ -533,117 +534,117 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
             drawingView.brushColor = Color.BLACK;
             drawingView.neonCenterColor = Color.WHITE;
             drawingView.brushOpacity = 100;
-            drawingView.pointerColor = Color.BLACK;
-            if (drawingView.pointerPaint != null) {
-                drawingView.pointerPaint.reset();
-                drawingView.pointerPaint = null;
+            drawingView.app_back_color = Color.BLACK;
+            if (drawingView.cursorPaint != null) {
+                drawingView.cursorPaint.reset();
+                drawingView.cursorPaint = null;
             }
             // The canvases are cleared while their bitmaps still exist. The bitmaps are recycled
             // only below, and drawing into a recycled bitmap throws.
-            if (drawingView.drawingCanvas != null) {
-                drawingView.drawingCanvas.drawColor(Color.WHITE, PorterDuff.Mode.CLEAR);
+            if (drawingView.mainCanvas != null) {
+                drawingView.mainCanvas.drawColor(Color.WHITE, PorterDuff.Mode.CLEAR);
             }
-            if (drawingView.bufferCanvas != null) {
-                drawingView.bufferCanvas.drawColor(Color.WHITE, PorterDuff.Mode.CLEAR);
+            if (drawingView.tempCanvas != null) {
+                drawingView.tempCanvas.drawColor(Color.WHITE, PorterDuff.Mode.CLEAR);
             }
-            if (drawingView.previewCanvas != null) {
-                drawingView.previewCanvas.drawColor(Color.WHITE, PorterDuff.Mode.CLEAR);
+            if (drawingView.overlayCanvas != null) {
+                drawingView.overlayCanvas.drawColor(Color.WHITE, PorterDuff.Mode.CLEAR);
             }
-            drawingView.drawingCanvas = null;
-            drawingView.bufferCanvas = null;
-            if (drawingView.drawingBitmap != null) {
-                drawingView.drawingBitmap.recycle();
-                drawingView.drawingBitmap = null;
+            drawingView.mainCanvas = null;
+            drawingView.tempCanvas = null;
+            if (drawingView.savedBitmap != null) {
+                drawingView.savedBitmap.recycle();
+                drawingView.savedBitmap = null;
             }
-            if (drawingView.bufferBitmap != null) {
-                drawingView.bufferBitmap.recycle();
-                drawingView.bufferBitmap = null;
+            if (drawingView.baseBitmap != null) {
+                drawingView.baseBitmap.recycle();
+                drawingView.baseBitmap = null;
             }
             if (drawingView.previewBitmap != null) {
                 drawingView.previewBitmap.recycle();
                 drawingView.previewBitmap = null;
             }
-            if (drawingView.bitmapPaint != null) {
-                drawingView.bitmapPaint.reset();
+            if (drawingView.previewPaint != null) {
+                drawingView.previewPaint.reset();
             }
-            drawingView.bitmapPaint = null;
+            drawingView.previewPaint = null;
             if (drawingView.outOfMemoryCallback != null) {
                 drawingView.outOfMemoryCallback = null;
             }
-            if (drawingView.brushCache != null) {
-                drawingView.brushCache.clearAllMemory();
-                drawingView.brushCache = null;
+            if (drawingView.currentDrawing != null) {
+                drawingView.currentDrawing.clearAllMemory();
+                drawingView.currentDrawing = null;
             }
-            if (drawingView.brushState != null) {
-                drawingView.brushState.refreshAllValues();
-                drawingView.brushState = null;
+            if (drawingView.brushPaintData != null) {
+                drawingView.brushPaintData.refreshAllValues();
+                drawingView.brushPaintData = null;
             }
-            if (drawingView.pointerInfo != null) {
-                drawingView.pointerInfo.x = 0.0F;
-                drawingView.pointerInfo.y = 0.0F;
-                drawingView.pointerInfo.color = Color.BLACK;
-                drawingView.pointerInfo = null;
+            if (drawingView.shadowLayer != null) {
+                drawingView.shadowLayer.radius = 0.0F;
+                drawingView.shadowLayer.dx = 0.0F;
+                drawingView.shadowLayer.color = Color.BLACK;
+                drawingView.shadowLayer = null;
             }
-            if (drawingView.startPoint != null) {
-                drawingView.startPoint = null;
+            if (drawingView.currentRect != null) {
+                drawingView.currentRect = null;
             }
-            if (drawingView.endPoint != null) {
-                drawingView.endPoint = null;
+            if (drawingView.boundsRect != null) {
+                drawingView.boundsRect = null;
             }
-            drawingView.endY = 0.0F;
-            drawingView.endX = 0.0F;
-            drawingView.startY = 0.0F;
-            drawingView.startX = 0.0F;
-            drawingView.lastY = -1.0F;
-            drawingView.lastX = -1.0F;
+            drawingView.lastTouchY = 0.0F;
+            drawingView.lastTouchX = 0.0F;
+            drawingView.touchDownY = 0.0F;
+            drawingView.touchDownX = 0.0F;
+            drawingView.lastStampY = -1.0F;
+            drawingView.lastStampX = -1.0F;
             drawingView.prevY = -1.0F;
             drawingView.prevX = -1.0F;
-            drawingView.midY = -1.0F;
-            drawingView.midX = -1.0F;
-            if (drawingView.linePath != null) {
-                drawingView.linePath.reset();
-                drawingView.linePath = null;
+            drawingView.straightStartY = -1.0F;
+            drawingView.straightStartX = -1.0F;
+            if (drawingView.currentPath != null) {
+                drawingView.currentPath.reset();
+                drawingView.currentPath = null;
             }
-            if (drawingView.lineBounds != null) {
-                drawingView.lineBounds.setEmpty();
-                drawingView.lineBounds = null;
+            if (drawingView.boundsRect != null) {
+                drawingView.boundsRect.setEmpty();
+                drawingView.boundsRect = null;
             }
-            if (drawingView.linePaint != null) {
-                drawingView.linePaint.reset();
-                drawingView.linePaint = null;
+            if (drawingView.straightLinePaint != null) {
+                drawingView.straightLinePaint.reset();
+                drawingView.straightLinePaint = null;
             }
-            if (drawingView.angleIndicator != null) {
-                drawingView.angleIndicator = null;
+            if (drawingView.dashPathEffect != null) {
+                drawingView.dashPathEffect = null;
             }
-            if (drawingView.anglePaint != null) {
-                drawingView.anglePaint.reset();
-                drawingView.anglePaint = null;
+            if (drawingView.arrowPaint != null) {
+                drawingView.arrowPaint.reset();
+                drawingView.arrowPaint = null;
             }
             drawingView.angle = 90.0F;
-            drawingView.rotationY = 0.0;
-            drawingView.rotationX = 0.0;
-            if (drawingView.brushMatrix != null) {
-                drawingView.brushMatrix.reset();
-                drawingView.brushMatrix = null;
+            drawingView.rawAngle = 0.0;
+            drawingView.angle = 0.0;
+            if (drawingView.rotationMatrix != null) {
+                drawingView.rotationMatrix.reset();
+                drawingView.rotationMatrix = null;
             }
-            if (drawingView.rotateMatrix != null) {
-                drawingView.rotateMatrix.reset();
-                drawingView.rotateMatrix = null;
+            if (drawingView.snapMatrix != null) {
+                drawingView.snapMatrix.reset();
+                drawingView.snapMatrix = null;
             }
-            if (drawingView.eraserPaint != null) {
-                drawingView.eraserPaint.reset();
-                drawingView.eraserPaint = null;
+            if (drawingView.circlePaint != null) {
+                drawingView.circlePaint.reset();
+                drawingView.circlePaint = null;
             }
-            if (drawingView.eraserPointerPaint != null) {
-                drawingView.eraserPointerPaint.reset();
-                drawingView.eraserPointerPaint = null;
+            if (drawingView.strokeCenterPaint != null) {
+                drawingView.strokeCenterPaint.reset();
+                drawingView.strokeCenterPaint = null;
             }
-            if (drawingView.brushShader != null) {
-                drawingView.brushShader = null;
+            if (drawingView.colorFilter != null) {
+                drawingView.colorFilter = null;
             }
-            if (drawingView.dirtyRect != null) {
-                drawingView.dirtyRect.setEmpty();
-                drawingView.dirtyRect = null;
+            if (drawingView.currentRect != null) {
+                drawingView.currentRect.setEmpty();
+                drawingView.currentRect = null;
             }
             // The view is dropped last. Later code checks drawingView for null before using it.
             drawingView = null;
@@ -699,7 +700,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
         int msgRes = R.string.ob_drawing_loading_ad;
 
         try {
-            if (ActivityUtils.isAlive(hostActivity)) {
+            if (ActivityUtils.isAlive(baseActivity)) {
                 if (dialog == null) {
                     if (AppState.getInstance().useRoundedDialog) {
                         dialog = new ProgressDialog(getActivity(), R.style.ObDrawing_RoundedProgressDialog);
@@ -741,7 +742,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        this.activity = hostActivity;
+        this.activity = baseActivity;
     }
 
     /**
@@ -891,15 +892,15 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
             if (viewPager != null && tabLayout != null && pagerAdapter != null) {
 
                 // Clear the tabs and pages already held by the adapter's host
-                DrawingFragment host = (DrawingFragment) pagerAdapter.host;
+                DrawingFragment host = (DrawingFragment) pagerAdapter.hostFragment;
                 // When the view is built again, the old tabs, pages and adapter lists are cleared
                 // first. Otherwise addFragment would append a second set of five panels. The
                 // adapter is detached and reattached so the pager drops its cached pages.
                 if (host.tabLayout != null && host.viewPager != null && host.pagerAdapter != null) {
                     host.tabLayout.removeAllTabs();
                     host.viewPager.removeAllViews();
-                    pagerAdapter.fragmentList.clear();
-                    pagerAdapter.titleList.clear();
+                    pagerAdapter.fragments.clear();
+                    pagerAdapter.titles.clear();
                     host.viewPager.setAdapter(null);
                     host.viewPager.setAdapter(host.pagerAdapter);
                 }
@@ -911,14 +912,14 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
                 brushTypeFragment.orientation = layoutMode;
 
                 brushSizeFragment = new BrushSizeFragment();
-                brushSizeFragment.hostFragment = this;
+                brushSizeFragment.brushHost = this;
                 // brushSize(1)->(1-100) , To Slider->(100-1)
                 brushSizeFragment.defaultValue = 101 - brushSize;
                 brushSizeFragment.mode = 3;
 
                 brushColorFragment = new ColorPickerFragment3();
-                brushColorFragment.colorListener = this;
-                brushColorFragment.selectedPosition = brushColor;
+                brushColorFragment.listener = this;
+                brushColorFragment.selectedColor = brushColor;
                 brushColorFragment.refreshSelection();
                 brushColorFragment.orientation = layoutMode;
 
@@ -939,7 +940,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
                 eraserFragment.objectWise = objectWiseRemove;
 
                 spacingFragment = new BrushSizeFragment();
-                spacingFragment.hostFragment = this;
+                spacingFragment.brushHost = this;
                 // brushSize(1)->(1-100) , To Slider->(100-1)
                 spacingFragment.defaultValue = 101 - brushSize;
                 spacingFragment.mode = 1;
@@ -960,7 +961,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
                 tabLayout.setupWithViewPager(viewPager);
 
                 // Keeping every page alive preserves each panel's state when tabs change.
-                viewPager.setOffscreenPageLimit(pagerAdapter.fragmentList.size());
+                viewPager.setOffscreenPageLimit(pagerAdapter.fragments.size());
 
                 // Only a remembered tab inside the current tab count is restored.
                 if (selectedTab > 0 && selectedTab < tabLayout.getTabCount()) {
@@ -1276,7 +1277,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
             try {
                 FragmentManager fragmentManager = getFragmentManager();
                 if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
-                    fragmentManager.O();
+                    fragmentManager.popBackStack();
                 } else {
                     getChildFragmentManager().getBackStackEntryCount();
                 }
@@ -1303,7 +1304,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
             }
 
             // Brush Size
-            BrushSizeFragment brushSizeFragment = (BrushSizeFragment) fm.findFragmentByTag(SizeFragment.class.getName());
+            BrushSizeFragment brushSizeFragment = (BrushSizeFragment) fm.findFragmentByTag(BrushSizeFragment.class.getName());
             if (brushSizeFragment != null) {
                 popBackStack();
                 return true;
@@ -1391,7 +1392,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
                     brushColor = pendingColor;
                     drawingView.setCurrentBrushColor(pendingColor);
                     if (brushColorFragment != null) {
-                        brushColorFragment.selectedPosition = pendingColor;
+                        brushColorFragment.selectedColor = pendingColor;
                         brushColorFragment.refreshSelection();
                     }
                     pendingColor = null;

@@ -193,7 +193,6 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public LinearLayout toolsLayout;
     public CardView pngFormatCard;
     public LinearLayout layersLayout;
-    public LayerListAdapter layerAdapter;
     public Handler uiHandler;
     public CardView pdfFormatCard;
     public LinearLayoutCompat textOptionsLayout;
@@ -252,13 +251,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public GPUImageLuminanceThresholdFilter luminanceFilter;
     public TextView pageCountText;
     public GPUImageWhiteBalanceFilter whiteBalanceFilter;
-    public ExportHelper exportHelper;
     public ImageView settingsButton;
     public GPUImagePixelationFilter pixelationFilter;
     public ImageView menuButton;
     public ImageView homeButton;
     public GPUImageGaussianBlurFilter gaussianBlurFilter;
-    public ProgressHelper progressHelper = null;
     public ImageView layerButton;
     public RelativeLayout doneButton;
     public CardView bottomCard;
@@ -370,12 +367,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public long lastClickTime = 0L;
     public boolean saveRequested = false;
     public final ArrayList<DesignItem> imageList = new ArrayList<>();
-    public SettingsHelper settingsHelper;
     public int dimensionMode = 1;
-    public EffectParams effectParams;
     public ImageView backIcon;
-    public ViewHelper viewHelper;
-    public HintOverlay tipOverlay;
     public int minWidth;
     public int minHeight;
     public ImageView frameImageView;
@@ -456,23 +449,17 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public CardView cardOne;
     public CardView cardTwo;
     public LinearLayout subToolsLayout;
-    public LayerData layerData;
     public CardView cardThree;
     public CardView cardFour;
     public LinearLayoutCompat topLayout;
     public CardView cardSix;
     public DispatchHelper dialogController;
-    public BackgroundTool backgroundTool;
-    public ImageTool imageTool;
     public AlertDialog promptHelper;
-    public ShapeTool shapeTool;
     public CardView bulletLayoutCard;
-    public TextTool textTool;
     public ImageView actionImage;
     public EditText inputText;
     public ImageView inputClearImage;
     public int pageNumber = 1;
-    public DesignData designData = new DesignData();
     public ArrayList layerItems = new ArrayList<>();
     public boolean disableSwipeOnce = false;
     public boolean changed = false;
@@ -498,19 +485,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public LinearLayoutCompat bulletToolbar;
     public LinearLayout toolbarLayout;
     public LinearLayoutCompat addIconButton;
-    public ColorState savedColorState;
-    public PageBinder pageBinder;
     public ImageView imageOne;
-    public TextureHolder savedFontState;
     public ImageView zoomIcon;
-    public PageBinder activePageBinder;
     public ImageView dragHandleLeft;
     public ImageView layerIcon;
     public ImageView dragHandleRight;
     public ImageView editIcon;
     public RelativeLayout rootLayout;
-    public PanelState panelState;
-    public ShareOptions shareOptions;
     public ImageView helpIcon;
     /**
      * This is captured once at construction and sent to both pickers.
@@ -535,17 +516,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     /**
      * The default 2 is logged as hd when the format is 3.
      */
-    public EditorConfig editorConfig;
-    public ToolOptionsFragment backgroundOptions;
-    public ColorToolFragment colorTool;
-    public ToolOptionsFragment textOptions;
     public ImageView bulletNineButton;
-    public ToolOptionsFragment shapeOptions;
-    public StickerListFragment iconList;
     public ImageView layersIcon;
-    public LayoutToolFragment layoutTool;
-    public ToolOptionsFragment imageOptions;
-    public FontToolFragment fontTool;
     public ImageView previewIcon;
     public ImageView settingsIcon;
     public final ArrayList templateList = new ArrayList<>();
@@ -553,7 +525,6 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * Cache for getCurrentFragment; null until the first lookup finds a page.
      */
     public final ArrayList loadbrushList = new ArrayList<>();
-    public ImageInfo imageInfo = null;
     public Bitmap maskBitmap = null;
     public float zoomLevel = 0.0F;
     /**
@@ -561,9 +532,6 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      */
     public boolean isNewText = false;
     public final ArrayList pendingItems = new ArrayList<>();
-    public LinkController linkController;
-    public LayerController layerController;
-    public ToolController toolController;
     public Bitmap originalBitmap = null;
     public Bitmap editedBitmap = null;
     public float currentScale = 0.0F;
@@ -575,21 +543,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      */
     public CanvasUpdateTask undoRefreshTask;
     public CanvasUpdateTask redoRefreshTask;
-    public GradientOptionsFragment gradientOptions;
-    public ColorOptionsFragment colorOptions;
     public ImageView headerIcon;
-    public ColorOptionsFragment secondColorOptions;
-    public PatternOptionsFragment patternOptions;
-    public PatternOptionsFragment secondPatternOptions;
     public RelativeLayout rootView4;
-    public ShadowOptionsFragment shadowOptions;
-    public ColorOptionsFragment thirdColorOptions;
-    public OpacityOptionsFragment opacityOptions;
     public RelativeLayout bottomLayout3;
-    public TextOptionsFragment secondTextOptions;
     public ImageView dynamicAspectButton;
     public boolean dynamicLinkSelected;
-    public ColorOptionsFragment fourthColorOptions;
     public float lastCanvasHeight;
     public float lastCanvasWidth;
     /**
@@ -683,18 +641,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public int lastTouchedId;
     public FileManager toolOverlay;
     public AppStateManager preferenceStore;
-    public StickerPanel stickerPanel;
-    public ColorPanel colorPanel;
-    public OpacityPanel opacityPanel;
-    public PositionPanel positionPanel;
-    public RotationPanel rotationPanel;
-    public ShadowPanel shadowPanel;
-    public SizePanel sizePanel;
-    public TextStylePanel textStylePanel;
     public boolean isProcessing = false;
-    public MenuListController menuListController;
-    public SwapNotifier swapNotifier;
-    public CurveRenderer curveRenderer;
     public int motionIndex;
     public int downloadIndex;
     public int sizeMode = ApiConstants.DEFAULT_SIZE_MODE;
@@ -713,7 +660,6 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      * Multiplier for the width and height shown for PDF exports; dimensionMode does the same for
      * image exports.
      */
-    public EditorState editorState;
     /**
      * backIcon doubles as the preview target in setPreview.
      */

@@ -21,7 +21,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.infographicmaker.R;
 
 /**
- * Bottom sheet that hosts a MediaPickerFragment and, for users who are not ad-free, a banner ad.
+ * Bottom sheet that hosts a MyArtImageFragment and, for users who are not ad-free, a banner ad.
  */
 public class FontBottomSheetFragment extends BottomSheetDialogFragment {
     public Activity hostActivity;
@@ -72,13 +72,13 @@ public class FontBottomSheetFragment extends BottomSheetDialogFragment {
         // The child receives the callback and arguments at this point, so callback must be set
         // before the view is created.
         if (AppUtils.isValidActivity(this.getActivity()) && isAdded()) {
-            MediaPickerFragment obMyArt = new MediaPickerFragment();
+            MyArtImageFragment obMyArt = new MyArtImageFragment();
             obMyArt.setAnchorView(binding.anchorView);
             obMyArt.setArguments(this.getArguments());
             obMyArt.setCallback(callback);
             FragmentManager childFragmentManager = this.getChildFragmentManager();
             FragmentTransaction trans = MiscUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager);
-            trans.replace(binding.fragHostMyArt.getId(), obMyArt, MediaPickerFragment.class.getName());
+            trans.replace(binding.fragHostMyArt.getId(), obMyArt, MyArtImageFragment.class.getName());
             trans.commit();
         }
         // The banner loads only for users who are not ad-free and only with a valid host activity.

@@ -81,4 +81,11 @@ public final class FontUtils {
     public static String buildWhereClause(int id, String columnTest) {
         return columnTest + id;
     }
+
+    /**
+     * How many font catalogs a font list holds.
+     */
+    public static int getFontFamilyCount(FontResponse fontResponse) {
+        return fontResponse.getData().getFontFamily().size();
+    }
 }

@@ -42,6 +42,8 @@ public class ImagePicker {
     public boolean cropEnabled;
     public boolean showCamera;
     public boolean showFolders;
+    public boolean returnAfterFirst;
+    public boolean showImageCount;
 
     public ImagePicker(Activity activity, int type) {
         this.activity = activity;
@@ -64,6 +66,10 @@ public class ImagePicker {
     }
 
     public void start() {
+        pickImage();
+    }
+
+    public void pickImages() {
         pickImage();
     }
 

@@ -92,9 +92,9 @@ public class MyArtImageFragment extends BaseFragment {
                 getMyArtRepository().context.getCacheDir().getAbsolutePath()
                         + "/" + "my_art";
         myArtDirPath =
-                getMyArtRepository().getBaseDir() + "/" + "my_art";
+                getMyArtRepository().getRootPath() + "/" + "my_art";
         selectedDirPath =
-                getMyArtRepository().getBaseDir() + "/" + "selected_from_my_art";
+                getMyArtRepository().getRootPath() + "/" + "selected_from_my_art";
 
         Bundle arguments = getArguments();
         if (arguments != null) {
@@ -152,16 +152,16 @@ public class MyArtImageFragment extends BaseFragment {
             if (AppUtils.isContextValid(activity) && isAdded()) {
                 if (isTablet) {
                     if (AppUtils.isContextValid(activity)) {
-                        layoutManager = new GridLayoutManager(5, RecyclerView.VERTICAL);
+                        layoutManager = new GridLayoutManager(activity, 5);
                     }
                 } else {
                     if (MyArtImageFragment.this.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                         if (AppUtils.isContextValid(activity)) {
-                            layoutManager = new GridLayoutManager(3, RecyclerView.VERTICAL);
+                            layoutManager = new GridLayoutManager(activity, 3);
                         }
                     } else {
                         if (AppUtils.isContextValid(activity)) {
-                            layoutManager = new GridLayoutManager(5, RecyclerView.VERTICAL);
+                            layoutManager = new GridLayoutManager(activity, 5);
                         }
                     }
                 }

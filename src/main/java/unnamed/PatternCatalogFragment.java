@@ -645,7 +645,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
         bundle.putInt("orientation", orientation);
         bundle.putBoolean("come_from_pattern_dialog", true);
         bundle.putInt("logo_sticker_type", 5);
-        searchFragment.messageAnchor = anchorView;
+        searchFragment.snackbarAnchor = anchorView;
         searchFragment.setArguments(bundle);
         searchFragment.patternListener = patternListener;
         FragmentManager fragmentManager = getChildFragmentManager();
@@ -660,8 +660,8 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
      */
     public final void showMessage(String message) {
         if (rootView != null && rootView.getRootView() != null &&
-                ActivityUtils.isActivityAlive(activity) && isAdded()) {
-            ActivityUtils.showSnackbarAnchored(
+                AppUtils.isActivityAlive(activity) && isAdded()) {
+            AppUtils.showSnackbarAnchored(
                     activity,
                     rootView.getRootView(),
                     anchorView, message);
@@ -680,18 +680,18 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
 
                 if ((currentFragment instanceof BackgroundListFragment2)) {
                     BackgroundListFragment2 patternsFragment = (BackgroundListFragment2) currentFragment;
-                    if (patternsFragment.comeFromPatternDialog) {
+                    if (patternsFragment.fromPatternDialog) {
                         AttachmentHelper attachmentHelper = patternsFragment.patternListener;
                         if (attachmentHelper != null) {
-                            String patternImgPath = patternsFragment.currentImagePath;
+                            String patternImgPath = patternsFragment.currentFilter;
                             attachmentHelper.attachImage(patternImgPath);
                         }
                     } else {
                         if (ActivityUtils.isContextValid(patternsFragment.activity)) {
-                            String patternImgPath = patternsFragment.currentImagePath;
+                            String patternImgPath = patternsFragment.currentFilter;
                             if (patternImgPath != null && !patternImgPath.trim().isEmpty()) {
                                 Intent resultIntent = new Intent(patternsFragment.activity, BackgroundPatternActivityPortrait.class);
-                                resultIntent.putExtra("pattern_img_path", patternsFragment.currentImagePath);
+                                resultIntent.putExtra("pattern_img_path", patternsFragment.currentFilter);
                                 patternsFragment.activity.setResult(Activity.RESULT_OK, resultIntent);
                                 patternsFragment.activity.finish();
                             }
@@ -700,18 +700,18 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
                 }
                 if ((currentFragment instanceof StickerSearchFragment2)) {
                     StickerSearchFragment2 searchFragment = (StickerSearchFragment2) currentFragment;
-                    if (searchFragment.comeFromPatternDialog) {
+                    if (searchFragment.isComeFromPatternDialog) {
                         AttachmentHelper attachmentHelper = searchFragment.patternListener;
                         if (attachmentHelper != null) {
-                            String patternImgPath = searchFragment.imagePath;
+                            String patternImgPath = searchFragment.selectedImagePath;
                             attachmentHelper.attachImage(patternImgPath);
                         }
                     } else {
                         if (ActivityUtils.isContextValid(searchFragment.activity)) {
-                            String patternImgPath = searchFragment.imagePath;
+                            String patternImgPath = searchFragment.selectedImagePath;
                             if (patternImgPath != null && !patternImgPath.trim().isEmpty()) {
                                 Intent resultIntent = new Intent(searchFragment.activity, BackgroundPatternActivityPortrait.class);
-                                resultIntent.putExtra("pattern_img_path", searchFragment.imagePath);
+                                resultIntent.putExtra("pattern_img_path", searchFragment.selectedImagePath);
                                 searchFragment.activity.setResult(Activity.RESULT_OK, resultIntent);
                                 searchFragment.activity.finish();
                             }

@@ -118,7 +118,7 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                 break;
             }
             case 3: {
-                MediaPickerFragment context = (MediaPickerFragment) target;
+                MyArtImageFragment context = (MyArtImageFragment) target;
                 if (Build.VERSION.SDK_INT == Build.VERSION_CODES.TIRAMISU) {
                     if (AppUtils.isContextValid(context.activity)) {
                         int storagePermission = ContextCompat.checkSelfPermission(context.activity, Manifest.permission.READ_MEDIA_IMAGES);
@@ -126,7 +126,7 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                             context.openImagePicker();
                         } else {
                             if (report.isAnyPermissionPermanentlyDenied()) {
-                                MediaPickerFragment.showPermissionDialog(context);
+                                MyArtImageFragment.showPermissionDialog(context);
                             }
                         }
                     }
@@ -135,7 +135,7 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                         context.openImagePicker();
                     }
                     if (report.isAnyPermissionPermanentlyDenied()) {
-                        MediaPickerFragment.showPermissionDialog(context);
+                        MyArtImageFragment.showPermissionDialog(context);
                     }
                 }
                 break;

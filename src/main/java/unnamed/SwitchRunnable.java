@@ -89,7 +89,7 @@ public final class SwitchRunnable implements Runnable {
                     }
                     PickerListener pickerListener = obDrawingRulerValuePicker.f;
                     if (pickerListener != null) {
-                        ((BrushSizeFragment) pickerListener).applyBrushSize(obDrawingRulerValuePicker.getCurrentValue());
+                        ((BrushSizeFragment) pickerListener).onValueChange(obDrawingRulerValuePicker.getCurrentValue());
                         return;
                     }
                     return;
@@ -120,7 +120,7 @@ public final class SwitchRunnable implements Runnable {
                     }
                     PickerListener pickerListener = obDrawingVerticalRulerValuePicker.f;
                     if (pickerListener != null) {
-                        ((BrushSizeFragment) pickerListener).applyBrushSize(obDrawingVerticalRulerValuePicker.getCurrentValue());
+                        ((BrushSizeFragment) pickerListener).onValueChange(obDrawingVerticalRulerValuePicker.getCurrentValue());
                         return;
                     }
                     return;
@@ -139,16 +139,16 @@ public final class SwitchRunnable implements Runnable {
                 RulerPickerBase rulerPickerBase = (RulerPickerBase) rulerScrollContainer.host;
                 if (rulerPickerBase != null) {
                     RulerValuePicker rulerValuePicker = (RulerValuePicker) rulerPickerBase;
-                    int spacing = rulerValuePicker.d.g;
+                    int spacing = rulerValuePicker.rulerView.indicatorInterval;
                     // Same rounding to the nearest multiple of spacing. For example, with spacing
                     // 20 and scrollX 55 it scrolls forward by 5 to 60.
-                    int offset = rulerValuePicker.e.getScrollX() % spacing;
+                    int offset = rulerValuePicker.scrollView.getScrollX() % spacing;
                     if (offset < spacing / 2) {
-                        rulerValuePicker.e.scrollBy(-offset, 0);
+                        rulerValuePicker.scrollView.scrollBy(-offset, 0);
                     } else {
-                        rulerValuePicker.e.scrollBy(spacing - offset, 0);
+                        rulerValuePicker.scrollView.scrollBy(spacing - offset, 0);
                     }
-                    SelectionCallback2 selectionCallback2 = rulerValuePicker.f;
+                    SelectionCallback2 selectionCallback2 = rulerValuePicker.listener;
                     if (selectionCallback2 != null) {
                         selectionCallback2.onItemSelected(rulerValuePicker.getCurrentValue());
                         return;

@@ -11,7 +11,7 @@ import com.infographicmaker.R;
 
 import unnamed.BaseActivity;
 import unnamed.MiscUtils;
-import unnamed.MediaPickerFragment;
+import unnamed.MyArtImageFragment;
 
 /**
  * Hosts the media picker fragment. A 1812 result becomes an editor intent for the caller.
@@ -22,11 +22,11 @@ public class MyArtActivityPortrait extends BaseActivity {
         super.onCreate(savedInstanceState);
         Bundle bundle = getIntent().getBundleExtra("bundle");
         setContentView(R.layout.activity_temp);
-        MediaPickerFragment mediaPickerFragment = new MediaPickerFragment();
+        MyArtImageFragment mediaPickerFragment = new MyArtImageFragment();
         mediaPickerFragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = MiscUtils.beginFragmentTransaction(supportFragmentManager, supportFragmentManager);
-        fragmentTransaction.replace(R.id.layoutFHostFragment, mediaPickerFragment, MediaPickerFragment.class.getName());
+        fragmentTransaction.replace(R.id.layoutFHostFragment, mediaPickerFragment, MyArtImageFragment.class.getName());
         fragmentTransaction.commit();
     }
 
@@ -60,11 +60,11 @@ public class MyArtActivityPortrait extends BaseActivity {
                 }
                 return;
             default:
-                new MediaPickerFragment();
+                new MyArtImageFragment();
                 // Other codes are forwarded in their masked form to the fragment tagged with its
                 // class name.
-                Fragment fragment = getSupportFragmentManager().findFragmentByTag(MediaPickerFragment.class.getName());
-                if (fragment != null && fragment instanceof MediaPickerFragment) {
+                Fragment fragment = getSupportFragmentManager().findFragmentByTag(MyArtImageFragment.class.getName());
+                if (fragment != null && fragment instanceof MyArtImageFragment) {
                     fragment.onActivityResult(requestCode & 65535, resultCode, data);
                 }
         }

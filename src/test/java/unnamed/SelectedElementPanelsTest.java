@@ -28,12 +28,13 @@ import org.robolectric.annotation.Config;
 import java.util.ArrayList;
 
 /**
- * The text panel's tabs, driven as the editor host drives them: the tab fragment's listener is the
- * page canvas, a text on the page is tapped, the tab is used, and the page JSON it saves is read.
+ * The panels that edit the selected element, driven as the editor host drives them: the panel's
+ * listener is the page canvas, a text on the page is tapped, the panel is used, and the page JSON
+ * it records is read back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
-public class TextPanelsTest {
+public class SelectedElementPanelsTest {
     private AppCompatActivity activity;
     private StickerEditor page;
 
