@@ -29,6 +29,11 @@ public final class ActivityUtils {
         return isValidContext(context);
     }
 
+    /** Any int is a colour; what can fail is the context it is for. */
+    public static boolean isValidColor(int color, Context context) {
+        return isValidContext(context);
+    }
+
     /** Closes the soft keyboard of the activity's focused view. */
     public static void hideKeyboard(Activity activity) {
         if (!isContextValid(activity)) {

@@ -37,4 +37,12 @@ public final class AnalyticsTracker {
         editor.putString("font_json", json);
         editor.commit();
     }
+
+    /**
+     * Marks that the user's font list changed (a custom font was added).
+     */
+    public void setFontsChanged(boolean changed) {
+        editor.putBoolean("is_fonts_changed", changed);
+        editor.commit();
+    }
 }

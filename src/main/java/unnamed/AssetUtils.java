@@ -9,6 +9,13 @@ import android.util.TypedValue;
 public class AssetUtils {
 
     /**
+     * The brush size for a value of the size ruler (1 to 100): the same number, kept in that range.
+     */
+    public static int toBrushSize(int value) {
+        return Math.max(1, Math.min(100, value));
+    }
+
+    /**
      * Converts a size in dp to pixels for the context's screen.
      */
     public static float toPixels(Context context, float dp) {

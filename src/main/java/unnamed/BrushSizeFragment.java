@@ -10,8 +10,11 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentManager;
 
+import com.infographicmaker.R;
 import com.talrono.obdrawing.ui.view.rulerpicker.ObDrawingRulerValuePicker;
 import com.talrono.obdrawing.ui.view.rulerpicker.ObDrawingVerticalRulerValuePicker;
+import com.talrono.obdrawing.ui.view.rulerpicker.RulerView;
+import com.talrono.obdrawing.ui.view.rulerpicker.VerticalRulerView;
 
 /**
  * Fragment to adjust the brush size or spacing using ruler pickers.
@@ -59,7 +62,7 @@ public class BrushSizeFragment extends BaseFragment2 implements View.OnClickList
 
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         View rootView = inflater.inflate(
-                LayoutIds.ob_drawing_brush_size_fragment,
+                R.layout.ob_drawing_brush_size_fragment,
                 container,
                 false
         );
@@ -67,9 +70,9 @@ public class BrushSizeFragment extends BaseFragment2 implements View.OnClickList
         // A failure here is only logged and leaves some fields null. Every later use of these
         // views checks for null first.
         try {
-            zoomInButton = rootView.findViewById(ColorFragmentIds.btnZoomIn);
-            zoomOutButton = rootView.findViewById(ColorFragmentIds.btnZoomOut);
-            valueText = rootView.findViewById(ColorFragmentIds.txtValue);
+            zoomInButton = rootView.findViewById(R.id.btnZoomIn);
+            zoomOutButton = rootView.findViewById(R.id.btnZoomOut);
+            valueText = rootView.findViewById(R.id.txtValue);
 
             // Portrait binds only the horizontal ruler; any other orientation, or a detached
             // fragment, binds only the vertical one. setPickerValue relies on at most one picker
@@ -77,12 +80,12 @@ public class BrushSizeFragment extends BaseFragment2 implements View.OnClickList
             if (isAdded() && getResources().getConfiguration().orientation
                     == Configuration.ORIENTATION_PORTRAIT) {
 
-                horizontalPicker = rootView.findViewById(ColorFragmentIds.rulerPickerSize);
-                cancelButton = rootView.findViewById(ColorFragmentIds.btnCancel);
+                horizontalPicker = rootView.findViewById(R.id.rulerPickerSize);
+                cancelButton = rootView.findViewById(R.id.btnCancel);
 
             } else {
-                cancelButton = rootView.findViewById(ColorFragmentIds.btnCancel);
-                verticalPicker = rootView.findViewById(ColorFragmentIds.verticalRulerPickerSize);
+                cancelButton = rootView.findViewById(R.id.btnCancel);
+                verticalPicker = rootView.findViewById(R.id.verticalRulerPickerSize);
             }
 
         } catch (Throwable t) {
@@ -116,7 +119,7 @@ public class BrushSizeFragment extends BaseFragment2 implements View.OnClickList
                 horizontalPicker.setValuePickerListener(this);
                 // Mark lengths scale with the ruler size. For example, size 50 gives long marks of
                 // 40 and short marks of 20. invalidate() redraws with the new lengths.
-                RulerView ruler = horizontalPicker.d;
+                RulerView ruler = horizontalPicker.rulerView;
                 ruler.longMarkRatio = 0.8f;
                 ruler.shortMarkRatio = 0.4f;
                 float size = ruler.size;
@@ -132,7 +135,7 @@ public class BrushSizeFragment extends BaseFragment2 implements View.OnClickList
         } else {
             if (verticalPicker != null) {
                 verticalPicker.setValuePickerListener(this);
-                VerticalRulerView ruler = verticalPicker.d;
+                VerticalRulerView ruler = verticalPicker.rulerView;
                 ruler.longMarkRatio = 0.8f;
                 ruler.shortMarkRatio = 0.4f;
                 float size = ruler.size;
@@ -155,13 +158,13 @@ public class BrushSizeFragment extends BaseFragment2 implements View.OnClickList
         // Updates the underlying ruler picker view with the given value.
 
         if (horizontalPicker != null) {
-            horizontalPicker.o = false;
+            horizontalPicker.fromUser = false;
             // The ruler moves after a 50 ms delay, but the brush below is updated right away with
             // the requested value, not the ruler's.
-            horizontalPicker.e.postDelayed(new DeferredTask(horizontalPicker, value, 12), 50L);
+            horizontalPicker.scrollView.postDelayed(new DeferredTask(horizontalPicker, value, 12), 50L);
         } else if (verticalPicker != null) {
-            verticalPicker.o = false;
-            verticalPicker.e.postDelayed(new DeferredTask(verticalPicker, value, 13), 50L);
+            verticalPicker.fromUser = false;
+            verticalPicker.scrollView.postDelayed(new DeferredTask(verticalPicker, value, 13), 50L);
         }
 
         // Update corresponding DrawingView brush setting
@@ -215,7 +218,7 @@ public class BrushSizeFragment extends BaseFragment2 implements View.OnClickList
         // "Zoom out" raises the ruler value by one, so the applied 101 - value drops by one; "zoom
         // in" does the opposite. Both expect the picker for the current orientation to have been
         // bound.
-        if (id == ColorFragmentIds.btnZoomOut) {
+        if (id == R.id.btnZoomOut) {
             // Increase picker value
             ErrorMessages.logEvent("draw_menu_size");
 
@@ -228,7 +231,7 @@ public class BrushSizeFragment extends BaseFragment2 implements View.OnClickList
             }
         }
 
-        else if (id == ColorFragmentIds.btnZoomIn) {
+        else if (id == R.id.btnZoomIn) {
             // Decrease picker value
             ErrorMessages.logEvent("draw_menu_size");
 
@@ -241,7 +244,7 @@ public class BrushSizeFragment extends BaseFragment2 implements View.OnClickList
             }
         }
 
-        else if (id == ColorFragmentIds.btnCancel) {
+        else if (id == R.id.btnCancel) {
             // Close this fragment on cancel tap
             try {
                 FragmentManager fm = getFragmentManager();
@@ -317,7 +320,7 @@ public class BrushSizeFragment extends BaseFragment2 implements View.OnClickList
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ColorConfig colorConfig = AppState.getInstance().config;
+        ColorConfig colorConfig = AppState.getInstance().colorConfig;
     }
 
     @Override

@@ -364,8 +364,8 @@ public final class CallbackDispatcher implements PageListener, ClickListener3, F
             if (data != null) {
                 String imagePath = data.getStringExtra("img_path");
                 if (imagePath != null && !imagePath.isEmpty()) {
-                    FileUtils.resolvePath(imagePath);
-                    stickerEditor.addImageSticker(FileUtils.resolvePath(imagePath), stickerEditor.stickerContainer, false);
+                    FileUtils.normalizePath(imagePath);
+                    stickerEditor.addImageSticker(FileUtils.normalizePath(imagePath), stickerEditor.stickerContainer, false);
                 }
             }
         }

@@ -269,12 +269,12 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
                 ObIconsPickerIconsActivity activity = (ObIconsPickerIconsActivity) target;
                 try {
                     int i = ObIconsPickerIconsActivity.REQUEST_CODE;
-                    FontProvider.logDebug("ObIconsPickerIconsActivity", "onImagesChosen() " + list.size());
+                    Logger2.logDebug("ObIconsPickerIconsActivity", "onImagesChosen() " + list.size());
                     // Every failure path in this branch hides the progress bar, so it never stays
                     // visible after an empty, failed or late pick.
                     if (list.size() == 0) {
                         activity.hideProgressBar();
-                        activity.showSnackbar(String.valueOf(Strings.obIconsPicker_err_failed_to_pick_img));
+                        activity.showSnackbar(activity.getString(Strings.obIconsPicker_err_failed_to_pick_img));
                     } else {
                         MediaItem2 item = (MediaItem2) list.get(0);
                         if (AppUtils.isContextActive(activity)) {
@@ -282,7 +282,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
                         } else {
                             activity.hideProgressBar();
                             activity.showSnackbar(activity.getString(Strings.obIconsPicker_err_failed_to_pick_img));
-                            FontProvider.logError("ObIconsPickerIconsActivity", "activity Null");
+                            Logger2.log("ObIconsPickerIconsActivity", "activity Null");
                         }
                     }
                 } catch (Throwable e) {
@@ -432,7 +432,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
                 // "a.ttf" give base + "/5/a.ttf".
                 if (item.getFontUrl() != null && !item.getFontUrl().equals("")) {
                     String fontFile = item.getFontFile();
-                    item.setFontUrl(ActivityUtils2.formatUrl(AppConfig.rootPath + "/" + catalogId + "/" + fontFile));
+                    item.setFontUrl(FileUtils.normalizePath(AppConfig.rootPath + "/" + catalogId + "/" + fontFile));
                     fontList.add(item);
                 }
             }

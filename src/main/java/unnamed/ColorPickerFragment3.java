@@ -13,6 +13,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.infographicmaker.R;
+
 import java.io.InputStream;
 import java.util.ArrayList;
 
@@ -101,7 +103,7 @@ public class ColorPickerFragment3 extends BaseFragment2 implements View.OnClickL
     */
    @Override
    public final void onClick(View view) {
-      if (view.getId() == ColorFragmentIds.btnCancel) {
+      if (view.getId() == R.id.btnCancel) {
          try {
             FragmentManager fragmentManager = this.getFragmentManager();
             if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
@@ -128,10 +130,10 @@ public class ColorPickerFragment3 extends BaseFragment2 implements View.OnClickL
 
    @Override
    public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-      View view = inflater.inflate(LayoutIds.ob_drawing_brush_color_fragment, group, false);
-      this.recyclerView = (RecyclerView)view.findViewById(ColorFragmentIds.listAllFont);
+      View view = inflater.inflate(R.layout.ob_drawing_brush_color_fragment, group, false);
+      this.recyclerView = (RecyclerView)view.findViewById(R.id.listAllFont);
       if (this.orientation != 1) {
-         this.cancelButton = (ImageView)view.findViewById(ColorFragmentIds.btnCancel);
+         this.cancelButton = (ImageView)view.findViewById(R.id.btnCancel);
       }
 
       return view;

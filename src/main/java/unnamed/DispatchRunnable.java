@@ -177,14 +177,14 @@ public final class DispatchRunnable implements Runnable {
                                 BgImagePickerFragment bgImagePickerFragment2 = (BgImagePickerFragment) fragmentWrapper.value;
                                 bgImagePickerFragment2.showMessage(bgImagePickerFragment2.getString(R.string.err_img_too_large));
                                 FileUtils.deleteFile(((BgImagePickerFragment) fragmentWrapper.value).imagePath);
-                                ((BgImagePickerFragment) fragmentWrapper.value).releaseResources();
+                                ((BgImagePickerFragment) fragmentWrapper.value).hideProgressBar();
                             } else {
                                 ((BgImagePickerFragment) fragmentWrapper.value).returnImagePath(mediaItem2.originalPath);
                             }
                         } else if (AppUtils.isContextValid(((BgImagePickerFragment) fragmentWrapper.value).activity) && ((BgImagePickerFragment) fragmentWrapper.value).isAdded()) {
                             BgImagePickerFragment bgImagePickerFragment2 = (BgImagePickerFragment) fragmentWrapper.value;
                             bgImagePickerFragment2.showMessage(bgImagePickerFragment2.getString(R.string.plz_select_valid_file));
-                            ((BgImagePickerFragment) fragmentWrapper.value).releaseResources();
+                            ((BgImagePickerFragment) fragmentWrapper.value).hideProgressBar();
                         }
                     } else {
                         bgImagePickerFragment.openImageEditor(originalPath);
@@ -264,7 +264,7 @@ public final class DispatchRunnable implements Runnable {
                         if (fallbackPath != null && !fallbackPath.isEmpty()) {
                             ((ImagePickerFragment) pickerCallback.target).handlePickedFile(pickedItem.fallbackPath);
                         } else {
-                            ((ImagePickerFragment) pickerCallback.target).resetState();
+                            ((ImagePickerFragment) pickerCallback.target).hideProgressBar();
                             ((ImagePickerFragment) pickerCallback.target).showSnackBar("Please select valid file.");
                         }
                     }
@@ -448,12 +448,11 @@ public final class DispatchRunnable implements Runnable {
                                 // The whole path is then taken as the extension and rejected
                                 // unless it is exactly ttf or otf.
                                 String substring5 = originalPath2.substring(originalPath2.lastIndexOf(".") + 1, originalPath2.length());
-                                int length2 = ActivityUtils2.analyticsFlag;
                                 String lowerCase = substring5.toLowerCase();
                                 if (lowerCase.equalsIgnoreCase("ttf") || lowerCase.equalsIgnoreCase("otf")) {
-                                    if (font2.name != null) {
-                                        if (!font2.name.isEmpty()) {
-                                            String fileName2 = font2.name;
+                                    if (font2.title != null) {
+                                        if (!font2.title.isEmpty()) {
+                                            String fileName2 = font2.title;
                                             boolean matches2 = false;
                                             String name2 = "";
                                             if (fileName2 != null && !fileName2.isEmpty()) {
@@ -490,7 +489,7 @@ public final class DispatchRunnable implements Runnable {
                                                     DebugLog.log();
                                                 }
                                             }
-                                            String fileName3 = font2.name;
+                                            String fileName3 = font2.title;
                                             String s23 = name2 + "." + fileName3.substring(fileName3.lastIndexOf(".") + 1, fileName3.length()).toLowerCase();
                                             DebugLog.log();
                                             String fontDest2 = fontPickerFragment2.fontDirPath.concat(File.separator).concat(s23);
@@ -505,7 +504,7 @@ public final class DispatchRunnable implements Runnable {
                                                 DebugLog.log();
                                                 // Name and path are switched to the copy's even when
                                                 // the copy failed.
-                                                font2.name = s23;
+                                                font2.title = s23;
                                                 font2.originalPath = fontDest2;
                                                 if (copyFile2) {
                                                     // The catalog update runs off the main thread as
@@ -553,9 +552,9 @@ public final class DispatchRunnable implements Runnable {
                 }
                 FontPickerController fontPickerFragment3 = (FontPickerController)this.target;
                 String fontDir2 = fontPickerFragment3.fontDirPath;
-                String fileName4 = fontFile.name;
+                String fileName4 = fontFile.title;
                 String sb2 = fontDir2 + "/" + fileName4;
-                String build2 = ActivityUtils2.buildUrl(sb2);
+                String build2 = FileUtils.normalizePath(sb2);
                 String originalPath4 = fontFile.originalPath;
                 // Kept when the font's own name cannot be read from the file.
                 String fontName2 = "Custom";
@@ -570,7 +569,7 @@ public final class DispatchRunnable implements Runnable {
                 // font is grouped under it.
                 fontItem2.setCatalogId(22071995);
                 fontItem2.setFontName(fontName2);
-                fontItem2.setFontFile(fontFile.name);
+                fontItem2.setFontFile(fontFile.title);
                 fontItem2.setFontId(0);
                 String json = AnalyticsTracker.getInstance().getCachedJson();
                 // A cached JSON that parses to null, or has no data, leaves the catalog untouched.
@@ -652,12 +651,12 @@ public final class DispatchRunnable implements Runnable {
                     obIconsActivity.j();
                     ObIconsPickerIconsActivity obIconsActivity2 = (ObIconsPickerIconsActivity) iconPickerCallback.target;
                     obIconsActivity2.m(obIconsActivity2.getString(Strings.obIconsPicker_failed_choose_image));
-                    FontProvider.logError("ObIconsPickerIconsActivity", "Failed to choose image");
+                    Logger2.log("ObIconsPickerIconsActivity", "Failed to choose image");
                 }
                 return;
             }
             case 27: {
-                boolean b2 = AssetUtils.isValid((Context)this.payload);
+                boolean b2 = AppUtils.isContextValid((Context)this.payload);
                 if (!b2) {
                     return;
                 }

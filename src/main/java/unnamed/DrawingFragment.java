@@ -868,7 +868,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (AppState.getInstance().interstitialEnabled && !AppState.getInstance().purchased) {
+        if (AppState.getInstance().interstitialEnabled && !AppState.getInstance().isPurchased) {
             if (AdManager.getInstance() != null) {
                 AdManager.getInstance().requestNewInterstitialAd(AdTrigger.SAVE);
             }
@@ -1162,7 +1162,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
 
     // Shows the save interstitial ad when enabled, else finishes directly
     public final void saveDrawing() {
-        if (AppState.getInstance().interstitialEnabled && !AppState.getInstance().purchased) {
+        if (AppState.getInstance().interstitialEnabled && !AppState.getInstance().isPurchased) {
             if (ActivityUtils.isAlive(activity)) {
                 // The ad callback, not this method, continues the flow: onAdClosed calls
                 // finishEditing.
@@ -1349,11 +1349,11 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
         if (id == 1) {
             dismissColorPicker();
             if (ActivityUtils.isAlive(activity) && drawingView != null) {
-                final ColorPickerDialog dialog = ColorPickerDialog.createDialog(activity, ColorPickerDialog.DIALOG_THEME);
+                final ColorPickerDialog dialog = ColorPickerDialog.create(activity, ColorPickerDialog.THEME_RES);
                 if (dialog != null) {
                     dialog.listener = new MultiCallback(this, 15);
                     dialog.setCancelable(false);
-                    dialog.initialColor = drawingView.getCurrentBrushColorForColorPicker();
+                    dialog.selectedColor = drawingView.getCurrentBrushColorForColorPicker();
                     dialog.show();
                 }
             }

@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.infographicmaker.R;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -151,8 +152,8 @@ public final class DrawingView extends View {
             arrowPaint.setColor(-16777216);
             arrowPaint.setAlpha(128);
 
-            straightCenterColor = ContextCompat.getColor(activity, ColorIds.ob_drawing_straight_line_center_color);
-            straightTextColor = ContextCompat.getColor(activity, ColorIds.ob_drawing_straight_line_text_color);
+            straightCenterColor = ContextCompat.getColor(activity, R.color.ob_drawing_straight_line_center_color);
+            straightTextColor = ContextCompat.getColor(activity, R.color.ob_drawing_straight_line_text_color);
 
             circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             circlePaint.setStyle(Paint.Style.FILL);
@@ -168,7 +169,7 @@ public final class DrawingView extends View {
             strokeCenterPaint = new Paint();
             strokeCenterPaint.setAntiAlias(true);
             strokeCenterPaint.setStyle(Paint.Style.STROKE);
-            strokeCenterPaint.setColor(ContextCompat.getColor(activity, ColorIds.ob_drawing_straight_line_stroke_center_color));
+            strokeCenterPaint.setColor(ContextCompat.getColor(activity, R.color.ob_drawing_straight_line_stroke_center_color));
 
             dashPathEffect = new DashPathEffect(new float[]{10.0f, 15.0f}, 0.0f);
             // Must run after drawPaint, circlePaint and straightLinePaint exist; it returns early

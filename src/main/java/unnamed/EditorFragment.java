@@ -470,7 +470,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public ScalableImageView scalableImage;
     public MyCardViewNew cardPreview;
     public LinearLayout bottomRow;
-    public BackgroundData backgroundHolder;
+    public PageItemTouchHelper backgroundHolder;
     public Handler handler;
     public LinearLayoutCompat addTextButton;
     public LinearLayoutCompat addImageButton;
@@ -1674,7 +1674,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             // parts of the loaded image.
                             backIcon.setBackgroundColor(Color.TRANSPARENT);
 
-                            appSettings.loadImageNoResize(backIcon, input, new PlaceholderOptions(9));
+                            appSettings.loadImageNoResize(backIcon, input, new ImageLoadListener(9));
                         }
 
                     }
@@ -3808,7 +3808,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
 
             try {
                 if (AppUtils.isContextValid(this.getActivity())) {
-                    SaveBottomSheet sheetFragment = new SaveBottomSheet();
+                    TextLinkOptionFragment sheetFragment = new TextLinkOptionFragment();
                     sheetFragment.setStyle(0, R.style.AppBottomSheetDialogTheme_);
                     Bundle args = new Bundle();
                     // This reads the current static orientation, not the orientation field
@@ -4368,7 +4368,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                             stickerView3.refHeight = scaleY2;
 
                             if (stickerView3.isLaidOut()) {
-                                stickerView3.placeSvg(stickerDrawable, stickerData3, id5, xPos2, yPos2, scaleX2, scaleY2, angle3);
+                                stickerView3.addStickerFromData(stickerDrawable, stickerData3, id5, xPos2, yPos2, scaleX2, scaleY2, angle3);
                             } else {
                                 stickerView3.post(new StickerUpdateTask(stickerView3, stickerDrawable, stickerData3, id5, xPos2, yPos2, scaleX2, scaleY2, angle3, 2));
                             }
@@ -6174,7 +6174,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                         // user swipes. The pageList.size() > 0 guard means the limit is at least
                         // 1; ViewPager2 rejects 0.
                         designPager.setOffscreenPageLimit(pageAdapter.fragments.size());
-                        designPager.setPageTransformer(new LooperHolder(activity));
+                        designPager.setPageTransformer(new PreviewPageTransformer(activity));
                         designPager.setAdapter(pageAdapter);
 
                         designPager.registerOnPageChangeCallback(new PageChangeDispatcher(this, 4));
@@ -6707,7 +6707,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         recyclerList.setAdapter(adapter);
         // The touch helper wraps the adapter just built, so it has to be created after
         // filterFragmentHolder is assigned.
-        backgroundHolder = new AnimationDispatcher(new TouchCallbackWrapper(filterFragmentHolder, 2));
+        backgroundHolder = new PageItemTouchHelper(new TouchCallbackWrapper(filterFragmentHolder, 2));
         backgroundHolder.attachToRecyclerView(recyclerList);
         updateLayerButton();
     }

@@ -24,6 +24,11 @@ public final class ErrorMessages {
     public static void prepare() {
     }
 
+    /** Logs an analytics event of the given name, without parameters. */
+    public static void logEvent(String name) {
+        AnalyticsManager.getInstance().logEvent(name, new android.os.Bundle());
+    }
+
     public static String getErrorMessage(VolleyError error) {
         if (error instanceof NoConnectionError || error instanceof NetworkError) {
             return "No internet connection. Please check your connection and try again.";

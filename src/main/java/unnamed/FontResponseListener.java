@@ -121,7 +121,7 @@ public final class FontResponseListener implements Response.Listener {
                                         fragment.onFontDownloaded(true);
                                         // The path recorded is the fallback source path, not the
                                         // destination.
-                                        fragment.downloadedFonts.add(ActivityUtils2.normalizePath(AppConfig.fontsLocalPath + "/" + fontFile));
+                                        fragment.downloadedFonts.add(FileUtils.normalizePath(AppConfig.fontsLocalPath + "/" + fontFile));
                                         continue;
                                     }
                                     DebugLog.log();
@@ -137,7 +137,7 @@ public final class FontResponseListener implements Response.Listener {
                             downloadTaskBuilder.progressMonitor = new FontProgressListener(fragment);
                             downloadTaskBuilder.start(new BitmapEffect(fragment, catalogFolder, fontFile, 25, false));
                         } else {
-                            ActivityUtils2.normalizePath(catalogFolder + "/" + fontFile);
+                            FileUtils.normalizePath(catalogFolder + "/" + fontFile);
                             DebugLog.log();
                             fragment.updateProgress(100);
                             fragment.onFontDownloaded(true);

@@ -40,7 +40,7 @@ public class FrameStickerOptionsFragment extends BaseFragment implements View.On
 
     public ObCShapeNonSwipeableViewPager viewPager;
     public FragmentHolder2 pagerAdapter;
-    public FrameSticker frameSticker;
+    public FrameImageSticker frameSticker;
     public LinearLayout optionsLayout;
     public RelativeLayout mainPagerLayout;
     public TabLayout tabLayout;
@@ -175,7 +175,7 @@ public class FrameStickerOptionsFragment extends BaseFragment implements View.On
         handler = new Handler();
         Bundle bundle = getArguments();
         if (bundle != null) {
-            frameSticker = (FrameSticker) bundle.getSerializable("frame_sticker");
+            frameSticker = (FrameImageSticker) bundle.getSerializable("frame_sticker");
             if (frameSticker != null) {
                 frameSticker.getStickerColorChange();
                 frameSticker.toString();
@@ -392,8 +392,8 @@ public class FrameStickerOptionsFragment extends BaseFragment implements View.On
                     nudgeFragment.listener = listener;
                     pagerAdapter.addFragment(nudgeFragment, tabTitles[2]);
 
-                    RotationFragment2 rotationFragment = new RotationFragment2();
-                    rotationFragment.listener = listener;
+                    StickerRotationFragment rotationFragment = new StickerRotationFragment();
+                    rotationFragment.rotationController = listener;
                     pagerAdapter.addFragment(rotationFragment, tabTitles[3]);
 
                     StickerZoomFragment zoomFragment = new StickerZoomFragment();
@@ -428,7 +428,7 @@ public class FrameStickerOptionsFragment extends BaseFragment implements View.On
                     // shift from 10 and 11 to 8 and 9.
                     if (AppStateManager.getPendingList().isOpenElgsSupported()) {
                         AdjustmentFragment adjustmentFragment = new AdjustmentFragment();
-                        adjustmentFragment.listener = listener;
+                        adjustmentFragment.callback = listener;
                         pagerAdapter.addFragment(adjustmentFragment, tabTitles[8]);
 
                         FilterFragment filterFragment = new FilterFragment();
@@ -477,7 +477,7 @@ public class FrameStickerOptionsFragment extends BaseFragment implements View.On
             }
 
             if (viewPager != null)
-                viewPager.b(new PageChangeListener(this, 3));
+                viewPager.addOnPageChangeListener(new PageChangeListener(this, 3));
 
             // Custom tab views are inflated from activity, so stop before the loops if it is no
             // longer usable.
@@ -584,7 +584,7 @@ public class FrameStickerOptionsFragment extends BaseFragment implements View.On
         try {
             FragmentManager fragmentManager;
             if (bundle != null)
-                frameSticker = (FrameSticker) bundle.getSerializable("frame_sticker");
+                frameSticker = (FrameImageSticker) bundle.getSerializable("frame_sticker");
 
             if (optionsLayout != null)
                 optionsLayout.setVisibility(View.VISIBLE);
@@ -595,11 +595,11 @@ public class FrameStickerOptionsFragment extends BaseFragment implements View.On
                 // current page is refreshed as well. A page found both ways is refreshed twice.
                 fragmentManager = getActivity().getSupportFragmentManager();
                 Fragment mCurrentFragment = (pagerAdapter != null) ? pagerAdapter.currentFragment : null;
-                RotationFragment2 mRotationFragment = (RotationFragment2) fragmentManager.findFragmentByTag(RotationFragment2.class.getName());
+                StickerRotationFragment mRotationFragment = (StickerRotationFragment) fragmentManager.findFragmentByTag(StickerRotationFragment.class.getName());
                 if (mRotationFragment != null)
-                    mRotationFragment.refreshRotation();
-                if (pagerAdapter != null && mCurrentFragment != null && mCurrentFragment instanceof RotationFragment2)
-                    ((RotationFragment2) mCurrentFragment).refreshRotation();
+                    mRotationFragment.refreshFromSettings();
+                if (pagerAdapter != null && mCurrentFragment != null && mCurrentFragment instanceof StickerRotationFragment)
+                    ((StickerRotationFragment) mCurrentFragment).refreshFromSettings();
 
                 StickerZoomFragment mStickerZoomFragment = (StickerZoomFragment) fragmentManager.findFragmentByTag(StickerZoomFragment.class.getName());
                 if (mStickerZoomFragment != null)
@@ -626,15 +626,15 @@ public class FrameStickerOptionsFragment extends BaseFragment implements View.On
 
                 FilterFragment mFilterFragment = (FilterFragment) fragmentManager.findFragmentByTag(FilterFragment.class.getName());
                 if (mFilterFragment != null)
-                    mFilterFragment.refreshFilter();
+                    mFilterFragment.updateSelection();
                 if (pagerAdapter != null && mCurrentFragment != null && mCurrentFragment instanceof FilterFragment)
-                    ((FilterFragment) mCurrentFragment).refreshFilter();
+                    ((FilterFragment) mCurrentFragment).updateSelection();
 
                 AdjustmentFragment mAdjustmentFragment = (AdjustmentFragment) fragmentManager.findFragmentByTag(AdjustmentFragment.class.getName());
                 if (mAdjustmentFragment != null)
-                    mAdjustmentFragment.refreshAdjustments();
+                    mAdjustmentFragment.updateValueText();
                 if (pagerAdapter != null && mCurrentFragment != null && mCurrentFragment instanceof AdjustmentFragment)
-                    ((AdjustmentFragment) mCurrentFragment).refreshAdjustments();
+                    ((AdjustmentFragment) mCurrentFragment).updateValueText();
 
                 OpacityControlFragment mOpacityControlFragment = (OpacityControlFragment) fragmentManager.findFragmentByTag(OpacityControlFragment.class.getName());
                 if (mOpacityControlFragment != null)
@@ -658,7 +658,7 @@ public class FrameStickerOptionsFragment extends BaseFragment implements View.On
      * savedInstanceState must not be null; the key must match the one read in onCreate.
      */
     public void restoreFrameSticker(Bundle savedInstanceState) {
-        frameSticker = (FrameSticker) savedInstanceState.getSerializable("frame_sticker");
+        frameSticker = (FrameImageSticker) savedInstanceState.getSerializable("frame_sticker");
     }
 
     /**

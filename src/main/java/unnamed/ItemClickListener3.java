@@ -25,7 +25,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
          AppListAdapter listAdapter = this.adapter;
          ScrollListener listener = listAdapter.listener;
          if (listener != null) {
-            listener.onItemSelected((AdItem)listAdapter.items.get(this.position));
+            listener.onAdClicked((AdItem)listAdapter.items.get(this.position));
          }
          break;
       }
@@ -33,7 +33,7 @@ public final class ItemClickListener3 implements View.OnClickListener {
          AppListAdapter listAdapter = this.adapter;
          ScrollListener listener = listAdapter.listener;
          if (listener != null) {
-            listener.onItemSelected((AdItem)listAdapter.items.get(this.position));
+            listener.onAdClicked((AdItem)listAdapter.items.get(this.position));
          }
       }
       }

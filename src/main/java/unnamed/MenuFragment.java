@@ -138,7 +138,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener, 
             }
                         OpacityFragment opacityFrag = (OpacityFragment) supportFragmentManager.findFragmentByTag(OpacityFragment.class.getName());
             if (opacityFrag != null) {
-                opacityFrag.refreshOpacity();
+                opacityFrag.refreshOpacityValue();
             }
         } catch (Throwable th3) {
             th3.printStackTrace();

@@ -8,7 +8,7 @@ import java.util.Objects;
 
 /**
  * One holder whose fields are reused differently per kind. Kinds 6 and 7 are sticker-editor
- * operations run through run().
+ * operations run through onCallback().
  */
 public final class MultiHolder implements FontCallback {
     public final int kind;
@@ -20,7 +20,7 @@ public final class MultiHolder implements FontCallback {
     public MultiHolder(StickerEditor editor, CustomImageView imageView) {
         this.kind = 7;
         this.payload = editor;
-        // run() records a frame-image change only when code is 15, which this constructor always
+        // onCallback() records a frame-image change only when code is 15, which this constructor always
         // sets.
         this.code = 15;
         this.data = imageView;
@@ -580,11 +580,11 @@ public final class MultiHolder implements FontCallback {
 
     /**
      * Kind 6 delegates to applyStickerChange. Every other kind is read as the kind-7 layout, with
-     * data a CustomImageView and payload a StickerEditor. run therefore only fits holders built by
+     * data a CustomImageView and payload a StickerEditor. onCallback therefore only fits holders built by
      * the two StickerEditor constructors.
      */
     @Override
-    public void run() {
+    public void onCallback() {
         switch (kind) {
             case 6:
                 applyStickerChange();

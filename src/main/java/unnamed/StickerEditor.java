@@ -50,6 +50,8 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     public ImageView overlayImage;
     public View guideView;
     public View watermarkLayout;
+    // The page's header (hidden while the drawing screen is open)
+    public View headerView;
     public boolean watermarkHidden;
     /**
      * The canvas size in pixels: the reference size of sticker positions.

@@ -146,7 +146,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
                 }
                 OpacityFragment opacityFragment = (OpacityFragment) supportFragmentManager.findFragmentByTag(OpacityFragment.class.getName());
                 if (opacityFragment != null) {
-                    opacityFragment.refreshOpacityValues();
+                    opacityFragment.refreshOpacityValue();
                 }
             }
         } catch (Throwable th) {
@@ -303,7 +303,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
         colorFragment.editorListener = activity4;
         EditorListener2 activity5 = listener;
         opacityFragment = new OpacityFragment();
-        opacityFragment.editorListener = activity5;
+        opacityFragment.listener = activity5;
 
         if (AppUtils.isContextValid(hostActivity) && isAdded()) {
             // Cleared first so that creating the view again does not duplicate the tabs. Tabs are

@@ -261,7 +261,7 @@ public class StickerFillOptionsFragment extends BaseFragment implements View.OnC
                 this.tabLayout.addOnTabSelectedListener(new PatternTabListener(this));
             }
             if (this.viewPager != null) {
-                this.viewPager.b(new PageChangeListener(this, 6));
+                this.viewPager.addOnPageChangeListener(new PageChangeListener(this, 6));
             }
         }
     }

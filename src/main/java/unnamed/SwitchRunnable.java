@@ -50,7 +50,7 @@ public final class SwitchRunnable implements Runnable {
                 LocationPickerFragment.handleResult((ResultWrapper) this.target);
                 return;
             case 20:
-                CanvasUtils.closeQuietly((InputStream) this.target);
+                com.airbnb.lottie.utils.Utils.closeQuietly((InputStream) this.target);
                 return;
             case 21:
                 ((Updatable) this.target).update();
@@ -80,14 +80,14 @@ public final class SwitchRunnable implements Runnable {
                     // spacing 20, scrollX 47 gives offset 7 and scrolls back to 40, and scrollX 55
                     // gives offset 15 and scrolls forward to 60. An offset of exactly half, such
                     // as 10, also goes forward.
-                    int spacing = obDrawingRulerValuePicker.d.g;
-                    int offset = obDrawingRulerValuePicker.e.getScrollX() % spacing;
+                    int spacing = obDrawingRulerValuePicker.rulerView.indicatorInterval;
+                    int offset = obDrawingRulerValuePicker.scrollView.getScrollX() % spacing;
                     if (offset < spacing / 2) {
-                        obDrawingRulerValuePicker.e.scrollBy(-offset, 0);
+                        obDrawingRulerValuePicker.scrollView.scrollBy(-offset, 0);
                     } else {
-                        obDrawingRulerValuePicker.e.scrollBy(spacing - offset, 0);
+                        obDrawingRulerValuePicker.scrollView.scrollBy(spacing - offset, 0);
                     }
-                    PickerListener pickerListener = obDrawingRulerValuePicker.f;
+                    PickerListener pickerListener = obDrawingRulerValuePicker.listener;
                     if (pickerListener != null) {
                         ((BrushSizeFragment) pickerListener).onValueChange(obDrawingRulerValuePicker.getCurrentValue());
                         return;
@@ -109,16 +109,16 @@ public final class SwitchRunnable implements Runnable {
                 VerticalRulerPicker verticalRulerPicker = verticalScrollContainer.rulerPicker;
                 if (verticalRulerPicker != null) {
                     ObDrawingVerticalRulerValuePicker obDrawingVerticalRulerValuePicker = (ObDrawingVerticalRulerValuePicker) verticalRulerPicker;
-                    int spacing = obDrawingVerticalRulerValuePicker.d.g;
+                    int spacing = obDrawingVerticalRulerValuePicker.rulerView.indicatorInterval;
                     // Same nearest-mark rounding as the horizontal case, along Y. For example,
                     // with spacing 20 and scrollY 47 it scrolls back by 7 to 40.
-                    int offset = obDrawingVerticalRulerValuePicker.e.getScrollY() % spacing;
+                    int offset = obDrawingVerticalRulerValuePicker.scrollView.getScrollY() % spacing;
                     if (offset < spacing / 2) {
-                        obDrawingVerticalRulerValuePicker.e.scrollBy(0, -offset);
+                        obDrawingVerticalRulerValuePicker.scrollView.scrollBy(0, -offset);
                     } else {
-                        obDrawingVerticalRulerValuePicker.e.scrollBy(0, spacing - offset);
+                        obDrawingVerticalRulerValuePicker.scrollView.scrollBy(0, spacing - offset);
                     }
-                    PickerListener pickerListener = obDrawingVerticalRulerValuePicker.f;
+                    PickerListener pickerListener = obDrawingVerticalRulerValuePicker.listener;
                     if (pickerListener != null) {
                         ((BrushSizeFragment) pickerListener).onValueChange(obDrawingVerticalRulerValuePicker.getCurrentValue());
                         return;

@@ -188,7 +188,7 @@ public class TextShadowFragment extends BaseFragment implements View.OnClickList
 
                 OpacityFragment opacity = (OpacityFragment)childFm.findFragmentByTag(OpacityFragment.class.getName());
                 if (opacity != null) {
-                    opacity.refreshState();
+                    opacity.refreshOpacityValue();
                 }
             }
         } catch (Throwable e) {

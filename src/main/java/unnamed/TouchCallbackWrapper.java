@@ -218,7 +218,7 @@ public final class TouchCallbackWrapper
             default:
                 this.clearViewState(recyclerView, p);
                 final PageTouchListener2 pageTouchListener2 = (PageTouchListener2) target;
-                pageTouchListener2.onDragFinished();
+                pageTouchListener2.refreshPages();
             break;
         }
     }
@@ -285,7 +285,7 @@ public final class TouchCallbackWrapper
             default:
                 final int bindingAdapterPosition4 = viewHolder.getBindingAdapterPosition();
                 final int bindingAdapterPosition5 = viewHolder2.getBindingAdapterPosition();
-                ((PageTouchListener2)target).onItemMoved(bindingAdapterPosition4, bindingAdapterPosition5);
+                ((PageTouchListener2)target).moveItem(bindingAdapterPosition4, bindingAdapterPosition5);
                 break;
         }
     }
@@ -307,7 +307,7 @@ public final class TouchCallbackWrapper
                 break;
             default:
                 final int bindingAdapterPosition2 = viewHolder.getBindingAdapterPosition();
-                ((PageTouchListener2)this.target).onItemSwiped(bindingAdapterPosition2);
+                ((PageTouchListener2)this.target).removeItem(bindingAdapterPosition2);
                 break;
         }
     }

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import unnamed.DeleteIconEvent;
 import unnamed.DrawableLoader;
 import unnamed.EditorCallback;
+import unnamed.EditorListener;
 import unnamed.EditorFragment;
 import unnamed.EditorScreen;
 import unnamed.GeometryUtils;
@@ -840,7 +841,7 @@ public class BorderView extends FrameLayout {
                         return false;
                     }
                     // Keep the zoom layout from handling gestures aimed at the sticker
-                    ZoomLayout layout = ((EditorCallback) this.stickerListener).fragment.zoomLayout;
+                    ZoomLayout layout = ((EditorListener) this.stickerListener).host.zoomLayout;
                     if (layout != null) {
                         layout.zoomEnabled = false;
                     }
@@ -890,7 +891,7 @@ public class BorderView extends FrameLayout {
                 if (this.stickerListener != null) {
                     CustomImageView customImageView = this.stickerView;
                     if (customImageView != null && !customImageView.isLocked) {
-                        ZoomLayout layout = ((EditorCallback) this.stickerListener).fragment.zoomLayout;
+                        ZoomLayout layout = ((EditorListener) this.stickerListener).host.zoomLayout;
                         if (layout != null) {
                             layout.zoomEnabled = false;
                         }

@@ -15,6 +15,8 @@ import java.util.ArrayList;
 
 import unnamed.StickerConfig;
 import unnamed.StickerData;
+import unnamed.StickerData2;
+import unnamed.StickerDrawable;
 import unnamed.StickerItem;
 import unnamed.StickerLinkJson;
 import unnamed.Text;
@@ -513,6 +515,62 @@ public class StickerView extends FrameLayout {
         text.setYPos(points[1]);
         text.setAngle((float) sticker.getCurrentAngle());
         return text;
+    }
+
+    /**
+     * The infographic sticker as a JSON entry for a copy: its data with position (top-left
+     * corner), size, angle and opacity in this view's pixels.
+     */
+    public StickerData2 createInfographic(StickerDrawable sticker) {
+        StickerData2 data = sticker.getInfographicJson();
+        fillPlacement(sticker, data, null);
+        data.setStickerType(sticker.getStickerType());
+        return data;
+    }
+
+    /**
+     * The SVG sticker as a JSON entry for a copy: its image, colours, position, size, angle and
+     * opacity in this view's pixels.
+     */
+    public StickerData createSvgData(StickerDrawable sticker) {
+        StickerData data = new StickerData();
+        data.setStickerImage(sticker.getUrl());
+        data.setSvgColors(sticker.getSVGColorList());
+        fillPlacement(sticker, null, data);
+        return data;
+    }
+
+    private void fillPlacement(StickerDrawable sticker, StickerData2 infographic, StickerData data) {
+        float[] points = sticker.getMappedBoundPoints();
+        if (infographic != null) {
+            infographic.setXPos(points[0]);
+            infographic.setYPos(points[1]);
+            infographic.setWidth((float) sticker.getWidth());
+            infographic.setHeight((float) sticker.getHeight());
+            infographic.setAngle((double) sticker.getCurrentAngle());
+            infographic.setOpacity((int) sticker.getOpacity());
+            infographic.setStickerVisible(sticker.isStickerVisible());
+        } else {
+            data.setXPos(points[0]);
+            data.setYPos(points[1]);
+            data.setWidth((float) sticker.getWidth());
+            data.setHeight((float) sticker.getHeight());
+            data.setAngle((double) sticker.getCurrentAngle());
+            data.setOpacity((int) sticker.getOpacity());
+            data.setStickerVisible(sticker.isStickerVisible());
+        }
+    }
+
+    /**
+     * Places an infographic copy at x, y of a refWidth x refHeight page, rotated by angle, and adds
+     * it unselected.
+     */
+    public void placeInfographic(StickerItem sticker, StickerData2 data, int id, float x, float y, float refWidth, float refHeight, double angle) {
+        placeSticker(sticker, x, y, refWidth, refHeight, 1f, angle);
+        if (data.getStickerVisible() != null) {
+            sticker.setStickerVisible(data.getStickerVisible());
+        }
+        addSticker(sticker, id, false);
     }
 
     public StickerLinkJson buildLinkJson(StickerItem sticker) {

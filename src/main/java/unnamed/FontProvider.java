@@ -1,0 +1,18 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+
+/**
+ * Loads the drawing tools' stamp images.
+ */
+public final class FontProvider {
+    private FontProvider() {
+    }
+
+    /** The drawable resource decoded to a bitmap, or null if it can't be. */
+    public static Bitmap loadBitmap(int resId, Context context) {
+        return BitmapFactory.decodeResource(context.getResources(), resId);
+    }
+}
