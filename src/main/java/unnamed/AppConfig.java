@@ -2,12 +2,20 @@ package unnamed;
 
 import android.content.Context;
 import android.content.res.AssetManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.util.ArrayList;
 
 /**
  * Font picker configuration, filled by the Application at start.
@@ -53,6 +61,9 @@ public final class AppConfig {
     public String defaultItemJson;
     public Fragment fragment;
     private Gson gson;
+    public ErrorListener3 fontListener;
+    public final ArrayList<FontItem> downloadQueue = new ArrayList<>();
+    public final ArrayList<String> downloadedFonts = new ArrayList<>();
 
     public static synchronized AppConfig getInstance() {
         if (instance == null) {
@@ -145,5 +156,91 @@ public final class AppConfig {
     public AppConfig setPremium(boolean premium) {
         this.isPremium = premium;
         return this;
+    }
+
+    /**
+     * Downloads the fonts into fontsLocalPath and adds them to the stored font list under the
+     * local catalog 17122018, so the caller's next look finds them; then tells fontListener to
+     * look again (onFontsRetry). A font whose address fails ends the batch with onFontUrlFailed.
+     * Nothing is told once fontListener was cleared (the screen closed).
+     */
+    public void downloadFonts(ArrayList<FontItem> fonts, ErrorListener3 listener) {
+        fontListener = listener;
+        downloadQueue.clear();
+        downloadQueue.addAll(fonts);
+        final ArrayList<FontItem> queue = new ArrayList<>(downloadQueue);
+        final Handler mainHandler = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            String failedUrl = null;
+            ArrayList<FontItem> saved = new ArrayList<>();
+            for (FontItem font : queue) {
+                File file = new File(fontsLocalPath, font.getFontFile());
+                try (InputStream in = new URL(font.getFontUrl().replace(" ", "%20")).openStream()) {
+                    file.getParentFile().mkdirs();
+                    try (OutputStream out = new FileOutputStream(file)) {
+                        byte[] buffer = new byte[8192];
+                        int n;
+                        while ((n = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, n);
+                        }
+                    }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    failedUrl = font.getFontUrl();
+                    break;
+                }
+                FontItem local = new FontItem();
+                local.setCatalogId(17122018);
+                local.setFontName(font.getFontName());
+                local.setFontFile(font.getFontFile());
+                local.setFontUrl(FileUtils.normalizePath(file.getPath()));
+                saved.add(local);
+            }
+            final String failed = failedUrl;
+            mainHandler.post(() -> {
+                addLocalFonts(saved);
+                downloadQueue.clear();
+                ErrorListener3 current = fontListener;
+                if (current == null) {
+                    return;
+                }
+                if (failed != null) {
+                    current.onFontUrlFailed(failed);
+                } else {
+                    current.onFontsRetry();
+                }
+            });
+        }).start();
+    }
+
+    private void addLocalFonts(ArrayList<FontItem> fonts) {
+        if (fonts.isEmpty()) {
+            return;
+        }
+        FontResponse response = getFontResponse();
+        if (response == null || response.getData() == null || response.getData().getFontFamily() == null) {
+            response = getGson().fromJson("{\"data\":{\"font_family\":[]}}", FontResponse.class);
+        }
+        FontFamily local = null;
+        for (FontFamily family : response.getData().getFontFamily()) {
+            if (family != null && family.getCatalogId() != null && family.getCatalogId() == 17122018) {
+                local = family;
+                break;
+            }
+        }
+        if (local == null) {
+            local = new FontFamily();
+            local.setCatalogId(17122018);
+            local.setName("Downloaded");
+            local.setIsFree(1);
+            local.setIsOffline(1);
+            local.setFontList(new ArrayList<>());
+            response.getData().getFontFamily().add(0, local);
+        }
+        for (FontItem font : fonts) {
+            local.getFontList().add(font);
+            downloadedFonts.add(font.getFontUrl());
+        }
+        AnalyticsTracker.getInstance().setJson(getGson().toJson(response));
     }
 }

@@ -41,7 +41,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
                     ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
                     DisplayMetrics displayMetrics = new DisplayMetrics();
-                    FontUtils.readDisplayMetrics(
+                    ScreenUtils.fillDisplayMetrics(
                             (Activity) headerSheetFragment.requireContext(), displayMetrics);
                     int windowHeight = displayMetrics.heightPixels;
                     // The sheet takes 92% of the window height, with integer division. A 2000 px
@@ -84,7 +84,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
                     ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
                     DisplayMetrics displayMetrics = new DisplayMetrics();
-                    FontUtils.readDisplayMetrics(
+                    ScreenUtils.fillDisplayMetrics(
                             (Activity) addItemBottomSheet.requireContext(), displayMetrics);
                     int windowHeight = displayMetrics.heightPixels;
                     layoutParams.height = 92 * windowHeight / 100;
@@ -130,7 +130,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
                     ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
                     DisplayMetrics displayMetrics = new DisplayMetrics();
-                    FontUtils.readDisplayMetrics(
+                    ScreenUtils.fillDisplayMetrics(
                             (Activity) infographicEditSheet.requireContext(), displayMetrics);
                     int windowHeight = displayMetrics.heightPixels;
                     layoutParams.height = 92 * windowHeight / 100;
@@ -178,7 +178,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
                     ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
                     DisplayMetrics displayMetrics = new DisplayMetrics();
-                    FontUtils.readDisplayMetrics(
+                    ScreenUtils.fillDisplayMetrics(
                             (Activity) infoFragment.requireContext(), displayMetrics);
                     int windowHeight = displayMetrics.heightPixels;
                     // The sheet takes 62% of the window. 2000 px gives 1240, and the peek at / 1.2

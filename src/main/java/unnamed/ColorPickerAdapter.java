@@ -350,29 +350,29 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
             case 2: {
                 if (viewType == VIEW_TYPE_COLOR) {
                     View v2 = LayoutInflater.from(parent.getContext())
-                            .inflate(BackgroundLayoutIds.ob_cs_bg_color_list, null);
+                            .inflate(R.layout.ob_cs_bg_color_list, null);
                     return new BackgroundColorViewHolder2(v2);
                 }
                 ConfigManager.getInstance().getClass();
                 View v3 = LayoutInflater.from(parent.getContext())
-                        .inflate(BackgroundLayoutIds.ob_cs_bg_static_options, null);
+                        .inflate(R.layout.ob_cs_bg_static_options, null);
                 return new ColorPickerViewHolder2(v3);
             }
             case 3: {
                 if (viewType == VIEW_TYPE_COLOR) {
                     View v4 = LayoutInflater.from(parent.getContext())
-                            .inflate(LayoutIds.ob_drawing_background_bg_color_list, null);
+                            .inflate(R.layout.ob_drawing_background_bg_color_list, null);
                     ColorItemViewHolder h = new ColorItemViewHolder(v4);
                     // These fields are looked up here, so colorLayout or selectedIcon can be null.
                     // onBind checks both before touching the selection views.
-                    h.cardView = v4.findViewById(ColorFragmentIds.color_picker_view);
-                    h.colorLayout = v4.findViewById(ColorFragmentIds.layColor);
-                    h.selectedIcon = v4.findViewById(ColorFragmentIds.imgSelectRight);
-                    h.selectionImage = v4.findViewById(ColorFragmentIds.imgSelection);
+                    h.cardView = v4.findViewById(R.id.color_picker_view);
+                    h.colorLayout = v4.findViewById(R.id.layColor);
+                    h.selectedIcon = v4.findViewById(R.id.imgSelectRight);
+                    h.selectionImage = v4.findViewById(R.id.imgSelection);
                     return h;
                 }
                 View v5 = LayoutInflater.from(parent.getContext())
-                        .inflate(LayoutIds.ob_drawing_background_bg_static_options, null);
+                        .inflate(R.layout.ob_drawing_background_bg_static_options, null);
                 return new ColorPickerViewHolder(v5);
             }
             case 4: {
@@ -387,7 +387,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 View v7 = MiscUtils.inflateLayout(parent,
                         R.layout.sticker_color_static_options, null);
-                return new StaticColorViewHolder(v7);
+                return new ColorPickerViewHolder3(v7);
             }
             case 5: {
                 if (viewType == VIEW_TYPE_COLOR) {
@@ -397,7 +397,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                 }
                 View v9 = MiscUtils.inflateLayout(parent,
                         R.layout.sticker_color_static_options, null);
-                return new StaticCardViewHolder(v9);
+                return new ColorPickerViewHolder3(v9);
             }
             case 6: {
                 if (viewType == VIEW_TYPE_COLOR) {
@@ -428,7 +428,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                     CardViewHolder h = new CardViewHolder(v12);
                     h.cardView = v12.findViewById(R.id.color_picker_view);
                     RelativeLayout layColor = v12.findViewById(R.id.layColor);
-                    h.selectionImage = v12.findViewById(R.id.imgSelection);
+                    h.imageView = v12.findViewById(R.id.imgSelection);
                     return h;
                 }
                 View v13 = MiscUtils.inflateLayout(parent,
@@ -511,13 +511,13 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                     bh.getClass();
                     bh.colorView.setBackgroundColor(color);
                     if (selectedPosition == position) {
-                        bh.checkIcon.setVisibility(View.VISIBLE);
-                        bh.borderIcon.setVisibility(View.VISIBLE);
+                        bh.checkMark.setVisibility(View.VISIBLE);
+                        bh.selectionIndicator.setVisibility(View.VISIBLE);
                     } else {
-                        bh.checkIcon.setVisibility(View.GONE);
-                        bh.borderIcon.setVisibility(View.GONE);
+                        bh.checkMark.setVisibility(View.GONE);
+                        bh.selectionIndicator.setVisibility(View.GONE);
                     }
-                    bh.checkIcon.setOnClickListener(new PositionClickListener2(this,
+                    bh.checkMark.setOnClickListener(new PositionClickListener2(this,
                             position, 0));
                     bh.itemView.setOnClickListener(new MultiClickListener(2, this,
                             bh));
@@ -568,7 +568,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                         ColorPickerAdapter outer = h.adapter;
                         int selected = outer.selectedPosition;
                         CardBinding b = h.binding;
-                        b.previewRenderer.setup((Activity) outer.context, selected);
+                        b.previewRenderer.applyMaxHeight((Activity) outer.context, selected);
                         // This is float division, so a zero height gives Infinity or NaN rather
                         // than an exception. Example: 1080 by 1920 gives 0.5625.
                         b.aspectSizer.setAspectRatio(width / height, width, height);
@@ -700,13 +700,13 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                     int color = (Integer) items.get(position);
                     ch2.colorCard.setCardBackgroundColor(color);
                     if (selectedPosition == position) {
-                        ch2.selectBorder.setBackgroundResource(DrawableResources.ob_cs_select_bkg_pattern_border);
-                        ch2.patternBorder.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_disselected);
-                        ch2.selectionIcon.setVisibility(View.VISIBLE);
+                        ch2.selectedBorder.setBackgroundResource(DrawableResources.ob_cs_select_bkg_pattern_border);
+                        ch2.unselectedBorder.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_disselected);
+                        ch2.checkIcon.setVisibility(View.VISIBLE);
                     } else {
-                        ch2.selectBorder.setBackgroundResource(DrawableResources.ob_cs_select_bkg_pattern_border_white_2_radius);
-                        ch2.selectionIcon.setVisibility(View.GONE);
-                        ch2.patternBorder.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_default);
+                        ch2.selectedBorder.setBackgroundResource(DrawableResources.ob_cs_select_bkg_pattern_border_white_2_radius);
+                        ch2.checkIcon.setVisibility(View.GONE);
+                        ch2.unselectedBorder.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_default);
                     }
                     ch2.itemView.setOnClickListener(new ClickHandler(this,
                             position, ch2, 5));
@@ -794,7 +794,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     ch5.itemView.setOnClickListener(new MultiClickListener(24, this, ch5));
                 } else {
-                    StaticColorViewHolder wy = (StaticColorViewHolder) holder;
+                    ColorPickerViewHolder3 wy = (ColorPickerViewHolder3) holder;
                     if (wy.colorProLabel != null && wy.canvasColorProLabel != null) {
                         if (!AppStateManager.getPendingList().isAdFree()) {
                             wy.colorProLabel.setVisibility(View.VISIBLE);
@@ -827,7 +827,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                     }
                     ch6.itemView.setOnClickListener(new MultiClickListener(28, this, ch6));
                 } else {
-                    StaticCardViewHolder wz = (StaticCardViewHolder) holder;
+                    ColorPickerViewHolder3 wz = (ColorPickerViewHolder3) holder;
                     // -2 marks the options row as selected in type 5.
                     if (selectedPosition == -2) {
                         wz.selectionImage.setVisibility(View.VISIBLE);
@@ -903,9 +903,9 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                     ch8.getClass();
                     ch8.cardView.setCardBackgroundColor(color);
                     if (selectedPosition == position) {
-                        ch8.selectionImage.setVisibility(View.VISIBLE);
+                        ch8.imageView.setVisibility(View.VISIBLE);
                     } else {
-                        ch8.selectionImage.setVisibility(View.GONE);
+                        ch8.imageView.setVisibility(View.GONE);
                     }
                     ch8.itemView.setOnClickListener(new ClickHandler6(1,
                             this, ch8));
@@ -1048,9 +1048,9 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                 sh2.layTransBorder.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_disselected);
             } else if (holder instanceof BackgroundColorViewHolder2) {
                 BackgroundColorViewHolder2 ch2 = (BackgroundColorViewHolder2) holder;
-                ch2.patternBorder.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_disselected);
-                ch2.selectBorder.setBackgroundResource(DrawableResources.ob_cs_select_bkg_pattern_border_white_2_radius);
-                ch2.selectionIcon.setVisibility(View.GONE);
+                ch2.unselectedBorder.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_disselected);
+                ch2.selectedBorder.setBackgroundResource(DrawableResources.ob_cs_select_bkg_pattern_border_white_2_radius);
+                ch2.checkIcon.setVisibility(View.GONE);
             }
         }
     }

@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.infographicmaker.R;
+
 /**
  * ViewHolder for color picker items in the RecyclerView adapter.
  */
@@ -21,10 +23,10 @@ public final class ColorPickerViewHolder extends RecyclerView.ViewHolder {
      */
     public ColorPickerViewHolder(final View root) {
         super(root);
-        colorCard = root.findViewById(ColorFragmentIds.cardColorPicker);
-        canvasColorCard = root.findViewById(ColorFragmentIds.cardCanvasColorPicker);
-        proLabel = root.findViewById(ColorFragmentIds.proLabelColorPicker);
-        canvasProLabel = root.findViewById(ColorFragmentIds.proLabelCanvasColorPicker);
+        colorCard = root.findViewById(R.id.cardColorPicker);
+        canvasColorCard = root.findViewById(R.id.cardCanvasColorPicker);
+        proLabel = root.findViewById(R.id.proLabelColorPicker);
+        canvasProLabel = root.findViewById(R.id.proLabelCanvasColorPicker);
         // Read once at construction, so a later reassignment of AppState's colorConfig is not seen
         // by this holder.
         this.colorConfig = AppState.getInstance().colorConfig;

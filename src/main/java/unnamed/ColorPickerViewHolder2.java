@@ -7,6 +7,8 @@ import android.widget.RelativeLayout;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.infographicmaker.R;
+
 /**
  * Holds the views of a color picker row. findViewById returns null for any id the inflated layout
  * lacks, so any of these fields can be null.
@@ -24,12 +26,12 @@ public final class ColorPickerViewHolder2 extends RecyclerView.ViewHolder {
 
    public ColorPickerViewHolder2(View view) {
       super(view);
-      this.cardColorPicker = (CardView)view.findViewById(ColorHolderIds.cardColorPicker);
-      this.cardCanvasColorPicker = (CardView)view.findViewById(ColorHolderIds.cardCanvasColorPicker);
-      this.laySelectTransColor = (RelativeLayout)view.findViewById(ColorHolderIds.laySelectTransColor);
-      this.layTransBorder = (RelativeLayout)view.findViewById(ColorHolderIds.layTransBorder);
-      this.cardTrans = (CardView)view.findViewById(ColorHolderIds.cardTrans);
-      this.proLabelCanvasColorPicker = (ImageView)view.findViewById(ColorHolderIds.proLabelCanvasColorPicker);
-      this.proLabelSolidColorPicker = (ImageView)view.findViewById(ColorHolderIds.proLabelSolidColorPicker);
+      this.cardColorPicker = (CardView)view.findViewById(R.id.cardColorPicker);
+      this.cardCanvasColorPicker = (CardView)view.findViewById(R.id.cardCanvasColorPicker);
+      this.laySelectTransColor = (RelativeLayout)view.findViewById(R.id.laySelectTransColor);
+      this.layTransBorder = (RelativeLayout)view.findViewById(R.id.layTransBorder);
+      this.cardTrans = (CardView)view.findViewById(R.id.cardTrans);
+      this.proLabelCanvasColorPicker = (ImageView)view.findViewById(R.id.proLabelCanvasColorPicker);
+      this.proLabelSolidColorPicker = (ImageView)view.findViewById(R.id.proLabelSolidColorPicker);
    }
 }

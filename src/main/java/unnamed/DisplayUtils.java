@@ -22,6 +22,13 @@ public final class DisplayUtils {
     }
 
     /**
+     * The field's text, or an empty string when it has none.
+     */
+    public static String textOf(android.widget.EditText editText) {
+        return editText.getText() != null ? editText.getText().toString() : "";
+    }
+
+    /**
      * Tints the image with the fragment's colour resource.
      */
     public static void applyColorFilter(Fragment fragment, int colorRes, ImageView imageView, PorterDuff.Mode mode) {

@@ -272,4 +272,24 @@ public final class FileUtils {
     public static byte[] addMetadata(byte[] jpeg) {
         return jpeg;
     }
+
+    /**
+     * Copies a file or a content:// item to the destination path; false when it fails.
+     */
+    public static boolean copyFile(Context context, String source, String destination) {
+        try (java.io.InputStream in = source.startsWith("content://")
+                ? context.getContentResolver().openInputStream(Uri.parse(source))
+                : new java.io.FileInputStream(source);
+             OutputStream out = new FileOutputStream(destination)) {
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                out.write(buffer, 0, n);
+            }
+            return true;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return false;
+        }
+    }
 }

@@ -4,16 +4,17 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor sets none of these fields. Whoever creates the holder must assign them.
  */
-public final class FilterViewHolder2 extends androidx.recyclerview.widget.p {
-    public CardView cardView;
-    public CardView selectedCardView;
-    public ImageView thumbnailImage;
-    public ImageView overlayImage;
-    public ImageView checkImage;
+public final class FilterViewHolder2 extends RecyclerView.ViewHolder {
+    public CardView colorPickerCard;
+    public CardView canvasColorPickerCard;
+    public ImageView blendNoneButton;
+    public ImageView canvasColorProLabel;
+    public ImageView colorProLabel;
 
     public FilterViewHolder2(View itemView) {
         super(itemView);

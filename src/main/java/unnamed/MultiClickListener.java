@@ -322,17 +322,17 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             case 7: {
                 SelectSizeBottomSheet selectSizeBottomSheet2 = (SelectSizeBottomSheet) owner;
-                float f = selectSizeBottomSheet2.aspectWidth;
+                float f = selectSizeBottomSheet2.lastWidth;
                 // The swap happens only when both sides are positive. Height is passed first and
-                // width second, so 16:9 becomes applyCustomAspectRatio(9, 16). The rotate
+                // width second, so 16:9 becomes updateSizeLabel(9, 16). The rotate
                 // animation runs even when nothing is swapped.
                 if (f > 0.0f) {
-                    float f2 = selectSizeBottomSheet2.aspectHeight;
+                    float f2 = selectSizeBottomSheet2.lastHeight;
                     if (f2 > 0.0f) {
-                        selectSizeBottomSheet2.applyCustomAspectRatio(f2, f);
+                        selectSizeBottomSheet2.updateSizeLabel(f2, f);
                     }
                 }
-                ((MaterialButton) selectSizeBottomSheet2.binding.swapRatio).startAnimation((RotateAnimation) target);
+                ((MaterialButton) selectSizeBottomSheet2.selectSizeBinding.btnChangeSize).startAnimation((RotateAnimation) target);
                 return;
             }
             case 8: {

@@ -129,7 +129,7 @@ public class PhotoPickerFragment extends BaseFragment implements View.OnClickLis
             if (AppUtils.isContextValid(activity2) && AppUtils.isContextValid(activity2)) {
                 Drawable drawable = null;
                 if (!(activity2.getResources() == null || activity2.getTheme() == null)) {
-                    drawable = ResourcesHelper.getDrawable(activity2.getResources(), R.drawable.obgallerylib_ic_down_arrow_black, activity2.getTheme());
+                    drawable = androidx.core.content.res.ResourcesCompat.getDrawable(activity2.getResources(), R.drawable.obgallerylib_ic_down_arrow_black, activity2.getTheme());
                 }
 
                 if (drawable != null) {
@@ -198,7 +198,7 @@ public class PhotoPickerFragment extends BaseFragment implements View.OnClickLis
             } else {
                 Activity isContextValid2 = this.activity;
                 if (AppUtils.isContextValid(isContextValid2) && isAdded()) {
-                    this.saveFolder = FileUtils.getOrCreateFolder(this.activity, BusinessCardApplication.PICTURES_FOLDER);
+                    this.saveFolder = FileUtils.getFolderPath(this.activity, BusinessCardApplication.PICTURES_FOLDER);
                 }
                 String resultImageFilePath = this.saveFolder + File.separator + FileUtils.getFileName(this.imagePath.startsWith("content://") ? FileUtils.getPathFromUri(this.activity, Uri.parse(this.imagePath)) : FileUtils.normalizePath(this.imagePath));
                 if (FileUtils.copyFile(this.activity, this.imagePath.startsWith("content://") ? this.imagePath : FileUtils.normalizePath(this.imagePath), FileUtils.normalizePath(resultImageFilePath))) {
@@ -211,7 +211,7 @@ public class PhotoPickerFragment extends BaseFragment implements View.OnClickLis
             if (AppUtils.isContextValid(isContextValid) && isAdded()) {
                 // The millisecond timestamp gives each crop its own output file, so a new crop
                 // does not overwrite an earlier result.
-                Uri fromFile = Uri.fromFile(new File(FileUtils.getOrCreateFolder(this.activity, BusinessCardApplication.UCROP_FOLDER), "U_Crop_Image_" + System.currentTimeMillis() + ".png"));
+                Uri fromFile = Uri.fromFile(new File(FileUtils.getFolderPath(this.activity, BusinessCardApplication.UCROP_FOLDER), "U_Crop_Image_" + System.currentTimeMillis() + ".png"));
                 if (!(parse == null || fromFile == null)) {
                     // Caps the crop output at 1024 x 1024 pixels. The result arrives in
                     // onActivityResult.
@@ -318,7 +318,7 @@ public class PhotoPickerFragment extends BaseFragment implements View.OnClickLis
                 }
                 this.imageLoader = new ImageLoaderHelper();
                 this.albumLoader = new ImageLoaderCallbacks();
-                GridLayoutManager gridLayoutManager = new GridLayoutManager(this.columnCount);
+                GridLayoutManager gridLayoutManager = new GridLayoutManager(this.activity, this.columnCount);
                 this.imageRecycler.setLayoutManager(gridLayoutManager);
                 GridSpacingDecoration spacingDecoration = new GridSpacingDecoration();
                 // Math.ceil(1.0F) gives a spacing of 1.
@@ -336,7 +336,7 @@ public class PhotoPickerFragment extends BaseFragment implements View.OnClickLis
                 loaderCallbacksBase.callback = this.permissionCallback;
                 ImageGridAdapter adapter = new ImageGridAdapter(activity2, i);
                 loaderCallbacksBase.adapter = adapter;
-                adapter.callback = loaderCallbacksBase.callback;
+                adapter.dispatcher = loaderCallbacksBase.callback;
                 recyclerView.setAdapter(adapter);
 
                 LoaderCallbacksBase loaderCallbacksBase2 = this.albumLoader;
@@ -352,7 +352,7 @@ public class PhotoPickerFragment extends BaseFragment implements View.OnClickLis
                 this.progressIndicator.setVisibility(8);
                 this.permissionLayout.setVisibility(8);
                 this.albumNameView.setVisibility(0);
-                this.albumRecycler.setLayoutManager(new LinearLayoutManager());
+                this.albumRecycler.setLayoutManager(new LinearLayoutManager(this.activity));
                 ImageLoaderHelper imageLoaderHelper2 = this.imageLoader;
                 Activity activity3 = this.activity;
                 RecyclerView recyclerView2 = this.albumRecycler;

@@ -224,17 +224,17 @@ public class SelectSizeBottomSheet extends BottomSheetDialogFragment implements 
     }
 
     // Distance between the child's center and the center of the visible area.
-    public static int distanceToCenter(final RecyclerView.LayoutManager manager, final View child, final ScrollOrientationHelper helper) {
+    public static int distanceToCenter(final RecyclerView.LayoutManager manager, final View child, final androidx.recyclerview.widget.OrientationHelper helper) {
         int childStart = helper.getDecoratedStart(child);
         int childCenter = helper.getDecoratedMeasurement(child) / 2 + childStart;
         int containerCenter = 0;
         // With clipToPadding on, the center is measured inside the padded area: left padding plus
         // half of the helper's total space.
         if (manager.getClipToPadding()) {
-            containerCenter = helper.layoutManager.getPaddingLeft();
+            containerCenter = helper.getLayoutManager().getPaddingLeft();
             containerCenter += helper.getTotalSpace() / 2;
         } else {
-            containerCenter = helper.layoutManager.getWidth() / 2;
+            containerCenter = helper.getLayoutManager().getWidth() / 2;
         }
 
         // Positions are taken along x only, from left padding and width, so this suits a
@@ -419,7 +419,7 @@ public class SelectSizeBottomSheet extends BottomSheetDialogFragment implements 
         // lastHeight unchanged.
         if (width > 0.0f && height > 0.0f && ActivityUtils.isContextValid(context)) {
             String suffix = " px ";
-            String label = DisplayUtils.formatSize(suffix, (int) height, (new StringBuilder()).append((int) width).append(" x "));
+            String label = DisplayUtils.joinPath(String.valueOf((int) height), suffix, (new StringBuilder()).append((int) width).append(" x "));
             ((MaterialTextView) selectSizeBinding.txtvWidHei).setText(label);
             // Handler() binds to the looper of the calling thread, so the first call must come
             // from a thread with a looper, such as the main thread.
@@ -763,7 +763,7 @@ public class SelectSizeBottomSheet extends BottomSheetDialogFragment implements 
         Animation anim = new RotateAnimation(360.0F, 0.0F, 1, 0.5F, 1, 0.5F);
         anim.setDuration(200L);
         anim.setInterpolator(new LinearInterpolator());
-        ((MaterialButton) selectSizeBinding.btnChangeSize).setOnClickListener(new ActionClickListener(7, this, anim));
+        ((MaterialButton) selectSizeBinding.btnChangeSize).setOnClickListener(new MultiClickListener(7, this, anim));
         view.getViewTreeObserver().addOnGlobalLayoutListener(new PreviewLayoutListener(this, view));
         // The key listener is only set if the dialog already exists at this point.
         if (this.getDialog() != null) {

@@ -47,11 +47,11 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     public View bottomSheetView;
     public RecyclerView tabRecycler;
     public OptionsAdapter tabAdapter;
-    public PlaybackController editFragment;
+    public NudgeFragment editFragment;
     public ColorPickerFragment4 colorFragment;
     public StrokeMainFragment rotationFragment;
     public OpacityFragment opacityFragment;
-    public ProgressPollerD sizeFragment;
+    public StickerZoomFragment sizeFragment;
     public RelativeLayout mainPagerLayout;
     public LinearLayout optionsLayout;
     public final ArrayList<OptionItem> tabItems = new ArrayList<>();
@@ -136,9 +136,9 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
                 if (styleFragment != null) {
                     styleFragment.refreshSubFragments();
                 }
-                ProgressPollerD spacingFragment = (ProgressPollerD) supportFragmentManager.findFragmentByTag(ProgressPollerD.class.getName());
+                StickerZoomFragment spacingFragment = (StickerZoomFragment) supportFragmentManager.findFragmentByTag(StickerZoomFragment.class.getName());
                 if (spacingFragment != null) {
-                    spacingFragment.refreshSizeValues();
+                    spacingFragment.applyZoomValue();
                 }
                 ColorPickerFragment4 colorFragment2 = (ColorPickerFragment4) supportFragmentManager.findFragmentByTag(ColorPickerFragment4.class.getName());
                 if (colorFragment2 != null) {
@@ -290,14 +290,14 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
         applySvgStickerSettings();
 
         EditorListener2 activity = listener;
-        editFragment = new PlaybackController();
-        editFragment.editorListener = activity;
+        editFragment = new NudgeFragment();
+        editFragment.listener = activity;
         EditorListener2 activity2 = listener;
         rotationFragment = new StrokeMainFragment();
-        rotationFragment.editorListener = activity2;
+        rotationFragment.panelListener = activity2;
         EditorListener2 activity3 = listener;
-        sizeFragment = new ProgressPollerD();
-        sizeFragment.editorListener = activity3;
+        sizeFragment = new StickerZoomFragment();
+        sizeFragment.zoomCallback = activity3;
         EditorListener2 activity4 = listener;
         colorFragment = new ColorPickerFragment4();
         colorFragment.editorListener = activity4;
@@ -356,7 +356,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
         }
         if (AppUtils.isContextValid(hostActivity)) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            FontUtils.getDisplayMetrics(hostActivity, displayMetrics);
+            ScreenUtils.fillDisplayMetrics(hostActivity, displayMetrics);
         }
     }
 

@@ -338,10 +338,10 @@ public final class StickerStyleAction implements ResultCallback4 {
                             // notified when each is a ColorFragment2.
                             ColorFragment2 colorFragment = (ColorFragment2) (childFragmentManager.findFragmentByTag(ColorFragment2.class.getName()));
                             if (colorFragment != null) {
-                                colorFragment.onStickerColorChanged();
+                                colorFragment.refreshColor();
                             }
                             if (stickerParentFragment.pagerAdapter != null && fragment != null && (fragment instanceof ColorFragment2)) {
-                                ((ColorFragment2) fragment).onStickerColorChanged();
+                                ((ColorFragment2) fragment).refreshColor();
                             }
 
                         }

@@ -32,7 +32,7 @@ public class StrokeMainFragment extends BaseFragment implements View.OnClickList
     public FlipFragment flipFragment;
     public EditorListener2 panelListener;
     public Activity activity;
-    public ProgressPollerA xRotationFragment;
+    public RotationFragment xRotationFragment;
     public StickerYRotationFragment yRotationFragment;
     public StickerRotationFragment zRotationFragment;
 
@@ -101,9 +101,9 @@ public class StrokeMainFragment extends BaseFragment implements View.OnClickList
         try {
             if (AppUtils.isContextValid(getActivity())) {
                 FragmentManager supportFragmentManager = getChildFragmentManager();
-                ProgressPollerA xRotation = (ProgressPollerA) supportFragmentManager.findFragmentByTag(ProgressPollerA.class.getName());
+                RotationFragment xRotation = (RotationFragment) supportFragmentManager.findFragmentByTag(RotationFragment.class.getName());
                 if (xRotation != null) {
-                    xRotation.refreshFromState();
+                    xRotation.refreshRotation();
                 }
                 StickerYRotationFragment yRotation = (StickerYRotationFragment) supportFragmentManager.findFragmentByTag(StickerYRotationFragment.class.getName());
                 if (yRotation != null) {
@@ -111,7 +111,7 @@ public class StrokeMainFragment extends BaseFragment implements View.OnClickList
                 }
                 StickerRotationFragment zRotation = (StickerRotationFragment) supportFragmentManager.findFragmentByTag(StickerRotationFragment.class.getName());
                 if (zRotation != null) {
-                    zRotation.refreshFromState();
+                    zRotation.refreshFromSettings();
                 }
             }
         } catch (Throwable th) {
@@ -145,7 +145,7 @@ public class StrokeMainFragment extends BaseFragment implements View.OnClickList
                     }
                     Fragment findFragmentByTag = (getActivity()).getSupportFragmentManager().findFragmentByTag(BottomSheetHolder.class.getName());
                     if (findFragmentByTag != null && (findFragmentByTag instanceof BottomSheetHolder)) {
-                        ((BottomSheetHolder) findFragmentByTag).dismissSheet();
+                        ((BottomSheetHolder) findFragmentByTag).closePanel();
                     }
                 }
             } else {
@@ -213,13 +213,13 @@ public class StrokeMainFragment extends BaseFragment implements View.OnClickList
         // That listener must therefore be set before the view is created, and later changes do not
         // reach them.
         zRotationFragment = new StickerRotationFragment();
-        zRotationFragment.panelListener = panelListener;
+        zRotationFragment.rotationController = panelListener;
 
-        xRotationFragment = new ProgressPollerA();
-        xRotationFragment.panelListener = panelListener;
+        xRotationFragment = new RotationFragment();
+        xRotationFragment.rotationListener = panelListener;
 
         yRotationFragment = new StickerYRotationFragment();
-        yRotationFragment.panelListener = panelListener;
+        yRotationFragment.rotationListener = panelListener;
 
         flipFragment = new FlipFragment();
         flipFragment.panelListener = panelListener;
@@ -235,7 +235,7 @@ public class StrokeMainFragment extends BaseFragment implements View.OnClickList
         }
         if (AppUtils.isContextValid(activity)) {
             subOptionAdapter = new OptionAdapter2(activity, subOptions);
-            subOptionAdapter.selectedId = 17;
+            subOptionAdapter.selectedIndex = 17;
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             // 0 is horizontal.
             linearLayoutManager.setOrientation(0);

@@ -33,9 +33,9 @@ public class StrokeOptionsFragment extends BaseFragment implements View.OnClickL
     public ImageView selectionIndicator2;
     public RecyclerView subOptionsList;
     public OptionAdapter2 adapter;
-    public ProgressPollerG zRotationFragment;
+    public StickerRotationFragment zRotationFragment;
     public RotationFragment xRotationFragment;
-    public ProgressPollerF yRotationFragment;
+    public StickerYRotationFragment yRotationFragment;
     public FlipFragment2 flipFragment;
 
     /**
@@ -93,13 +93,13 @@ public class StrokeOptionsFragment extends BaseFragment implements View.OnClickL
                 if (rotationFragment != null) {
                     rotationFragment.refreshRotation();
                 }
-                ProgressPollerF progressPollerF = (ProgressPollerF) childFragmentManager.findFragmentByTag(ProgressPollerF.class.getName());
+                StickerYRotationFragment progressPollerF = (StickerYRotationFragment) childFragmentManager.findFragmentByTag(StickerYRotationFragment.class.getName());
                 if (progressPollerF != null) {
-                    progressPollerF.refreshYRotation();
+                    progressPollerF.refreshFromState();
                 }
-                ProgressPollerG progressPollerG = (ProgressPollerG) childFragmentManager.findFragmentByTag(ProgressPollerG.class.getName());
+                StickerRotationFragment progressPollerG = (StickerRotationFragment) childFragmentManager.findFragmentByTag(StickerRotationFragment.class.getName());
                 if (progressPollerG != null) {
-                    progressPollerG.refreshZRotation();
+                    progressPollerG.refreshFromSettings();
                 }
             }
         } catch (Throwable th) {
@@ -142,7 +142,7 @@ public class StrokeOptionsFragment extends BaseFragment implements View.OnClickL
                 // Looked up by class-name tag. If it is absent, only onClosePanel has run.
                 Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(BottomSheetHolder.class.getName());
                 if (fragment != null && (fragment instanceof BottomSheetHolder)) {
-                    ((BottomSheetHolder) fragment).closeSubPanel();
+                    ((BottomSheetHolder) fragment).showOptionsLayout();
                 }
             }
         }
@@ -192,12 +192,12 @@ public class StrokeOptionsFragment extends BaseFragment implements View.OnClickL
         }
         // New child fragments are created every time the view is created. Each copies the
         // presenter reference now, so a presenter assigned later does not reach them.
-        this.zRotationFragment = new ProgressPollerG();
-        this.zRotationFragment.editorListener = this.presenter;
+        this.zRotationFragment = new StickerRotationFragment();
+        this.zRotationFragment.rotationController = this.presenter;
         this.xRotationFragment = new RotationFragment();
-        this.xRotationFragment.editorListener = this.presenter;
-        this.yRotationFragment = new ProgressPollerF();
-        this.yRotationFragment.editorListener = this.presenter;
+        this.xRotationFragment.rotationListener = this.presenter;
+        this.yRotationFragment = new StickerYRotationFragment();
+        this.yRotationFragment.rotationListener = this.presenter;
         this.flipFragment = new FlipFragment2();
         this.flipFragment.editorListener = this.presenter;
         // The tab list is rebuilt only while attached, and cleared first so a recreated view does
@@ -213,7 +213,7 @@ public class StrokeOptionsFragment extends BaseFragment implements View.OnClickL
         }
         if (AppUtils.isContextValid(this.baseActivity)) {
             this.adapter = new OptionAdapter2(this.baseActivity, this.items);
-            this.adapter.selectedId = 17;
+            this.adapter.selectedIndex = 17;
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             // Orientation 0 is horizontal.
             linearLayoutManager.setOrientation(0);

@@ -291,4 +291,16 @@ public abstract class TextStyleDefaults {
      */
     public static String fontFamily;
     public static String textureImage;
+
+    /**
+     * The SVG sticker being edited, copied when its panel opens (StickerEditorFragment): the names
+     * do not say what they hold; max_alpha is the colour list, angle_default/min/max the X, Y and
+     * Z angles.
+     */
+    public static int min_alpha;
+    public static ArrayList<SvgColor> max_alpha = new ArrayList<>();
+    public static int alpha_default;
+    public static float angle_default;
+    public static float angle_min;
+    public static float angle_max;
 }

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * The options row of the text colours. Fields are set by the adapter right after inflating; any may stay null if the layout lacks its id.
+ */
+public final class TextStaticCardViewHolder extends RecyclerView.ViewHolder {
+    public CardView colorPickerCard;
+    public CardView canvasColorPickerCard;
+    public ImageView canvasColorProLabel;
+    public ImageView colorProLabel;
+
+    public TextStaticCardViewHolder(View view) {
+        super(view);
+    }
+}
