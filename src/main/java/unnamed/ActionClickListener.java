@@ -31,7 +31,7 @@ public final class ActionClickListener implements View.OnClickListener {
         Object obj = this.target;
         switch (this.action) {
             case 0:
-                int status = RatingDialog.status;
+                int status = RatingDialog.lastState;
                 RatingDialog ratingDialog = (RatingDialog) ((DialogHolder) obj).owner;
                 // This only cancels the pending task; the dialog itself is left as it is.
                 ratingDialog.handler.removeCallbacks(ratingDialog.pendingTask);

@@ -15,6 +15,22 @@ public final class AnalyticsHelper {
     }
 
     /**
+     * Turns analytics collection on for the screen's app.
+     */
+    public static void initialize(android.app.Activity activity) {
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity).setAnalyticsCollectionEnabled(true);
+    }
+
+    /**
+     * Logs that the screen is shown.
+     */
+    public static void startTracking(android.app.Activity activity) {
+        android.os.Bundle params = new android.os.Bundle();
+        params.putString("screen_class", activity.getClass().getSimpleName());
+        com.google.firebase.analytics.FirebaseAnalytics.getInstance(activity).logEvent("screen_view", params);
+    }
+
+    /**
      * Reads a text asset whole; a missing or unreadable asset gives an empty string.
      */
     public static String readAssetText(Context context, String fileName) {

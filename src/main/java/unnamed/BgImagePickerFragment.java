@@ -66,7 +66,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
   public int orientation;
   public int logoStickerType;
 
-  public static void showPhotoFragment(BgImagePickerFragment fragment, androidx.fragment.app.a ft) {
+  public static void showPhotoFragment(BgImagePickerFragment fragment, FragmentTransaction ft) {
 
     // Runs first so that the bundle handed to the gallery fragment already holds the current
     // orientation and source flags.
@@ -92,13 +92,13 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
 
       Bundle bundle = fragment.args;
       BackgroundFragment newFragment = new BackgroundFragment();
-      newFragment.pickerHost = fragment;
+      newFragment.callback = fragment;
       newFragment.setArguments(bundle);
       fragment.galleryFragment = newFragment;
 
-      newFragment.isFromEditor = false;
-      newFragment.editorListener = fragment.callback;
-      newFragment.isStandalone = true;
+      newFragment.isComeFromHome = false;
+      newFragment.itemSelector = fragment.callback;
+      newFragment.hideToolbar = true;
 
       if (fragment.currentFragment != null) {
         ft.hide(fragment.currentFragment);
@@ -217,10 +217,10 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
       if (catalogFragment.searchFragment != null) {
         FragmentManager childFragmentManager = catalogFragment.getChildFragmentManager();
         FragmentTransaction ft =
-          FragmentTransactionHelper.beginTransaction(childFragmentManager, childFragmentManager);
+          MiscUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager);
         ft.remove(catalogFragment.searchFragment);
         ft.commitAllowingStateLoss();
-        catalogFragment.searchFragment.clearSearch();
+        catalogFragment.searchFragment.resetSearch();
       }
     }
   }
@@ -328,7 +328,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
   }
 
   public final void handlePickedFile(String path) {
-    String ext = FileUtils.getExtension(path);
+    String ext = FileUtils.getFileExtension(path);
 
     // The extension check is an exact, case-sensitive match against these three strings.
     if (ext.equals("jpg") || ext.equals("png") || ext.equals("jpeg")) {
@@ -392,7 +392,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
           // they are rebuilt only while `activity` is valid.
           if (primaryPicker == null && AppUtils.isContextValid(activity)) {
             primaryPicker = new ImagePicker(activity, 1);
-            primaryPicker.resultListener = pickerListener;
+            primaryPicker.callback = pickerListener;
           }
 
           if (primaryPicker != null) {
@@ -415,8 +415,8 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
               secondaryPicker = new ImagePicker(activity, 0);
               // `imagePath` is copied in only when the picker is created. Later changes to the
               // field do not reach an existing picker.
-              secondaryPicker.imagePath = imagePath;
-              secondaryPicker.resultListener = pickerListener;
+              secondaryPicker.outputPath = imagePath;
+              secondaryPicker.callback = pickerListener;
             }
 
             if (secondaryPicker != null) {

@@ -252,7 +252,7 @@ public class BrushSizeFragment extends BaseFragment2 implements View.OnClickList
                     // The tap only takes effect when the parent manager has back-stack entries.
                     int entryCount = fm.getBackStackEntryCount();
                     if (entryCount > 0) {
-                        fm.popBackStack();
+                        fm.popBackStackImmediate();
                         return;
                     }
                 }

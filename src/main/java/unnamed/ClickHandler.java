@@ -39,7 +39,7 @@ public final class ClickHandler implements View.OnClickListener {
      * Same as the other constructor with the position and data arguments swapped; both fill the
      * same fields.
      */
-    public ClickHandler(androidx.recyclerview.widget.g owner, Serializable data, int position, int kind) {
+    public ClickHandler(RecyclerView.Adapter owner, Serializable data, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.data = data;
@@ -77,7 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                 CodedOutput wrapper = adapter.listener;
                 // position indexes items directly; a position past the end of the list throws
                 // IndexOutOfBoundsException.
-                String item = adapter.items.get(position);
+                String item = (String) adapter.items.get(position);
 
                 ImageFragment2 value = (ImageFragment2) wrapper.value;
                 if (value.listener != null) {
@@ -138,24 +138,23 @@ public final class ClickHandler implements View.OnClickListener {
             }
             case 4: {
                 SelectSizeBottomSheet sheet = (SelectSizeBottomSheet) owner;
-                // binding.b is the height field and binding.c is the width field, going by the
-                // error strings set on each.
-                String heightInput = FontUtils.getText(((EditText) sheet.binding.b));
-                String widthInput = FontUtils.getText(((EditText) sheet.binding.c));
+                // The custom-size dialog's height and width fields.
+                String heightInput = DisplayUtils.textOf(((EditText) sheet.sizeInputBinding.editHeight));
+                String widthInput = DisplayUtils.textOf(((EditText) sheet.sizeInputBinding.editWidth));
                 // Bounds follow the chosen unit. For any other unit id, minValue and maxValue keep
                 // the values they held before.
-                switch (sheet.selectedUnit) {
+                switch (sheet.unit) {
                     case R.id.txt_centimeters:
-                        sheet.maxValue = sheet.centimetersMax;
-                        sheet.minValue = sheet.centimetersMin;
+                        sheet.maxValue = sheet.cmPer2048Px;
+                        sheet.minValue = sheet.cmPer100Px;
                         break;
                     case R.id.txt_millimeters:
-                        sheet.maxValue = sheet.millimetersMax;
-                        sheet.minValue = sheet.millimetersMin;
+                        sheet.maxValue = sheet.mmPer2048Px;
+                        sheet.minValue = sheet.mmPer100Px;
                         break;
                     case R.id.txt_inches:
-                        sheet.maxValue = sheet.inchesMax;
-                        sheet.minValue = sheet.inchesMin;
+                        sheet.maxValue = sheet.inPer2048Px;
+                        sheet.minValue = sheet.inPer100Px;
                         break;
                     case R.id.txt_pixel:
                         // Pixel input is accepted from 100 to 4096; both ends are allowed.
@@ -167,21 +166,21 @@ public final class ClickHandler implements View.OnClickListener {
                 // error.
                 boolean invalidInput = false;
                 if (widthInput.isEmpty()) {
-                    ((EditText) sheet.binding.c).setError(sheet.getString(R.string.err_enter_width));
-                    ((EditText) sheet.binding.c).requestFocus();
+                    ((EditText) sheet.sizeInputBinding.editWidth).setError(sheet.getString(R.string.err_enter_width));
+                    ((EditText) sheet.sizeInputBinding.editWidth).requestFocus();
                     invalidInput = true;
                 } else if (sheet.numberPattern != null && !sheet.numberPattern.matcher(widthInput).matches() || widthInput.equals(".") || Float.parseFloat(widthInput) < sheet.minValue || Float.parseFloat(widthInput) > sheet.maxValue) {
-                    ((EditText) sheet.binding.c).requestFocus();
-                    ((EditText) sheet.binding.c).setError(sheet.getString(R.string.err_enter_valid_width));
+                    ((EditText) sheet.sizeInputBinding.editWidth).requestFocus();
+                    ((EditText) sheet.sizeInputBinding.editWidth).setError(sheet.getString(R.string.err_enter_valid_width));
                     invalidInput = true;
                 }
                 if (heightInput.isEmpty()) {
-                    ((EditText) sheet.binding.b).setError(sheet.getString(R.string.err_enter_height));
-                    ((EditText) sheet.binding.c).requestFocus();
+                    ((EditText) sheet.sizeInputBinding.editHeight).setError(sheet.getString(R.string.err_enter_height));
+                    ((EditText) sheet.sizeInputBinding.editWidth).requestFocus();
                     invalidInput = true;
                 } else if (sheet.numberPattern != null && !sheet.numberPattern.matcher(heightInput).matches() || heightInput.equals(".") || Float.parseFloat(heightInput) < sheet.minValue || Float.parseFloat(heightInput) > sheet.maxValue) {
-                    ((EditText) sheet.binding.c).requestFocus();
-                    ((EditText) sheet.binding.b).setError(sheet.getString(R.string.err_enter_valid_height));
+                    ((EditText) sheet.sizeInputBinding.editWidth).requestFocus();
+                    ((EditText) sheet.sizeInputBinding.editHeight).setError(sheet.getString(R.string.err_enter_valid_height));
                     invalidInput = true;
                 }
                 if (!invalidInput) {
@@ -189,20 +188,20 @@ public final class ClickHandler implements View.OnClickListener {
                     float height = Float.parseFloat(heightInput);
                     // Non-pixel units are multiplied by their factor and pixel values pass through
                     // unchanged. For example, 2.5 with a factor of 100 gives 250.
-                    switch (sheet.selectedUnit) {
+                    switch (sheet.unit) {
                         case R.id.txt_centimeters: {
-                            width *= sheet.centimetersFactor;
-                            height *= sheet.centimetersFactor;
+                            width *= sheet.cmToPx;
+                            height *= sheet.cmToPx;
                             break;
                         }
                         case R.id.txt_inches: {
-                            width *= sheet.inchesFactor;
-                            height *= sheet.inchesFactor;
+                            width *= sheet.inToPx;
+                            height *= sheet.inToPx;
                             break;
                         }
                         case R.id.txt_millimeters: {
-                            width *= sheet.millimetersFactor;
-                            height *= sheet.millimetersFactor;
+                            width *= sheet.mmToPx;
+                            height *= sheet.mmToPx;
                             break;
                         }
                     }
@@ -216,16 +215,16 @@ public final class ClickHandler implements View.OnClickListener {
                         // A size that rounds to zero is not applied, but the list still scrolls
                         // and the dialog still closes.
                         if (roundedWidth > 0.0f && roundedHeight > 0.0f) {
-                            sheet.applySize(roundedWidth, roundedHeight);
+                            sheet.updateSizeLabel(roundedWidth, roundedHeight);
                         }
                         if (sheet.adapter != null) {
-                            ((RecyclerView) sheet.contentBinding.recyclerView).smoothScrollToPosition(position);
+                            ((RecyclerView) sheet.selectSizeBinding.sizeListRecyclerView).smoothScrollToPosition(position);
                             ApiConstants.selectedPosition = position;
                             sheet.adapter.notifyDataSetChanged();
                         }
                         ((BottomSheetDialog) data).dismiss();
-                        // isProcessing is cleared only on the ad-free path.
-                        sheet.isProcessing = false;
+                        // flag is cleared only on the ad-free path.
+                        sheet.flag = false;
                     } else if (AppUtils.isContextValid(sheet.context)) {
                         Bundle bundle = new Bundle();
                         sheet.getClass();
@@ -275,8 +274,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 7: {
                 OptionAdapter adapter = (OptionAdapter) owner;
                 ConsentCallback callback = (ConsentCallback) adapter.listener;
-                String item = adapter.items.get(position);
-                ImageFragment fragment = (ImageFragment) callback.fragment;
+                String item = (String) adapter.items.get(position);
+                ImageFragment fragment = (ImageFragment) callback.target;
                 if (fragment.adapter != null && TextStyleDefaults.borderName != null) {
                     fragment.adapter.indexOfItem(TextStyleDefaults.borderName);
                     fragment.adapter.notifyDataSetChanged();
@@ -305,8 +304,8 @@ public final class ClickHandler implements View.OnClickListener {
             case 9: {
                 OptionAdapter adapter = (OptionAdapter) owner;
                 ClickHandler4 callback = (ClickHandler4) adapter.listener;
-                String item = adapter.items.get(position);
-                TextureFragment fragment = (TextureFragment) callback.fragment;
+                String item = (String) adapter.items.get(position);
+                TextureFragment fragment = (TextureFragment) callback.target;
                 // glowRadius is set to 3 before the texture adapter is refreshed.
                 TextStyleDefaults.glowRadius = 3;
                 fragment.adapter.items.size();
@@ -361,9 +360,9 @@ public final class ClickHandler implements View.OnClickListener {
 
                 OptionAdapter adapter = (OptionAdapter) owner;
                 EditorHolder editorHolder = (EditorHolder) adapter.listener;
-                String item = adapter.items.get(position);
+                String item = (String) adapter.items.get(position);
                 TextStyleDefaults.rowCount = 3;
-                EditorPanel panel = (EditorPanel) editorHolder.panel;
+                EditorPanel panel = (EditorPanel) editorHolder.target;
 
                 if (panel.callback != null) {
                     panel.callback.onItemAdded(-1, null, item, 3);

@@ -763,20 +763,20 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                     ch4.itemView.setOnClickListener(new MultiClickListener(18, this, ch4));
                 } else {
                     ColorPickerViewHolder wq = (ColorPickerViewHolder) holder;
-                    wq.canvasColorPickerCard.setOnClickListener(
+                    wq.canvasColorCard.setOnClickListener(
                             new StaticOptionClickListener(this, wq, 0));
-                    wq.colorPickerCard.setOnClickListener(
+                    wq.colorCard.setOnClickListener(
                             new StaticOptionClickListener(this, wq, 1));
                     // Type 3 reads AppState.isPurchased rather than the ad-free state the other
                     // types use.
                     if (AppState.getInstance().isPurchased) {
-                        if (wq.canvasProLabel != null && wq.colorProLabel != null) {
+                        if (wq.canvasProLabel != null && wq.proLabel != null) {
                             wq.canvasProLabel.setVisibility(View.GONE);
-                            wq.colorProLabel.setVisibility(View.GONE);
+                            wq.proLabel.setVisibility(View.GONE);
                         }
-                    } else if (wq.canvasProLabel != null && wq.colorProLabel != null) {
+                    } else if (wq.canvasProLabel != null && wq.proLabel != null) {
                         wq.canvasProLabel.setVisibility(View.VISIBLE);
-                        wq.colorProLabel.setVisibility(View.VISIBLE);
+                        wq.proLabel.setVisibility(View.VISIBLE);
                     }
                 }
                 break;

@@ -112,7 +112,7 @@ public class ColorPickerFragment3 extends BaseFragment2 implements View.OnClickL
                   ((DrawingFragment)callback).dismissColorPicker();
                }
 
-               fragmentManager.popBackStack();
+               fragmentManager.popBackStackImmediate();
             } else {
                this.getChildFragmentManager().getBackStackEntryCount();
             }

@@ -411,7 +411,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
                     // Loops until the back stack count reaches 0. A throw ends the loop, and setup
                     // continues anyway.
                     while (fragmentManager.getBackStackEntryCount() > 0) {
-                        fragmentManager.popBackStack();
+                        fragmentManager.popBackStackImmediate();
                     }
                 } catch (Throwable tr) {
                     tr.printStackTrace();
@@ -1277,7 +1277,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
             try {
                 FragmentManager fragmentManager = getFragmentManager();
                 if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
-                    fragmentManager.popBackStack();
+                    fragmentManager.popBackStackImmediate();
                 } else {
                     getChildFragmentManager().getBackStackEntryCount();
                 }

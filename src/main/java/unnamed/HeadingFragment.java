@@ -45,7 +45,7 @@ public class HeadingFragment extends Fragment implements View.OnClickListener, F
     public SwitchRunnable refreshTask;
 
     @Override
-    public final void onFeedback(String message) {
+    public final void sendFeedback(String message) {
         // Null or empty feedback is dropped without sending anything.
         if (message == null || message.isEmpty()) {
             return;
@@ -53,8 +53,8 @@ public class HeadingFragment extends Fragment implements View.OnClickListener, F
         message = "Option: Icon Request\n Feedback: " + message;
         // Sends only while the activity is usable and the fragment is attached, since getString
         // needs an attached fragment.
-        if (AppUtils.isValidContext(activity) && isAdded()) {
-            AppUtils.sendFeedback(activity, "Feedback Support (" + getString(R.string.app_name) + ")", message);
+        if (AppUtils.isContextValid(activity) && isAdded()) {
+            AppUtils.sendFeedbackEmail(activity, "Feedback Support (" + getString(R.string.app_name) + ")", message);
         }
     }
 
@@ -211,7 +211,7 @@ public class HeadingFragment extends Fragment implements View.OnClickListener, F
         }
         // PictogramConfig is a shared instance. Setting callback to this routes icon picks to
         // onIconPicked, replacing any earlier receiver.
-        if (AppUtils.isValidContext(activity)) {
+        if (AppUtils.isContextValid(activity)) {
             PictogramConfig builder = PictogramConfig.getInstance();
             builder.iconColor = activity.getResources().getColor(com.infographicmaker.R.color.pictogram_lib_icon_color);
             builder.showBorder = false;
@@ -225,7 +225,7 @@ public class HeadingFragment extends Fragment implements View.OnClickListener, F
         }
         // The adapter is built only while attached; otherwise adapter stays null, and onIconPicked
         // checks for that.
-        if (AppUtils.isValidContext(activity) && isAdded()) {
+        if (AppUtils.isContextValid(activity) && isAdded()) {
             InputItemAdapter adapter = new InputItemAdapter(activity, headingFields, headingData);
             this.adapter = adapter;
             adapter.callback = new MultiTypeHandler(this, 27);

@@ -160,7 +160,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
             imagePickerFragment.stockFragment = backgroundFragment;
             imagePickerFragment.stockFragment.isComeFromHome = true;
             imagePickerFragment.stockFragment.itemSelector = imagePickerFragment.resultListener;
-            backgroundFragment.launchedFromPicker = true;
+            backgroundFragment.hideToolbar = true;
             if (imagePickerFragment.currentFragment != null) {
                 transaction.hide(imagePickerFragment.currentFragment);
             }
@@ -302,7 +302,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
      * equals. The limit below is 20 × 1024 × 1024 bytes, and a file of exactly that size passes.
      */
     public void handlePickedFile(String mGalleryPath) {
-        String fileExt = FileUtils.getExtension(mGalleryPath);
+        String fileExt = FileUtils.getFileExtension(mGalleryPath);
         if (fileExt.equals("jpg") || fileExt.equals("png") || fileExt.equals("jpeg")) {
             if (isAdded()) {
                 File file = new File(mGalleryPath);
@@ -427,7 +427,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
                 // fragment.
                 if (pickerType != 4) {
                     if (resultCode == Activity.RESULT_OK && data != null) {
-                        showLoading();
+                        showProgressBar();
                         // The picker is cleared in onDestroy and onDetach, so it is rebuilt here
                         // with the shared callback before the result is handled.
                         if (galleryPicker == null && AppUtils.isContextValid(activity)) {
@@ -599,7 +599,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
                             this.bottomNavigationView.post(new BottomNavRunnable(this, 1));
                             Fragment stockFragment = childFragmentManager.findFragmentByTag(BackgroundFragment.class.getName());
                             if (stockFragment != null && stockFragment instanceof BackgroundFragment) {
-                                ((BackgroundFragment) stockFragment).openSearch();
+                                ((BackgroundFragment) stockFragment).showSearchFragment();
                             }
                             break;
 
@@ -863,7 +863,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
                                 Uri uri_of_cropped_image = Uri.fromFile(mFile);
                                 if (uri_of_cropped_image != null) {
 
-                                    cropFragment.applyCropOptions(UCrop.of(uri, uri_of_cropped_image).withMaxResultSize(1024, 1024)).start(cropFragment.activity, cropFragment);
+                                    applyCropOptions(UCrop.of(uri, uri_of_cropped_image).withMaxResultSize(1024, 1024)).start(cropFragment.activity, cropFragment);
                                 }
                             }
                         }

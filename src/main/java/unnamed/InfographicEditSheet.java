@@ -235,7 +235,7 @@ public class InfographicEditSheet extends BottomSheetDialogFragment implements V
                     break;
                 }
             }
-            menuAdapter.itemListener = new CallbackDispatcher(this, 9);
+            menuAdapter.clickListener = new CallbackDispatcher(this, 9);
             rvBottom.setAdapter(menuAdapter);
         }
         // Stays 0 when nothing matches. Ids other than 2, 3 and 5 fall through the switch, and no
@@ -350,14 +350,14 @@ public class InfographicEditSheet extends BottomSheetDialogFragment implements V
 
     /**
      * Returns null if the activity is invalid, the sheet is not added, the lookup yields anything
-     * but an EditorHostFragment, or anything throws.
+     * but an EditorFragment, or anything throws.
      */
-    public final EditorHostFragment findEditorHostFragment() {
+    public final EditorFragment findEditorHostFragment() {
         try {
             if (AppUtils.isContextValid(getActivity()) && isAdded()) {
-                Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(EditorHostFragment.class.getName());
-                if (fragment instanceof EditorHostFragment) {
-                    return (EditorHostFragment) fragment;
+                Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+                if (fragment instanceof EditorFragment) {
+                    return (EditorFragment) fragment;
                 }
             }
         } catch (Throwable e) {

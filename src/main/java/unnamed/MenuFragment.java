@@ -43,9 +43,9 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener, 
     public LinearLayout optionsLayout;
     public ImageView cancelButton;
     public ImageView navButton;
-    public SlideshowController nudgeFragment;
-    public ProgressPollerG rotationFragment;
-    public ProgressPollerD sizeFragment;
+    public NudgeFragment nudgeFragment;
+    public StickerRotationFragment rotationFragment;
+    public StickerZoomFragment sizeFragment;
     public OpacityFragment opacityFragment;
     public RelativeLayout mainViewPagerLayout;
     public BottomSheetBehavior bottomSheetBehavior;
@@ -110,13 +110,13 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener, 
                 return;
             }
             FragmentManager supportFragmentManager = getChildFragmentManager();
-                        ProgressPollerG rotationFrag = (ProgressPollerG) supportFragmentManager.findFragmentByTag(ProgressPollerG.class.getName());
+                        StickerRotationFragment rotationFrag = (StickerRotationFragment) supportFragmentManager.findFragmentByTag(StickerRotationFragment.class.getName());
             if (rotationFrag != null) {
-                rotationFrag.refresh();
+                rotationFrag.refreshFromSettings();
             }
-                        ProgressPollerD sizeFrag = (ProgressPollerD) supportFragmentManager.findFragmentByTag(ProgressPollerD.class.getName());
+                        StickerZoomFragment sizeFrag = (StickerZoomFragment) supportFragmentManager.findFragmentByTag(StickerZoomFragment.class.getName());
             if (sizeFrag != null) {
-                sizeFrag.refresh();
+                sizeFrag.applyZoomValue();
             }
                         ReloadFragment layoutFrag = (ReloadFragment) supportFragmentManager.findFragmentByTag(ReloadFragment.class.getName());
             if (layoutFrag != null) {
@@ -334,16 +334,16 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener, 
         EditorListener2 editorListener = this.listener;
         // Each panel receives the listener as it is now; a listener assigned later does not reach
         // these instances.
-        SlideshowController nudgeFrag = new SlideshowController();
+        NudgeFragment nudgeFrag = new NudgeFragment();
         nudgeFrag.listener = editorListener;
         this.nudgeFragment = nudgeFrag;
         EditorListener2 editorListener2 = this.listener;
-        ProgressPollerG progressPollerG = new ProgressPollerG();
-        progressPollerG.listener = editorListener2;
+        StickerRotationFragment progressPollerG = new StickerRotationFragment();
+        progressPollerG.rotationController = editorListener2;
         this.rotationFragment = progressPollerG;
         EditorListener2 editorListener3 = this.listener;
-        ProgressPollerD progressPollerD = new ProgressPollerD();
-        progressPollerD.listener = editorListener3;
+        StickerZoomFragment progressPollerD = new StickerZoomFragment();
+        progressPollerD.zoomCallback = editorListener3;
         this.sizeFragment = progressPollerD;
         EditorListener2 editorListener4 = this.listener;
         FontSelectFragment fontFrag = new FontSelectFragment();
@@ -399,7 +399,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener, 
         }
         if (AppUtils.isContextValid(this.activity)) {
             this.adapter = new OptionsAdapter(menuItems, this.activity, new AppStateManager(this.activity), this.listener);
-            this.adapter.callback = new CallbackDispatcher(this, 11);
+            this.adapter.clickListener = new CallbackDispatcher(this, 11);
             if (this.optionsList != null) {
                 this.optionsList.setAdapter(this.adapter);
             }
@@ -413,7 +413,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener, 
                     }
                     OptionItem next = (OptionItem) it2.next();
                     if (next.getId() == 1) {
-                        this.adapter.selectedIndex = 1;
+                        this.adapter.selectedId = 1;
                         this.optionsList.scrollToPosition(0);
                         showChildFragment(next.getFragment());
                         this.adapter.notifyDataSetChanged();

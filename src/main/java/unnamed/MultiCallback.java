@@ -403,7 +403,7 @@ public final class MultiCallback
                     }
                 } else {
                     ((RatingDialog) this.target).reviewInfo = null;
-                    final int code = RatingDialog.status;
+                    final int code = RatingDialog.lastState;
                 }
                 return;
             default:

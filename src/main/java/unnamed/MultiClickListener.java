@@ -127,9 +127,9 @@ public final class MultiClickListener implements View.OnClickListener {
                 // getChildLayoutPosition gives the tapped row's position in the current layout.
                 // That position indexes items directly, so items must match what the list shows.
                 int childLayoutPosition = ((RecyclerView) adapter3.recyclerView).getChildLayoutPosition(view);
-                // emptyTextRes holds the position selected before this tap. The lookup returns
+                // selectedPosition holds the position selected before this tap. The lookup returns
                 // null when that row is off screen.
-                BackgroundColorViewHolder holder3 = (BackgroundColorViewHolder) ((RecyclerView) adapter3.recyclerView).findViewHolderForAdapterPosition(adapter3.emptyTextRes);
+                BackgroundColorViewHolder holder3 = (BackgroundColorViewHolder) ((RecyclerView) adapter3.recyclerView).findViewHolderForAdapterPosition(adapter3.selectedPosition);
                 BackgroundColorViewHolder holder4 = (BackgroundColorViewHolder) target;
                 if (holder3 != null) {
                     holder4.checkMark.setVisibility(8);
@@ -152,7 +152,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         fragment1.listener.onRangeChanged(intValue, 50, false);
                         fragment1.setColorSubTabLayout();
                     }
-                    adapter3.emptyTextRes = childLayoutPosition;
+                    adapter3.selectedPosition = childLayoutPosition;
                     holder4.selectionIndicator.setVisibility(0);
                     holder4.checkMark.setVisibility(0);
                     adapter3.pendingFlag = view;
@@ -166,7 +166,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         fragment2.listener.onRangeChanged(intValue2, 50, false);
                         fragment2.setColorSubTabLayout();
                     }
-                    adapter3.emptyTextRes = childLayoutPosition;
+                    adapter3.selectedPosition = childLayoutPosition;
                     holder4.selectionIndicator.setVisibility(8);
                     holder4.checkMark.setVisibility(8);
                     adapter3.pendingFlag = view;
@@ -179,7 +179,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 3: {
                 MultiTypeAdapter4 adapter6 = (MultiTypeAdapter4) owner;
                 int childLayoutPosition2 = ((RecyclerView) adapter6.recyclerView).getChildLayoutPosition(view);
-                ColorViewHolder3 holder5 = (ColorViewHolder3) ((RecyclerView) adapter6.recyclerView).findViewHolderForAdapterPosition(adapter6.emptyTextRes);
+                ColorViewHolder3 holder5 = (ColorViewHolder3) ((RecyclerView) adapter6.recyclerView).findViewHolderForAdapterPosition(adapter6.selectedPosition);
                 ColorViewHolder3 holder6 = (ColorViewHolder3) target;
                 if (holder5 != null) {
                     holder6.selectionIndicator.setVisibility(8);
@@ -190,7 +190,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         listener2.onCloseRequested();
                         ((EditorListener2) adapter6.callback).onStateChanged(((Integer) adapter6.items.get(childLayoutPosition2)).intValue(), false);
                     }
-                    adapter6.emptyTextRes = childLayoutPosition2;
+                    adapter6.selectedPosition = childLayoutPosition2;
                     holder6.selectionIndicator.setVisibility(0);
                     adapter6.options = view;
                 } else {
@@ -199,7 +199,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         listener3.onCloseRequested();
                         ((EditorListener2) adapter6.callback).onStateChanged(((Integer) adapter6.items.get(childLayoutPosition2)).intValue(), false);
                     }
-                    adapter6.emptyTextRes = childLayoutPosition2;
+                    adapter6.selectedPosition = childLayoutPosition2;
                     holder6.selectionIndicator.setVisibility(8);
                     adapter6.options = view;
                 }
@@ -208,7 +208,7 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 4: {
                 SelectionAdapter adapter7 = (SelectionAdapter) owner;
-                if (((SizeSheetCallbacks) adapter7.withContext) == null) {
+                if (((SizeSheetCallbacks) adapter7.selectedFilter) == null) {
                     return;
                 } else {
                     ItemViewHolder holder7 = (ItemViewHolder) target;
@@ -222,12 +222,12 @@ public final class MultiClickListener implements View.OnClickListener {
                         String str = ApiConstants.defaultTag;
                         // The callbacks object must be a SelectSizeBottomSheet, because it is cast
                         // to one to reach the layout manager and list.
-                        SizeSheetCallbacks callbacks = (SizeSheetCallbacks) adapter7.withContext;
+                        SizeSheetCallbacks callbacks = (SizeSheetCallbacks) adapter7.selectedFilter;
                         if (callbacks != null) {
                             SelectSizeBottomSheet sizeSheet = (SelectSizeBottomSheet) callbacks;
-                            LinearLayoutManager layoutManager = sizeSheet.linearLayoutManager;
+                            LinearLayoutManager layoutManager = sizeSheet.layoutManager;
                             if (layoutManager != null && absoluteAdapterPosition >= 0) {
-                                sizeSheet.smoothScroller(layoutManager, (RecyclerView) sizeSheet.binding.contentRotate, absoluteAdapterPosition);
+                                sizeSheet.scrollToPosition(layoutManager, (RecyclerView) sizeSheet.selectSizeBinding.sizeListRecyclerView, absoluteAdapterPosition);
                             }
                         }
                         return;
@@ -236,7 +236,7 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 5: {
                 SelectionAdapter adapter8 = (SelectionAdapter) owner;
-                if (((SizeSheetCallbacks) adapter8.withContext) == null) {
+                if (((SizeSheetCallbacks) adapter8.selectedFilter) == null) {
                     return;
                 } else {
                     RotateViewHolder holder8 = (RotateViewHolder) target;
@@ -244,28 +244,28 @@ public final class MultiClickListener implements View.OnClickListener {
                         return;
                     } else {
                         int bindingAdapterPosition = holder8.getBindingAdapterPosition();
-                        final SelectSizeBottomSheet selectSizeBottomSheet = (SelectSizeBottomSheet) (SizeSheetCallbacks) adapter8.withContext;
-                        // isDialogShowing keeps a second ratio sheet from opening over the first.
+                        final SelectSizeBottomSheet selectSizeBottomSheet = (SelectSizeBottomSheet) (SizeSheetCallbacks) adapter8.selectedFilter;
+                        // flag keeps a second ratio sheet from opening over the first.
                         // Only the sheet's close button (kind 6) clears it.
-                        if (!selectSizeBottomSheet.isDialogShowing) {
-                            LinearLayoutManager linearLayoutManager = selectSizeBottomSheet.linearLayoutManager;
+                        if (!selectSizeBottomSheet.flag) {
+                            LinearLayoutManager linearLayoutManager = selectSizeBottomSheet.layoutManager;
                             // The list scrolls only when the tapped row is at position 0 and a
                             // layout manager exists.
                             if (!(linearLayoutManager == null || bindingAdapterPosition != 0)) {
-                                selectSizeBottomSheet.smoothScroller(linearLayoutManager, (RecyclerView) selectSizeBottomSheet.binding.contentRotate, bindingAdapterPosition);
+                                selectSizeBottomSheet.scrollToPosition(linearLayoutManager, (RecyclerView) selectSizeBottomSheet.selectSizeBinding.sizeListRecyclerView, bindingAdapterPosition);
                             }
                             // This is a one-second debounce on elapsedRealtime, which keeps
                             // counting during sleep and ignores wall-clock changes. Taps at 10000
                             // ms and 10600 ms open one sheet; a tap at 11100 ms (1100 > 1000) is
                             // accepted again.
-                            if (SystemClock.elapsedRealtime() - selectSizeBottomSheet.lastClickTime > 1000) {
+                            if (SystemClock.elapsedRealtime() - selectSizeBottomSheet.timestamp > 1000) {
                                 // The timestamp is taken before the sheet is built. If inflation
                                 // or wiring throws, the catch leaves no sheet and the next tap is
                                 // still blocked for a second.
-                                selectSizeBottomSheet.lastClickTime = SystemClock.elapsedRealtime();
+                                selectSizeBottomSheet.timestamp = SystemClock.elapsedRealtime();
                                 try {
-                                    selectSizeBottomSheet.binding1 = RatioSheetContent.inflate(selectSizeBottomSheet.getLayoutInflater());
-                                    CoordinatorLayout root = (CoordinatorLayout) selectSizeBottomSheet.binding1.root;
+                                    selectSizeBottomSheet.sizeInputBinding = RatioSheetContent.inflate(selectSizeBottomSheet.getLayoutInflater());
+                                    CoordinatorLayout root = (CoordinatorLayout) selectSizeBottomSheet.sizeInputBinding.root;
                                     BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(selectSizeBottomSheet.activity, R.style.AppBottomSheetDialogTheme);
                                     bottomSheetDialog.setContentView(root);
                                     // State 3 is BottomSheetBehavior.STATE_EXPANDED. Together with
@@ -275,30 +275,30 @@ public final class MultiClickListener implements View.OnClickListener {
                                     bottomSheetDialog.getBehavior().setDraggable(false);
                                     bottomSheetDialog.show();
                                     bottomSheetDialog.setCanceledOnTouchOutside(false);
-                                    // Both unit fields start as pixels before setDialogSetUp and
-                                    // setupSizeSheetState run, matching the "px" label set just
+                                    // Both unit fields start as pixels before setupPaperSizeSpinner and
+                                    // updateUnitNote run, matching the "px" label set just
                                     // below.
-                                    selectSizeBottomSheet.sheetActiveShow = R.id.txt_pixel;
-                                    selectSizeBottomSheet.sheetActiveUnit = R.id.txt_pixel;
-                                    ((MaterialTextView) selectSizeBottomSheet.binding1.note).setText(selectSizeBottomSheet.getString(R.string.ratio_dialog_note));
-                                    ((MaterialTextView) selectSizeBottomSheet.binding1.cm).setText(selectSizeBottomSheet.getString(R.string.px));
-                                    ((RelativeLayout) selectSizeBottomSheet.binding1.unit).setOnClickListener(new UnitPopupHolder(selectSizeBottomSheet, 3));
-                                    selectSizeBottomSheet.setDialogSetUp();
-                                    selectSizeBottomSheet.setupSizeSheetState();
-                                    ((EditText) selectSizeBottomSheet.binding1.height).setOnFocusChangeListener(new DimensionFocusListener(selectSizeBottomSheet, 1));
-                                    ((EditText) selectSizeBottomSheet.binding1.width).setOnFocusChangeListener(new DimensionFocusListener(selectSizeBottomSheet, 0));
-                                    ((EditText) selectSizeBottomSheet.binding1.height).addTextChangedListener(new DimensionTextWatcher(selectSizeBottomSheet, 0));
-                                    ((EditText) selectSizeBottomSheet.binding1.width).addTextChangedListener(new DimensionTextWatcher(selectSizeBottomSheet, 1));
+                                    selectSizeBottomSheet.unit = R.id.txt_pixel;
+                                    selectSizeBottomSheet.previousUnit = R.id.txt_pixel;
+                                    ((MaterialTextView) selectSizeBottomSheet.sizeInputBinding.txtNote).setText(selectSizeBottomSheet.getString(R.string.ratio_dialog_note));
+                                    ((MaterialTextView) selectSizeBottomSheet.sizeInputBinding.txtUnit).setText(selectSizeBottomSheet.getString(R.string.px));
+                                    ((RelativeLayout) selectSizeBottomSheet.sizeInputBinding.unit).setOnClickListener(new UnitPopupHolder(selectSizeBottomSheet, 3));
+                                    selectSizeBottomSheet.setupPaperSizeSpinner();
+                                    selectSizeBottomSheet.updateUnitNote();
+                                    ((EditText) selectSizeBottomSheet.sizeInputBinding.editHeight).setOnFocusChangeListener(new DimensionFocusListener(selectSizeBottomSheet, 1));
+                                    ((EditText) selectSizeBottomSheet.sizeInputBinding.editWidth).setOnFocusChangeListener(new DimensionFocusListener(selectSizeBottomSheet, 0));
+                                    ((EditText) selectSizeBottomSheet.sizeInputBinding.editHeight).addTextChangedListener(new DimensionTextWatcher(selectSizeBottomSheet, 0));
+                                    ((EditText) selectSizeBottomSheet.sizeInputBinding.editWidth).addTextChangedListener(new DimensionTextWatcher(selectSizeBottomSheet, 1));
                                     bottomSheetDialog.setCanceledOnTouchOutside(false);
-                                    ((ShapeableImageView) selectSizeBottomSheet.binding1.closePupup).setOnClickListener(new MultiClickListener(6, selectSizeBottomSheet, bottomSheetDialog));
+                                    ((ShapeableImageView) selectSizeBottomSheet.sizeInputBinding.closePupup).setOnClickListener(new MultiClickListener(6, selectSizeBottomSheet, bottomSheetDialog));
                                     bottomSheetDialog.setOnDismissListener(new DismissListener(selectSizeBottomSheet, 2));
-                                    ((LinearLayout) selectSizeBottomSheet.binding1.ratio).setOnClickListener(new UnitPopupHolder(selectSizeBottomSheet, 0));
-                                    ((MaterialButton) selectSizeBottomSheet.binding1.apply).setOnClickListener(new ClickHandler(selectSizeBottomSheet, bindingAdapterPosition, bottomSheetDialog, 4));
-                                    // isDialogShowing is set only when the hosting activity is
+                                    ((LinearLayout) selectSizeBottomSheet.sizeInputBinding.ratio).setOnClickListener(new UnitPopupHolder(selectSizeBottomSheet, 0));
+                                    ((MaterialButton) selectSizeBottomSheet.sizeInputBinding.apply).setOnClickListener(new ClickHandler(selectSizeBottomSheet, bindingAdapterPosition, bottomSheetDialog, 4));
+                                    // flag is set only when the hosting activity is
                                     // still valid.
                                     if (AppUtils.isContextValid(selectSizeBottomSheet.getActivity())) {
                                         bottomSheetDialog.show();
-                                        selectSizeBottomSheet.isDialogShowing = true;
+                                        selectSizeBottomSheet.flag = true;
                                         return;
                                     }
                                     return;
@@ -318,7 +318,7 @@ public final class MultiClickListener implements View.OnClickListener {
             // This branch closes the ratio sheet and re-arms kind 5 so the sheet can open again.
             case 6:
                 ((BottomSheetDialog) target).dismiss();
-                ((SelectSizeBottomSheet) owner).isDialogShowing = false;
+                ((SelectSizeBottomSheet) owner).flag = false;
                 return;
             case 7: {
                 SelectSizeBottomSheet selectSizeBottomSheet2 = (SelectSizeBottomSheet) owner;
@@ -360,14 +360,14 @@ public final class MultiClickListener implements View.OnClickListener {
             }
             case 9: {
                 PageThumbnailAdapter adapter13 = (PageThumbnailAdapter) owner;
-                if (adapter13.dispatcher == null) {
+                if (adapter13.itemTouchCallback == null) {
                     return;
                 } else {
                     AddNewViewHolder holder8 = (AddNewViewHolder) target;
                     if (holder8.getBindingAdapterPosition() == -1) {
                         return;
                     } else {
-                        adapter13.dispatcher.onItemClick(holder8.getBindingAdapterPosition(), "");
+                        adapter13.itemTouchCallback.onItemClick(holder8.getBindingAdapterPosition(), "");
                         return;
                     }
                 }
@@ -486,9 +486,9 @@ public final class MultiClickListener implements View.OnClickListener {
                         holder11.getBindingAdapterPosition();
                         Object item = ((ArrayList) adapter18.items).get(holder11.getBindingAdapterPosition());
                         Objects.toString(item);
-                        FontSelectionListener fontListener = (FontSelectionListener) ((FontAdapter) taggedPair.adapter).listener;
+                        FontSelectionListener fontListener = (FontSelectionListener) ((FontAdapter) taggedPair.primary).selectionCallback;
                         if (fontListener != null) {
-                            ((FontItemHolder) taggedPair.holder).getBindingAdapterPosition();
+                            ((FontItemHolder) taggedPair.secondary).getBindingAdapterPosition();
                             fontListener.onFontSelected((TextStyleSpec) item);
                         }
                         return;
@@ -545,7 +545,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     return;
                 } else {
                     int childLayoutPosition5 = swatchRecycler.getChildLayoutPosition(view);
-                    ColorSwatchHolder holder14 = (ColorSwatchHolder) ((RecyclerView) adapter23.recyclerView).findViewHolderForAdapterPosition(adapter23.emptyTextRes);
+                    ColorSwatchHolder holder14 = (ColorSwatchHolder) ((RecyclerView) adapter23.recyclerView).findViewHolderForAdapterPosition(adapter23.selectedPosition);
                     ColorSwatchHolder holder15 = (ColorSwatchHolder) target;
                     if (holder14 != null && holder14.container != null) {
                         ImageView image = holder15.badge;
@@ -554,7 +554,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             holder15.label.setVisibility(8);
                         }
                     }
-                    adapter23.emptyTextRes = childLayoutPosition5;
+                    adapter23.selectedPosition = childLayoutPosition5;
                     if (holder15.container != null) {
                         ImageView image2 = holder15.badge;
                         if (image2 != null) {
@@ -562,7 +562,7 @@ public final class MultiClickListener implements View.OnClickListener {
                             holder15.label.setVisibility(0);
                         }
                     }
-                    CallbackDispatcher4 callbackDispatcher4 = (CallbackDispatcher4) adapter23.colorCallback;
+                    CallbackDispatcher4 callbackDispatcher4 = (CallbackDispatcher4) adapter23.callback;
                     if (callbackDispatcher4 != null) {
                         int intValue4 = ((Integer) adapter23.items.get(childLayoutPosition5)).intValue();
                         ColorPickerFragment3 colorPickerFragment3 = (ColorPickerFragment3) callbackDispatcher4.target;
@@ -710,7 +710,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 24: {
                 ColorPickerAdapter adapter29 = (ColorPickerAdapter) owner;
                 int childLayoutPosition7 = ((RecyclerView) adapter29.recyclerView).getChildLayoutPosition(view);
-                ConsentViewHolder holder19 = (ConsentViewHolder) ((RecyclerView) adapter29.recyclerView).findViewHolderForAdapterPosition(adapter29.emptyTextRes);
+                ConsentViewHolder holder19 = (ConsentViewHolder) ((RecyclerView) adapter29.recyclerView).findViewHolderForAdapterPosition(adapter29.selectedPosition);
                 ConsentViewHolder holder20 = (ConsentViewHolder) target;
                 if (holder19 != null) {
                     holder20.indicator.setVisibility(8);
@@ -723,7 +723,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         listener4.onCloseRequested();
                         consentPresenter.listener.onProgress(intValue6);
                     }
-                    adapter29.emptyTextRes = childLayoutPosition7;
+                    adapter29.selectedPosition = childLayoutPosition7;
                     holder20.indicator.setVisibility(0);
                     adapter29.pendingFlag = view;
                 } else {
@@ -734,7 +734,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         listener5.onCloseRequested();
                         consentPresenter2.listener.onProgress(intValue7);
                     }
-                    adapter29.emptyTextRes = childLayoutPosition7;
+                    adapter29.selectedPosition = childLayoutPosition7;
                     holder20.indicator.setVisibility(8);
                     adapter29.pendingFlag = view;
                 }
@@ -758,7 +758,7 @@ public final class MultiClickListener implements View.OnClickListener {
             case 26: {
                 AdapterState adapter32 = (AdapterState) owner;
                 int childLayoutPosition8 = adapter32.recyclerView.getChildLayoutPosition(view);
-                PresenterViewHolder holder22 = (PresenterViewHolder) adapter32.recyclerView.findViewHolderForAdapterPosition(adapter32.emptyTextRes);
+                PresenterViewHolder holder22 = (PresenterViewHolder) adapter32.recyclerView.findViewHolderForAdapterPosition(adapter32.selectedPosition);
                 PresenterViewHolder holder23 = (PresenterViewHolder) target;
                 if (holder22 != null) {
                     holder23.indicator.setVisibility(8);
@@ -767,12 +767,12 @@ public final class MultiClickListener implements View.OnClickListener {
                 PresenterHelper presenterHelper = adapter32.presenter;
                 if (view3 != null) {
                     presenterHelper.bindValue((Integer) adapter32.items.get(childLayoutPosition8));
-                    adapter32.emptyTextRes = childLayoutPosition8;
+                    adapter32.selectedPosition = childLayoutPosition8;
                     holder23.indicator.setVisibility(0);
                     adapter32.selectedView = view;
                 } else {
                     presenterHelper.bindValue((Integer) adapter32.items.get(childLayoutPosition8));
-                    adapter32.emptyTextRes = childLayoutPosition8;
+                    adapter32.selectedPosition = childLayoutPosition8;
                     holder23.indicator.setVisibility(8);
                     adapter32.selectedView = view;
                 }
@@ -801,7 +801,7 @@ public final class MultiClickListener implements View.OnClickListener {
             default: {
                 MultiTypeAdapter4 adapter36 = (MultiTypeAdapter4) owner;
                 int childLayoutPosition10 = ((RecyclerView) adapter36.recyclerView).getChildLayoutPosition(view);
-                ColorViewHolder2 holder27 = (ColorViewHolder2) ((RecyclerView) adapter36.recyclerView).findViewHolderForAdapterPosition(adapter36.emptyTextRes);
+                ColorViewHolder2 holder27 = (ColorViewHolder2) ((RecyclerView) adapter36.recyclerView).findViewHolderForAdapterPosition(adapter36.selectedPosition);
                 ColorViewHolder2 holder28 = (ColorViewHolder2) target;
                 if (holder27 != null) {
                     holder28.selectionIndicator.setVisibility(8);
@@ -821,7 +821,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         }
                         colorPickerFragment4.listener.onSpeedChanged(intValue12);
                     }
-                    adapter36.emptyTextRes = childLayoutPosition10;
+                    adapter36.selectedPosition = childLayoutPosition10;
                     holder28.selectionIndicator.setVisibility(0);
                     adapter36.options = view;
                 } else {
@@ -836,7 +836,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         }
                         colorPickerFragment42.listener.onSpeedChanged(intValue13);
                     }
-                    adapter36.emptyTextRes = childLayoutPosition10;
+                    adapter36.selectedPosition = childLayoutPosition10;
                     holder28.selectionIndicator.setVisibility(8);
                     adapter36.options = view;
                 }
@@ -875,7 +875,7 @@ public final class MultiClickListener implements View.OnClickListener {
     private final void updateSelection(View view) {
         ColorPickerAdapter adapter34 = (ColorPickerAdapter) this.owner;
         int childLayoutPosition = ((RecyclerView) adapter34.recyclerView).getChildLayoutPosition(view);
-        SelectionHolder holder29 = (SelectionHolder) ((RecyclerView) adapter34.recyclerView).findViewHolderForAdapterPosition(adapter34.emptyTextRes);
+        SelectionHolder holder29 = (SelectionHolder) ((RecyclerView) adapter34.recyclerView).findViewHolderForAdapterPosition(adapter34.selectedPosition);
         SelectionHolder holder30 = (SelectionHolder) this.target;
         if (holder29 != null) {
             holder30.indicator.setVisibility(8);
@@ -884,22 +884,22 @@ public final class MultiClickListener implements View.OnClickListener {
         ClickHandler4 clickHandler4 = (ClickHandler4) adapter34.callback;
         if (view6 != null) {
             int intValue = ((Integer) adapter34.items.get(childLayoutPosition)).intValue();
-            ColorPickerFragment fragment10 = (ColorPickerFragment) clickHandler4.fragment;
+            ColorPickerFragment fragment10 = (ColorPickerFragment) clickHandler4.target;
             EditorListener2 listener6 = fragment10.listener;
             if (listener6 != null) {
                 listener6.onFlagChanged(intValue, false);
             }
-            adapter34.emptyTextRes = childLayoutPosition;
+            adapter34.selectedPosition = childLayoutPosition;
             holder30.indicator.setVisibility(0);
             adapter34.pendingFlag = view;
         } else {
             int intValue2 = ((Integer) adapter34.items.get(childLayoutPosition)).intValue();
-            ColorPickerFragment fragment11 = (ColorPickerFragment) clickHandler4.fragment;
+            ColorPickerFragment fragment11 = (ColorPickerFragment) clickHandler4.target;
             EditorListener2 listener7 = fragment11.listener;
             if (listener7 != null) {
                 listener7.onFlagChanged(intValue2, false);
             }
-            adapter34.emptyTextRes = childLayoutPosition;
+            adapter34.selectedPosition = childLayoutPosition;
             holder30.indicator.setVisibility(8);
             adapter34.pendingFlag = view;
         }

@@ -83,7 +83,7 @@ public final class MultiHolder2 implements ClickListener, RangeListener, DialogA
         if (taggedPair != null) {
             EditorFragment editorFragment = (EditorFragment) taggedPair.secondary;
             if (editorFragment.isPagerReady()) {
-                ((StickerEditor) editorFragment.getCurrentFragment()).applyTextFont(false, str, 0, str2, typeface);
+                ((StickerEditor) editorFragment.getCurrentFragment()).onFontLoaded(false, str, 0, str2, typeface);
             }
         }
     }

@@ -147,7 +147,7 @@ public final class MultiTypeDelegate implements ClickListener, JsonCallback, Res
                 return;
             default: {
                 ((DialogController) this.payload).dismiss();
-                EditorListener2 listener = ((EditorPanel) ((EditorHolder) this.target).panel).callback;
+                EditorListener2 listener = ((EditorPanel) ((EditorHolder) this.target).target).callback;
                 if (listener != null) {
                     listener.onTextSubmitted(-1, null, mUserText, 3);
                 }

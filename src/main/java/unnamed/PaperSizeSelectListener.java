@@ -151,10 +151,10 @@ public final class PaperSizeSelectListener implements AdapterView.OnItemSelected
                             break;
                     }
 
-                    ((EditText) selectSizeBottomSheet.binding.widthInput).setText("");
-                    ((EditText) selectSizeBottomSheet.binding.heightInput).setText("");
-                    ((EditText) selectSizeBottomSheet.binding.widthInput).setError(null);
-                    ((EditText) selectSizeBottomSheet.binding.heightInput).setError(null);
+                    ((EditText) selectSizeBottomSheet.sizeInputBinding.editWidth).setText("");
+                    ((EditText) selectSizeBottomSheet.sizeInputBinding.editHeight).setText("");
+                    ((EditText) selectSizeBottomSheet.sizeInputBinding.editWidth).setError(null);
+                    ((EditText) selectSizeBottomSheet.sizeInputBinding.editHeight).setError(null);
 
                     // The fields and their errors were already cleared above. This branch only
                     // refills them for a known preset.
@@ -166,51 +166,51 @@ public final class PaperSizeSelectListener implements AdapterView.OnItemSelected
                         {
                             // Pixel sizes are whole numbers, so the input is integer-only and the
                             // text is truncated. For example, 1080.0f becomes "1080".
-                            selectSizeBottomSheet.selectedUnitId = R.id.txt_pixel;
-                            selectSizeBottomSheet.updateUnitViews();
-                            ((EditText) selectSizeBottomSheet.binding.widthInput).setInputType(
+                            selectSizeBottomSheet.unit = R.id.txt_pixel;
+                            selectSizeBottomSheet.updateUnitNote();
+                            ((EditText) selectSizeBottomSheet.sizeInputBinding.editWidth).setInputType(
                                     InputType.TYPE_CLASS_NUMBER);
-                            ((EditText) selectSizeBottomSheet.binding.heightInput).setInputType(
+                            ((EditText) selectSizeBottomSheet.sizeInputBinding.editHeight).setInputType(
                                     InputType.TYPE_CLASS_NUMBER);
 
                             // set width and height to EditText
                             if (!paperSize.equals(selectSizeBottomSheet.getString(
                                     R.string.common_paper_size))) {
-                                ((EditText) selectSizeBottomSheet.binding.widthInput).setText(
+                                ((EditText) selectSizeBottomSheet.sizeInputBinding.editWidth).setText(
                                         String.valueOf((int) width));
-                                ((EditText) selectSizeBottomSheet.binding.heightInput).setText(
+                                ((EditText) selectSizeBottomSheet.sizeInputBinding.editHeight).setText(
                                         String.valueOf((int) height));
-                                ((EditText) selectSizeBottomSheet.binding.widthInput).setSelection(
-                                        ((EditText) selectSizeBottomSheet.binding.widthInput).length());
-                                ((EditText) selectSizeBottomSheet.binding.heightInput).setSelection(
-                                        ((EditText) selectSizeBottomSheet.binding.heightInput).length());
+                                ((EditText) selectSizeBottomSheet.sizeInputBinding.editWidth).setSelection(
+                                        ((EditText) selectSizeBottomSheet.sizeInputBinding.editWidth).length());
+                                ((EditText) selectSizeBottomSheet.sizeInputBinding.editHeight).setSelection(
+                                        ((EditText) selectSizeBottomSheet.sizeInputBinding.editHeight).length());
                             }
                         } else
                         {
-                            // A unit that is neither "in" nor "cm" leaves selectedUnitId as it
+                            // A unit that is neither "in" nor "cm" leaves unit as it
                             // was.
                             if (unit.equals(selectSizeBottomSheet.getString(R.string.in))) {
-                                selectSizeBottomSheet.selectedUnitId = R.id.txt_inches;
+                                selectSizeBottomSheet.unit = R.id.txt_inches;
                             }
                             else if (unit.equals(selectSizeBottomSheet.getString(R.string.cm))) {
-                                selectSizeBottomSheet.selectedUnitId = R.id.txt_centimeters;
+                                selectSizeBottomSheet.unit = R.id.txt_centimeters;
                             }
-                            selectSizeBottomSheet.updateUnitViews();
+                            selectSizeBottomSheet.updateUnitNote();
                             // Inch and centimetre values are written with String.valueOf(float).
                             // For example, 21.0f becomes "21.0" and 29.7f becomes "29.7".
-                            selectSizeBottomSheet.applyDecimalInputType();
+                            selectSizeBottomSheet.setDecimalInput();
 
                             // set width and height to EditText
-                            ((EditText) selectSizeBottomSheet.binding.widthInput).setText(String.valueOf(width));
-                            ((EditText) selectSizeBottomSheet.binding.heightInput).setText(String.valueOf(height));
-                            ((EditText) selectSizeBottomSheet.binding.widthInput).setSelection(
-                                    ((EditText) selectSizeBottomSheet.binding.widthInput).length());
-                            ((EditText) selectSizeBottomSheet.binding.heightInput).setSelection(
-                                    ((EditText) selectSizeBottomSheet.binding.heightInput).length());
+                            ((EditText) selectSizeBottomSheet.sizeInputBinding.editWidth).setText(String.valueOf(width));
+                            ((EditText) selectSizeBottomSheet.sizeInputBinding.editHeight).setText(String.valueOf(height));
+                            ((EditText) selectSizeBottomSheet.sizeInputBinding.editWidth).setSelection(
+                                    ((EditText) selectSizeBottomSheet.sizeInputBinding.editWidth).length());
+                            ((EditText) selectSizeBottomSheet.sizeInputBinding.editHeight).setSelection(
+                                    ((EditText) selectSizeBottomSheet.sizeInputBinding.editHeight).length());
                         }
-                        // lastUnitId is synced with selectedUnitId only when a preset has been
+                        // previousUnit is synced with unit only when a preset has been
                         // applied.
-                        selectSizeBottomSheet.lastUnitId = selectSizeBottomSheet.selectedUnitId;
+                        selectSizeBottomSheet.previousUnit = selectSizeBottomSheet.unit;
                     }
                 }
                 break;

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.infographicmaker.R;
+
 import java.util.ArrayList;
 
 /**
@@ -29,7 +31,6 @@ public final class PatternAdapter extends RecyclerView.Adapter {
         this.items = arrayList;
         this.listener = listener;
         arrayList.size();
-        ActivityUtils.logDebug();
     }
 
     /**
@@ -94,7 +95,7 @@ public final class PatternAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        return new PatternViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(LayoutResources.ob_cs_bg_pattern_list, viewGroup, false));
+        return new PatternViewHolder(this, LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ob_cs_bg_pattern_list, viewGroup, false));
     }
 
     /**

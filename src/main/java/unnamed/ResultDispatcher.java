@@ -39,7 +39,7 @@ public final class ResultDispatcher extends com.bumptech.glide.request.target.Cu
         switch (kind) {
             case 0:
                 Drawable resource0 = (Drawable) result;
-                AddTextBottomSheetFragment.handleResult((AddTextBottomSheetFragment) this.target, true);
+                AddTextBottomSheetFragment.onImageDownloadResult((AddTextBottomSheetFragment) this.target, true);
                 return;
 
             case 1:

@@ -78,8 +78,8 @@ public class SelectSizeBottomSheet extends BottomSheetDialogFragment implements 
     public LinearLayoutManager layoutManager;
     public Gson gson;
     public ArrayList paperSizes = new ArrayList();
-    public SizeInputBinding sizeInputBinding;
-    public UnitLabelBinding unitLabelBinding;
+    public RatioSheetContent sizeInputBinding;
+    public UnitPopupBinding unitLabelBinding;
     public float lastWidth = 0f;
     public float lastHeight = 0f;
     /**
@@ -93,6 +93,9 @@ public class SelectSizeBottomSheet extends BottomSheetDialogFragment implements 
     public BillingStateManager billingStateManager;
     public AdConfigManager adConfigManager;
     public long timestamp = 0;
+    // Bounds of the custom size in the chosen unit, set when the custom-size dialog applies.
+    public float maxValue = 0f;
+    public float minValue = 0f;
 
     public static void checkSizeInput(final SelectSizeBottomSheet sheet) {
         String heightText = DisplayUtils.textOf((EditText) sheet.sizeInputBinding.editHeight);

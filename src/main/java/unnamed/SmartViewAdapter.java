@@ -112,8 +112,8 @@ public final class SmartViewAdapter extends RecyclerView.Adapter {
                             // does not abort binding.
                             try {
                                 ((ShapeableImageView) binding.overlayImage).setVisibility(0);
-                                ImageLoadCallback loadCallback = new ImageLoadCallback(itemViewHolder, 5);
-                                ((AppStateManager) adapter.imageLoader).loadImage((ShapeableImageView) binding.sampleImage, sampleImg, loadCallback, Priority.IMMEDIATE);
+                                ImageCallback loadCallback = new ImageCallback(itemViewHolder, 5);
+                                ((AppStateManager) adapter.imageLoader).loadImageWithCache((ShapeableImageView) binding.sampleImage, sampleImg, loadCallback, Priority.IMMEDIATE);
                             } catch (Throwable ignored) {
                             }
                         } else {
@@ -194,8 +194,8 @@ public final class SmartViewAdapter extends RecyclerView.Adapter {
                         if (sampleImg != null) {
                             try {
                                 ((ShapeableImageView) binding.overlayImage).setVisibility(0);
-                                ImageLoadCallback loadCallback = new ImageLoadCallback(itemViewHolder2, 6);
-                                ((AppStateManager) adapter2.imageLoader).loadImage((ShapeableImageView) binding.sampleImage, sampleImg, loadCallback, Priority.IMMEDIATE);
+                                ImageCallback loadCallback = new ImageCallback(itemViewHolder2, 6);
+                                ((AppStateManager) adapter2.imageLoader).loadImageWithCache((ShapeableImageView) binding.sampleImage, sampleImg, loadCallback, Priority.IMMEDIATE);
                             } catch (Throwable ignored) {
                             }
                         } else {
@@ -263,7 +263,7 @@ public final class SmartViewAdapter extends RecyclerView.Adapter {
                 if (viewType == 0) {
                     return new ItemViewHolder2(this, UnitLabelBinding.inflate(LayoutInflater.from(parent.getContext()), parent));
                 } else if (viewType == 1) {
-                    View view = MiscUtils.inflateLayout(parent, R.layout.view_loading_item_smartview, parent, false);
+                    View view = MiscUtils.inflateLayoutAttach(parent, R.layout.view_loading_item_smartview, parent, false);
                     // The loading layout must contain R.id.loadMore. If it does not, creation
                     // fails at once with the resource name.
                     if ((ProgressBar) ViewBindings.findChildViewById(view, R.id.loadMore) == null) {

@@ -18,6 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -454,18 +455,18 @@ public class SmartViewSearchFragment extends BaseFragment
 
         if (searchRefreshLayout != null) {
             searchRefreshLayout.setColorSchemeColors(
-                    ColorResolver.getColor(activity, R.color.colorAccent),
-                    ColorResolver.getColor(activity, R.color.colorAccent),
-                    ColorResolver.getColor(activity, R.color.colorAccent)
+                    ContextCompat.getColor(activity, R.color.colorAccent),
+                    ContextCompat.getColor(activity, R.color.colorAccent),
+                    ContextCompat.getColor(activity, R.color.colorAccent)
             );
             searchRefreshLayout.setOnRefreshListener(new ContentCallbacks(this));
         }
 
         if (tagRefreshLayout != null) {
             tagRefreshLayout.setColorSchemeColors(
-                    ColorResolver.getColor(activity, R.color.colorAccent),
-                    ColorResolver.getColor(activity, R.color.colorAccent),
-                    ColorResolver.getColor(activity, R.color.colorAccent)
+                    ContextCompat.getColor(activity, R.color.colorAccent),
+                    ContextCompat.getColor(activity, R.color.colorAccent),
+                    ContextCompat.getColor(activity, R.color.colorAccent)
             );
             tagRefreshLayout.setOnRefreshListener(new ConsentCallback(this, 24));
         }
@@ -794,7 +795,7 @@ public class SmartViewSearchFragment extends BaseFragment
      * Tag-list counterpart of onLoadMore, with the same refresh and posting rules.
      */
     @Override
-    public final void onPageLoaded(int currentPage, Boolean isRefresh) {
+    public final void onPageLoad(int currentPage, Boolean isRefresh) {
 
         if (popularTagsRecyclerView != null && tagsAdapter != null) {
             popularTagsRecyclerView.post(new PostedRunnable(this, 0));

@@ -300,7 +300,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
         sizeFragment.zoomCallback = activity3;
         EditorListener2 activity4 = listener;
         colorFragment = new ColorPickerFragment4();
-        colorFragment.editorListener = activity4;
+        colorFragment.listener = activity4;
         EditorListener2 activity5 = listener;
         opacityFragment = new OpacityFragment();
         opacityFragment.listener = activity5;
@@ -323,14 +323,14 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
             if (tabRecycler != null && tabAdapter != null) {
                 tabRecycler.setLayoutManager(layoutManager);
                 tabRecycler.setAdapter(tabAdapter);
-                tabAdapter.itemClickListener = new CallbackRouter(this, 2);
+                tabAdapter.clickListener = new CallbackRouter(this, 2);
             }
             if (tabRecycler != null && tabAdapter != null && tabItems != null && tabItems.size() > 0) {
                 for (OptionItem tabItem : tabItems) {
                     // The first selection is tab id 1, which sits at list position 0, and its
                     // fragment is shown straight away.
                     if (tabItem.getId() == 1) {
-                        tabAdapter.selectedTabId = 1;
+                        tabAdapter.selectedId = 1;
                         tabRecycler.scrollToPosition(0);
                         showChildFragment(tabItem.getFragment());
                         tabAdapter.notifyDataSetChanged();

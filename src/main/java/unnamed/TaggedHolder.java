@@ -237,10 +237,10 @@ public class TaggedHolder implements DialogActionListener, DownloadListener, Pur
                 }
                 ratingDialog.handleHopeRating(bottomSheetDialog);
             } else {
-                ratingDialog.showStoreRating();
+                ratingDialog.openStore();
             }
         } else {
-            RatingDialog.dismissRatingDialog(ratingDialog, bottomSheetDialog);
+            RatingDialog.dismissDialog(ratingDialog, bottomSheetDialog);
         }
         // This is cleared on both paths so another request can start.
         ratingDialog.isRequesting = false;

@@ -376,23 +376,23 @@ public final class TaskRunner implements Runnable {
                             id = R.id.txt_pixel;
                             var pixel = (MaterialTextView) ViewBindings.findChildViewById(root, R.id.txt_pixel);
                             if (pixel != null) {
-                                sheet.binding = new ItemBinding(card, card, centimeters, inches, millimeters, pixel);
-                                ItemBinding binding = sheet.binding;
+                                sheet.unitLabelBinding = new UnitPopupBinding(card, centimeters, inches, millimeters, pixel);
+                                UnitPopupBinding binding = sheet.unitLabelBinding;
                                 var popupCard = (CardView) binding.root;
-                                ((CardView) binding.card).setCardElevation(5.0F);
-                                SelectSizeBottomSheet.applyUnitSelection(sheet, sheet.selectedUnit);
+                                ((CardView) binding.root).setCardElevation(5.0F);
+                                SelectSizeBottomSheet.selectUnit(sheet, sheet.unit);
                                 PopupWindow popupWindow = new PopupWindow(popupCard, -2, -2, true);
                                 popupWindow.setElevation(20.0F);
                                 int[] loc = new int[2];
-                                ((MaterialTextView) sheet.sizeBinding.anchorView).getLocationInWindow(loc);
+                                ((MaterialTextView) sheet.sizeInputBinding.txtUnit).getLocationInWindow(loc);
                                 int x = loc[0];
                                 int y = loc[1];
                                 // Shows the popup 150 px left of the anchor's window position.
-                                popupWindow.showAtLocation((MaterialTextView) sheet.sizeBinding.anchorView, 0, x - 150, y);
-                                ((MaterialTextView) sheet.binding.centimeters).setOnClickListener(new UnitOptionClickListener(this, popupWindow, 0));
-                                ((MaterialTextView) sheet.binding.inches).setOnClickListener(new UnitOptionClickListener(this, popupWindow, 1));
-                                ((MaterialTextView) sheet.binding.millimeters).setOnClickListener(new UnitOptionClickListener(this, popupWindow, 2));
-                                ((MaterialTextView) sheet.binding.pixel).setOnClickListener(new UnitOptionClickListener(this, popupWindow, 3));
+                                popupWindow.showAtLocation((MaterialTextView) sheet.sizeInputBinding.txtUnit, 0, x - 150, y);
+                                ((MaterialTextView) sheet.unitLabelBinding.txtCentimeters).setOnClickListener(new UnitOptionClickListener(this, popupWindow, 0));
+                                ((MaterialTextView) sheet.unitLabelBinding.txtInches).setOnClickListener(new UnitOptionClickListener(this, popupWindow, 1));
+                                ((MaterialTextView) sheet.unitLabelBinding.txtMillimeters).setOnClickListener(new UnitOptionClickListener(this, popupWindow, 2));
+                                ((MaterialTextView) sheet.unitLabelBinding.txtPixel).setOnClickListener(new UnitOptionClickListener(this, popupWindow, 3));
                                 return;
                             }
                         }

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
+/**
+ * Glide result of a list preview; kind picks the row whose placeholder and error views follow the
+ * load. Both callbacks return false, so Glide still sets the image or the error drawable itself.
+ */
+public final class ImageCallback implements RequestListener<Drawable> {
+
+    public final Object holder;
+    public final int kind;
+
+    public ImageCallback(Object holder, int kind) {
+        this.holder = holder;
+        this.kind = kind;
+    }
+
+    @Override
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        switch (kind) {
+            case 10: {
+                // A saved design whose preview can't be read shows "preview not generated".
+                CardBinding binding = ((CardViewHolder2) holder).binding;
+                binding.frontView.setVisibility(View.VISIBLE);
+                binding.previewFailedView.setVisibility(View.VISIBLE);
+                break;
+            }
+            default:
+                break;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        switch (kind) {
+            case 10: {
+                CardBinding binding = ((CardViewHolder2) holder).binding;
+                binding.placeholderView.setVisibility(View.GONE);
+                binding.frontView.setVisibility(View.GONE);
+                break;
+            }
+            case 5:
+            case 6: {
+                // A template sample that loaded hides its placeholder overlay.
+                UnitLabelBinding binding = kind == 5 ? ((SampleViewHolder) holder).binding : ((ItemViewHolder2) holder).binding;
+                ((View) binding.overlayImage).setVisibility(View.GONE);
+                break;
+            }
+            default:
+                break;
+        }
+        return false;
+    }
+}

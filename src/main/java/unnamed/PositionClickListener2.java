@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Click on a list row that only needs the adapter, the row's position and a kind telling which
+ * list it belongs to.
+ */
+public final class PositionClickListener2 implements View.OnClickListener {
+
+    public final Object adapter;
+    public final int position;
+    public final int kind;
+
+    public PositionClickListener2(Object adapter, int position, int kind) {
+        this.adapter = adapter;
+        this.position = position;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            case 0: {
+                // The check mark of the selected blend colour opens its intensity control.
+                ColorPickerAdapter colorAdapter = (ColorPickerAdapter) adapter;
+                ColorPickerFragment5 fragment = (ColorPickerFragment5) ((MultiTypeHandler) colorAdapter.context).target;
+                fragment.openIntensityControl((Integer) colorAdapter.items.get(position));
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}
