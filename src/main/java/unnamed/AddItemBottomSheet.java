@@ -27,7 +27,7 @@ import java.util.Iterator;
  * Bottom sheet for adding or editing one item's field values. It also takes the icon picker and
  * feedback callbacks through FeedbackListener.
  */
-public class AddItemBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener, FeedbackListener {
+public class AddItemBottomSheet extends BottomSheetDialogFragment implements View.OnClickListener, FeedbackListener, IconsPickerListener {
 
     public Activity activity;
     public ImageView closeButton;
@@ -308,7 +308,7 @@ public class AddItemBottomSheet extends BottomSheetDialogFragment implements Vie
             PictogramConfig instance = PictogramConfig.getInstance();
             instance.iconColor = this.activity.getResources().getColor(com.infographicmaker.R.color.pictogram_lib_icon_color);
             instance.showLabels = false;
-            instance.callback = (FeedbackListener) this;
+            instance.callback = this;
             instance.unit = IconUnit.DP;
             instance.size = 50;
             instance.backgroundColor = -16777216;

@@ -16,10 +16,10 @@ import java.util.ArrayList;
  * Null entries in items become the options row (view type 1). All other entries must be String
  * image paths (view type 0).
  */
-public final class BackgroundAdapter extends BaseRecyclerAdapter {
+public final class BackgroundAdapter extends RecyclerView.Adapter {
 
     public ArrayList items = new ArrayList();
-    public FilterActionListener imageManager;
+    public EditorListener2 imageManager;
     public final AppStateManager imageLoader;
     public final CodedOutput listener;
     public int selectedPosition = -1;
@@ -43,7 +43,7 @@ public final class BackgroundAdapter extends BaseRecyclerAdapter {
      * an image. Otherwise the index of the path is used, and -1 means no row is highlighted.
      */
     public final int indexOfItem(String item) {
-        String backColor = AppState.backgroundColor;
+        String backColor = TextStyleDefaults.textAlignName;
         if (backColor != null && backColor.equals("#00000000"))
             selectedPosition = -3;
         else
@@ -98,8 +98,8 @@ public final class BackgroundAdapter extends BaseRecyclerAdapter {
             } else {
                 ivholder.imgSelection.setVisibility(View.GONE);
             }
-            ivholder.cardNone.setOnClickListener(new OptionClickListener(this));
-            ivholder.itemView.setOnClickListener(new OptionClickListener(this, position));
+            ivholder.cardNone.setOnClickListener(new BackgroundOptionClickListener(this, -1));
+            ivholder.itemView.setOnClickListener(new BackgroundOptionClickListener(this, position));
 
         }
     }

@@ -49,7 +49,7 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
     public static final int DEFAULT_INDEX = 0;
     public TextView progressIndicator;
     public FrameLayout bannerAdContainer;
-    public CatalogRepository recentItemsStore;
+    public MultiTypeCallback recentItemsStore;
     public float sampleWidth;
     public float sampleHeight;
     public String lastPath;
@@ -121,7 +121,7 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
             // recentItemsStore is null after releaseResources. Then every paid catalog is treated
             // as locked unless the user is ad free.
             if (fragment.recentItemsStore != null) {
-                storedIds = new ArrayList<>(CatalogRepository.getUnlockedCatalogIds());
+                storedIds = new ArrayList<>(MultiTypeCallback.getPurchasedCatalogIds());
             } else {
                 storedIds = new ArrayList<>();
             }
@@ -671,7 +671,7 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
         super.onCreate(savedInstanceState);
         // activity was set in onAttach, which the lifecycle runs before onCreate.
         sessionManager = new AppStateManager(activity.getApplicationContext());
-        recentItemsStore = new CatalogRepository(activity);
+        recentItemsStore = new MultiTypeCallback(activity);
         Bundle args = getArguments();
         if (args != null) {
             isComeFromHomeCreate = args.getBoolean("is_come_from_home_create");

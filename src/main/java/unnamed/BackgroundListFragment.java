@@ -64,10 +64,10 @@ public class BackgroundListFragment extends BaseFragment
     public boolean hasSelectionListener;
     public Handler handler;
     public DelayedRunnable delayedRunnable;
-    public CatalogRepository dataLoader;
+    public MultiTypeCallback dataLoader;
     public ImageView bottomTopImage;
-    public final ArrayList<BackgroundItem> imageList = new ArrayList<>();
-    public BackgroundItem selectedItem;
+    public final ArrayList<ImageListResponse.ImageItem> imageList = new ArrayList<>();
+    public ImageListResponse.ImageItem selectedItem;
     public ArrayList freeCatalogIds;
     public Activity activity;
     public boolean isFree = false;
@@ -86,7 +86,7 @@ public class BackgroundListFragment extends BaseFragment
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        dataLoader = new CatalogRepository(activity);
+        dataLoader = new MultiTypeCallback(activity);
         imageCacheLoader = new AdConfigManager(this.activity);
         Bundle extras = getArguments();
         if (extras != null) {
@@ -360,7 +360,7 @@ public class BackgroundListFragment extends BaseFragment
     public final void onItemClick(int position, Object item) {
         // selectedItem is assigned before the guard, so a tap that gets rejected still replaces
         // it.
-        selectedItem = (BackgroundItem) item;
+        selectedItem = (ImageListResponse.ImageItem) item;
 
         // isItemPicked blocks repeated picks. Only the runnable posted here, 500 ms later, comes
         // after it.
@@ -424,7 +424,7 @@ public class BackgroundListFragment extends BaseFragment
         fragment.removeLoadingItem();
         // If page 1 ends with an empty list, updateEmptyState shows the error view.
         if (currentPageNo == 1 && (fragment.imageList == null || fragment.imageList.size() == 0)) {
-            ArrayList<BackgroundItem> items = new ArrayList<>();
+            ArrayList<ImageListResponse.ImageItem> items = new ArrayList<>();
             if (items.size() > 0) {
                 fragment.imageList.addAll(items);
                 fragment.adapter.notifyItemInserted(fragment.adapter.itemList.size());
@@ -539,7 +539,7 @@ public class BackgroundListFragment extends BaseFragment
      */
     public final void removeLoadingItem() {
         int index;
-        ArrayList<BackgroundItem> list = imageList;
+        ArrayList<ImageListResponse.ImageItem> list = imageList;
         try {
             // The placeholder id is 1 - 12 = -11. getImgId() is checked for null before it is
             // unboxed for the comparison.
@@ -569,7 +569,7 @@ public class BackgroundListFragment extends BaseFragment
     public final void removeProgressItem() {
         if (this.progressIndicator != null)
             this.progressIndicator.setVisibility(View.GONE);
-        ArrayList<BackgroundItem> list = imageList;
+        ArrayList<ImageListResponse.ImageItem> list = imageList;
         if (list.size() <= 0)
             return;
         Object last = MiscUtils.getFromEndList(list, 1);
@@ -615,7 +615,7 @@ public class BackgroundListFragment extends BaseFragment
         // Returns when any of the three views is gone, for example after onDestroyView.
         if (this.errorView == null || this.errorProgress == null || this.emptyView == null)
             return;
-        ArrayList<BackgroundItem> data = imageList;
+        ArrayList<ImageListResponse.ImageItem> data = imageList;
         if (data == null || data.size() == 0) {
             errorView.setVisibility(View.VISIBLE);
             this.errorProgress.setVisibility(View.INVISIBLE);

@@ -70,7 +70,7 @@ public class BackgroundListFragment2 extends BaseFragment implements ItemClickLi
 		if (page == 1) {
 			ArrayList data = fragment.items;
 			if (data == null || data.size() == 0) {
-				ArrayList<BackgroundItem> list = new ArrayList<>();
+				ArrayList<ImageListResponse.ImageItem> list = new ArrayList<>();
 				if (list.size() > 0) {
 					data.addAll(list);
 					BlogItemHolder adapter = fragment.adapter;
@@ -187,12 +187,12 @@ public class BackgroundListFragment2 extends BaseFragment implements ItemClickLi
 	public final void removeLoadingFooter() {
 		ArrayList data = items;
 		// Exceptions are printed and ignored, including a cast failure on an element that is not a
-		// BackgroundItem or a null adapter. At most one placeholder is removed per call.
+		// ImageListResponse.ImageItem or a null adapter. At most one placeholder is removed per call.
 		try {
-			if (data.size() > 0 && data.get(data.size() - 1) != null && ((BackgroundItem) data.get(data.size() - 1)).getImgId() != null && ((BackgroundItem) data.get(data.size() - 1)).getImgId().intValue() == -11) {
+			if (data.size() > 0 && data.get(data.size() - 1) != null && ((ImageListResponse.ImageItem) data.get(data.size() - 1)).getImgId() != null && ((ImageListResponse.ImageItem) data.get(data.size() - 1)).getImgId().intValue() == -11) {
 				data.remove(data.size() - 1);
 				adapter.notifyItemRemoved(data.size());
-			} else if (data.size() > 1 && data.get(data.size() - 2) != null && ((BackgroundItem) data.get(data.size() - 2)).getImgId() != null && ((BackgroundItem) data.get(data.size() - 2)).getImgId().intValue() == -11) {
+			} else if (data.size() > 1 && data.get(data.size() - 2) != null && ((ImageListResponse.ImageItem) data.get(data.size() - 2)).getImgId() != null && ((ImageListResponse.ImageItem) data.get(data.size() - 2)).getImgId().intValue() == -11) {
 				data.remove(data.size() - 2);
 				adapter.notifyItemRemoved(data.size());
 			}

@@ -211,7 +211,7 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
                 {
                     if (next.getId() == optionId)
                     {
-                        this.optionsAdapter.selectedOption = optionId;
+                        this.optionsAdapter.selectedId = optionId;
                         this.tabRecyclerView.scrollToPosition(0);
                         showFragment(next.getFragment());
                         this.optionsAdapter.notifyDataSetChanged();
@@ -281,7 +281,7 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
                 BlurFragment blurFragment = (BlurFragment) childFragmentManager.findFragmentByTag(BlurFragment.class.getName());
                 if (blurFragment != null)
                 {
-                    blurFragment.refreshBlur();
+                    blurFragment.refreshState();
                 }
                 BackgroundFilterFragment backgroundFilterFragment = (BackgroundFilterFragment) childFragmentManager.findFragmentByTag(BackgroundFilterFragment.class.getName());
                 if (backgroundFilterFragment != null)
@@ -550,7 +550,7 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
             {
                 this.tabRecyclerView.setLayoutManager(linearLayoutManager);
                 this.tabRecyclerView.setAdapter(this.optionsAdapter);
-                this.optionsAdapter.itemClickListener = new CodedOutput(this, 12);
+                this.optionsAdapter.clickListener = new CodedOutput(this, 12)::onTabSelected;
             }
             // Tab 3 is the default. refreshFragments below calls populateOptions again, now with
             // the adapter in place, so a saved image, gradient, pattern or colour can override

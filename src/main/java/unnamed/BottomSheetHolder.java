@@ -297,7 +297,7 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
                 }
                 ShadowFragment shadowFragment = (ShadowFragment) childFragmentManager.findFragmentByTag(ShadowFragment.class.getName());
                 if (shadowFragment != null) {
-                    shadowFragment.refreshShadowOptions();
+                    shadowFragment.refreshState();
                 }
                 OpacityFragment opacityFragment = (OpacityFragment) childFragmentManager.findFragmentByTag(OpacityFragment.class.getName());
                 if (opacityFragment != null) {

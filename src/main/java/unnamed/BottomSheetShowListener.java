@@ -80,7 +80,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 FrameLayout bottomSheet = d.findViewById(R.id.design_bottom_sheet);
                 // Does nothing unless the sheet frame, bottomLayout and mainContainer all exist.
                 if (bottomSheet != null && addItemBottomSheet.bottomLayout != null && addItemBottomSheet.mainContainer != null) {
-                    addItemBottomSheet.presenter = (ConstraintParams) addItemBottomSheet.bottomLayout.getLayoutParams();
+                    addItemBottomSheet.presenter = (ConstraintLayout.LayoutParams) addItemBottomSheet.bottomLayout.getLayoutParams();
                     BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
                     ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
                     DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -109,7 +109,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
 
                     // mainContainer bottom margin
-                    ConstraintParams lp = (ConstraintParams) addItemBottomSheet.mainContainer.getLayoutParams();
+                    ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) addItemBottomSheet.mainContainer.getLayoutParams();
                     float lastPosition = addItemBottomSheet.lastPosition;
                     // x / x * x gives back x for a nonzero height. A 0 height makes NaN, which the
                     // int cast turns into 0.
@@ -126,7 +126,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 // Does nothing unless the sheet frame, bottomContainer and layMainViewPager all
                 // exist.
                 if (bottomSheet != null &&  infographicEditSheet.bottomContainer != null && infographicEditSheet.layMainViewPager !=null) {
-                    infographicEditSheet.listener = (ConstraintParams) infographicEditSheet.bottomContainer.getLayoutParams();
+                    infographicEditSheet.listener = (ConstraintLayout.LayoutParams) infographicEditSheet.bottomContainer.getLayoutParams();
                     BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
                     ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
                     DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -155,7 +155,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
 
 
                     // layMainViewPager bottom margin
-                    ConstraintParams lp = (ConstraintParams) infographicEditSheet.layMainViewPager.getLayoutParams();
+                    ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) infographicEditSheet.layMainViewPager.getLayoutParams();
                     float containerHeight = InfographicEditSheet.TEXT_INPUT_REQUEST;
                     // Same x / x * x form as above: equals the container height, or 0 when that
                     // height is 0.

@@ -92,7 +92,7 @@ public final class CallbackRouter implements TextListener, ClickListener3, Dismi
                 break;
             default:
                 TextMainFragment mainFragment = (TextMainFragment) target;
-                androidx.recyclerview.widget.RecyclerView recyclerView2 = mainFragment.tabRecycler;
+                androidx.recyclerview.widget.RecyclerView recyclerView2 = mainFragment.recycleTabText;
                 if (recyclerView2 != null && index != androidx.recyclerview.widget.RecyclerView.NO_POSITION) {
                     recyclerView2.smoothScrollToPosition(index);
                 }
@@ -160,10 +160,10 @@ public final class CallbackRouter implements TextListener, ClickListener3, Dismi
                                 // two button handlers act on it.
                                 builder.setCancelable(false);
                                 builder.create();
-                                CompatAlertDialog alertDialog = builder.show();
+                                androidx.appcompat.app.AlertDialog alertDialog = builder.show();
 
                                 // The listeners are attached after show() because they need the
-                                // CompatAlertDialog that show() returns.
+                                // AlertDialog that show() returns.
                                 cancelbtn.setOnClickListener(new DialogButtonListener(alertDialog, 1));
                                 delbtn.setOnClickListener(new ClickHandler6(2, mainFragment, alertDialog));
                             }

@@ -60,6 +60,10 @@ public class CatalogItem2 implements Serializable {
     @SerializedName("updated_at")
     private String updatedAt;
 
+    @Expose
+    @SerializedName("is_offline")
+    private Integer isOffline;
+
     public CatalogItem2(Integer catalogId, String name, Integer index, String updatedAt) {
         this.catalogId = catalogId;
         this.name = name;
@@ -177,6 +181,11 @@ public class CatalogItem2 implements Serializable {
 
     public void setUpdatedAt(String updatedAt) {
         this.updatedAt = updatedAt;
+    }
+
+    /** True for a catalog stored in the app (is_offline 1) rather than served. */
+    public boolean isOffline() {
+        return isOffline != null && isOffline == 1;
     }
 
 }

@@ -291,7 +291,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         IconItem obIconPickerIconItem = (IconItem) item;
                         // When PictogramConfig is disabled, the pick is cancelled instead.
                         // onPickCancel runs only while the activity context is active.
-                        if (PictogramConfig.getInstance().isEnabled) {
+                        if (PictogramConfig.getInstance().enabled) {
                             IconPickListener listener = (IconPickListener) adapter.pickListener;
                             viewHolder.getAdapterPosition();
                             ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) listener;
@@ -300,13 +300,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                                 BitmapLoader.log("ObIconsPickerIconsActivity", "onItemClick: 0====px-------||------1===dp");
                                 IconDrawable iconDrawable;
 
-                                switch (PictogramConfig.getInstance().mode) {
+                                switch (PictogramConfig.getInstance().unit) {
                                     // PX mode renders at a fixed 100 px with bounds 0,0,100,100.
                                     // Every other mode uses the configured size through setBorder.
                                     case PX: {
                                         IconBuilder builder = new IconBuilder(obIconsPickerIconsActivity);
                                         builder.icon = obIconPickerIconItem.getIconValue();
-                                        builder.setColor(PictogramConfig.getInstance().color);
+                                        builder.setColor(PictogramConfig.getInstance().iconColor);
                                         builder.sizePx = 100;
                                         builder.bounds.set(0, 0, 100, 100);
                                         iconDrawable = builder.create();
@@ -315,7 +315,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     default: {
                                         IconBuilder builder = new IconBuilder(obIconsPickerIconsActivity);
                                         builder.icon = obIconPickerIconItem.getIconValue();
-                                        builder.setColor(PictogramConfig.getInstance().color);
+                                        builder.setColor(PictogramConfig.getInstance().iconColor);
                                         builder.setBorder(PictogramConfig.getInstance().size);
                                         iconDrawable = builder.create();
                                         break;
@@ -332,7 +332,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     params.putString("id", "" + obIconPickerIconItem.getIconId());
                                     params.putString("is_pro", "1");
 
-                                    obIconsPickerIconsActivity.x.setDrawable(iconDrawable);
+                                    obIconsPickerIconsActivity.x.onDrawableLoaded(iconDrawable);
 
                                     BitmapLoader.log("ObIconsPickerIconsActivity", "setUpIconArrayList: ");
                                     ArrayList<IconPickResult> obIconsArrayList;
@@ -418,20 +418,20 @@ public final class ClickDispatcher implements View.OnClickListener {
                 }
                 break;
             case 15: {
-                BackgroundItem backgroundItem = (BackgroundItem) viewHolder;
+                ImageListResponse.ImageItem backgroundItem = (ImageListResponse.ImageItem) viewHolder;
                 backgroundItem.getImgId();
                 StaggeredPagingState listener = (StaggeredPagingState) owner;
                 if (listener.listener != null) {
                     StickerViewHolder viewHolder = (StickerViewHolder) item;
                     if (viewHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         // This passes the sample image, while kind 16 passes the original image.
-                        listener.listener.onItemClick(viewHolder.getBindingAdapterPosition(), backgroundItem.getSampleImage());
+                        listener.listener.onItemClick(viewHolder.getBindingAdapterPosition(), backgroundItem.getCompressedImg());
                     }
                 }
                 break;
             }
             case 16: {
-                BackgroundItem backgroundItem = (BackgroundItem) viewHolder;
+                ImageListResponse.ImageItem backgroundItem = (ImageListResponse.ImageItem) viewHolder;
                 backgroundItem.getImgId();
                 StickerListAdapter adapter = (StickerListAdapter) owner;
                 if (adapter.dataSource != null) {

@@ -1008,8 +1008,8 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                         stickerSearchFragment.imagePath = imagePath;
                         // position must be a valid index into items. tempPath holds the image id
                         // and is the key checked against the history.
-                        stickerSearchFragment.tempPath = String.valueOf(((BackgroundItem) stickerSearchFragment.items.get(position)).getImgId());
-                        if (((BackgroundItem) stickerSearchFragment.items.get(position)).getIsFree() != 1 && !App2.getPendingList().isAdFree()) {
+                        stickerSearchFragment.tempPath = String.valueOf(((ImageListResponse.ImageItem) stickerSearchFragment.items.get(position)).getImgId());
+                        if (((ImageListResponse.ImageItem) stickerSearchFragment.items.get(position)).getIsFree() != 1 && !App2.getPendingList().isAdFree()) {
                             stickerSearchFragment.isUnlocked = false;
                         } else {
                             stickerSearchFragment.isUnlocked = true;
@@ -1107,8 +1107,8 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                             }
                         }
                         stickerSearchFragment2.imagePath = imagePath;
-                        stickerSearchFragment2.tempPath = String.valueOf(((BackgroundItem) stickerSearchFragment2.items.get(position)).getImgId());
-                        if (((BackgroundItem) stickerSearchFragment2.items.get(position)).getIsFree() != 1 && !App2.getPendingList().isAdFree()) {
+                        stickerSearchFragment2.tempPath = String.valueOf(((ImageListResponse.ImageItem) stickerSearchFragment2.items.get(position)).getImgId());
+                        if (((ImageListResponse.ImageItem) stickerSearchFragment2.items.get(position)).getIsFree() != 1 && !App2.getPendingList().isAdFree()) {
                             stickerSearchFragment2.isUnlocked = false;
                         } else {
                             stickerSearchFragment2.isUnlocked = true;

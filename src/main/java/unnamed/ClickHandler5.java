@@ -193,7 +193,7 @@ public final class ClickHandler5 implements View.OnClickListener {
 				}
 				try {
 					if (fontHolder.getBindingAdapterPosition() != -1) {
-						fontHolder.nameView.setTextColor(ContextCompat.getColor(fontListAdapter.activity, R.color.colorAccent));
+						fontHolder.text.setTextColor(ContextCompat.getColor(fontListAdapter.activity, R.color.colorAccent));
 						// Stores the outer holder's position and this row's position in
 						// TemplateState before the redraw.
 						TemplateState.selectedPosition = ((RecyclerViewHolder2) fontListAdapter.holder).getBindingAdapterPosition();

@@ -104,7 +104,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 filterAdapter.notifyDataSetChanged();
                 break;
             case 2:
-                AlertDialogHandle dialog = (AlertDialogHandle) payload;
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) payload;
                 // The dialog may be null. Settings open only while the activity context is valid.
                 if (dialog != null) {
                     dialog.dismiss();

@@ -28,7 +28,7 @@ import java.util.List;
  * method casts value to the one type it expects. Calling a method that doesn't match the object
  * held throws ClassCastException.
  */
-public class CodedOutput implements FeedbackListener, ResponseListener, TemplateLoadListener, ItemClickListener2, DialogActionListener, TabSelectListener, MediaPickListener, InstanceFactory, ItemEditListener, ErrorListener, ValueChangeListener, ResultCallback, ActionListener {
+public class CodedOutput implements FeedbackListener, ResponseListener, TemplateLoadListener, ItemClickListener2, DialogActionListener, TabSelectListener, MediaPickListener, InstanceFactory, ItemEditListener, ErrorListener3, ValueChangeListener, ResultCallback, ActionListener {
     public static CodedOutput instance;
     public static Context appContext;
     public final int type;
@@ -105,7 +105,7 @@ public class CodedOutput implements FeedbackListener, ResponseListener, Template
     }
 
     @Override
-    public void onSuccess() {
+    public void onFontsRetry() {
         AddTextBottomSheetFragment addTextBottomSheetFragment = (AddTextBottomSheetFragment)value;
         if (AppUtils.isContextValid(addTextBottomSheetFragment.activity) && addTextBottomSheetFragment.isAdded()) {
             AddTextBottomSheetFragment.handleSuccess(addTextBottomSheetFragment);
@@ -303,8 +303,8 @@ public class CodedOutput implements FeedbackListener, ResponseListener, Template
             // The holder is only found if that row is already laid out. Otherwise the inner scroll
             // is skipped.
             final RecyclerView.ViewHolder holder = fontRecycler.findViewHolderForAdapterPosition(TextStyleDefaults.textGravity);
-            if (holder != null && holder instanceof FontListViewHolder) {
-                final FontListViewHolder fontListViewHolder = (FontListViewHolder)holder;
+            if (holder != null && holder instanceof RecyclerViewHolder2) {
+                final RecyclerViewHolder2 fontListViewHolder = (RecyclerViewHolder2)holder;
                 final int fontSize = TextStyleDefaults.fontSize;
                 // A fontSize of -1 means no inner scroll.
                 if (fontSize != -1) {
@@ -333,7 +333,7 @@ public class CodedOutput implements FeedbackListener, ResponseListener, Template
     }
 
     @Override
-    public void showError(final String s) {
+    public void onFontUrlFailed(final String s) {
         final AddTextBottomSheetFragment addTextBottomSheetFragment = (AddTextBottomSheetFragment)value;
         addTextBottomSheetFragment.hideDefaultProgressBar();
         final String message = addTextBottomSheetFragment.getString(com.infographicmaker.R.string.err_please_try_again);

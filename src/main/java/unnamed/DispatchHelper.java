@@ -494,9 +494,9 @@ public final class DispatchHelper implements OnFailureListener, ImagePickCallbac
     @Override
     public void onRangeChanged(RangeSeekBar view) {
 
-        float m = view.getRangeSeekBarState()[0].b;
+        float m = view.getRangeSeekBarState()[0].value;
 
-        int progress = (int) view.getRangeSeekBarState()[0].b;
+        int progress = (int) view.getRangeSeekBarState()[0].value;
 
         String path = ((String) extra);
         PatternSizeFragment pFragment = (PatternSizeFragment) owner;

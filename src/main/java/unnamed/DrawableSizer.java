@@ -135,16 +135,16 @@ public final class DrawableSizer implements MatchCallback {
         return false;
     }
 
-    private void showPlaceholder(LoadError loadError) {
+    private void showPlaceholder(com.bumptech.glide.load.engine.GlideException loadError) {
 
     }
 
-    private void clearPlaceholder(LoadError loadError) {
+    private void clearPlaceholder(com.bumptech.glide.load.engine.GlideException loadError) {
 
     }
 
     @Override
-    public final void onResult(LoadError loadError) {
+    public final void onResult(com.bumptech.glide.load.engine.GlideException loadError) {
         // Load errors are ignored for kinds 0 and 1; any other kind hands the failed-to-load
         // string to w.
         switch (kind) {

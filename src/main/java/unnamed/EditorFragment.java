@@ -4406,7 +4406,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     float angle4 = stickerData3.getAngle().floatValue();
                     // Loading is asynchronous. SvgLoadCallback receives the size, position, angle
                     // and id computed here, so nothing is placed before this method returns.
-                    currentStickerEditor.assetLoader.load(stickerData3.getStickerImage(), new LoadErrorCallback(26), new SvgLoadCallback(currentStickerEditor, width4, height4, stickerData3, id4, xPos2, yPos2, angle4), Priority.IMMEDIATE);
+                    currentStickerEditor.imageLoader.loadImage(stickerData3.getStickerImage(), new ImageLoadListener(26), new SvgLoadCallback(currentStickerEditor, width4, height4, stickerData3, id4, xPos2, yPos2, angle4), Priority.IMMEDIATE);
                 }
             }
         }

@@ -162,31 +162,31 @@ public final class FontListAdapter extends RecyclerView.Adapter {
 
         switch (viewType) {
             case 0: {
-                final FontNameHolder fontNameHolder = (FontNameHolder) viewHolder;
+                final LabelViewHolder fontNameHolder = (LabelViewHolder) viewHolder;
                 final FontItem fontItem = (FontItem) fonts.get(i);
                 // The name is highlighted only when both the parent holder's position and this
-                // child index match the selection. The holder field must be a ParentViewHolder set
+                // child index match the selection. The holder field must be a RecyclerViewHolder2 set
                 // before binding.
-                int bindingAdapterPosition = ((ParentViewHolder) this.holder).getBindingAdapterPosition();
-                if (bindingAdapterPosition == FontSelection.selectedParentPosition) {
-                    if (FontSelection.selectedChildPosition == i) {
-                        fontNameHolder.txtFontName.setTextColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
+                int bindingAdapterPosition = ((RecyclerViewHolder2) this.holder).getBindingAdapterPosition();
+                if (bindingAdapterPosition == TextStyleDefaults.textGravity) {
+                    if (TextStyleDefaults.fontSize == i) {
+                        fontNameHolder.label.setTextColor(ContextCompat.getColor(this.activity, R.color.colorAccent));
                     } else {
-                        fontNameHolder.txtFontName.setTextColor(ContextCompat.getColor(this.activity, R.color.editorTabTextColor));
+                        fontNameHolder.label.setTextColor(ContextCompat.getColor(this.activity, R.color.editorTabTextColor));
                     }
                 } else {
-                    fontNameHolder.txtFontName.setTextColor(ContextCompat.getColor(this.activity, R.color.editorTabTextColor));
+                    fontNameHolder.label.setTextColor(ContextCompat.getColor(this.activity, R.color.editorTabTextColor));
                 }
 
                 try {
                     // The typeface is cached on the item after the first load, so rebinding does
                     // not read the font again.
                     if (fontItem.getTypeface() != null) {
-                        fontNameHolder.txtFontName.setTypeface(fontItem.getTypeface());
+                        fontNameHolder.label.setTypeface(fontItem.getTypeface());
                     } else {
                         Typeface typeface = loadTypeface(this.activity, fontItem.getFontUrl());
                         if (typeface != null) {
-                            fontNameHolder.txtFontName.setTypeface(typeface);
+                            fontNameHolder.label.setTypeface(typeface);
                             fontItem.setTypeface(typeface);
                         }
                     }
@@ -194,20 +194,20 @@ public final class FontListAdapter extends RecyclerView.Adapter {
                     e.printStackTrace();
                 }
                 if (compact) {
-                    fontNameHolder.txtFontName.setText(fontItem.getFontName());
+                    fontNameHolder.label.setText(fontItem.getFontName());
                     // Converts 20dp to pixels. For example, density 2.75 gives 55.
                     int intPixels = Math.round(20.0F * this.activity.getResources().getDisplayMetrics().density);
                     // A single item gets both margins, the first gets the top, the last gets the
                     // bottom, and the rest get none. Every case is set because holders are
                     // recycled.
-                    if (i == 0 && i == fonts.size() - 1 && fontNameHolder.txtFontName.getVisibility() == View.VISIBLE) {
-                        setTextMargins(fontNameHolder.txtFontName, intPixels, intPixels);
-                    } else if (i == 0 && fontNameHolder.txtFontName.getVisibility() == View.VISIBLE) {
-                        setTextMargins(fontNameHolder.txtFontName, intPixels, 0);
-                    } else if (i == fonts.size() - 1 && fontNameHolder.txtFontName.getVisibility() == View.VISIBLE) {
-                        setTextMargins(fontNameHolder.txtFontName, 0, intPixels);
+                    if (i == 0 && i == fonts.size() - 1 && fontNameHolder.label.getVisibility() == View.VISIBLE) {
+                        setTextMargins(fontNameHolder.label, intPixels, intPixels);
+                    } else if (i == 0 && fontNameHolder.label.getVisibility() == View.VISIBLE) {
+                        setTextMargins(fontNameHolder.label, intPixels, 0);
+                    } else if (i == fonts.size() - 1 && fontNameHolder.label.getVisibility() == View.VISIBLE) {
+                        setTextMargins(fontNameHolder.label, 0, intPixels);
                     } else {
-                        setTextMargins(fontNameHolder.txtFontName, 0, 0);
+                        setTextMargins(fontNameHolder.label, 0, 0);
                     }
                 }
                 fontNameHolder.itemView.setOnClickListener(new ClickDispatcher(this, 7, fontItem, fontNameHolder));
@@ -291,7 +291,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
                 Activity mainActivity = this.activity;
                 // A new layout manager and child adapter are created on every bind, so the child
                 // list always reflects this family's current fonts.
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager();
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mainActivity);
                 linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
                 categoryViewHolder.itemList.setLayoutManager(linearLayoutManager);
                 ArrayList fonts = fontFamily.getFontList();
@@ -325,27 +325,27 @@ public final class FontListAdapter extends RecyclerView.Adapter {
                     String substring = searchText.substring(searchText.lastIndexOf("/") + 1);
 
                     if (fileName.equals(substring)) {
-                        holder.txtFontName.setBackgroundResource(R.drawable.fontfragment_selected_fontbg);
+                        holder.text.setBackgroundResource(R.drawable.fontfragment_selected_fontbg);
                         int intText = ContextCompat.getColor(this.activity, R.color.white);
-                        holder.txtFontName.setTextColor(intText);
+                        holder.text.setTextColor(intText);
                     } else {
-                        holder.txtFontName.setBackgroundResource(R.drawable.bg_transparent);
+                        holder.text.setBackgroundResource(R.drawable.bg_transparent);
                         int intText = ContextCompat.getColor(this.activity, R.color.color_unselect);
-                        holder.txtFontName.setTextColor(intText);
+                        holder.text.setTextColor(intText);
                     }
                 }
 
                 try {
                     final Typeface typeface = font.getTypeface();
                     if (typeface != null) {
-                        holder.txtFontName.setTypeface(font.getTypeface());
+                        holder.text.setTypeface(font.getTypeface());
                     } else {
 
                         Typeface typeface1 = loadTypefaceOrDefault(this.activity, font.getFontUrl());
 
                         font.getFontUrl();
                         if (typeface1 != null) {
-                            holder.txtFontName.setTypeface(typeface1);
+                            holder.text.setTypeface(typeface1);
                             font.setTypeface(typeface1);
                         }
                     }
@@ -353,15 +353,15 @@ public final class FontListAdapter extends RecyclerView.Adapter {
                     e.printStackTrace();
                 }
                 if (compact) {
-                    holder.txtFontName.setText(font.getFontName());
+                    holder.text.setText(font.getFontName());
                     int intPixels = Math.round(20.0F * this.activity.getResources().getDisplayMetrics().density);
-                    if (i == 0 && i == fonts.size() - 1 && holder.txtFontName.getVisibility() == View.VISIBLE) {
+                    if (i == 0 && i == fonts.size() - 1 && holder.text.getVisibility() == View.VISIBLE) {
                         // Unlike type 0, the margins go on the whole item view rather than on the
                         // text view.
                         setViewMargins(holder.itemView, intPixels, intPixels);
-                    } else if (i == 0 && holder.txtFontName.getVisibility() == View.VISIBLE) {
+                    } else if (i == 0 && holder.text.getVisibility() == View.VISIBLE) {
                         setViewMargins(holder.itemView, intPixels, 0);
-                    } else if (i == fonts.size() - 1 && holder.txtFontName.getVisibility() == View.VISIBLE) {
+                    } else if (i == fonts.size() - 1 && holder.text.getVisibility() == View.VISIBLE) {
                         setViewMargins(holder.itemView, 0, intPixels);
                     } else {
                         setViewMargins(holder.itemView, 0, 0);
@@ -379,25 +379,25 @@ public final class FontListAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0: {
                 View itemView = MiscUtils.inflateLayoutAttach(parent, R.layout.card_font_item, parent, false);
-                FontNameHolder fontNameHolder = new FontNameHolder(itemView);
-                fontNameHolder.txtFontName = itemView.findViewById(R.id.txtFontName);
+                LabelViewHolder fontNameHolder = new LabelViewHolder(itemView);
+                fontNameHolder.label = itemView.findViewById(R.id.txtFontName);
                 return fontNameHolder;
             }
             case 1: {
-                View itemView = LayoutInflater.from(parent.getContext()).inflate(LayoutIds.ob_font_card_download, parent, false);
+                View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_font_card_download, parent, false);
                 CategoryViewHolder2 categoryViewHolder = new CategoryViewHolder2(itemView);
-                categoryViewHolder.iconView = itemView.findViewById(StringIds.btnLayerThumb);
-                categoryViewHolder.badgeView = itemView.findViewById(StringIds.btnIndicator);
-                categoryViewHolder.titleView = itemView.findViewById(StringIds.txtFontFamilyName);
-                categoryViewHolder.subtitleView = itemView.findViewById(StringIds.txtFontFamilySize);
-                categoryViewHolder.container = itemView.findViewById(StringIds.linearExpandable);
-                categoryViewHolder.itemList = itemView.findViewById(StringIds.childRecyclerView);
+                categoryViewHolder.iconView = itemView.findViewById(R.id.btnLayerThumb);
+                categoryViewHolder.badgeView = itemView.findViewById(R.id.btnIndicator);
+                categoryViewHolder.titleView = itemView.findViewById(R.id.txtFontFamilyName);
+                categoryViewHolder.subtitleView = itemView.findViewById(R.id.txtFontFamilySize);
+                categoryViewHolder.container = itemView.findViewById(R.id.linearExpandable);
+                categoryViewHolder.itemList = itemView.findViewById(R.id.childRecyclerView);
                 return categoryViewHolder;
             }
             default: {
                 View itemView = MiscUtils.inflateLayoutAttach(parent, R.layout.card_font_item, parent, false);
                 FontHolder holder = new FontHolder(itemView);
-                holder.txtFontName = itemView.findViewById(R.id.txtFontName);
+                holder.text = itemView.findViewById(R.id.txtFontName);
                 return holder;
             }
         }

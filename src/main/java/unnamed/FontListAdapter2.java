@@ -54,10 +54,10 @@ public final class FontListAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        if(viewHolder instanceof FontListViewHolder) {
+        if(viewHolder instanceof RecyclerViewHolder2) {
             try {
 
-                FontListViewHolder holder = (FontListViewHolder) viewHolder;
+                RecyclerViewHolder2 holder = (RecyclerViewHolder2) viewHolder;
 
                 FontFamily fontFamily = (FontFamily) fonts.get(position);
                 // portrait was captured in the constructor; for LinearLayoutManager 1 is VERTICAL
@@ -67,12 +67,12 @@ public final class FontListAdapter2 extends RecyclerView.Adapter {
                 if(border) {
                     Activity context = owner.activity;
                     LinearLayoutManager layoutManager = new LinearLayoutManager(context, 1, false);
-                    holder.listAllFont.setLayoutManager(layoutManager);
+                    holder.recyclerView.setLayoutManager(layoutManager);
                 } else {
                     Activity context = owner.activity;
 
                     LinearLayoutManager layoutManager = new LinearLayoutManager(context, 0, false);
-                    holder.listAllFont.setLayoutManager(layoutManager);
+                    holder.recyclerView.setLayoutManager(layoutManager);
                 }
 
                 ArrayList fontItems = fontFamily.getFontList();
@@ -82,7 +82,7 @@ public final class FontListAdapter2 extends RecyclerView.Adapter {
                 FontListAdapter adapter = new FontListAdapter(0);
 
                 {
-                    adapter.compactMode = true;
+                    adapter.compact = true;
                     adapter.activity = activity;
                     adapter.fonts = fontItems;
                     adapter.recyclerView = recyclerView;
@@ -95,10 +95,10 @@ public final class FontListAdapter2 extends RecyclerView.Adapter {
 
                 // overrides the compactMode set above with the orientation at bind time, which can
                 // differ from portrait
-                adapter.compactMode = flag;
+                adapter.compact = flag;
                 adapter.payload = this.fontSelector;
 
-                holder.listAllFont.setAdapter(adapter);
+                holder.recyclerView.setAdapter(adapter);
 
                 int fontSize = TextStyleDefaults.fontSize;
 
@@ -109,7 +109,7 @@ public final class FontListAdapter2 extends RecyclerView.Adapter {
                     int textGravity_ = TextStyleDefaults.textGravity;
                     int bindingAdapterPosition = holder.getBindingAdapterPosition();
 
-                    RecyclerView rv = holder.listAllFont;
+                    RecyclerView rv = holder.recyclerView;
 
                     if(textGravity_ == bindingAdapterPosition) rv.smoothScrollToPosition(TextStyleDefaults.fontSize);
                     else rv.smoothScrollToPosition(0);
@@ -137,9 +137,9 @@ public final class FontListAdapter2 extends RecyclerView.Adapter {
         if(v2 == 0) {
             View view = MiscUtils.inflateLayoutAttach(viewGroup, R.layout.card_font_vertical_font_list, viewGroup, false);
 
-            FontListViewHolder holder = new FontListViewHolder(view);
+            RecyclerViewHolder2 holder = new RecyclerViewHolder2(view);
 
-            holder.listAllFont = view.findViewById(R.id.listAllFont);
+            holder.recyclerView = view.findViewById(R.id.listAllFont);
 
             return holder;
         }

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 /**
  * Edits heading items on cloned copies of the argument lists and hands them back on save.
  */
-public class HeadingFragment extends Fragment implements View.OnClickListener, FeedbackListener {
+public class HeadingFragment extends Fragment implements View.OnClickListener, FeedbackListener, IconsPickerListener {
     public static final int DEFAULT_ID = 0;
 
     public ArrayList<ItemData> headingData;
@@ -75,11 +75,11 @@ public class HeadingFragment extends Fragment implements View.OnClickListener, F
     }
 
     @Override
-    public final void onCancel() {
+    public final void onPickCancel() {
     }
 
     @Override
-    public final void onPlaceholder(Drawable drawable) {
+    public final void onDrawableLoaded(Drawable drawable) {
     }
 
     @Override

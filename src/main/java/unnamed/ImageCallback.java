@@ -25,6 +25,9 @@ public final class ImageCallback implements RequestListener<Drawable> {
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         switch (kind) {
+            case 0:
+                ((StickerGridViewHolder) holder).loadingView.setVisibility(View.GONE);
+                break;
             case 10: {
                 // A saved design whose preview can't be read shows "preview not generated".
                 CardBinding binding = ((CardViewHolder2) holder).binding;
@@ -41,6 +44,9 @@ public final class ImageCallback implements RequestListener<Drawable> {
     @Override
     public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (kind) {
+            case 0:
+                ((StickerGridViewHolder) holder).loadingView.setVisibility(View.GONE);
+                break;
             case 10: {
                 CardBinding binding = ((CardViewHolder2) holder).binding;
                 binding.placeholderView.setVisibility(View.GONE);
@@ -52,6 +58,10 @@ public final class ImageCallback implements RequestListener<Drawable> {
                 // A template sample that loaded hides its placeholder overlay.
                 UnitLabelBinding binding = kind == 5 ? ((SampleViewHolder) holder).binding : ((ItemViewHolder2) holder).binding;
                 ((View) binding.overlayImage).setVisibility(View.GONE);
+                break;
+            }
+            case 28: {
+                ((View) ((HeaderViewHolder2) holder).binding.overlayImage).setVisibility(View.GONE);
                 break;
             }
             default:

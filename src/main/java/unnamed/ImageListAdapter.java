@@ -61,7 +61,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         this.items = items;
         this.addBottomPadding = addBottomPadding;
 
-        this.columnWidth = ActivityUtils2.computeColumnWidth(activity);
+        this.columnWidth = ActivityUtils2.getScreenWidth(activity);
 
         int size = items.size();
 
@@ -108,30 +108,30 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             DesignItem template = (DesignItem) items.get(i);
             float width = template.getWidth();
             float height = template.getHeight();
-            ImageListAdapter owner = headerViewHolder.adapter;
+            ImageListAdapter owner = headerViewHolder.presenter;
             int ownerColumnWidth = owner.columnWidth;
-            ItemBinding binding = headerViewHolder.binding;
-            ((MaxHeightLinearLayout) binding.containerLayout).applyMaxHeight(owner.activity, ownerColumnWidth);
+            UnitLabelBinding binding = headerViewHolder.binding;
+            ((MaxHeightLinearLayout) binding.layoutContainer).applyMaxHeight(owner.activity, ownerColumnWidth);
             ((MyCardView) binding.cardView).setAspectRatio(width / height, width, height);
             // The thumbnail load starts only for a non-empty sample image URL.
             if (template.getSampleImg() != null && template.getSampleImg().length() > 0) {
                 String sampleImg = template.getSampleImg();
-                View sampleImageContainer = (ShapeableImageView) binding.sampleImageContainer;
+                View sampleImageContainer = (ShapeableImageView) binding.overlayImage;
                 if (sampleImg != null) {
                     try {
                         sampleImageContainer.setVisibility(0);
-                        ImageLoader loader = headerViewHolder.adapter.imageLoader;
-                        ShapeableImageView thumbnail = (ShapeableImageView) binding.thumbnail;
-                        HolderCallback loadCallback = new HolderCallback(headerViewHolder, 28);
+                        ImageLoader loader = headerViewHolder.presenter.imageLoader;
+                        ShapeableImageView thumbnail = (ShapeableImageView) binding.sampleImage;
+                        ImageCallback loadCallback = new ImageCallback(headerViewHolder, 28);
                         Priority priority = Priority.IMMEDIATE;
-                        ((AppStateManager) loader).loadImage(thumbnail, sampleImg, loadCallback, priority);
+                        ((AppStateManager) loader).loadImageWithCache(thumbnail, sampleImg, loadCallback, priority);
                     } catch (Throwable ignored) {}
                 } else {
                     sampleImageContainer.setVisibility(0);
                 }
             }
             Integer isFree = template.getIsFree();
-            View premiumBadge = (ShapeableImageView) binding.premiumBadge;
+            View premiumBadge = (ShapeableImageView) binding.proBadge;
             // The premium badge shows only when isFree is 0 and no purchase is recorded. A null
             // isFree hides it.
             if (isFree != null && template.getIsFree().intValue() == 0 && !AppStateManager.getPendingList().isAdFree()) {
@@ -139,7 +139,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             } else {
                 premiumBadge.setVisibility(8);
             }
-            headerViewHolder.itemView.setOnClickListener(new ItemClickDispatcher(this, 14, headerViewHolder, template));
+            headerViewHolder.itemView.setOnClickListener(new ClickDispatcher(this, 14, headerViewHolder, template));
             // Holders are reused, so every non-last position resets to zero padding. Otherwise the
             // extra space would follow a recycled view to another row.
             if (this.addBottomPadding) {
@@ -179,7 +179,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         // Types must match getItemViewType. Any type outside 0, 1, 2 and 4 gets a null holder.
         if (i == 0) {
-            ItemBinding a = ItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
+            UnitLabelBinding a = UnitLabelBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup);
             return new HeaderViewHolder2(this, a);
 
         } else if (i == 1) {
@@ -194,7 +194,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
             return null;
 
         } else {
-            View view = ViewInflater.inflate(viewGroup, R.layout.view_show_invalidtag_error, viewGroup, false);
+            View view = MiscUtils.inflateLayoutAttach(viewGroup, R.layout.view_show_invalidtag_error, viewGroup, false);
             MaterialTextView errorTextView = (MaterialTextView) ViewBindings.findChildViewById(view, R.id.textErrorView);
             // A layout without textErrorView fails at once, and the message names the missing
             // resource.
@@ -203,7 +203,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             LinearLayout layout = (LinearLayout) view;
-            ClickHandler4 errorBinding = new ClickHandler4(layout, errorTextView, 22);
+            ErrorViewBinding errorBinding = new ErrorViewBinding(layout, errorTextView);
             ErrorViewHolder errorViewHolder = new ErrorViewHolder(layout);
             errorViewHolder.binding = errorBinding;
             return errorViewHolder;
@@ -217,7 +217,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
         if (pVar instanceof HeaderViewHolder2) {
             HeaderViewHolder2 headerViewHolder = (HeaderViewHolder2) pVar;
             if (headerViewHolder != null) {
-                thumbnail = (ShapeableImageView) headerViewHolder.binding.thumbnail;
+                thumbnail = (ShapeableImageView) headerViewHolder.binding.sampleImage;
             }
             ((AppStateManager) imageLoader).clearImage(thumbnail);
         }

@@ -160,14 +160,14 @@ public final class ImageLoadCallback implements MatchCallback {
         return false;
     }
 
-    private final void onLoadStarted(LoadError error) {}
+    private final void onLoadStarted(com.bumptech.glide.load.engine.GlideException error) {}
 
     @Override
-    public final void onResult(LoadError error) {
+    public final void onResult(com.bumptech.glide.load.engine.GlideException error) {
         int kind = this.kind;
     }
 
-    private final void onLoadCleared(LoadError error) {}
+    private final void onLoadCleared(com.bumptech.glide.load.engine.GlideException error) {}
 
     // ── Constructors (no logic, just assignments) ────────────────────────────
 

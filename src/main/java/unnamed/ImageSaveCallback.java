@@ -106,9 +106,9 @@ extends com.bumptech.glide.request.target.CustomTarget<Object> {
                 // In this mode the index is a position in stickerItems. The item id comes from
                 // getImgId.
                 int position = idx;
-                ((StickerSearchFragment2)clickDispatcher2.target).defaultText = String.valueOf(((BackgroundItem)((StickerSearchFragment2)clickDispatcher2.target).stickerItems.get(position)).getImgId());
+                ((StickerSearchFragment2)clickDispatcher2.target).defaultText = String.valueOf(((ImageListResponse.ImageItem)((StickerSearchFragment2)clickDispatcher2.target).stickerItems.get(position)).getImgId());
                 // Unlocked when the item's free flag is 1 or the app is ad-free.
-                if (((BackgroundItem)((StickerSearchFragment2)clickDispatcher2.target).stickerItems.get(position)).getIsFree() == 1 || AppStateManager.getPendingList().isAdFree()) {
+                if (((ImageListResponse.ImageItem)((StickerSearchFragment2)clickDispatcher2.target).stickerItems.get(position)).getIsFree() == 1 || AppStateManager.getPendingList().isAdFree()) {
                     ((StickerSearchFragment2)clickDispatcher2.target).unlocked = true;
                 } else {
                     ((StickerSearchFragment2)clickDispatcher2.target).unlocked = false;

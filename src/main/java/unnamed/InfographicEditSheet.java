@@ -42,7 +42,7 @@ public class InfographicEditSheet extends BottomSheetDialogFragment implements V
     public static int FONT_REQUEST;
     public static int TEXT_INPUT_REQUEST;
     public String subOption;
-    public ConstraintParams listener;
+    public ConstraintLayout.LayoutParams listener;
     public Activity hostActivity;
     public OptionsAdapter menuAdapter;
     public FieldEditor editFragment;
@@ -203,7 +203,7 @@ public class InfographicEditSheet extends BottomSheetDialogFragment implements V
         menuItems.add(new OptionItem(7, getString(R.string.infographic_size), null, R.drawable.ic_svg_size_selector));
         // Font and style tabs only apply when the template holds a text field
         boolean hasTextField = false;
-        List fields = TemplateState.fields;
+        List fields = TemplateState.textFields;
         // The list is locked while it is scanned so that other holders of the same lock cannot
         // change it mid-iteration. The first field whose type is "text" (in any case) ends the
         // scan.

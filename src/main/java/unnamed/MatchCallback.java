@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * Callback that receives a LoadError result and tests items with a predicate.
+ * Callback that receives a Glide load failure (GlideException) and tests items with a predicate.
  */
 public interface MatchCallback {
-    void onResult(LoadError option);
+    void onResult(com.bumptech.glide.load.engine.GlideException option);
     boolean matches(Object item);
 }

@@ -33,7 +33,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener, 
     public static final int DEFAULT_INDEX = 0;
     public FrameLayout fragmentHost;
     public FontSelectFragment fontFragment;
-    public TextStyleFragment styleFragment;
+    public StyleFragment styleFragment;
     public Activity activity;
     public EditorListener2 listener;
     public View bottomSheetView;
@@ -132,9 +132,9 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener, 
             if (fontFrag != null) {
                 fontFrag.refreshSelection();
             }
-                        TextStyleFragment styleFrag = (TextStyleFragment) supportFragmentManager.findFragmentByTag(TextStyleFragment.class.getName());
+                        StyleFragment styleFrag = (StyleFragment) supportFragmentManager.findFragmentByTag(StyleFragment.class.getName());
             if (styleFrag != null) {
-                styleFrag.refreshStyle();
+                styleFrag.restoreState();
             }
                         OpacityFragment opacityFrag = (OpacityFragment) supportFragmentManager.findFragmentByTag(OpacityFragment.class.getName());
             if (opacityFrag != null) {
@@ -350,7 +350,7 @@ public class MenuFragment extends BaseFragment implements View.OnClickListener, 
         fontFrag.fontCallback = editorListener4;
         this.fontFragment = fontFrag;
         EditorListener2 editorListener5 = this.listener;
-        TextStyleFragment styleFrag = new TextStyleFragment();
+        StyleFragment styleFrag = new StyleFragment();
         styleFrag.listener = editorListener5;
         this.styleFragment = styleFrag;
         EditorListener2 editorListener6 = this.listener;

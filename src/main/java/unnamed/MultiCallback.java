@@ -409,7 +409,7 @@ public final class MultiCallback
             default:
                 // The other modes activate billing only on success.
                 if (task.isSuccessful()) {
-                    ((PremiumManager) this.target).billingClient.activate();
+                    ((PremiumManager) this.target).remoteConfig.activate();
                 }
         }
     }

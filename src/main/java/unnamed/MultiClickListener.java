@@ -117,7 +117,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (holder2.getBindingAdapterPosition() == -1) {
                         return;
                     } else {
-                        adapter2.bg.onItemClick(((BackgroundItem) adapter2.bgList.get(holder2.getBindingAdapterPosition())).getImgId().intValue(), adapter2.bgList.get(holder2.getBindingAdapterPosition()));
+                        adapter2.bg.onItemClick(((ImageListResponse.ImageItem) adapter2.bgList.get(holder2.getBindingAdapterPosition())).getImgId().intValue(), adapter2.bgList.get(holder2.getBindingAdapterPosition()));
                         return;
                     }
                 }
@@ -171,7 +171,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     holder4.checkMark.setVisibility(8);
                     adapter3.pendingFlag = view;
                 }
-                // Every row is rebound after emptyTextRes changes, so row appearance is rebuilt
+                // Every row is rebound after selectedPosition changes, so row appearance is rebuilt
                 // from adapter state.
                 adapter3.notifyDataSetChanged();
                 return;
@@ -432,7 +432,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
             }
             case 14: {
-                AlertDialogHandle alertDialogHandle = (AlertDialogHandle) target;
+                androidx.appcompat.app.AlertDialog alertDialogHandle = (androidx.appcompat.app.AlertDialog) target;
                 // A save is requested whether or not a dialog handle was supplied. When there is
                 // one, it is dismissed first.
                 if (alertDialogHandle == null) {
@@ -591,7 +591,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (holder16.getBindingAdapterPosition() == -1) {
                         return;
                     } else {
-                        adapter24.bg.onItemClick(((BackgroundItem) adapter24.bgList.get(holder16.getBindingAdapterPosition())).getImgId().intValue(), ((BackgroundItem) adapter24.bgList.get(holder16.getBindingAdapterPosition())).getCompressedImg());
+                        adapter24.bg.onItemClick(((ImageListResponse.ImageItem) adapter24.bgList.get(holder16.getBindingAdapterPosition())).getImgId().intValue(), ((ImageListResponse.ImageItem) adapter24.bgList.get(holder16.getBindingAdapterPosition())).getCompressedImg());
                         return;
                     }
                 }
@@ -750,7 +750,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (holder21.getBindingAdapterPosition() == -1) {
                         return;
                     } else {
-                        adapter31.bg.onItemClick(((BackgroundItem) adapter31.bgList.get(holder21.getBindingAdapterPosition())).getImgId().intValue(), ((BackgroundItem) adapter31.bgList.get(holder21.getBindingAdapterPosition())).getCompressedImg());
+                        adapter31.bg.onItemClick(((ImageListResponse.ImageItem) adapter31.bgList.get(holder21.getBindingAdapterPosition())).getImgId().intValue(), ((ImageListResponse.ImageItem) adapter31.bgList.get(holder21.getBindingAdapterPosition())).getCompressedImg());
                         return;
                     }
                 }
@@ -788,7 +788,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (holder24.getBindingAdapterPosition() == -1) {
                         return;
                     } else {
-                        adapter33.bg.onItemClick(((BackgroundItem) adapter33.bgList.get(holder24.getBindingAdapterPosition())).getImgId().intValue(), ((BackgroundItem) adapter33.bgList.get(holder24.getBindingAdapterPosition())).getCompressedImg());
+                        adapter33.bg.onItemClick(((ImageListResponse.ImageItem) adapter33.bgList.get(holder24.getBindingAdapterPosition())).getImgId().intValue(), ((ImageListResponse.ImageItem) adapter33.bgList.get(holder24.getBindingAdapterPosition())).getCompressedImg());
                         return;
                     }
                 }

@@ -360,7 +360,7 @@ public final class MultiHolder2 implements ClickListener, RangeListener, DialogA
     public final void onRangeChanged(RangeSeekBar rangeSeekBar) {
         // The float value is truncated to int. Only exactly 0, 25, 50, 75 and 100 map to indices 1
         // to 5; any other position is ignored.
-        int i = (int) rangeSeekBar.getRangeSeekBarState()[0].b;
+        int i = (int) rangeSeekBar.getRangeSeekBarState()[0].value;
         BackgroundPatternFragment backgroundPatternFragment = (BackgroundPatternFragment) this.value;
         if (i != 0) {
             if (i != 25) {

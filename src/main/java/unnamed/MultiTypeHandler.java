@@ -214,7 +214,7 @@ public final class MultiTypeHandler implements PositionListener, ColorSelectionL
                 BillingManager billingManager = (BillingManager) target;
                 if (dialogAction == DialogInterface.BUTTON_POSITIVE) {
                     try {
-                        AppUtils.openCustomTab(billingManager.context, "https://play.google.com/store/account/subscriptions");
+                        AppUtils.openCustomTab((android.app.Activity) billingManager.context, "https://play.google.com/store/account/subscriptions");
                     } catch (ActivityNotFoundException e) {
                         Toast.makeText(billingManager.context, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                     }

@@ -253,7 +253,7 @@ public final class OptionAdapter2 extends RecyclerView.Adapter {
   /**
    * Font mode keeps the caller's list and starts with nothing selected.
    */
-  public OptionAdapter2(AnimationFragment fragment, Activity activity, ArrayList list) {
+  public OptionAdapter2(FontListener fragment, Activity activity, ArrayList list) {
     super();
     this.viewType = 2;
     this.owner = fragment;

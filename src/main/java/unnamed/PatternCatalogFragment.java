@@ -52,7 +52,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
     public int orientation = 1;
     public FrameLayout bannerAdContainer;
     public TextPagerAdapter pagerAdapter;
-    public CatalogRepository catalogStore;
+    public MultiTypeCallback catalogStore;
     public boolean comeFromPatternDialog = false;
     public TabLayout tabLayout;
     /**
@@ -81,7 +81,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
         // Depends on onAttach having set activity, which the fragment lifecycle runs before
         // onCreate.
         userSession = new AppStateManager(activity.getApplicationContext());
-        catalogStore = new CatalogRepository(activity);
+        catalogStore = new MultiTypeCallback(activity);
         if (gson == null)
             gson = new Gson();
         Bundle bundle = getArguments();
@@ -479,7 +479,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
         try {
             ArrayList<Integer> sectionCatalogs = new ArrayList<>();
             if (host.catalogStore != null)
-                sectionCatalogs = new ArrayList<>(CatalogRepository.getPurchasedCatalogIds());
+                sectionCatalogs = new ArrayList<>(MultiTypeCallback.getPurchasedCatalogIds());
             host.selectedCatalogIds.addAll(sectionCatalogs);
         } catch (Throwable throwable) {
             throwable.printStackTrace();

@@ -39,7 +39,7 @@ public final class ProgressBarListener implements MatchCallback
     }
 
     @Override
-    public final void onResult(LoadError input){
+    public final void onResult(com.bumptech.glide.load.engine.GlideException input){
         PreviewHolder holder = this.holder;
         switch (this.type){
             case 0:

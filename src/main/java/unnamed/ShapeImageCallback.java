@@ -103,7 +103,7 @@ public final class ShapeImageCallback implements MatchCallback {
     }
 
     @Override
-    public final void onResult(final LoadError loadError) {
+    public final void onResult(final com.bumptech.glide.load.engine.GlideException loadError) {
         switch (this.kind) {
             case 0: {
                 int i = ObCShapeMainActivity.INIT_FLAG;

@@ -47,7 +47,7 @@ public final class ShapeMainActivityListener implements ShapeActionListener, Dis
         ObCShapeMainActivity obCShapeMainActivity = this.activity;
         obCShapeMainActivity.applyBackground(null, -11, gradientData);
         ObCShapeMainActivity.refreshPreview(obCShapeMainActivity);
-        ShapeCropConfig config = ConfigManager.getInstance().config;
+        ConfigManager config = ConfigManager.getInstance();
         ViewUtils2.logEvent("cropshape_menu_background_gradient");
     }
 }

@@ -35,7 +35,7 @@ public final class StickerBitmapTarget implements MatchCallback {
     }
 
     @Override
-    public final void onResult(LoadError error) {
+    public final void onResult(com.bumptech.glide.load.engine.GlideException error) {
         // No-op for loading errors.
     }
 

@@ -90,7 +90,7 @@ public final class StickerDrawableCallback implements MatchCallback {
     }
 
     @Override
-    public final void onResult(LoadError result) {
+    public final void onResult(com.bumptech.glide.load.engine.GlideException result) {
         // A load error does nothing for any kind, and no sticker is added.
         int kind = this.kind;
     }

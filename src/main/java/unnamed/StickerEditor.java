@@ -34,6 +34,7 @@ import java.util.ArrayList;
  */
 public class StickerEditor extends BaseFragment implements EditorListener2, TypefaceCallback {
     public Activity activity;
+    public AppStateManager imageLoader;
     public EditorCallback callback;
     public DesignItem template;
     public ZoomLayout zoomLayout;
@@ -129,6 +130,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.activity = (Activity) context;
+        this.imageLoader = new AppStateManager(this.activity);
     }
 
     @Override

@@ -64,6 +64,6 @@ public final class StickerImageLoader implements MatchCallback  {
     }
 
     @Override
-    public final void onResult(LoadError error) {
+    public final void onResult(com.bumptech.glide.load.engine.GlideException error) {
     }
 }

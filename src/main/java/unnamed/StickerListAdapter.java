@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * Adapter for a sticker list with three row kinds: sticker cards, a loading row for null entries,
- * and a refresh row. Every non-null entry must be a BackgroundItem, because it is cast without a
+ * and a refresh row. Every non-null entry must be a ImageListResponse.ImageItem, because it is cast without a
  * check.
  */
 public final class StickerListAdapter extends RecyclerView.Adapter implements FilterableAdapter {
@@ -27,10 +27,10 @@ public final class StickerListAdapter extends RecyclerView.Adapter implements Fi
     public float itemWidth;
     public int count;
     public int stickerType;
-    public BaseImageLoader imageLoader;
+    public ImageLoader imageLoader;
     public Integer selectedId;
     public ArrayList items;
-    public ItemClickListener dataSource;
+    public ItemClickListener2 dataSource;
     public OnLoadMoreListener listener;
     public Boolean isLoading;
     public Boolean hasMore;
@@ -56,7 +56,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter implements Fi
         // A null entry gives type 1 (loading row). An entry whose image id is -11 gives type 2
         // (refresh row). Everything else gives TYPE_ITEM. These codes must stay in step with
         // onCreateViewHolder.
-        return this.items.get(position) == null?1:(this.items.get(position) != null && ((BackgroundItem) this.items.get(position)).getImgId() != null && ((BackgroundItem) this.items.get(position)).getImgId().intValue() == -11?2:0);
+        return this.items.get(position) == null?1:(this.items.get(position) != null && ((ImageListResponse.ImageItem) this.items.get(position)).getImgId() != null && ((ImageListResponse.ImageItem) this.items.get(position)).getImgId().intValue() == -11?2:0);
     }
 
     @Override
@@ -66,9 +66,9 @@ public final class StickerListAdapter extends RecyclerView.Adapter implements Fi
 
     @Override
     public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        if(holder instanceof StickerViewHolder) {
-            final StickerViewHolder myHolder = (StickerViewHolder)holder;
-            final BackgroundItem mItem = (BackgroundItem) items.get(position);
+        if(holder instanceof StickerGridViewHolder) {
+            final StickerGridViewHolder myHolder = (StickerGridViewHolder)holder;
+            final ImageListResponse.ImageItem mItem = (ImageListResponse.ImageItem) items.get(position);
             // The card size is overridden only when both dimensions are positive; otherwise the
             // layout's own size stays. requestLayout is needed because the params are changed in
             // place.
@@ -100,12 +100,12 @@ public final class StickerListAdapter extends RecyclerView.Adapter implements Fi
                 // No lock badge when the user is ad-free or the item is free (isFree == 1).
                 // Otherwise the badge hides only if this id is among the unlocked ids. A null or
                 // empty unlocked list leaves the item locked.
-                if (ImageLoader.getPendingList().isAdFree() || mItem.getIsFree() == 1) {
+                if (AppStateManager.getPendingList().isAdFree() || mItem.getIsFree() == 1) {
                     myHolder.lockBadge.setVisibility(View.GONE);
                 } else {
                     boolean isAvailable = false;
                     String id = lastImgId;
-                    String[] valArray = ImageLoader.getPendingList().getUnlockedIds();
+                    String[] valArray = AppStateManager.getPendingList().getUnlockedIds();
                     if (valArray != null && valArray.length > 0) {
                         List<String> list = new ArrayList<>();
                         Collections.addAll(list, valArray);
@@ -139,15 +139,15 @@ public final class StickerListAdapter extends RecyclerView.Adapter implements Fi
                 case 2:
                 case 3:
                     view = MiscUtils.inflateLayoutAttach(parent, R.layout.card_graphics_sticker, parent, false);
-                    return new StickerViewHolder(this, view);
+                    return new StickerGridViewHolder(this, view);
                 case 4:
                 case 5:
                     view = MiscUtils.inflateLayoutAttach(parent, R.layout.card_sticker, parent, false);
-                    return new StickerViewHolder(this, view);
+                    return new StickerGridViewHolder(this, view);
                 default:
                     break;
             }
-            return new StickerViewHolder(this, null);
+            return new StickerGridViewHolder(this, null);
         } else if(viewType == 1) {
             View view2 = MiscUtils.inflateLayoutAttach(parent, R.layout.view_loading_item, parent, false);
             final LoadingViewHolder loadingView = new LoadingViewHolder(view2);
@@ -167,8 +167,8 @@ public final class StickerListAdapter extends RecyclerView.Adapter implements Fi
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         super.onViewRecycled(holder);
         // The image of a sticker row is cleared before the holder is reused for another position.
-        if(holder instanceof StickerViewHolder) {
-            ImageView imageView = ((StickerViewHolder)holder).imageView;
+        if(holder instanceof StickerGridViewHolder) {
+            ImageView imageView = ((StickerGridViewHolder)holder).imageView;
             ((ImageLoader) this.imageLoader).clearImage(imageView);
         }
 

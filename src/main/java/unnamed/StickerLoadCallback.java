@@ -141,6 +141,6 @@ public final class StickerLoadCallback implements MatchCallback {
     }
 
     @Override
-    public final void onResult(LoadError item) {
+    public final void onResult(com.bumptech.glide.load.engine.GlideException item) {
     }
 }

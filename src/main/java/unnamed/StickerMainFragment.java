@@ -342,7 +342,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
             if (mFragmentAtPos2 != null) {
                 if (mFragmentAtPos2 instanceof MakerFragment) {
                     MakerFragment makerFragment = (MakerFragment) mFragmentAtPos2;
-                    ImagePickCallback selectionCallback = makerFragment.imagePickCallback;
+                    ImagePickCallback selectionCallback = makerFragment.selectionCallback;
 
                     if (selectionCallback != null) {
                         //report back with path if callback is used

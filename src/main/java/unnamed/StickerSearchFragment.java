@@ -58,7 +58,7 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
 
    
 
-    public CatalogRepository sessionStore;
+    public MultiTypeCallback sessionStore;
     public AdConfigManager userPrefs;
 
     public MultiTypeAdapter2 tagAdapter;
@@ -93,9 +93,9 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
     public RelativeLayout errorStateView;
 
 
-    public final ArrayList<BackgroundItem> stickerItems = new ArrayList<BackgroundItem>();
+    public final ArrayList<ImageListResponse.ImageItem> stickerItems = new ArrayList<ImageListResponse.ImageItem>();
 
-    public final ArrayList<BackgroundItem> stickerCache = new ArrayList<BackgroundItem>();
+    public final ArrayList<ImageListResponse.ImageItem> stickerCache = new ArrayList<ImageListResponse.ImageItem>();
 
 
     public MaterialAutoCompleteTextView searchInput;
@@ -212,9 +212,9 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
         fragment.stopStickerRefresh();
         fragment.removeStickerLoadingFooter();
         if (page == 1) {
-            ArrayList<BackgroundItem> items = fragment.stickerItems;
+            ArrayList<ImageListResponse.ImageItem> items = fragment.stickerItems;
             if (items == null || items.size() == 0) {
-                ArrayList<BackgroundItem> cachedItems = new ArrayList<>();
+                ArrayList<ImageListResponse.ImageItem> cachedItems = new ArrayList<>();
                 if (cachedItems.size() > 0) {
                     items.addAll(cachedItems);
                     StaggeredPagingState adapter = fragment.stickerAdapter;
@@ -243,7 +243,7 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        sessionStore = new CatalogRepository(activity);
+        sessionStore = new MultiTypeCallback(activity);
         userPrefs = new AdConfigManager(activity);
 
         if (gson == null)

@@ -595,13 +595,13 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
             // Same rule as for tags: the entry with image id -11 is removed from one of the last
             // two positions.
             if (list.size() > 0 && list.get(list.size() - 1) != null
-                    && ((BackgroundItem) list.get(list.size() - 1)).getImgId() != null
-                    && ((BackgroundItem) list.get(list.size() - 1)).getImgId().intValue() == -11) {
+                    && ((ImageListResponse.ImageItem) list.get(list.size() - 1)).getImgId() != null
+                    && ((ImageListResponse.ImageItem) list.get(list.size() - 1)).getImgId().intValue() == -11) {
                 list.remove(list.size() - 1);
                 this.stickerAdapter.notifyItemRemoved(list.size());
             } else if (list.size() > 1 && list.get(list.size() - 2) != null
-                    && ((BackgroundItem) list.get(list.size() - 2)).getImgId() != null
-                    && ((BackgroundItem) list.get(list.size() - 2)).getImgId().intValue() == -11) {
+                    && ((ImageListResponse.ImageItem) list.get(list.size() - 2)).getImgId() != null
+                    && ((ImageListResponse.ImageItem) list.get(list.size() - 2)).getImgId().intValue() == -11) {
                 list.remove(list.size() - 2);
                 this.stickerAdapter.notifyItemRemoved(list.size());
             }

@@ -95,13 +95,13 @@ public class TaggedHolder implements DialogActionListener, DownloadListener, Pur
                     try {
                         // Throwable is caught so that a device with no handler shows a toast
                         // instead of crashing.
-                        AppUtils.openCustomTab(billingManager.context, "https://play.google.com/store/account/subscriptions?sku=" + productId + "&package=" + billingManager.context.getPackageName());
+                        AppUtils.openCustomTab((android.app.Activity) billingManager.context, "https://play.google.com/store/account/subscriptions?sku=" + productId + "&package=" + billingManager.context.getPackageName());
                     } catch (Throwable throwable) {
                         Toast.makeText(billingManager.context, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                     }
                 } else {
                     try {
-                        AppUtils.openCustomTab(billingManager.context, "https://play.google.com/store/account/orderhistory");
+                        AppUtils.openCustomTab((android.app.Activity) billingManager.context, "https://play.google.com/store/account/orderhistory");
                     } catch (Throwable throwable) {
                         Toast.makeText(billingManager.context, R.string.err_no_app_found, Toast.LENGTH_LONG).show();
                     }

@@ -231,8 +231,8 @@ public final class TaskRunner implements Runnable {
                     FontListener fontListener = (FontListener) taskRunner.target;
 
                     try {
-                        LinearLayoutManager layoutManager = new GridLayoutManager(2, 0);
-                        new GridLayoutManager(1, 1);
+                        LinearLayoutManager layoutManager = new GridLayoutManager(fontListener.activity, 2, 0, false);
+                        new GridLayoutManager(fontListener.activity, 1, 1, false);
 
                         if (AppUtils.isContextValid(fontListener.activity)) {
                             layoutManager.setOrientation(0);

@@ -43,6 +43,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
 
     public RecyclerView recycleTabText;
     public OptionsAdapter optionsAdapter;
+    public int selectedPosition = -1;
 
     public LinearLayout layOptions;
     public RelativeLayout layMainViewPager;
@@ -51,7 +52,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
     public ThumbnailFragment colorFragment;
     public SizeFragment sizeFragment;
     public FontListFragment fontFragment;
-    public ThemeFragment themeFragment;
+    public TextThemeFragment themeFragment;
     public TextShadowFragment shadowFragment;
     public TextRotationFragment rotationFragment;
     public StyleFragment styleFragment;
@@ -245,7 +246,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
 
         fontFragment = new FontListFragment();
         fontFragment.listener = listener;
-        themeFragment = new ThemeFragment();
+        themeFragment = new TextThemeFragment();
         themeFragment.listener = listener;
         shadowFragment = new TextShadowFragment();
         shadowFragment.listener = listener;
@@ -254,7 +255,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
         styleFragment = new StyleFragment();
         styleFragment.listener = listener;
         backgroundFragment = new BackgroundFragment();
-        backgroundFragment.listener = listener;
+        backgroundFragment.callback = listener;
         strokeFragment = new StrokeFragment();
         strokeFragment.listener = listener;
         curveFragment = new TextCurveControlFragment();
@@ -269,7 +270,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
         opacityFragment = new OpacityFragment2();
         opacityFragment.listener = listener;
         blendFragment = new BlendFilterFragment();
-        blendFragment.listener = listener;
+        blendFragment.callback = listener;
 
         // Tab ids, not list positions, identify tabs in the code below: id 1 is the default tab
         // and id 10 resets the brush. The list is only rebuilt while the fragment is attached.
@@ -304,16 +305,17 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
 
                 // Collapses or expands the sheet, updates the selection, and shows the tapped
                 // tab's fragment. A position with no tab item is ignored.
-                optionsAdapter.itemClickListener = position -> {
-                    OptionItem itemData = optionsAdapter.getTabItem(position);
+                optionsAdapter.clickListener = (position, tabItem) -> {
+                    OptionItem itemData = tabItem;
                     if (itemData == null) return;
 
                     // tapping the selected tab again collapses the sheet
-                    if (position == optionsAdapter.previousIndex) {
+                    if (position == selectedPosition) {
 
                         // Resetting to 0 clears the visible selection. The collapsed sheet then
                         // hands control back through restorePreviousView and showPurchaseFragment.
-                        optionsAdapter.selectedIndex = 0;
+                        optionsAdapter.selectedId = 0;
+                        selectedPosition = -1;
 
 
                         bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
@@ -337,7 +339,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
                     }
 
 
-                    optionsAdapter.selectedIndex = position;
+                    selectedPosition = position;
 
                     // Only the first position keeps the sheet collapsed; any other tab expands it.
                     if (position != 0) {
@@ -407,7 +409,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
 
                         // default view
                         if (tabItem.getId() == 1) {
-                            optionsAdapter.selectedIndex = 1;
+                            optionsAdapter.selectedId = 1;
                             recycleTabText.scrollToPosition(0);
                             showFragment(tabItem.getFragment());
                             optionsAdapter.notifyDataSetChanged();
@@ -575,7 +577,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
 
                 BlendFilterFragment blendFragment = (BlendFilterFragment) fm.findFragmentByTag(BlendFilterFragment.class.getName());
                 if (blendFragment != null) {
-                    blendFragment.refreshAdapter();
+                    blendFragment.refreshSelectedFilter();
                 }
                 StrokeFragment strokeFragment = (StrokeFragment) fm.findFragmentByTag(StrokeFragment.class.getName());
                 if (strokeFragment != null) {
@@ -583,7 +585,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
                 }
                 BackgroundFragment backgroundFragment = (BackgroundFragment) fm.findFragmentByTag(BackgroundFragment.class.getName());
                 if (backgroundFragment != null) {
-                    backgroundFragment.restoreState();
+                    backgroundFragment.selectCurrentTab();
                 }
             }
         } catch (Throwable throwable) {

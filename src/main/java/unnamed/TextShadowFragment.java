@@ -44,7 +44,7 @@ public class TextShadowFragment extends BaseFragment implements View.OnClickList
     public ImageView cancelButton;
     public final ArrayList options = new ArrayList();
 
-    public TabAdapter optionsAdapter;
+    public OptionAdapter2 optionsAdapter;
 
     public RecyclerView optionsRecycler;
 
@@ -105,7 +105,7 @@ public class TextShadowFragment extends BaseFragment implements View.OnClickList
      * nothing.
      */
     public final void selectOption(int optionId) {
-        TabAdapter adapter = this.optionsAdapter;
+        OptionAdapter2 adapter = this.optionsAdapter;
         if (adapter != null) {
             ArrayList options = this.options;
             if (options != null && options.size() > 0) {
@@ -316,7 +316,7 @@ public class TextShadowFragment extends BaseFragment implements View.OnClickList
         }
 
         if (AppUtils.isContextValid(this.activity)) {
-            this.optionsAdapter = new TabAdapter(this.activity, options);
+            this.optionsAdapter = new OptionAdapter2(this.activity, options);
             // Starts on the shadow tab id, which matches the fallback selection below.
             this.optionsAdapter.selectedIndex = 28;
 

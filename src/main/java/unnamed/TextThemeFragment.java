@@ -84,6 +84,7 @@ public class TextThemeFragment extends BaseFragment
     public int selectedCatalogId;
     public TaggedPair addTextHandler;
     public DispatchHelper themeHandler;
+    public EditorListener2 listener;
 
     public final ArrayList addedCatalogIds = new ArrayList<>();
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The icon grid's owner, which an icon click is handed to.
+ */
+public interface IconPickListener {
+}
