@@ -47,7 +47,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                 BrightnessFragment originalFragment;
                 Fragment currentFragment = null;
                 if (adapter != null) {
-                    currentFragment = this.adapter.adjustFragment;
+                    currentFragment = this.adapter.currentFragment;
                 }
 
                 // Each child is looked up by its class name. A missing child is skipped.
@@ -88,22 +88,22 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                     ((SaturationFragment) currentFragment).refresh();
                 }
 
-                WarmthFragment warmthFragment = (WarmthFragment) childFragmentManager.findFragmentByTag(WarmthFragment.class.getName());
+                AdjustmentFragment warmthFragment = (AdjustmentFragment) childFragmentManager.findFragmentByTag(AdjustmentFragment.class.getName());
                 if (warmthFragment != null) {
                     warmthFragment.updateValueText();
                 }
 
-                if (adapter != null && currentFragment != null && currentFragment instanceof WarmthFragment) {
-                    ((WarmthFragment) currentFragment).updateValueText();
+                if (adapter != null && currentFragment != null && currentFragment instanceof AdjustmentFragment) {
+                    ((AdjustmentFragment) currentFragment).updateValueText();
                 }
 
                 SharpnessFragment sharpnessFragment = (SharpnessFragment) childFragmentManager.findFragmentByTag(SharpnessFragment.class.getName());
                 if (sharpnessFragment != null) {
-                    sharpnessFragment.syncProgressFromSettings();
+                    sharpnessFragment.adjustProgressAndText();
                 }
 
                 if (adapter != null && currentFragment != null && currentFragment instanceof SharpnessFragment) {
-                    ((SharpnessFragment) currentFragment).syncProgressFromSettings();
+                    ((SharpnessFragment) currentFragment).adjustProgressAndText();
                 }
 
                 HighlightsFragment highlightsFragment = (HighlightsFragment) childFragmentManager.findFragmentByTag(HighlightsFragment.class.getName());
@@ -166,7 +166,8 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                     if (this.viewPager != null) {
                         // Old pages are cleared before the eight pages are added. Insertion order
                         // fixes tab indices 0 to 7.
-                        this.adapter.clearPages();
+                        this.adapter.fragments.clear();
+                        this.adapter.titles.clear();
                         EditorListener2 editorListener2 = this.listener;
                         // Every page gets the same editor listener, through a field named either
                         // callback or listener. Only Brightness also gets an empty arguments
@@ -175,28 +176,28 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                         Bundle bundle2 = new Bundle();
                         brightnessFragment.setArguments(bundle2);
                         brightnessFragment.callback = editorListener2;
-                        this.adapter.addPage(brightnessFragment, "Brightness");
+                        this.adapter.addFragment(brightnessFragment, "Brightness");
                         ContrastFragment contrastFragment = new ContrastFragment();
                         contrastFragment.listener = editorListener2;
-                        this.adapter.addPage(contrastFragment, "Contrast");
+                        this.adapter.addFragment(contrastFragment, "Contrast");
                         ExposureAdjustmentFragment exposureAdjustmentFragment = new ExposureAdjustmentFragment();
                         exposureAdjustmentFragment.listener = editorListener2;
-                        this.adapter.addPage(exposureAdjustmentFragment, "Exposure");
+                        this.adapter.addFragment(exposureAdjustmentFragment, "Exposure");
                         SaturationFragment saturationFragment = new SaturationFragment();
                         saturationFragment.listener = editorListener2;
-                        this.adapter.addPage(saturationFragment, "Saturation");
-                        WarmthFragment warmthFragment = new WarmthFragment();
+                        this.adapter.addFragment(saturationFragment, "Saturation");
+                        AdjustmentFragment warmthFragment = new AdjustmentFragment();
                         warmthFragment.callback = editorListener2;
-                        this.adapter.addPage(warmthFragment, "Warmth");
+                        this.adapter.addFragment(warmthFragment, "Warmth");
                         SharpnessFragment sharpnessFragment = new SharpnessFragment();
                         sharpnessFragment.listener = editorListener2;
-                        this.adapter.addPage(sharpnessFragment, "Sharpness");
+                        this.adapter.addFragment(sharpnessFragment, "Sharpness");
                         HighlightsFragment highlightsFragment = new HighlightsFragment();
                         highlightsFragment.callback = editorListener2;
-                        this.adapter.addPage(highlightsFragment, "Highlights");
+                        this.adapter.addFragment(highlightsFragment, "Highlights");
                         StickerAdjustmentFragment stickerAdjustmentFragment = new StickerAdjustmentFragment();
                         stickerAdjustmentFragment.callback = editorListener2;
-                        this.adapter.addPage(stickerAdjustmentFragment, "Vignette");
+                        this.adapter.addFragment(stickerAdjustmentFragment, "Vignette");
 
                         // The adapter must be set first, because setupWithViewPager builds tabs
                         // from the adapter's page titles.
@@ -249,7 +250,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
                     }
                     Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(BottomSheetHolder.class.getName());
                     if (fragment != null && (fragment instanceof BottomSheetHolder)) {
-                        ((BottomSheetHolder) fragment).dismissSheet();
+                        ((BottomSheetHolder) fragment).closePanel();
                     }
                 }
             } else {

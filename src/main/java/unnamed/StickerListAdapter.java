@@ -105,7 +105,7 @@ public final class StickerListAdapter extends RecyclerView.Adapter implements Fi
                 } else {
                     boolean isAvailable = false;
                     String id = lastImgId;
-                    String[] valArray = AppStateManager.getPendingList().getUnlockedIds();
+                    String[] valArray = AppStateManager.getPendingList().getStickerFreeIds();
                     if (valArray != null && valArray.length > 0) {
                         List<String> list = new ArrayList<>();
                         Collections.addAll(list, valArray);
