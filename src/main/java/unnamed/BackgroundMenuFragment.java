@@ -529,7 +529,7 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
         this.colorFragment = new ColorPickerFragment6();
         this.colorFragment.listener = this.listener;
         this.gradientFragment = new ColorPickerHost();
-        this.gradientFragment.listener = this.listener;
+        this.gradientFragment.callback = this.listener;
         this.patternFragment = new BackgroundPatternFragment();
         this.patternFragment.listener = this.listener;
         this.blurFragment = new BlurFragment();

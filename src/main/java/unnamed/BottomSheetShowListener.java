@@ -90,7 +90,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                             (Activity) addItemBottomSheet.requireContext(), displayMetrics);
                     int windowHeight = displayMetrics.heightPixels;
                     layoutParams.height = 92 * windowHeight / 100;
-                    addItemBottomSheet.stateFlags = layoutParams.height;
+                    addItemBottomSheet.sheetHeight = layoutParams.height;
                     // Peek is half the sheet height. 1840 gives 920.
                     double displayHeight = layoutParams.height / 2.0;
                     int peekHeight = (int) displayHeight;
@@ -101,18 +101,18 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     BottomSheetBehavior.from(bottomSheet).setHideable(true);
                     BottomSheetBehavior.from(bottomSheet).setDraggable(true);
 
-                    addItemBottomSheet.lastPosition = addItemBottomSheet.bottomLayout.getHeight();
+                    addItemBottomSheet.sheetWidth = addItemBottomSheet.bottomLayout.getHeight();
                     // The top margin puts bottomLayout's bottom edge at the peek line. This is
                     // negative if bottomLayout is taller than the peek.
-                    addItemBottomSheet.pendingPosition = peekHeight - addItemBottomSheet.lastPosition;
+                    addItemBottomSheet.sheetTop = peekHeight - addItemBottomSheet.sheetWidth;
 
-                    addItemBottomSheet.presenter.topMargin = addItemBottomSheet.pendingPosition;
+                    addItemBottomSheet.presenter.topMargin = addItemBottomSheet.sheetTop;
                     addItemBottomSheet.bottomLayout.setLayoutParams(addItemBottomSheet.presenter);
 
 
                     // mainContainer bottom margin
                     ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) addItemBottomSheet.mainContainer.getLayoutParams();
-                    float lastPosition = addItemBottomSheet.lastPosition;
+                    float lastPosition = addItemBottomSheet.sheetWidth;
                     // x / x * x gives back x for a nonzero height. A 0 height makes NaN, which the
                     // int cast turns into 0.
                     lp.bottomMargin = (int) (lastPosition / lastPosition * lastPosition);
@@ -176,7 +176,7 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                 // Only the sheet frame is null-checked. binding must already be set when the
                 // dialog shows.
                 if (bottomSheet != null) {
-                    infoFragment.layoutParams = (LinearLayout.LayoutParams) infoFragment.binding.root.getLayoutParams();
+                    infoFragment.params = (LinearLayout.LayoutParams) infoFragment.binding.root.getLayoutParams();
                     BottomSheetBehavior.from(bottomSheet).setState(BottomSheetBehavior.STATE_COLLAPSED);
                     ViewGroup.LayoutParams layoutParams = bottomSheet.getLayoutParams();
                     DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -202,9 +202,9 @@ public final class BottomSheetShowListener implements DialogInterface.OnShowList
                     // root height reads 0, so the margin is the full peek.
                     BottomSheetInfoFragment.WIDTH_DP = peekHeight - BottomSheetInfoFragment.HEIGHT_DP;
 
-                    infoFragment.layoutParams.topMargin = BottomSheetInfoFragment.WIDTH_DP;
+                    infoFragment.params.topMargin = BottomSheetInfoFragment.WIDTH_DP;
 
-                    infoFragment.binding.root.setLayoutParams(infoFragment.layoutParams);
+                    infoFragment.binding.root.setLayoutParams(infoFragment.params);
 
                 }
             }

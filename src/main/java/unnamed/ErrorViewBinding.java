@@ -1,18 +1,28 @@
 package unnamed;
 
-import android.widget.LinearLayout;
+import android.view.View;
+import android.widget.ProgressBar;
 
-import com.google.android.material.textview.MaterialTextView;
+import com.infographicmaker.R;
 
 /**
- * View binding of view_show_invalidtag_error: the row and its message text.
+ * Binding of an error include: its progress bar.
  */
 public final class ErrorViewBinding {
-    public final LinearLayout root;
-    public final MaterialTextView childView;
+    public final View rootView;
+    public final ProgressBar progressView;
 
-    public ErrorViewBinding(LinearLayout root, MaterialTextView childView) {
-        this.root = root;
-        this.childView = childView;
+    public ErrorViewBinding(View rootView, ProgressBar progressView) {
+        this.rootView = rootView;
+        this.progressView = progressView;
+    }
+
+    public static ErrorViewBinding bind(View rootView) {
+        ProgressBar progressView = rootView.findViewById(R.id.errorProgressBar);
+        if (progressView == null) {
+            throw new NullPointerException("Missing required view with ID: "
+                    .concat(rootView.getResources().getResourceName(R.id.errorProgressBar)));
+        }
+        return new ErrorViewBinding(rootView, progressView);
     }
 }

@@ -28,6 +28,9 @@ public final class ImageCallback implements RequestListener<Drawable> {
             case 0:
                 ((StickerGridViewHolder) holder).loadingView.setVisibility(View.GONE);
                 break;
+            case 30:
+                ((PageViewHolder) holder).placeholder.setVisibility(View.GONE);
+                break;
             case 10: {
                 // A saved design whose preview can't be read shows "preview not generated".
                 CardBinding binding = ((CardViewHolder2) holder).binding;
@@ -46,6 +49,9 @@ public final class ImageCallback implements RequestListener<Drawable> {
         switch (kind) {
             case 0:
                 ((StickerGridViewHolder) holder).loadingView.setVisibility(View.GONE);
+                break;
+            case 30:
+                ((PageViewHolder) holder).placeholder.setVisibility(View.GONE);
                 break;
             case 10: {
                 CardBinding binding = ((CardViewHolder2) holder).binding;

@@ -203,7 +203,7 @@ public final class ImageListAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             }
             LinearLayout layout = (LinearLayout) view;
-            ErrorViewBinding errorBinding = new ErrorViewBinding(layout, errorTextView);
+            InvalidTagErrorBinding errorBinding = new InvalidTagErrorBinding(layout, errorTextView);
             ErrorViewHolder errorViewHolder = new ErrorViewHolder(layout);
             errorViewHolder.binding = errorBinding;
             return errorViewHolder;

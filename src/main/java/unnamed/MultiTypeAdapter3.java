@@ -157,7 +157,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             if (var1 instanceof ColorViewHolder3) {
                ColorViewHolder3 var39 = (ColorViewHolder3)var1;
                int var31 = (Integer)this.items.get(var2);
-               var39.colorCard.setCardBackgroundColor(var31);
+               var39.colorPickerCard.setCardBackgroundColor(var31);
                if (this.selectedPosition == var2) {
                   var39.selectionIcon.setVisibility(0);
                } else {
@@ -387,10 +387,10 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
       switch (this.adapterType) {
          case 0:
             if (var2 == 0) {
-               View var5 = MiscUtils.inflateLayout(var1, R.layout.background_bg_color_list, (View)null);
+               View var5 = MiscUtils.inflateLayout(var1, R.layout.background_bg_color_list, (ViewGroup)null);
                var3 = new ColorViewHolder3(var5);
             } else {
-               View var6 = MiscUtils.inflateLayout(var1, R.layout.sticker_color_static_options, (View)null);
+               View var6 = MiscUtils.inflateLayout(var1, R.layout.sticker_color_static_options, (ViewGroup)null);
                var3 = new StickerOptionViewHolder(var6);
             }
             break;
@@ -457,10 +457,10 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             throw new NullPointerException("Missing required view with ID: ".concat(var23));
          default:
             if (var2 == 0) {
-               View var4 = MiscUtils.inflateLayout(var1, R.layout.svg_color_list, (View)null);
+               View var4 = MiscUtils.inflateLayout(var1, R.layout.svg_color_list, (ViewGroup)null);
                var3 = new ColorViewHolder2(var4);
             } else {
-               View var26 = MiscUtils.inflateLayout(var1, R.layout.sticker_color_static_options, (View)null);
+               View var26 = MiscUtils.inflateLayout(var1, R.layout.sticker_color_static_options, (ViewGroup)null);
                var3 = new SvgOptionViewHolder(var26);
             }
       }

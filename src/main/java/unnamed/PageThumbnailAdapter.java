@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.infographicmaker.R;
+import com.ui.view.MyCardView;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -83,9 +84,9 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter<RecyclerVie
             MultiTypeHandler holder = this.pagerHolder;
             if (holder != null) {
                 AddPageDialogFragment addPageDialogFragment = (AddPageDialogFragment) holder.target;
-                PageSelectionListener selectionListener = addPageDialogFragment.pageSelectionListener;
+                CardActions selectionListener = addPageDialogFragment.pageSelectionListener;
                 if (selectionListener != null) {
-                    MultiPageEditor editor = (MultiPageEditor) selectionListener;
+                    EditorFragment editor = (EditorFragment) selectionListener;
                     ArrayList pageList = editor.pageList;
                     if (pageList != null && pageList.size() > 0 && i < pageList.size() && i2 < pageList.size()) {
                         if (i < i2) {
@@ -167,11 +168,11 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter<RecyclerVie
             float height = infographicTemplate.getHeight();
             PageThumbnailAdapter pageThumbnailAdapter = pageViewHolder.adapter;
             int i3 = pageThumbnailAdapter.screenWidth;
-            pageViewHolder.layoutSizer.applySize(pageThumbnailAdapter.activity, i3);
+            pageViewHolder.layoutSizer.applyMaxHeight(pageThumbnailAdapter.activity, i3);
             // This is float division, so a zero height gives Infinity or NaN instead of throwing.
             float ratio = width / height;
-            FixedRatioSizer fixedRatioSizer = pageViewHolder.ratioSizer;
-            fixedRatioSizer.clampSize(ratio, width, height);
+            MyCardView fixedRatioSizer = pageViewHolder.ratioSizer;
+            fixedRatioSizer.setAspectRatio(ratio, width, height);
             // A sample image wins. Otherwise the background is used in this order: image, then
             // solid color, then texture, then gradient.
             if (infographicTemplate.getSampleImg() != null && infographicTemplate.getSampleImg().length() > 0) {
@@ -192,7 +193,7 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter<RecyclerVie
                                     if (obGradientColor != null && obGradientColor.getColorList() != null && obGradientColor.getColorList().length >= 2) {
                                         if (obGradientColor.getGradientType().intValue() == 0) {
                                             GradientBuilder linear = GradientBuilder.linear();
-                                            linear.setAngle(obGradientColor.getAngle());
+                                            linear.angle(obGradientColor.getAngle());
                                             linear.setColors(AppUtils.parseColorArray(obGradientColor.getColorList()));
                                             linear.applyTo(imageView);
                                         } else if (obGradientColor.getGradientType().intValue() == 1) {
@@ -210,7 +211,7 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter<RecyclerVie
                                             }
                                         } else if (obGradientColor.getGradientType().intValue() == 2) {
                                             GradientBuilder sweep = GradientBuilder.sweep();
-                                            sweep.setAngle(obGradientColor.getAngle());
+                                            sweep.angle(obGradientColor.getAngle());
                                             sweep.setColors(AppUtils.parseColorArray(obGradientColor.getColorList()));
                                             sweep.applyTo(imageView);
                                         }
@@ -259,10 +260,10 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter<RecyclerVie
             float f3 = this.itemHeight;
             PageThumbnailAdapter pageThumbnailAdapter2 = addNewViewHolder.adapter;
             int i4 = pageThumbnailAdapter2.screenWidth;
-            addNewViewHolder.clickViewAddNew.applySize(pageThumbnailAdapter2.activity, i4);
+            addNewViewHolder.clickViewAddNew.applyMaxHeight(pageThumbnailAdapter2.activity, i4);
             float ratio2 = f2 / f3;
-            FixedRatioSizer fixedRatioSizer2 = addNewViewHolder.layoutAddNew;
-            fixedRatioSizer2.clampSize(ratio2, f2, f3);
+            MyCardView fixedRatioSizer2 = addNewViewHolder.layoutAddNew;
+            fixedRatioSizer2.setAspectRatio(ratio2, f2, f3);
             addNewViewHolder.addNewImg.setImageResource(R.drawable.ic_add_new_page);
             View view2 = addNewViewHolder.proLabelAdd;
             // The pro label on the add-new cell appears once the list size, which includes this

@@ -175,7 +175,7 @@ public class TextShadowFragment extends BaseFragment implements View.OnClickList
                     // Only this call has its own try, so a failing color refresh does not stop the
                     // blur and opacity refreshes.
                     try {
-                        color.refreshState();
+                        color.applySelectionSafely();
                     } catch (Throwable e) {
                         e.printStackTrace();
                     }
