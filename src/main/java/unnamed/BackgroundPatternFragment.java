@@ -221,7 +221,7 @@ public class BackgroundPatternFragment extends BaseFragment implements View.OnCl
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        this.activity = this.context;
+        this.activity = (Activity) this.context;
     }
 
 

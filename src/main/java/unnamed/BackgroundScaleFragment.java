@@ -16,7 +16,7 @@ import com.infographicmaker.R;
 
 /**
  * Panel of ten background scale options plus a cancel button. The chosen option lives in the
- * static AppState.scaleMode, not in this fragment, so it outlives the view and is read back
+ * static TextStyleDefaults.backgroundImageScale, not in this fragment, so it outlives the view and is read back
  * whenever the panel is repainted.
  */
 public class BackgroundScaleFragment extends BaseFragment implements
@@ -193,7 +193,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 	@Override
 	public final void setUserVisibleHint(boolean z) {
 		super.setUserVisibleHint(z);
-		// Repainting happens only when the page becomes visible. Because AppState.scaleMode is
+		// Repainting happens only when the page becomes visible. Because TextStyleDefaults.backgroundImageScale is
 		// shared, the highlight then reflects whatever mode is current at that moment.
 		if (z) {
 			// Exceptions here are only logged, so a visibility change never ends with an
@@ -461,14 +461,14 @@ public class BackgroundScaleFragment extends BaseFragment implements
 	}
 	
 	/**
-	 * Exactly one option is painted as selected, based on AppState.scaleMode. This assumes
+	 * Exactly one option is painted as selected, based on TextStyleDefaults.backgroundImageScale. This assumes
 	 * resetScaleOptions has just cleared the others.
 	 */
 	public final void highlightSelectedScale() {
 
 		// Any value outside 1 to 10, such as 0 or a negative number, takes the default branch.
 		// That branch highlights aspect fill exactly as mode 1 does.
-		switch (AppState.scaleMode) {
+		switch (TextStyleDefaults.backgroundImageScale) {
 		case 1:
 			// Each case skips all styling if any of its four views is null, for example before
 			// onCreateView or after onDestroyView has cleared the fields. The button is only
@@ -716,7 +716,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 							// right, 7 top-left, 8 top-right, 9 bottom-left and 10 bottom-right.
 							// They must match the case numbers in highlightSelectedScale, and the
 							// same number is passed to onWidthChanged.
-							AppState.scaleMode= 1;
+							TextStyleDefaults.backgroundImageScale= 1;
 							// Reset must run before highlight. Reset paints all ten options as
 							// unselected, and highlight then repaints only the current one. In the
 							// reverse order the new highlight would be wiped at once.
@@ -727,7 +727,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 						break;
 					case R.id.btnScaleCenter:
 						if (listener != null) {
-							AppState.scaleMode= 2;
+							TextStyleDefaults.backgroundImageScale= 2;
 							resetScaleOptions();
 							highlightSelectedScale();
 							listener.onWidthChanged(2);
@@ -735,7 +735,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 						break;
 					case R.id.btnScaleTop:
 						if (listener != null) {
-							AppState.scaleMode= 3;
+							TextStyleDefaults.backgroundImageScale= 3;
 							resetScaleOptions();
 							highlightSelectedScale();
 							listener.onWidthChanged(3);
@@ -743,7 +743,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 						break;
 					case R.id.btnScaleBottom:
 						if (listener != null) {
-							AppState.scaleMode= 4;
+							TextStyleDefaults.backgroundImageScale= 4;
 							resetScaleOptions();
 							highlightSelectedScale();
 							listener.onWidthChanged(4);
@@ -751,7 +751,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 						break;
 					case R.id.btnScaleLeft:
 						if (listener != null) {
-							AppState.scaleMode= 5;
+							TextStyleDefaults.backgroundImageScale= 5;
 							resetScaleOptions();
 							highlightSelectedScale();
 							listener.onWidthChanged(5);
@@ -759,7 +759,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 						break;
 					case R.id.btnScaleRight:
 						if (listener != null) {
-							AppState.scaleMode= 6;
+							TextStyleDefaults.backgroundImageScale= 6;
 							resetScaleOptions();
 							highlightSelectedScale();
 							listener.onWidthChanged(6);
@@ -768,7 +768,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 
 					case R.id.btnScaleTopLeft:
 						if (listener != null) {
-							AppState.scaleMode= 7;
+							TextStyleDefaults.backgroundImageScale= 7;
 							resetScaleOptions();
 							highlightSelectedScale();
 							listener.onWidthChanged(7);
@@ -776,7 +776,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 						break;
 					case R.id.btnScaleTopRight:
 						if (listener != null) {
-							AppState.scaleMode= 8;
+							TextStyleDefaults.backgroundImageScale= 8;
 							resetScaleOptions();
 							highlightSelectedScale();
 							listener.onWidthChanged(8);
@@ -784,7 +784,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 						break;
 					case R.id.btnScaleBottomLeft:
 						if (listener != null) {
-							AppState.scaleMode= 9;
+							TextStyleDefaults.backgroundImageScale= 9;
 							resetScaleOptions();
 							highlightSelectedScale();
 							listener.onWidthChanged(9);
@@ -792,7 +792,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 						break;
 					case R.id.btnScaleBottomRight:
 						if (listener != null) {
-							AppState.scaleMode= 10;
+							TextStyleDefaults.backgroundImageScale= 10;
 							resetScaleOptions();
 							highlightSelectedScale();
 							listener.onWidthChanged(10);

@@ -375,7 +375,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
                     String str = ObFontMainActivity.TAG;
                     activity.getClass();
                     try {
-                        if (ActivityUtils2.isActivityValid(activity)) {
+                        if (AppUtils.isContextValid(activity)) {
                             Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             intent.setData(Uri.fromParts("package", activity.getPackageName(), null));
                             activity.startActivityForResult(intent, 101);
@@ -409,7 +409,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
         Boolean granted = (Boolean) result;
         DebugLog.log();
         PermissionResultFragment fragment = (PermissionResultFragment) target;
-        if (ActivityUtils2.isActivityValid(fragment.activity)) {
+        if (AppUtils.isContextValid(fragment.activity)) {
             fragment.setLoading(false);
         }
     }

@@ -138,19 +138,19 @@ public final class ClickHandler5 implements View.OnClickListener {
 					RecyclerView.ViewHolder viewHolder = gradientAdapter.recyclerView.findViewHolderForAdapterPosition(previousPosition);
 					GradientViewHolder gradientViewHolder = viewHolder instanceof GradientViewHolder ? (GradientViewHolder) viewHolder : null;
 					if (gradientViewHolder != null) {
-						gradientViewHolder.borderView.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_default);
-						gradientViewHolder.innerView.setBackgroundResource(DrawableResources.ob_cs_select_bkg_pattern_border_white_2_radius);
+						gradientViewHolder.innerBorder.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_default);
+						gradientViewHolder.outerBorder.setBackgroundResource(DrawableResources.ob_cs_select_bkg_pattern_border_white_2_radius);
 						// 8 is View.GONE.
-						gradientViewHolder.checkView.setVisibility(8);
+						gradientViewHolder.selectedIcon.setVisibility(8);
 					}
 				}
 				gradientAdapter.extra = gradientData;
 				gradientAdapter.selectedPosition = position;
 				GradientViewHolder selectedHolder = (GradientViewHolder) extra;
-				selectedHolder.borderView.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_disselected);
-				selectedHolder.innerView.setBackgroundResource(DrawableResources.ob_cs_select_bkg_pattern_border);
+				selectedHolder.innerBorder.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_disselected);
+				selectedHolder.outerBorder.setBackgroundResource(DrawableResources.ob_cs_select_bkg_pattern_border);
 				// 0 is View.VISIBLE.
-				selectedHolder.checkView.setVisibility(0);
+				selectedHolder.selectedIcon.setVisibility(0);
 				// imageLoader is cast to ObCShapeMainActivity here; any other CropHost throws.
 				if (gradientAdapter.recyclerView != null) {
 					RecyclerView gradientRecycler = gradientAdapter.recyclerView;

@@ -23,7 +23,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ImageLoader imageLoader;
     public final ArrayList items;
-    public FontSelection selectionCallback;
+    public FontSelectionListener selectionCallback;
     public String filterText = "";
     public final int screenWidth;
 

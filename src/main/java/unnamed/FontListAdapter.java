@@ -126,6 +126,11 @@ public final class FontListAdapter extends RecyclerView.Adapter {
         }
     }
 
+    /** Shows the list again after it was refilled. */
+    public void refresh(CategoryViewHolder2 first) {
+        notifyDataSetChanged();
+    }
+
     @Override
     public final int getItemCount() {
         // Only type 1 tolerates a null fonts list. The other types throw NullPointerException.

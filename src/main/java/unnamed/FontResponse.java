@@ -18,6 +18,10 @@ public class FontResponse implements Serializable {
         return data;
     }
 
+    public void setData(FontData data) {
+        this.data = data;
+    }
+
     public static class FontData implements Serializable {
         @SerializedName("font_family")
         @Expose
@@ -25,6 +29,10 @@ public class FontResponse implements Serializable {
 
         public ArrayList<FontFamily> getFontFamily() {
             return fontFamily;
+        }
+
+        public void setFontFamily(ArrayList<FontFamily> fontFamily) {
+            this.fontFamily = fontFamily;
         }
     }
 }

@@ -29,7 +29,7 @@ public final class FontResponseListener implements Response.Listener {
 
         // If the activity is invalid or the fragment is detached, nothing is changed and the
         // response is reported as failed.
-        if (ActivityUtils2.isActivityValid(fragment.baseActivity) && fragment.isAdded()) {
+        if (AppUtils.isContextValid(fragment.baseActivity) && fragment.isAdded()) {
 
             // A null payload or an empty list is treated as a failure too.
             if (fontListResponse.getData() != null && fontListResponse.getData().getFontList() != null && fontListResponse.getData().getFontList().size() > 0) {

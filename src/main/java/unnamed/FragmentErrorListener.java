@@ -24,7 +24,7 @@ public final class FragmentErrorListener implements Response.ErrorListener {
         FontFragment fontFragment = this.fragment;
         // Does nothing unless the host activity is active and the fragment is still attached, so
         // late errors never touch a dead UI.
-        if (ActivityUtils2.isActive(fontFragment.activity) && fontFragment.isAdded()) {
+        if (AppUtils.isContextActive(fontFragment.activity) && fontFragment.isAdded()) {
             fontFragment.setLoading(true);
             String errCause;
             String message;

@@ -57,7 +57,7 @@ public final class GradientAdapter2 extends RecyclerView.Adapter {
      * Both items must be non-null, have equal color arrays by content, and have equal non-null
      * gradient types. Any null item or type gives false.
      */
-    public static boolean isSameGradient(GradientItem gradientItem, GradientItem gradientItem2) {
+    public static boolean isSameGradient(GradientData gradientItem, GradientData gradientItem2) {
         if (gradientItem != null && gradientItem2 != null && Arrays.equals(gradientItem.getColorArray(), gradientItem2.getColorArray()) && gradientItem.getGradientType() != null && gradientItem2.getGradientType() != null) {
             return gradientItem.getGradientType().equals(gradientItem2.getGradientType());
         }
@@ -80,7 +80,6 @@ public final class GradientAdapter2 extends RecyclerView.Adapter {
     public int getItemViewType(int position) {
         switch (this.mode) {
             case 0: {
-                ColorPickerConfig.getInstance().getClass();
                 // A null entry stands for the custom gradient card (type 1). Any other entry is a
                 // regular gradient card (type 0), which matches onCreateViewHolder.
                 return this.items.get(position) == null ? 1 : 0;
@@ -112,11 +111,11 @@ public final class GradientAdapter2 extends RecyclerView.Adapter {
             case 0: {
                 if (holder instanceof GradientViewHolder) {
                     GradientViewHolder gradientViewHolder = (GradientViewHolder) holder;
-                    GradientItem gradientItem = (GradientItem) items.get(position);
+                    GradientData gradientItem = (GradientData) items.get(position);
                     if (gradientItem != null) {
                         // The pro label shows only for non-pro users on items whose isFree is not
                         // 1.
-                        if (!ColorPickerConfig.getInstance().isPro) {
+                        if (!ConfigManager.getInstance().premium) {
                             if (gradientItem.getIsFree() == 1) {
                                 gradientViewHolder.proLabel.setVisibility(8);
                             } else {
@@ -127,9 +126,8 @@ public final class GradientAdapter2 extends RecyclerView.Adapter {
                         }
                         // In mode 0, extra is read as the currently selected gradient. In mode 1
                         // the same field is read as a base URL string.
-                        GradientItem gradientItem2 = (GradientItem) this.extra;
+                        GradientData gradientItem2 = (GradientData) this.extra;
                         if (gradientItem2 != null && isSameGradient(gradientItem2, gradientItem)) {
-                            MetadataReader.prepare();
                             gradientViewHolder.outerBorder.setBackgroundResource(DrawableResources.ob_cs_select_bkg_pattern_border);
                             gradientViewHolder.innerBorder.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_disselected);
                             gradientViewHolder.selectedIcon.setVisibility(0);
@@ -166,12 +164,12 @@ public final class GradientAdapter2 extends RecyclerView.Adapter {
                                 builder.applyTo(gradientImage);
                             }
                         }
-                        GradientClickListener gradientClickListener = new GradientClickListener(this, position, gradientItem, gradientViewHolder);
+                        ClickHandler5 gradientClickListener = new ClickHandler5(this, position, gradientItem, gradientViewHolder);
                         gradientViewHolder.clickArea.setOnClickListener(gradientClickListener);
                     }
                 } else {
                     CustomGradientViewHolder customGradientViewHolder = (CustomGradientViewHolder) holder;
-                    if (!ColorPickerConfig.getInstance().isPro) {
+                    if (!ConfigManager.getInstance().premium) {
                         customGradientViewHolder.proLabel.setVisibility(0);
                     } else {
                         customGradientViewHolder.proLabel.setVisibility(8);
@@ -211,7 +209,7 @@ public final class GradientAdapter2 extends RecyclerView.Adapter {
                     } else {
                         String baseUrl = (String) extra;
                         if (baseUrl != null && !baseUrl.isEmpty() && designItem.getWebpName() != null && !designItem.getWebpName().isEmpty()) {
-                            sampleImg = StringUtils.builderOf(baseUrl, "webp_original/") + designItem.getWebpName();
+                            sampleImg = (baseUrl + "webp_original/") + designItem.getWebpName();
                         }
                     }
 
@@ -269,7 +267,7 @@ public final class GradientAdapter2 extends RecyclerView.Adapter {
                         previewViewHolder.binding.txtPageNum.setText(String.valueOf(position + 1));
                     }
 
-                    previewViewHolder.itemView.setOnClickListener(new PreviewClickListener(22, this, previewViewHolder));
+                    previewViewHolder.itemView.setOnClickListener(new MultiClickListener(22, this, previewViewHolder));
                 }
                 break;
             }
@@ -282,7 +280,7 @@ public final class GradientAdapter2 extends RecyclerView.Adapter {
             case 0: {
                 // Inflating with a null parent means the root's layout params from XML are not
                 // applied.
-                return viewType == 0 ? new GradientViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutResources.ob_cs_bg_card_gradient, null)) : new CustomGradientViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(LayoutResources.ob_cs_bg_card_gradient_custom, null));
+                return viewType == 0 ? new GradientViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ob_cs_bg_card_gradient, null)) : new CustomGradientViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ob_cs_bg_card_gradient_custom, null));
             }
             default: {
                 View inflate = MiscUtils.inflateLayoutAttach(viewGroup, R.layout.view_aspect_ratio_sample_img, viewGroup, false);
@@ -348,13 +346,13 @@ public final class GradientAdapter2 extends RecyclerView.Adapter {
      * Sets up mode 0. The listener is kept in the imageLoader field. selectedPosition starts at
      * -1.
      */
-    public GradientAdapter2(Activity activity, ArrayList arrayList, OnGradientSelectedListener listener) {
+    public GradientAdapter2(Activity activity, ArrayList arrayList, CropHost listener) {
         this.mode = 0;
         this.selectedPosition = -1;
         this.activity = activity;
         this.items = arrayList;
         this.imageLoader = listener;
-        this.settings = ColorPickerConfig.getInstance().settings;
+        this.settings = ConfigManager.getInstance().cropFragment;
         // This is the density factor times 35, where densityDpi 160 gives 1.0. At 480 dpi it is
         // 3.0 × 35 = 105. Only this constructor sets it, so a mode 1 adapter keeps 0 unless scale
         // is assigned.

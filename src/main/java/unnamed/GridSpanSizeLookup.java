@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
  * type selects which adapter class this serves and what target is. A mismatch throws
  * ClassCastException on the first lookup.
  */
-public final class GridSpanSizeLookup extends g5 {
+public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int type;
-    public final androidx.recyclerview.widget.g adapter;
+    public final androidx.recyclerview.widget.RecyclerView.Adapter adapter;
     public final Object target;
 
 
-    public GridSpanSizeLookup(androidx.recyclerview.widget.g adapter, Object target, int i) {
+    public GridSpanSizeLookup(androidx.recyclerview.widget.RecyclerView.Adapter adapter, Object target, int i) {
         this.type = i;
         this.adapter = adapter;
         this.target = target;
@@ -25,10 +25,10 @@ public final class GridSpanSizeLookup extends g5 {
                 int groupCount1 = ((GridAdapterThree) adapter).getItemViewType(position);
                 GridLayoutManager layoutManager1 = (GridLayoutManager) target;
 
-                // View types 1 and 2 take layoutManager1.c spans, and every other type takes 1
+                // View types 1 and 2 take all the layout manager's spans, and every other type takes 1
                 // span.
-                return groupCount1 == 1 ? layoutManager1.c
-                        : ((groupCount1 == 2) ? layoutManager1.c
+                return groupCount1 == 1 ? layoutManager1.getSpanCount()
+                        : ((groupCount1 == 2) ? layoutManager1.getSpanCount()
                         : 1);
 
             case 1:
@@ -36,16 +36,16 @@ public final class GridSpanSizeLookup extends g5 {
                 int groupCount = ((BlogItemHolder) adapter).getItemViewType(position);
                 GridLayoutManager layoutManager = (GridLayoutManager) target;
 
-                return groupCount == 1 ? layoutManager.c
-                        : ((groupCount == 2) ? layoutManager.c
+                return groupCount == 1 ? layoutManager.getSpanCount()
+                        : ((groupCount == 2) ? layoutManager.getSpanCount()
                         : 1);
 
             case 2:
                 int groupCount2 = ((StickerListAdapter) adapter).getItemViewType(position);
                 GridLayoutManager layoutManager2 = (GridLayoutManager) target;
 
-                return groupCount2 == 1 ? layoutManager2.c
-                        : ((groupCount2 == 2) ? layoutManager2.c
+                return groupCount2 == 1 ? layoutManager2.getSpanCount()
+                        : ((groupCount2 == 2) ? layoutManager2.getSpanCount()
                         : 1);
 
             // Here target is the Boolean tablet flag. View types 1 and 2 span 8 on tablets and 4

@@ -31,6 +31,9 @@ public final class ImageCallback implements RequestListener<Drawable> {
             case 30:
                 ((PageViewHolder) holder).placeholder.setVisibility(View.GONE);
                 break;
+            case 27:
+                ((PreviewViewHolder) holder).binding.progressBar.setVisibility(View.GONE);
+                break;
             case 10: {
                 // A saved design whose preview can't be read shows "preview not generated".
                 CardBinding binding = ((CardViewHolder2) holder).binding;
@@ -52,6 +55,9 @@ public final class ImageCallback implements RequestListener<Drawable> {
                 break;
             case 30:
                 ((PageViewHolder) holder).placeholder.setVisibility(View.GONE);
+                break;
+            case 27:
+                ((PreviewViewHolder) holder).binding.progressBar.setVisibility(View.GONE);
                 break;
             case 10: {
                 CardBinding binding = ((CardViewHolder2) holder).binding;

@@ -42,7 +42,7 @@ import java.util.ArrayList;
 /**
  * Bottom sheet for attaching a link to text. The user picks a link type from a drop-down popup,
  * types a value, and applies it through the listener. It reads and writes the shared
- * LinkEditorState.currentLink.
+ * TextStyleDefaults.rightShadowBrush.
  */
 public class LinkOptionFragment extends BottomSheetDialogFragment implements View.OnClickListener, ItemActionListener, View.OnTouchListener {
     public static final int DEFAULT_STATE = 0;
@@ -67,7 +67,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
     public EditorListener2 listener;
     public Gson gson;
     public AppStateManager imageLoader;
-    public OptionsAdapter2 linkAdapter;
+    public MultiTypeAdapter3 linkAdapter;
     public ArrayList linkTypes;
     public HyperLinkType selectedLinkType;
     public Handler handler;
@@ -106,17 +106,17 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
         hideKeyboard(activity, linkPreview);
         dismissSubmenu();
 
-        if (LinkEditorState.currentLink != null) {
-            if (!LinkEditorState.currentLink.getLinkValue().isEmpty()) {
+        if (TextStyleDefaults.rightShadowBrush != null) {
+            if (!TextStyleDefaults.rightShadowBrush.getLinkValue().isEmpty()) {
 
                 // An emptied input on an existing link removes the link.
                 if (linkInput != null && linkInput.getText().toString().trim().equals("")) {
-                    // Removal is sent as flag false with update type 3, and only when getInputText
+                    // Removal is sent as flag false with update type 3, and only when textOf
                     // gives a non-null result.
-                    linkText = DisplayUtils.getInputText(linkInput);
+                    linkText = DisplayUtils.textOf(linkInput);
                     if (linkText != null) {
                         if (listener != null) {
-                            listener.onFontSelected(LinkEditorState.currentLink.getLinkId(), linkText, LinkEditorState.currentLink.getLinkIcon(), LinkEditorState.currentLink.getLinkPrefix(), false, 3);
+                            listener.onFontSelected(TextStyleDefaults.rightShadowBrush.getLinkId(), linkText, TextStyleDefaults.rightShadowBrush.getLinkIcon(), TextStyleDefaults.rightShadowBrush.getLinkPrefix(), false, 3);
                         }
                         linkInput.clearFocus();
                     }
@@ -142,10 +142,10 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
         // The chosen type replaces the shared current link before the update type is worked out.
         // The comparisons below therefore read the chosen type's stored value, not the previous
         // link's.
-        LinkEditorState.currentLink = selectedLinkType;
+        TextStyleDefaults.rightShadowBrush = selectedLinkType;
 
         if (linkInput != null) {
-            linkText = DisplayUtils.getInputText(linkInput);
+            linkText = DisplayUtils.textOf(linkInput);
         }
 
         // Update type 1 means the type has no stored value yet, 2 means the typed text differs
@@ -153,9 +153,9 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
         // was typed.
         int updateType;
 
-        if (LinkEditorState.currentLink.getLinkValue().equals("")) {
+        if (TextStyleDefaults.rightShadowBrush.getLinkValue().equals("")) {
             updateType = 1;
-        } else if (!LinkEditorState.currentLink.getLinkValue().equals(linkText)) {
+        } else if (!TextStyleDefaults.rightShadowBrush.getLinkValue().equals(linkText)) {
             updateType = 2;
         } else {
             updateType = 4;
@@ -166,7 +166,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
 
             if (linkInput != null) {
                 if (listener != null) {
-                    listener.onFontSelected(LinkEditorState.currentLink.getLinkId(), linkText, LinkEditorState.currentLink.getLinkIcon(), LinkEditorState.currentLink.getLinkPrefix(), true, updateType);
+                    listener.onFontSelected(TextStyleDefaults.rightShadowBrush.getLinkId(), linkText, TextStyleDefaults.rightShadowBrush.getLinkIcon(), TextStyleDefaults.rightShadowBrush.getLinkPrefix(), true, updateType);
                 }
                 linkInput.clearFocus();
             }
@@ -248,17 +248,17 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
 
             // A new adapter and divider decoration are made each time, and they go onto the
             // freshly inflated list.
-            linkAdapter = new OptionsAdapter2(context, new AppStateManager(context), linkTypes);
+            linkAdapter = new MultiTypeAdapter3(context, new AppStateManager(context), linkTypes);
             Drawable dividerDrawable = ContextCompat.getDrawable(context, R.drawable.divider);
             SpacingDecoration dividerItemDecoration = new SpacingDecoration(dividerDrawable, 0);
             optionsRecycler.addItemDecoration(dividerItemDecoration);
 
             if (linkAdapter != null) {
-                OptionsAdapter2 adapter = this.linkAdapter;
-                adapter.attachedRecycler = this;
+                MultiTypeAdapter3 adapter = this.linkAdapter;
+                adapter.attached = this;
                 // selectedPosition receives a link id, not a list index. When no type is chosen it
                 // uses the default link's id.
-                adapter.selectedPosition = (selectedLinkType != null ? selectedLinkType : LinkEditorState.defaultLink).getLinkId();
+                adapter.selectedPosition = (selectedLinkType != null ? selectedLinkType : TextStyleDefaults.leftShadowBrush).getLinkId();
                 optionsRecycler.setAdapter(linkAdapter);
                 scrollToSelected(selectedLinkType);
             }
@@ -298,7 +298,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
 
                 if (linkInput != null) {
 
-                    linkInput.setText(LinkEditorState.currentLink != null ? LinkEditorState.currentLink.getLinkValue() : "");
+                    linkInput.setText(TextStyleDefaults.rightShadowBrush != null ? TextStyleDefaults.rightShadowBrush.getLinkValue() : "");
 
                     String placeholderText;
 
@@ -340,25 +340,25 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
                     // Puts the cursor after the restored text.
                     editText.setSelection(editText.getText().length());
                 }
-                String selectedLinkTypeIcon = LinkEditorState.currentLink != null ? LinkEditorState.currentLink.getLinkIcon() : "";
+                String selectedLinkTypeIcon = TextStyleDefaults.rightShadowBrush != null ? TextStyleDefaults.rightShadowBrush.getLinkIcon() : "";
                 if (!selectedLinkTypeIcon.isEmpty()) {
                     imageLoader.loadImageNoResize(socialIconButton, selectedLinkTypeIcon, new ImageLoadOptions(1));
                 }
 
-                if (linkPreview != null && LinkEditorState.currentLink != null) {
-                    if (!LinkEditorState.currentLink.getLinkPrefix().isEmpty()) {
-                        if (LinkEditorState.currentLink.getLinkValue().startsWith("https://") ||
-                                LinkEditorState.currentLink.getLinkValue().startsWith("http://")) {
-                            linkPreview.setText(LinkEditorState.currentLink.getLinkValue());
+                if (linkPreview != null && TextStyleDefaults.rightShadowBrush != null) {
+                    if (!TextStyleDefaults.rightShadowBrush.getLinkPrefix().isEmpty()) {
+                        if (TextStyleDefaults.rightShadowBrush.getLinkValue().startsWith("https://") ||
+                                TextStyleDefaults.rightShadowBrush.getLinkValue().startsWith("http://")) {
+                            linkPreview.setText(TextStyleDefaults.rightShadowBrush.getLinkValue());
                         } else {
-                            linkPreview.setText(LinkEditorState.currentLink.getLinkPrefix() + LinkEditorState.currentLink.getLinkValue());
+                            linkPreview.setText(TextStyleDefaults.rightShadowBrush.getLinkPrefix() + TextStyleDefaults.rightShadowBrush.getLinkValue());
                         }
                     } else {
-                        if (LinkEditorState.currentLink.getLinkValue().startsWith("https://") ||
-                                LinkEditorState.currentLink.getLinkValue().startsWith("http://")) {
-                            linkPreview.setText(LinkEditorState.currentLink.getLinkValue());
+                        if (TextStyleDefaults.rightShadowBrush.getLinkValue().startsWith("https://") ||
+                                TextStyleDefaults.rightShadowBrush.getLinkValue().startsWith("http://")) {
+                            linkPreview.setText(TextStyleDefaults.rightShadowBrush.getLinkValue());
                         } else {
-                            linkPreview.setText("https://" + LinkEditorState.currentLink.getLinkValue());
+                            linkPreview.setText("https://" + TextStyleDefaults.rightShadowBrush.getLinkValue());
                         }
 
                     }
@@ -587,15 +587,15 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
         clearButton.setVisibility(View.GONE);
 
         if (applyButton != null && clearButton != null) {
-            if (LinkEditorState.currentLink != null && !LinkEditorState.currentLink.getLinkValue().isEmpty()) {
+            if (TextStyleDefaults.rightShadowBrush != null && !TextStyleDefaults.rightShadowBrush.getLinkValue().isEmpty()) {
                 applyButton.setText(getString(R.string.link_done));
             } else {
                 applyButton.setText(getString(R.string.link_add));
             }
         }
 
-        if (LinkEditorState.currentLink != null) {
-            selectedLinkType = LinkEditorState.currentLink;
+        if (TextStyleDefaults.rightShadowBrush != null) {
+            selectedLinkType = TextStyleDefaults.rightShadowBrush;
         } else {
             // Fall back to the last link type from the bundled list.
             HyperLinkType hyperLinkType;
@@ -759,7 +759,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
         }
 
 
-        String hyperLink = LinkEditorState.currentLink != null ? LinkEditorState.currentLink.getLinkValue() : "";
+        String hyperLink = TextStyleDefaults.rightShadowBrush != null ? TextStyleDefaults.rightShadowBrush.getLinkValue() : "";
 
         // With no stored link value the apply button starts INVISIBLE, which keeps its layout
         // space. The text watcher receives the stored value.
@@ -785,7 +785,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
         }
         // Scrolls to the stored link, not to selectedLinkType. A null link scrolls to 0 when the
         // list is not empty.
-        scrollToSelected(LinkEditorState.currentLink);
+        scrollToSelected(TextStyleDefaults.rightShadowBrush);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.infographicmaker.R;
 import com.jaygoo.widget.RangeSeekBar;
 
 /**
- * Seek bar panel for the glow radius kept in AppState. Clicks are ignored.
+ * Seek bar panel for the glow radius kept in TextStyleDefaults. Clicks are ignored.
  */
 public class PatternSizeFragment2 extends BaseFragment implements View.OnClickListener {
 
@@ -27,8 +27,8 @@ public class PatternSizeFragment2 extends BaseFragment implements View.OnClickLi
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        String glowName = AppState.glowColorName;
-        int blurValue = AppState.glowRadius;
+        String glowName = TextStyleDefaults.glowColorName;
+        int blurValue = TextStyleDefaults.glowRadius;
         if (seekBar != null) {
             // Posted so the radius is applied on a later UI-thread pass instead of during view
             // setup.
@@ -49,8 +49,8 @@ public class PatternSizeFragment2 extends BaseFragment implements View.OnClickLi
     public final void updateSeekBar() {
 
         try {
-            String glowName = AppState.glowColorName;
-            int blurValue = AppState.glowRadius;
+            String glowName = TextStyleDefaults.glowColorName;
+            int blurValue = TextStyleDefaults.glowRadius;
             if (seekBar != null) {
                 seekBar.post(new DelayedAction(this, blurValue, 26));
             }
@@ -58,7 +58,7 @@ public class PatternSizeFragment2 extends BaseFragment implements View.OnClickLi
                 seekBar.setOnRangeChangedListener(new ConsentCallback(this, glowName));
             }
             if (seekBar != null) {
-                int currentBlurValue = AppState.glowRadius;
+                int currentBlurValue = TextStyleDefaults.glowRadius;
                 seekBar.post(new DelayedAction(this, currentBlurValue, 26));
             }
 

@@ -26,7 +26,7 @@ public final class PatternTabListener implements TabLayout.OnTabSelectedListener
             // view, while a null name passes without either.
             switch (position) {
                 case 3:
-                    if (AppState.glowColorName != null && AppState.glowColorName.isEmpty()) {
+                    if (TextStyleDefaults.glowColorName != null && TextStyleDefaults.glowColorName.isEmpty()) {
                         // The toast is skipped when the fragment is detached, but the tab is still
                         // deselected.
                         if (AppUtils.isContextValid(stickerFillOptionsFragment.getActivity()) && stickerFillOptionsFragment.isAdded()) {

@@ -228,14 +228,14 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                     }
                 }
                 if (report.isAnyPermissionPermanentlyDenied()) {
-                    if (ActivityUtils2.isActivityValid(context)) {
+                    if (AppUtils.isContextValid(context)) {
                         String title = context.getString(FontPickerStrings.ob_font_need_permission);
                         String message = context.getString(FontPickerStrings.ob_font_permission_mgs);
                         String positiveButtonText = context.getString(FontPickerStrings.ob_font_go_to_setting);
                         String negativeButtonText = context.getString(FontPickerStrings.ob_font_cancel);
                         FontConfirmDialog dialog = FontConfirmDialog.newInstance(title, message, positiveButtonText, negativeButtonText);
                         dialog.listener = new FontActivityAction(context, 21);
-                        if (ActivityUtils2.isActivityValid(context)) {
+                        if (AppUtils.isContextValid(context)) {
                             Dialog dialog1 = dialog.onCreateDialog(context);
                             if (dialog1 != null) {
                                 dialog1.show();

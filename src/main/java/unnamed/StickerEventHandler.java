@@ -46,12 +46,12 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
             stickerEditor.showEditorPanel();
             if (sticker instanceof TextSticker) {
                 stickerEditor.closeScreen();
-                stickerEditor.currentItem = sticker;
+                stickerEditor.currentSticker = sticker;
                 sticker.getId();
                 // The panel opens only for a visible, unlocked sticker. A hidden or locked one
                 // still becomes currentItem and enables copy, but the options panel is hidden.
                 if (sticker.isStickerVisible() && !sticker.isStickerLock()) {
-                    Text textState = stickerEditor.StickerView.toTextState((TextSticker) sticker);
+                    Text textState = stickerEditor.stickerView.extractText((TextSticker) sticker);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("text_sticker", textState);
                     EditorCallback callback = stickerEditor.callback;
@@ -65,7 +65,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                     }
                     // Guard against opening the panel twice in quick succession
                     if (!stickerEditor.isOpeningPanel) {
-                        stickerEditor.openOptionsPanel(3, bundle);
+                        stickerEditor.openEditor(3, bundle);
                         // The flag is raised after the panel opens and before the delayed task is
                         // queued 100 ms later. While it stays set, later selections leave the
                         // panel alone.
@@ -83,7 +83,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                 }
             } else if (sticker instanceof DrawableSticker) {
                 stickerEditor.closeScreen();
-                stickerEditor.currentItem = sticker;
+                stickerEditor.currentSticker = sticker;
                 stickerEditor.selectedStickerKind = 1;
                 // selectedWidth and selectedHeight are static and shared, so they always hold the
                 // bounds of the last sticker that set them.
@@ -98,11 +98,11 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                     Bundle bundle = new Bundle();
                     // If the host activity is not valid, the bundle stays empty and the panel
                     // still opens with it.
-                    if (AppUtils.isContextValid(stickerEditor.hostActivity)) {
-                        bundle.putSerializable("logo_sticker", stickerEditor.StickerView.toLogoState(sticker));
+                    if (AppUtils.isContextValid(stickerEditor.activity)) {
+                        bundle.putSerializable("logo_sticker", stickerEditor.stickerView.toLogoState(sticker));
                     }
                     if (!stickerEditor.isOpeningPanel) {
-                        stickerEditor.openOptionsPanel(6, bundle);
+                        stickerEditor.openEditor(6, bundle);
                         stickerEditor.isOpeningPanel = true;
                         new Handler().postDelayed(new StickerPanelTask(this, 4), 100L);
                     }
@@ -142,10 +142,10 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                     // switching. With no sheet, tapping the sticker that is already selected while
                     // the SVG menu shows closes that menu and returns. That return skips the layer
                     // switch, the selected id and refreshUi.
-                    if (editSheet != null && (current = stickerEditor.currentItem) != null && current.getId() != sticker.getId()) {
+                    if (editSheet != null && (current = stickerEditor.currentSticker) != null && current.getId() != sticker.getId()) {
                         stickerEditor.closeScreen();
                     } else if (editSheet == null) {
-                        StickerItem selected = stickerEditor.currentItem;
+                        StickerItem selected = stickerEditor.currentSticker;
                         if (selected != null && selected.getId() == sticker.getId() && stickerEditor.isSvgMenuShown && menuFragment != null) {
                             stickerEditor.closeSvgMenu();
                             return;
@@ -161,7 +161,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    stickerEditor.currentItem = sticker;
+                    stickerEditor.currentSticker = sticker;
                     stickerEditor.selectedStickerKind = 3;
                     StickerState.selectedWidth = sticker.getBound().width();
                     StickerState.selectedHeight = sticker.getBound().height();
@@ -170,8 +170,8 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                     sticker.isStickerVisible();
                     if (sticker.isStickerVisible() && !sticker.isStickerLock()) {
                         Bundle bundle = new Bundle();
-                        if (AppUtils.isContextValid(stickerEditor.hostActivity)) {
-                            bundle.putSerializable("svg_sticker", stickerEditor.StickerView.toSvgState((StickerDrawable) sticker));
+                        if (AppUtils.isContextValid(stickerEditor.activity)) {
+                            bundle.putSerializable("svg_sticker", stickerEditor.stickerView.createInfographic((StickerDrawable) sticker));
                         }
                         EditorCallback callback = stickerEditor.callback;
                         if (callback != null) {
@@ -180,7 +180,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                         // Unlike the other kinds, type 8 opens panel 12 on every selection with no
                         // isOpeningPanel check. It then pushes the same bundle into MenuFragment
                         // if that fragment is attached.
-                        stickerEditor.openOptionsPanel(12, bundle);
+                        stickerEditor.openEditor(12, bundle);
                         if (AppUtils.isContextValid(stickerEditor.getActivity()) && stickerEditor.isAdded()) {
                             FragmentManager supportFragmentManager = stickerEditor.getActivity().getSupportFragmentManager();
                             if (supportFragmentManager != null) {
@@ -198,15 +198,15 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                         stickerEditor.hideOptionsPanel();
                     }
                 } else {
-                    stickerEditor.currentItem = sticker;
+                    stickerEditor.currentSticker = sticker;
                     stickerEditor.selectedStickerKind = 3;
                     sticker.getBound().width();
                     sticker.getBound().height();
                     sticker.isStickerVisible();
                     if (sticker.isStickerVisible() && !sticker.isStickerLock()) {
-                        // Non-type-8 SVG stickers use toSvgData, not toSvgState, under the same
+                        // Non-type-8 SVG stickers use createSvgData, not createInfographic, under the same
                         // "svg_sticker" key. Readers of that key must accept both types.
-                        StickerData res = stickerEditor.StickerView.toSvgData((StickerDrawable) sticker);
+                        StickerData res = stickerEditor.stickerView.createSvgData((StickerDrawable) sticker);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("svg_sticker", res);
                         EditorCallback callback = stickerEditor.callback;
@@ -214,7 +214,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                             ((EditorFragment) callback).updateCopyButton(true, false);
                         }
                         if (!stickerEditor.isOpeningPanel) {
-                            stickerEditor.openOptionsPanel(14, bundle);
+                            stickerEditor.openEditor(14, bundle);
                             stickerEditor.isOpeningPanel = true;
                             new Handler().postDelayed(new StickerPanelTask(this, 5), 100L);
                         }
@@ -238,8 +238,8 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
             }
             // The main view's layer goes inactive and the other view's layer goes active, for
             // every kind.
-            stickerEditor.StickerView.setLayerActive(false);
-            stickerEditor.anotherStickerView.setLayerActive(true);
+            stickerEditor.stickerView.setLayerActive(false);
+            stickerEditor.overlayStickerView.setLayerActive(true);
             // Drawing stickers are never recorded as selected. -1 means no selection, the same
             // value that removal stores.
             if (sticker.isDrawingSticker()) {
@@ -247,7 +247,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
             } else {
                 StickerState.selectedStickerId = sticker.getId();
             }
-            stickerEditor.refreshUi();
+            stickerEditor.refreshEditor();
         }
     }
 
@@ -261,23 +261,23 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
         stickerEditor.ghostTool = false;
         if (sticker != null) {
             if (sticker instanceof TextSticker) {
-                stickerEditor.logStickerEvent(9, sticker);
+                stickerEditor.updateSticker(9, sticker);
             } else if (sticker instanceof DrawableSticker) {
                 sticker.setStickerFirstTimeDrawWidth((int) sticker.getBound().width());
                 sticker.setStickerFirstTimeDrawHeight((int) sticker.getBound().height());
-                stickerEditor.logStickerEvent(5, sticker);
+                stickerEditor.updateSticker(5, sticker);
             } else if (sticker instanceof StickerDrawable) {
                 if (sticker.getStickerType() == 8) {
                     int selectedId = TemplateState.selectedId;
                 } else {
                     // pendingCode is set only for non-type-8 SVG stickers.
                     stickerEditor.pendingCode = 14;
-                    stickerEditor.logStickerEvent(26, sticker);
+                    stickerEditor.updateSticker(26, sticker);
                     sticker.setStickerFirstTimeDrawWidth((int) sticker.getBound().width());
                     sticker.setStickerFirstTimeDrawHeight((int) sticker.getBound().height());
                 }
             }
-            stickerEditor.refreshUi();
+            stickerEditor.refreshEditor();
         }
     }
 
@@ -313,7 +313,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                 if (i == -1) {
                     // The task is posted, so it runs only after finishEditing below has returned.
                     new Handler().post(new StickerEditorTask(stickerEditor, 10));
-                    StickerEditor.finishEditing(stickerEditor);
+                    stickerEditor.finishEditing();
                 } else {
                     EditorCallback callback = stickerEditor.callback;
                     if (callback != null) {
@@ -325,11 +325,11 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                         editorFragment.maskUndoButton.setVisibility(4);
                         editorFragment.maskRedoButton.setVisibility(4);
                     }
-                    StickerView currentView = stickerEditor.StickerView;
+                    StickerView currentView = stickerEditor.stickerView;
                     // Mask rollback applies only when the view's current sticker is a
                     // DrawableSticker. Other kinds go straight to finishEditing.
                     if (currentView != null && currentView.getCurrentSticker() instanceof DrawableSticker) {
-                        StickerView stickerView = stickerEditor.StickerView;
+                        StickerView stickerView = stickerEditor.stickerView;
                         StickerItem activeSticker = stickerView.activeSticker;
                         // Restore the mask that was active before editing, or clear it
                         if (activeSticker != null && activeSticker.getBeforeMaskBitmap() != null) {
@@ -346,18 +346,18 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                             }
                         }
                         stickerView.refreshView();
-                        stickerEditor.StickerView.invalidate();
+                        stickerEditor.stickerView.invalidate();
                         stickerEditor.resetTools();
                         stickerEditor.refreshStickerControls();
                         // Shadow is turned back on only if it was enabled, after resetTools and
                         // refreshStickerControls. The view is then invalidated again so the shadow
                         // is drawn.
                         if (stickerEditor.isShadowEnabled) {
-                            stickerEditor.StickerView.setStickerShadowEnable(true);
+                            stickerEditor.stickerView.setStickerShadowEnable(true);
                         }
-                        stickerEditor.StickerView.invalidate();
+                        stickerEditor.stickerView.invalidate();
                     }
-                    StickerEditor.finishEditing(stickerEditor);
+                    stickerEditor.finishEditing();
                 }
                 return;
             default:
@@ -371,12 +371,12 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                         }
                         // Open the app's system settings page
                         try {
-                            if (AppUtils.isContextValid(stickerEditor.hostActivity)) {
+                            if (AppUtils.isContextValid(stickerEditor.activity)) {
                                 Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                                 // Settings expects a package: URI naming this app. The result
                                 // returns to the editor with request code 123, and launch failures
                                 // are printed and ignored.
-                                intent.setData(Uri.fromParts("package", stickerEditor.hostActivity.getPackageName(), null));
+                                intent.setData(Uri.fromParts("package", stickerEditor.activity.getPackageName(), null));
                                 stickerEditor.startActivityForResult(intent, 123);
                             }
                         } catch (Throwable e) {
@@ -400,10 +400,10 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
             boolean isText = sticker instanceof TextSticker;
             StickerEditor stickerEditor = this.editor;
             if (isText) {
-                stickerEditor.logStickerEvent(11, sticker);
-                StickerView stickerView = stickerEditor.StickerView;
+                stickerEditor.updateSticker(11, sticker);
+                StickerView stickerView = stickerEditor.stickerView;
                 if (stickerView != null) {
-                    Text textState = stickerView.toTextState((TextSticker) sticker);
+                    Text textState = stickerView.extractText((TextSticker) sticker);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("text_sticker", textState);
                     // The fragment is looked up only while the editor is attached to a valid
@@ -419,8 +419,8 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                     }
                 }
             } else if (sticker instanceof DrawableSticker) {
-                stickerEditor.logStickerEvent(7, sticker);
-                StickerView stickerView = stickerEditor.StickerView;
+                stickerEditor.updateSticker(7, sticker);
+                StickerView stickerView = stickerEditor.stickerView;
                 if (stickerView != null) {
                     StickerConfig logoState = stickerView.toLogoState(sticker);
                     Bundle bundle = new Bundle();
@@ -437,8 +437,8 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                 }
             } else if (sticker instanceof StickerDrawable) {
                 if (sticker.getStickerType() == 8) {
-                    stickerEditor.logStickerEvent(23, sticker);
-                    SvgStickerState svgState = stickerEditor.StickerView.toSvgState((StickerDrawable) sticker);
+                    stickerEditor.updateSticker(23, sticker);
+                    StickerData2 svgState = stickerEditor.stickerView.createInfographic((StickerDrawable) sticker);
                     Bundle bundle = new Bundle();
                     bundle.putSerializable("svg_sticker", svgState);
                     if (AppUtils.isContextValid(stickerEditor.getActivity()) && stickerEditor.isAdded()) {
@@ -451,10 +451,10 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                         }
                     }
                 } else {
-                    stickerEditor.logStickerEvent(26, sticker);
-                    StickerView stickerView = stickerEditor.StickerView;
+                    stickerEditor.updateSticker(26, sticker);
+                    StickerView stickerView = stickerEditor.stickerView;
                     if (stickerView != null) {
-                        StickerData svgData = stickerView.toSvgData((StickerDrawable) sticker);
+                        StickerData svgData = stickerView.createSvgData((StickerDrawable) sticker);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("svg_sticker", svgData);
                         if (AppUtils.isContextValid(stickerEditor.getActivity()) && stickerEditor.isAdded()) {
@@ -469,7 +469,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                     }
                 }
             }
-            stickerEditor.refreshUi();
+            stickerEditor.refreshEditor();
         }
     }
 
@@ -510,11 +510,11 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                 // This block runs only while ghostTool is true and the link has a non-empty value.
                 // The selection, draw and removal handlers all clear ghostTool, so after those
                 // events the link keeps its old geometry until the flag is raised again.
-                if (stickerEditor.StickerView != null && linkValue != null && !linkValue.isEmpty() && ghostTool) {
+                if (stickerEditor.stickerView != null && linkValue != null && !linkValue.isEmpty() && ghostTool) {
                     // Geometry is read from the view's current sticker, not from the argument. The
                     // new link is written to that current sticker, and only when it is also a
                     // TextSticker.
-                    StickerItem currentSticker = stickerEditor.StickerView.getCurrentSticker();
+                    StickerItem currentSticker = stickerEditor.stickerView.getCurrentSticker();
                     if (currentSticker != null && currentSticker instanceof TextSticker) {
                         TextSticker currentText = (TextSticker) currentSticker;
                         float width = currentText.getWidth();
@@ -545,7 +545,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                         link.toString();
                         currentText.setStickerLink(link);
                         currentText.setISStickerLinkAdded(true);
-                        stickerEditor.StickerView.postInvalidate();
+                        stickerEditor.stickerView.postInvalidate();
                     }
                 }
             }
@@ -558,8 +558,8 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                 String linkIcon = drawableSticker.getStickerLink().getLinkIcon();
                 String linkPrefix = drawableSticker.getStickerLink().getLinkPrefix();
                 boolean ghostTool = stickerEditor.ghostTool;
-                if (stickerEditor.StickerView != null && linkValue != null && !linkValue.isEmpty() && ghostTool) {
-                    StickerItem currentSticker = stickerEditor.StickerView.getCurrentSticker();
+                if (stickerEditor.stickerView != null && linkValue != null && !linkValue.isEmpty() && ghostTool) {
+                    StickerItem currentSticker = stickerEditor.stickerView.getCurrentSticker();
                     if (currentSticker != null && currentSticker instanceof DrawableSticker) {
                         DrawableSticker currentDrawable = (DrawableSticker) currentSticker;
                         float width = currentDrawable.getWidth();
@@ -583,7 +583,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                         link.toString();
                         currentDrawable.setStickerLink(link);
                         currentDrawable.setISStickerLinkAdded(true);
-                        stickerEditor.StickerView.postInvalidate();
+                        stickerEditor.stickerView.postInvalidate();
                     }
                 }
             }
@@ -593,15 +593,15 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
             // selectionEnabled. When pendingAddLog is also set, text and drawable stickers are
             // logged a second time below.
             if (stickerEditor.selectionEnabled) {
-                stickerEditor.currentItem = sticker;
+                stickerEditor.currentSticker = sticker;
                 if (sticker instanceof TextSticker) {
                     StickerState.selectedWidth = sticker.getBound().width();
                     StickerState.selectedHeight = sticker.getBound().height();
-                    stickerEditor.logStickerEvent(8, sticker);
+                    stickerEditor.updateSticker(8, sticker);
                 } else if (sticker instanceof DrawableSticker) {
                     StickerState.selectedWidth = sticker.getBound().width();
                     StickerState.selectedHeight = sticker.getBound().height();
-                    stickerEditor.logStickerEvent(4, sticker);
+                    stickerEditor.updateSticker(4, sticker);
                 } else if (sticker instanceof StickerDrawable) {
                     StickerState.selectedWidth = sticker.getBound().width();
                     StickerState.selectedHeight = sticker.getBound().height();
@@ -610,9 +610,9 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                     sticker.getBound().width();
                     sticker.getBound().height();
                     if (sticker.getStickerType() == 8) {
-                        stickerEditor.logStickerEvent(21, sticker);
+                        stickerEditor.updateSticker(21, sticker);
                     } else {
-                        stickerEditor.logStickerEvent(24, sticker);
+                        stickerEditor.updateSticker(24, sticker);
                     }
                 }
             }
@@ -620,9 +620,9 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
             // for any kind, so an SVG sticker consumes it without logging.
             if (stickerEditor.pendingAddLog) {
                 if (sticker instanceof TextSticker) {
-                    stickerEditor.logStickerEvent(8, sticker);
+                    stickerEditor.updateSticker(8, sticker);
                 } else if (sticker instanceof DrawableSticker) {
-                    stickerEditor.logStickerEvent(4, sticker);
+                    stickerEditor.updateSticker(4, sticker);
                 }
                 stickerEditor.pendingAddLog = false;
             }
@@ -630,7 +630,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
             // selectionEnabled is.
             sticker.setStickerFirstTimeDrawWidth((int) sticker.getBound().width());
             sticker.setStickerFirstTimeDrawHeight((int) sticker.getBound().height());
-            stickerEditor.refreshUi();
+            stickerEditor.refreshEditor();
             if (stickerEditor.selectionEnabled) {
                 stickerEditor.showEditorPanel();
                 EditorCallback callback = stickerEditor.callback;
@@ -638,10 +638,10 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                     ((EditorFragment) callback).setInfoVisible(false);
                 }
                 if (sticker instanceof TextSticker) {
-                    stickerEditor.currentItem = sticker;
+                    stickerEditor.currentSticker = sticker;
                     sticker.getId();
                     if (sticker.isStickerVisible() && !sticker.isStickerLock()) {
-                        Text textState = stickerEditor.StickerView.toTextState((TextSticker) sticker);
+                        Text textState = stickerEditor.stickerView.extractText((TextSticker) sticker);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("text_sticker", textState);
                         EditorCallback bulletCallback = stickerEditor.callback;
@@ -650,7 +650,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                             ((EditorFragment) bulletCallback).updateBullet(bullet);
                         }
                         if (!stickerEditor.isOpeningPanel) {
-                            stickerEditor.openOptionsPanel(3, bundle);
+                            stickerEditor.openEditor(3, bundle);
                             stickerEditor.isOpeningPanel = true;
                             new Handler().postDelayed(new StickerPanelTask(this, 0), 100L);
                         }
@@ -658,19 +658,19 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                         stickerEditor.hideOptionsPanel();
                     }
                 } else if (sticker instanceof DrawableSticker) {
-                    stickerEditor.currentItem = sticker;
+                    stickerEditor.currentSticker = sticker;
                     stickerEditor.selectedStickerKind = 1;
                     sticker.isStickerVisible();
                     if (sticker.isStickerVisible() && !sticker.isStickerLock()) {
                         Bundle bundle = new Bundle();
-                        if (AppUtils.isContextValid(stickerEditor.hostActivity)) {
-                            bundle.putSerializable("logo_sticker", stickerEditor.StickerView.toLogoState(sticker));
+                        if (AppUtils.isContextValid(stickerEditor.activity)) {
+                            bundle.putSerializable("logo_sticker", stickerEditor.stickerView.toLogoState(sticker));
                         }
                         if (!stickerEditor.isOpeningPanel) {
                             // Drawing stickers skip panel 6 but still raise isOpeningPanel and
                             // queue the task, so the guard also holds after them.
                             if (!sticker.isDrawingSticker()) {
-                                stickerEditor.openOptionsPanel(6, bundle);
+                                stickerEditor.openEditor(6, bundle);
                             }
                             stickerEditor.isOpeningPanel = true;
                             new Handler().postDelayed(new StickerPanelTask(this, 1), 100L);
@@ -683,25 +683,25 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                         ((EditorFragment) toolbarCallback).hideToolbarIfVisible();
                     }
                 } else if (sticker instanceof StickerDrawable) {
-                    stickerEditor.currentItem = sticker;
+                    stickerEditor.currentSticker = sticker;
                     stickerEditor.selectedStickerKind = 3;
                     // Type 8 opens panel 12 here without the isOpeningPanel check. updateSelection
                     // runs for every SVG sticker, visible or not.
                     if (sticker.getStickerType() == 8) {
                         if (sticker.isStickerVisible() && !sticker.isStickerLock()) {
-                            SvgStickerState svgState = stickerEditor.StickerView.toSvgState((StickerDrawable) sticker);
+                            StickerData2 svgState = stickerEditor.stickerView.createInfographic((StickerDrawable) sticker);
                             Bundle bundle = new Bundle();
                             bundle.putSerializable("svg_sticker", svgState);
-                            stickerEditor.openOptionsPanel(12, bundle);
+                            stickerEditor.openEditor(12, bundle);
                         } else {
                             stickerEditor.hideOptionsPanel();
                         }
                     } else if (sticker.isStickerVisible() && !sticker.isStickerLock()) {
-                        StickerData svgData = stickerEditor.StickerView.toSvgData((StickerDrawable) sticker);
+                        StickerData svgData = stickerEditor.stickerView.createSvgData((StickerDrawable) sticker);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("svg_sticker", svgData);
                         if (!stickerEditor.isOpeningPanel) {
-                            stickerEditor.openOptionsPanel(14, bundle);
+                            stickerEditor.openEditor(14, bundle);
                             stickerEditor.isOpeningPanel = true;
                             new Handler().postDelayed(new StickerPanelTask(this, 2), 100L);
                         }
@@ -722,11 +722,11 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                         ((EditorFragment) copyCallback).updateCopyButton(false, false);
                     }
                 }
-                StickerView stickerView = stickerEditor.StickerView;
+                StickerView stickerView = stickerEditor.stickerView;
                 if (stickerView != null) {
                     stickerView.setLayerActive(false);
                 }
-                StickerView otherStickerView = stickerEditor.anotherStickerView;
+                StickerView otherStickerView = stickerEditor.overlayStickerView;
                 if (otherStickerView != null) {
                     otherStickerView.setLayerActive(true);
                 }
@@ -735,7 +735,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                 } else {
                     StickerState.selectedStickerId = sticker.getId();
                 }
-                stickerEditor.refreshUi();
+                stickerEditor.refreshEditor();
             }
         }
     }
@@ -761,17 +761,17 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
             boolean isText = sticker instanceof TextSticker;
             StickerEditor stickerEditor = this.editor;
             if (isText) {
-                stickerEditor.logStickerEvent(11, sticker);
+                stickerEditor.updateSticker(11, sticker);
             } else if (sticker instanceof DrawableSticker) {
-                stickerEditor.logStickerEvent(7, sticker);
+                stickerEditor.updateSticker(7, sticker);
             } else if (sticker instanceof StickerDrawable) {
                 if (sticker.getStickerType() == 8) {
-                    stickerEditor.logStickerEvent(23, sticker);
+                    stickerEditor.updateSticker(23, sticker);
                 } else {
-                    stickerEditor.logStickerEvent(26, sticker);
+                    stickerEditor.updateSticker(26, sticker);
                 }
             }
-            stickerEditor.refreshUi();
+            stickerEditor.refreshEditor();
         }
     }
 
@@ -801,7 +801,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                     stickerEditor.updateText(textSticker.getOriginalText(), true);
                 }
             }
-            stickerEditor.refreshUi();
+            stickerEditor.refreshEditor();
         }
     }
 
@@ -816,22 +816,22 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
             stickerEditor.ghostTool = false;
             if (sticker instanceof StickerDrawable) {
                 if (sticker.getStickerType() == 8) {
-                    stickerEditor.logStickerEvent(22, sticker);
+                    stickerEditor.updateSticker(22, sticker);
                     // updateSelection runs for both SVG types, before any type-8 closeScreen.
                     stickerEditor.updateSelection();
                     stickerEditor.closeScreen();
                 } else {
-                    stickerEditor.logStickerEvent(25, sticker);
+                    stickerEditor.updateSticker(25, sticker);
                     stickerEditor.updateSelection();
                 }
             } else if (sticker instanceof TextSticker) {
-                stickerEditor.logStickerEvent(10, sticker);
+                stickerEditor.updateSticker(10, sticker);
                 EditorCallback callback = stickerEditor.callback;
                 if (callback != null) {
                     ((EditorFragment) callback).hideToolbarIfVisible();
                 }
             } else if (sticker instanceof DrawableSticker) {
-                stickerEditor.logStickerEvent(6, sticker);
+                stickerEditor.updateSticker(6, sticker);
             }
             stickerEditor.hideOptionsPanel();
             EditorCallback callback = stickerEditor.callback;
@@ -839,7 +839,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                 ((EditorFragment) callback).updateCopyButton(false, false);
             }
             StickerState.selectedStickerId = -1;
-            stickerEditor.refreshUi();
+            stickerEditor.refreshEditor();
         }
     }
 
@@ -896,8 +896,8 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
             boolean isText = sticker instanceof TextSticker;
             StickerEditor stickerEditor = this.editor;
             if (isText) {
-                stickerEditor.logStickerEvent(11, sticker);
-                Text textState = stickerEditor.StickerView.toTextState((TextSticker) sticker);
+                stickerEditor.updateSticker(11, sticker);
+                Text textState = stickerEditor.stickerView.extractText((TextSticker) sticker);
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("text_sticker", textState);
                 if (AppUtils.isContextValid(stickerEditor.getActivity()) && stickerEditor.isAdded()) {
@@ -912,8 +912,8 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
             } else if (sticker instanceof DrawableSticker) {
                 StickerState.selectedWidth = sticker.getBound().width();
                 StickerState.selectedHeight = sticker.getBound().height();
-                stickerEditor.logStickerEvent(7, sticker);
-                StickerView stickerView = stickerEditor.StickerView;
+                stickerEditor.updateSticker(7, sticker);
+                StickerView stickerView = stickerEditor.stickerView;
                 if (stickerView != null) {
                     StickerConfig logoState = stickerView.toLogoState(sticker);
                     Bundle bundle = new Bundle();
@@ -930,14 +930,14 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                 }
             } else if (sticker instanceof StickerDrawable) {
                 if (sticker.getStickerType() == 8) {
-                    stickerEditor.logStickerEvent(23, sticker);
+                    stickerEditor.updateSticker(23, sticker);
                     StickerState.selectedWidth = sticker.getBound().width();
                     StickerState.selectedHeight = sticker.getBound().height();
                     sticker.getBound().width();
                     sticker.getBound().height();
-                    StickerView stickerView = stickerEditor.StickerView;
+                    StickerView stickerView = stickerEditor.stickerView;
                     if (stickerView != null) {
-                        SvgStickerState svgState = stickerView.toSvgState((StickerDrawable) sticker);
+                        StickerData2 svgState = stickerView.createInfographic((StickerDrawable) sticker);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("svg_sticker", svgState);
                         if (AppUtils.isContextValid(stickerEditor.getActivity()) && stickerEditor.isAdded()) {
@@ -951,14 +951,14 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                         }
                     }
                 } else {
-                    stickerEditor.logStickerEvent(26, sticker);
+                    stickerEditor.updateSticker(26, sticker);
                     StickerState.selectedWidth = sticker.getBound().width();
                     StickerState.selectedHeight = sticker.getBound().height();
                     sticker.getBound().width();
                     sticker.getBound().height();
-                    StickerView stickerView = stickerEditor.StickerView;
+                    StickerView stickerView = stickerEditor.stickerView;
                     if (stickerView != null) {
-                        StickerData svgData = stickerView.toSvgData((StickerDrawable) sticker);
+                        StickerData svgData = stickerView.createSvgData((StickerDrawable) sticker);
                         Bundle bundle = new Bundle();
                         bundle.putSerializable("svg_sticker", svgData);
                         if (AppUtils.isContextValid(stickerEditor.getActivity()) && stickerEditor.isAdded()) {
@@ -973,7 +973,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                     }
                 }
             }
-            stickerEditor.refreshUi();
+            stickerEditor.refreshEditor();
         }
     }
 }

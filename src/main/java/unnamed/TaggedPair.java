@@ -65,13 +65,13 @@ public class TaggedPair implements DownloadListener, AttachmentHelper,
     public void onCleanup() {
         AddTextBottomSheetFragment fragment = (AddTextBottomSheetFragment) secondary;
         FileUtils.deleteFile(
-                fragment.downloadDir + "/"
+                fragment.textureFolder + "/"
                         + ((String) primary));
-        fragment.fileManager.getClass();
+        fragment.fileHelper.getClass();
         FileManager.removeEntry(
-                fragment.downloadDir + "/"
+                fragment.textureFolder + "/"
                         + ((String) primary));
-        fragment.updateDownloadState(true);
+        fragment.onImagesDownloaded(true);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class TaggedPair implements DownloadListener, AttachmentHelper,
         switch(type) {
             case 16:
                 FullScreenActivity fullScreenActivity = (FullScreenActivity) secondary;
-                MultiTypeAdapter multiTypeAdapter = fullScreenActivity.pagerAdapter;
+                FullScreenPagerAdapter multiTypeAdapter = fullScreenActivity.pagerAdapter;
                 PageChangeListener pageChangeListener = (PageChangeListener) this.primary;
                 // There is nothing to remove if attachToPager never ran.
                 if (pageChangeListener != null) {
@@ -253,13 +253,13 @@ public class TaggedPair implements DownloadListener, AttachmentHelper,
     @Override
     public void onResponse(ResponseData response) {
         AddTextBottomSheetFragment fragment = (AddTextBottomSheetFragment) this.secondary;
-        fragment.updateDownloadState(false);
+        fragment.onImagesDownloaded(false);
         // noInternet wins when both flags are set. With neither flag set, no message is shown, but
         // the progress bar is still hidden.
         if (response.success) {
-            fragment.showErrorMessage("No internet connection");
+            fragment.showError("No internet connection");
         } else if (response.cached) {
-            fragment.showErrorMessage(
+            fragment.showError(
                     "We are unable to connect with server. Please try again !");
         }
 

@@ -233,15 +233,15 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // A missing canvas or card, or a zero width or height, goes to
                     // onCaptureFailed. createBitmap rejects a zero dimension.
-                    if (stickerEditorFragment.canvasView != null && stickerEditorFragment.cardJson != null && stickerEditorFragment.cardJson.getWidth() > 0.0f && stickerEditorFragment.cardJson.getHeight() > 0.0f) {
+                    if (stickerEditorFragment.canvasView != null && stickerEditorFragment.template != null && stickerEditorFragment.template.getWidth() > 0.0f && stickerEditorFragment.template.getHeight() > 0.0f) {
                         View view2 = stickerEditorFragment.canvasView;
                         Canvas canvas = new Canvas();
                         Bitmap.Config config = Bitmap.Config.ARGB_8888;
-                        stickerEditorFragment.previewBitmap = Bitmap.createBitmap((int) stickerEditorFragment.cardJson.getWidth(), (int) stickerEditorFragment.cardJson.getHeight(), config);
+                        stickerEditorFragment.previewBitmap = Bitmap.createBitmap((int) stickerEditorFragment.template.getWidth(), (int) stickerEditorFragment.template.getHeight(), config);
                         canvas.setBitmap(stickerEditorFragment.previewBitmap);
                         // The scale maps view pixels onto card pixels. A 1080 px card drawn from a
                         // 540 px wide view scales by 2.
-                        canvas.scale((stickerEditorFragment.cardJson.getWidth() / view2.getWidth()) * 1, (stickerEditorFragment.cardJson.getHeight() / view2.getHeight()) * 1);
+                        canvas.scale((stickerEditorFragment.template.getWidth() / view2.getWidth()) * 1, (stickerEditorFragment.template.getHeight() / view2.getHeight()) * 1);
                         view2.draw(canvas);
                         stickerEditorFragment.previewTask = new SaveImageTask(stickerEditorFragment, 4);
                         stickerEditorFragment.previewTask.execute(new Bitmap[]{stickerEditorFragment.previewBitmap});
@@ -294,7 +294,7 @@ public final class TaskRunnable implements Runnable {
                 StickerEditor stickerEditorFragment3 = stickerEditorTask2.fragment;
                 try {
                     // A transparent card is drawn on white while it is being captured
-                    if (stickerEditorFragment3.backgroundMode == 1 && stickerEditorFragment3.cardJson != null && stickerEditorFragment3.cardJson.getBackgroundJson() != null && stickerEditorFragment3.cardJson.getBackgroundJson().getBackgroundColor() != null && stickerEditorFragment3.cardJson.getBackgroundJson().getBackgroundColor().equals("#00000000")) {
+                    if (stickerEditorFragment3.backgroundMode == 1 && stickerEditorFragment3.template != null && stickerEditorFragment3.template.getBackgroundJson() != null && stickerEditorFragment3.template.getBackgroundJson().getBackgroundColor() != null && stickerEditorFragment3.template.getBackgroundJson().getBackgroundColor().equals("#00000000")) {
                         View backgroundLayout2 = stickerEditorFragment3.backgroundLayout;
                         if (backgroundLayout2 != null) {
                             backgroundLayout2.setBackgroundColor(stickerEditorFragment3.getResources().getColor(R.color.white));
@@ -324,9 +324,9 @@ public final class TaskRunnable implements Runnable {
                     Bitmap.Config config2 = Bitmap.Config.ARGB_8888;
                     // The export bitmap is exportScale times the card size: a 1050 x 600 card at
                     // exportScale 2 becomes 2100 x 1200.
-                    stickerEditorFragment3.renderedBitmap = Bitmap.createBitmap(((int) stickerEditorFragment3.cardJson.getWidth()) * exportScale, ((int) stickerEditorFragment3.cardJson.getHeight()) * exportScale, config2);
+                    stickerEditorFragment3.renderedBitmap = Bitmap.createBitmap(((int) stickerEditorFragment3.template.getWidth()) * exportScale, ((int) stickerEditorFragment3.template.getHeight()) * exportScale, config2);
                     canvas2.setBitmap(stickerEditorFragment3.renderedBitmap);
-                    canvas2.scale((stickerEditorFragment3.cardJson.getWidth() / view5.getWidth()) * exportScale, (stickerEditorFragment3.cardJson.getHeight() / view5.getHeight()) * exportScale);
+                    canvas2.scale((stickerEditorFragment3.template.getWidth() / view5.getWidth()) * exportScale, (stickerEditorFragment3.template.getHeight() / view5.getHeight()) * exportScale);
                     view5.draw(canvas2);
                     // The second, clean bitmap is drawn after cleanHiddenView is made invisible
                     // (its space kept) and cleanRemovedView is set to GONE. It differs from the
@@ -343,9 +343,9 @@ public final class TaskRunnable implements Runnable {
                         View view8 = stickerEditorFragment3.canvasView;
                         Canvas canvas3 = new Canvas();
                         int cleanScale = stickerEditorFragment3.exportScale;
-                        stickerEditorFragment3.cleanBitmap = Bitmap.createBitmap(((int) stickerEditorFragment3.cardJson.getWidth()) * cleanScale, ((int) stickerEditorFragment3.cardJson.getHeight()) * cleanScale, config2);
+                        stickerEditorFragment3.cleanBitmap = Bitmap.createBitmap(((int) stickerEditorFragment3.template.getWidth()) * cleanScale, ((int) stickerEditorFragment3.template.getHeight()) * cleanScale, config2);
                         canvas3.setBitmap(stickerEditorFragment3.cleanBitmap);
-                        canvas3.scale((stickerEditorFragment3.cardJson.getWidth() / view8.getWidth()) * cleanScale, (stickerEditorFragment3.cardJson.getHeight() / view8.getHeight()) * cleanScale);
+                        canvas3.scale((stickerEditorFragment3.template.getWidth() / view8.getWidth()) * cleanScale, (stickerEditorFragment3.template.getHeight() / view8.getHeight()) * cleanScale);
                         view8.draw(canvas3);
                     }
                     // SaveImageTask always receives two slots. The second is null when skipCleanBitmap
@@ -358,7 +358,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     // The same test repeats after capture and resets the background to transparent
                     // (0), undoing the white fill applied before drawing.
-                    if (stickerEditorFragment3.backgroundMode == 1 && stickerEditorFragment3.cardJson != null && stickerEditorFragment3.cardJson.getBackgroundJson() != null && stickerEditorFragment3.cardJson.getBackgroundJson().getBackgroundColor() != null && stickerEditorFragment3.cardJson.getBackgroundJson().getBackgroundColor().equals("#00000000")) {
+                    if (stickerEditorFragment3.backgroundMode == 1 && stickerEditorFragment3.template != null && stickerEditorFragment3.template.getBackgroundJson() != null && stickerEditorFragment3.template.getBackgroundJson().getBackgroundColor() != null && stickerEditorFragment3.template.getBackgroundJson().getBackgroundColor().equals("#00000000")) {
                         View backgroundLayout = stickerEditorFragment3.backgroundLayout;
                         if (backgroundLayout != null) {
                             backgroundLayout.setBackgroundColor(0);
@@ -403,23 +403,23 @@ public final class TaskRunnable implements Runnable {
                         view9.setVisibility(8);
                     }
                     StickerEditor stickerEditorFragment5 = pdfExportParams.fragment;
-                    if (stickerEditorFragment5.canvasView != null && stickerEditorFragment5.cardJson != null && stickerEditorFragment5.cardJson.getWidth() > 0.0f && pdfExportParams.fragment.cardJson.getHeight() > 0.0f) {
+                    if (stickerEditorFragment5.canvasView != null && stickerEditorFragment5.template != null && stickerEditorFragment5.template.getWidth() > 0.0f && pdfExportParams.fragment.template.getHeight() > 0.0f) {
                         View view10 = pdfExportParams.fragment.canvasView;
                         Canvas canvas4 = new Canvas();
                         // The bitmap given to the save task is at card size (scale 1). The PDF
                         // page itself gets the live view drawn directly.
-                        pdfExportParams.fragment.renderedBitmap = Bitmap.createBitmap((int) pdfExportParams.fragment.cardJson.getWidth(), (int) pdfExportParams.fragment.cardJson.getHeight(), Bitmap.Config.ARGB_8888);
+                        pdfExportParams.fragment.renderedBitmap = Bitmap.createBitmap((int) pdfExportParams.fragment.template.getWidth(), (int) pdfExportParams.fragment.template.getHeight(), Bitmap.Config.ARGB_8888);
                         canvas4.setBitmap(pdfExportParams.fragment.renderedBitmap);
-                        canvas4.scale(pdfExportParams.fragment.cardJson.getWidth() / view10.getWidth(), pdfExportParams.fragment.cardJson.getHeight() / view10.getHeight());
+                        canvas4.scale(pdfExportParams.fragment.template.getWidth() / view10.getWidth(), pdfExportParams.fragment.template.getHeight() / view10.getHeight());
                         view10.draw(canvas4);
                         // Without a document the card bitmap is still rendered, but no page is
                         // written and no save task starts.
                         if (pdfExportParams.document != null) {
                             // Page size in PDF points (72 per inch) for a 300 dpi card
-                            float width2 = ((pdfExportParams.fragment.cardJson.getWidth() * ApiConstants.sizeRatio) / 300.0f) * 72.0f;
+                            float width2 = ((pdfExportParams.fragment.template.getWidth() * ApiConstants.sizeRatio) / 300.0f) * 72.0f;
                             // Example: with sizeRatio 1, a 1050 x 600 card gives a 252 x 144 point
                             // page.
-                            float height2 = ((pdfExportParams.fragment.cardJson.getHeight() * ApiConstants.sizeRatio) / 300.0f) * 72.0f;
+                            float height2 = ((pdfExportParams.fragment.template.getHeight() * ApiConstants.sizeRatio) / 300.0f) * 72.0f;
                             // 1073741824 is MeasureSpec.EXACTLY, which fixes the width to the page
                             // width. The height spec 0 is UNSPECIFIED.
                             view10.measure(View.MeasureSpec.makeMeasureSpec((int) width2, 1073741824), 0);
@@ -486,20 +486,20 @@ public final class TaskRunnable implements Runnable {
                         view11.setVisibility(8);
                     }
                     StickerEditor stickerEditorFragment8 = pdfExportParams2.fragment;
-                    if (stickerEditorFragment8.canvasView != null && stickerEditorFragment8.cardJson != null && stickerEditorFragment8.cardJson.getWidth() > 0.0f && pdfExportParams2.fragment.cardJson.getHeight() > 0.0f) {
+                    if (stickerEditorFragment8.canvasView != null && stickerEditorFragment8.template != null && stickerEditorFragment8.template.getWidth() > 0.0f && pdfExportParams2.fragment.template.getHeight() > 0.0f) {
                         View view12 = pdfExportParams2.fragment.canvasView;
                         Canvas canvas6 = new Canvas();
                         // Here the card is rendered at twice its pixel size, and the page is drawn
                         // from that bitmap rather than from the live view.
-                        pdfExportParams2.fragment.renderedBitmap = Bitmap.createBitmap(((int) pdfExportParams2.fragment.cardJson.getWidth()) * 2, ((int) pdfExportParams2.fragment.cardJson.getHeight()) * 2, Bitmap.Config.ARGB_8888);
+                        pdfExportParams2.fragment.renderedBitmap = Bitmap.createBitmap(((int) pdfExportParams2.fragment.template.getWidth()) * 2, ((int) pdfExportParams2.fragment.template.getHeight()) * 2, Bitmap.Config.ARGB_8888);
                         canvas6.setBitmap(pdfExportParams2.fragment.renderedBitmap);
-                        canvas6.scale((pdfExportParams2.fragment.cardJson.getWidth() / view12.getWidth()) * 2, (pdfExportParams2.fragment.cardJson.getHeight() / view12.getHeight()) * 2);
+                        canvas6.scale((pdfExportParams2.fragment.template.getWidth() / view12.getWidth()) * 2, (pdfExportParams2.fragment.template.getHeight() / view12.getHeight()) * 2);
                         view12.draw(canvas6);
                         if (pdfExportParams2.document != null) {
                             // This page size has no sizeRatio factor: a 1050 px wide card gives
                             // 252 points at 300 dpi.
-                            float width4 = (pdfExportParams2.fragment.cardJson.getWidth() / 300.0f) * 72.0f;
-                            float height4 = (pdfExportParams2.fragment.cardJson.getHeight() / 300.0f) * 72.0f;
+                            float width4 = (pdfExportParams2.fragment.template.getWidth() / 300.0f) * 72.0f;
+                            float height4 = (pdfExportParams2.fragment.template.getHeight() / 300.0f) * 72.0f;
                             view12.measure(View.MeasureSpec.makeMeasureSpec((int) width4, 1073741824), 0);
                             PdfDocument.PageInfo create2 = new PdfDocument.PageInfo.Builder((int) width4, (int) height4, pdfExportParams2.mode).create();
                             PdfDocument.Page startPage2 = pdfExportParams2.document.startPage(create2);

@@ -213,7 +213,7 @@ public final class TaskRunner implements Runnable {
                     DebugLog.log();
                     // Items are posted to the UI thread only while the activity is alive and the
                     // controller is attached.
-                    if (ActivityUtils2.isAlive(controller.activity)) {
+                    if (AppUtils.isContextValid(controller.activity)) {
                         if (controller.isAdded()) {
                             controller.activity.runOnUiThread(new DispatchRunnable(24, callback, items));
                         }

@@ -36,7 +36,7 @@ import java.util.ArrayList;
 
 /**
  * Bottom sheet for choosing a link type and entering its value. The chosen type is shared through
- * AppState.activeLinkType, and results go to the EditorListener2 listener; without a listener the
+ * TextStyleDefaults.topShadowBrush, and results go to the EditorListener2 listener; without a listener the
  * sheet closes itself once its view is created.
  */
 public class TextLinkOptionFragment extends BottomSheetDialogFragment implements View.OnClickListener, ItemClickListener2, View.OnTouchListener {
@@ -99,14 +99,14 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
         // This branch runs only when an active type already holds a value and the field is blank
         // after trimming. It reports with Boolean.FALSE and code 3 instead of the normal apply
         // path.
-        if ((AppState.activeLinkType != null && !AppState.activeLinkType.getLinkValue().isEmpty() && this.inputEditText != null && this.inputEditText.getText().toString().trim().equals(""))) {
-            String text = FontUtils.getText(this.inputEditText);
+        if ((TextStyleDefaults.topShadowBrush != null && !TextStyleDefaults.topShadowBrush.getLinkValue().isEmpty() && this.inputEditText != null && this.inputEditText.getText().toString().trim().equals(""))) {
+            String text = DisplayUtils.textOf(this.inputEditText);
             this.currentLink = text;
             if (text == null) {
                 return;
             }
             if (this.listener != null) {
-                this.listener.onFontDetailsChanged(AppState.activeLinkType.getLinkId(), this.currentLink, AppState.activeLinkType.getLinkIcon(), AppState.activeLinkType.getLinkPrefix(), Boolean.FALSE, 3);
+                this.listener.onFontDetailsChanged(TextStyleDefaults.topShadowBrush.getLinkId(), this.currentLink, TextStyleDefaults.topShadowBrush.getLinkIcon(), TextStyleDefaults.topShadowBrush.getLinkPrefix(), Boolean.FALSE, 3);
             }
             this.inputEditText.clearFocus();
         } else if (this.inputEditText != null && this.inputEditText.getText().toString().trim().isEmpty()) {
@@ -122,19 +122,19 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
                 normalLayout.setBackground(ContextCompat.getDrawable(this.activity, R.drawable.border_link_square_box));
             }
             // The shared active type is replaced here, before the checks below. An early return
-            // still leaves AppState pointing at the newly selected type.
-            AppState.activeLinkType = this.selectedLinkType;
+            // still leaves TextStyleDefaults pointing at the newly selected type.
+            TextStyleDefaults.topShadowBrush = this.selectedLinkType;
             if (this.inputEditText != null) {
-                this.currentLink = FontUtils.getText(this.inputEditText);
+                this.currentLink = DisplayUtils.textOf(this.inputEditText);
             }
 
             // The status sent to the listener is 1 when the stored value is empty, 2 when it
             // differs from the typed text, and 4 when they match.
             int status;
 
-            if (AppState.activeLinkType.getLinkValue().equals("")) {
+            if (TextStyleDefaults.topShadowBrush.getLinkValue().equals("")) {
                 status = 1;
-            } else if (!AppState.activeLinkType.getLinkValue().equals(this.currentLink)) {
+            } else if (!TextStyleDefaults.topShadowBrush.getLinkValue().equals(this.currentLink)) {
                 status = 2;
             } else {
                 status = 4;
@@ -146,7 +146,7 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
                 return;
             }
             if (this.listener != null) {
-                this.listener.onFontDetailsChanged(AppState.activeLinkType.getLinkId(), this.currentLink, AppState.activeLinkType.getLinkIcon(), AppState.activeLinkType.getLinkPrefix(), Boolean.TRUE, status);
+                this.listener.onFontDetailsChanged(TextStyleDefaults.topShadowBrush.getLinkId(), this.currentLink, TextStyleDefaults.topShadowBrush.getLinkIcon(), TextStyleDefaults.topShadowBrush.getLinkPrefix(), Boolean.TRUE, status);
             }
             this.inputEditText.clearFocus();
         }
@@ -213,17 +213,17 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this.context);
                 list.setLayoutManager(linearLayoutManager);
                 this.adapter = new MultiTypeAdapter3(this.context, new AppStateManager(this.context), this.linkTypes);
-                LinkDividerDecoration dividerDecoration = new LinkDividerDecoration(ContextCompat.getDrawable(this.context, R.drawable.divider), 0);
+                SpacingDecoration dividerDecoration = new SpacingDecoration(ContextCompat.getDrawable(this.context, R.drawable.divider), 0);
                 list.addItemDecoration(dividerDecoration);
                 if (this.adapter != null) {
                     MultiTypeAdapter3 linkAdapter = this.adapter;
-                    linkAdapter.attachedRecycler = this;
+                    linkAdapter.attached = this;
                     HyperLinkType hyperLinkType = this.selectedLinkType;
                     if (hyperLinkType == null) {
-                        hyperLinkType = AppState.defaultLinkType;
+                        hyperLinkType = TextStyleDefaults.leftShadowBrush;
                     }
                     // The adapter's selected position is set to the type's link id, not its index
-                    // in the list. With no selection it falls back to AppState.defaultLinkType.
+                    // in the list. With no selection it falls back to TextStyleDefaults.leftShadowBrush.
                     linkAdapter.selectedPosition = hyperLinkType.getLinkId();
                     list.setAdapter(this.adapter);
                     scrollToLinkType(this.selectedLinkType);
@@ -263,8 +263,8 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
             if (getResources().getConfiguration().orientation == 1) {
                 if (this.inputEditText != null) {
                     String hint = "";
-                    if (AppState.activeLinkType != null) {
-                        this.inputEditText.setText(AppState.activeLinkType.getLinkValue());
+                    if (TextStyleDefaults.topShadowBrush != null) {
+                        this.inputEditText.setText(TextStyleDefaults.topShadowBrush.getLinkValue());
                     } else {
                         this.inputEditText.setText(hint);
                     }
@@ -307,24 +307,24 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
                 }
 
                 String linkIcon = "";
-                if  (AppState.activeLinkType != null) {
-                    linkIcon = AppState.activeLinkType.getLinkIcon();
+                if  (TextStyleDefaults.topShadowBrush != null) {
+                    linkIcon = TextStyleDefaults.topShadowBrush.getLinkIcon();
                 }
 
                 if (!linkIcon.isEmpty()) {
                     this.imageLoader.loadImageNoResize(this.socialIcon, linkIcon, new ImageLoadCallback(19));
                 }
-                if (this.linkTextView != null && AppState.activeLinkType != null) {
-                    if (!AppState.activeLinkType.getLinkPrefix().isEmpty()) {
-                        if (AppState.activeLinkType.getLinkValue().startsWith("https://") || AppState.activeLinkType.getLinkValue().startsWith("http://")) {
-                            this.linkTextView.setText(AppState.activeLinkType.getLinkValue());
+                if (this.linkTextView != null && TextStyleDefaults.topShadowBrush != null) {
+                    if (!TextStyleDefaults.topShadowBrush.getLinkPrefix().isEmpty()) {
+                        if (TextStyleDefaults.topShadowBrush.getLinkValue().startsWith("https://") || TextStyleDefaults.topShadowBrush.getLinkValue().startsWith("http://")) {
+                            this.linkTextView.setText(TextStyleDefaults.topShadowBrush.getLinkValue());
                         } else {
-                            this.linkTextView.setText(AppState.activeLinkType.getLinkPrefix() + AppState.activeLinkType.getLinkValue());
+                            this.linkTextView.setText(TextStyleDefaults.topShadowBrush.getLinkPrefix() + TextStyleDefaults.topShadowBrush.getLinkValue());
                         }
-                    } else if (AppState.activeLinkType.getLinkValue().startsWith("https://") || AppState.activeLinkType.getLinkValue().startsWith("http://")) {
-                        this.linkTextView.setText(AppState.activeLinkType.getLinkValue());
+                    } else if (TextStyleDefaults.topShadowBrush.getLinkValue().startsWith("https://") || TextStyleDefaults.topShadowBrush.getLinkValue().startsWith("http://")) {
+                        this.linkTextView.setText(TextStyleDefaults.topShadowBrush.getLinkValue());
                     } else {
-                        this.linkTextView.setText("https://" + AppState.activeLinkType.getLinkValue());
+                        this.linkTextView.setText("https://" + TextStyleDefaults.topShadowBrush.getLinkValue());
                     }
                 }
             }
@@ -518,15 +518,15 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
 
         // The apply button reads "done" when a value is already stored, and "add" otherwise.
         if (this.applyButton != null && this.clearButton != null) {
-            if (AppState.activeLinkType != null && !AppState.activeLinkType.getLinkValue().isEmpty()) {
+            if (TextStyleDefaults.topShadowBrush != null && !TextStyleDefaults.topShadowBrush.getLinkValue().isEmpty()) {
                 this.applyButton.setText(getString(R.string.link_done));
             } else {
                 this.applyButton.setText(getString(R.string.link_add));
             }
         }
 
-        if (AppState.activeLinkType != null) {
-            this.selectedLinkType = AppState.activeLinkType;
+        if (TextStyleDefaults.topShadowBrush != null) {
+            this.selectedLinkType = TextStyleDefaults.topShadowBrush;
         } else {
             if (AppUtils.isContextValid(activity)) {
                 String hyperLinkConfigJson = AssetUtils.readAssetText(this.activity, "link_types.json");
@@ -711,8 +711,8 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
 
         String linkValue = "";
 
-        if (AppState.activeLinkType != null) {
-            linkValue = AppState.activeLinkType.getLinkValue();
+        if (TextStyleDefaults.topShadowBrush != null) {
+            linkValue = TextStyleDefaults.topShadowBrush.getLinkValue();
         }
         // With no stored value the apply button is hidden with INVISIBLE, which keeps its layout
         // space.
@@ -737,7 +737,7 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
             getDialog().setOnKeyListener(new DialogKeyListener2(this, 2));
         }
         // Scrolls the type list to the shared active type rather than the local selection.
-        scrollToLinkType(AppState.activeLinkType);
+        scrollToLinkType(TextStyleDefaults.topShadowBrush);
     }
 
 

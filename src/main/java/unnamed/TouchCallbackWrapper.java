@@ -193,7 +193,7 @@ public final class TouchCallbackWrapper
                 final CallbackDispatcher4 cb = (CallbackDispatcher4) ((FontListAdapter)target).payload;
                 if (cb != null) {
                     DebugLog.log();
-                    final FontCatalog catalog = cb.target;
+                    final FontCatalog catalog = (FontCatalog) cb.target;
                     if (catalog.originalFontList != null) {
                         final ArrayList fontList = catalog.fontList;
                         if (fontList != null && fontList.size() > 0) {
@@ -206,7 +206,7 @@ public final class TouchCallbackWrapper
                                         catalog.fontStyle.setFontFamily(catalog.fontList);
                                         catalog.fontModel.setData(catalog.fontStyle);
                                         final String json = AppConfig.getInstance().getGson().toJson((Object)catalog.fontModel);
-                                        AnalyticsTracker.getInstance().saveData(json);
+                                        AnalyticsTracker.getInstance().setJson(json);
                                     }
                                 }
                             }

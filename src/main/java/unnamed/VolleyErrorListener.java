@@ -17,7 +17,7 @@ public final class VolleyErrorListener implements Response.ErrorListener {
         FontFragment fontFragment = this.owner;
         // The UI is touched only while the activity is valid and the fragment is still attached,
         // since the error can arrive after either is gone.
-        if (ActivityUtils2.isActivityValid(fontFragment.activity) && fontFragment.isAdded()) {
+        if (AppUtils.isContextValid(fontFragment.activity) && fontFragment.isAdded()) {
             FontFragment.hideProgress(fontFragment);
             fontFragment.showError(ErrorMessages.getErrorMessage(volleyError));
         }
