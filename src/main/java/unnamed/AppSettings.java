@@ -16,6 +16,12 @@ public final class AppSettings {
     public boolean isShapeEnabled;
     public boolean isPatternEnabled;
     public boolean isFillEnabled;
+    // set by the editor's crop panel before the shape list opens
+    public String sessionToken;
+    public androidx.fragment.app.Fragment fragment;
+    public boolean adFree;
+    public boolean active;
+    public String selectedShape;
 
     public static synchronized AppSettings getInstance() {
         if (instance == null) {

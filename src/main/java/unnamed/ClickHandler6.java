@@ -25,13 +25,13 @@ public final class ClickHandler6 implements View.OnClickListener {
                 ColorPickerAdapter adapter = (ColorPickerAdapter) host;
                 // The layout position of the clicked child indexes into items.
                 int position = ((RecyclerView) adapter.recyclerView).getChildLayoutPosition(view);
-                ColorItemHolder holder = (ColorItemHolder) ((RecyclerView) adapter.recyclerView).findViewHolderForAdapterPosition(adapter.selectedPosition);
-                ColorItemHolder binding = (ColorItemHolder) payload;
+                TextCardViewHolder holder = (TextCardViewHolder) ((RecyclerView) adapter.recyclerView).findViewHolderForAdapterPosition(adapter.selectedPosition);
+                TextCardViewHolder binding = (TextCardViewHolder) payload;
                 // The clicked item's mark is hidden first only while the old selected position
                 // still has a bound holder.
                 if (holder != null) {
 
-                    binding.selectionMark.setVisibility(View.GONE);
+                    binding.selectionImage.setVisibility(View.GONE);
                 }
                 // pendingFlag is the last clicked view. It is null before the first click, when
                 // the mark stays hidden; afterwards the mark is shown.
@@ -48,7 +48,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                         fragment.listener.onCloseRequested();
                     }
                     adapter.selectedPosition = position;
-                    binding.selectionMark.setVisibility(View.VISIBLE);
+                    binding.selectionImage.setVisibility(View.VISIBLE);
                     adapter.pendingFlag = view;
                 } else {
                     ClickHandler4 listener = (ClickHandler4) adapter.context;
@@ -60,7 +60,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                         fragment.listener.onCloseRequested();
                     }
                     adapter.selectedPosition = position;
-                    binding.selectionMark.setVisibility(View.GONE);
+                    binding.selectionImage.setVisibility(View.GONE);
                     adapter.pendingFlag = view;
                 }
                 // Rebinds every row so marks on other rows are refreshed.
@@ -118,11 +118,11 @@ public final class ClickHandler6 implements View.OnClickListener {
             case 3:
                 ColorPickerAdapter strokeAdapter = (ColorPickerAdapter) host;
                 int strokePosition = ((RecyclerView) strokeAdapter.recyclerView).getChildLayoutPosition(view);
-                StrokeItemHolder holder3 = (StrokeItemHolder) ((RecyclerView) strokeAdapter.recyclerView).findViewHolderForAdapterPosition(strokeAdapter.selectedPosition);
-                StrokeItemHolder binding3 = (StrokeItemHolder) payload;
+                FilterCardViewHolder holder3 = (FilterCardViewHolder) ((RecyclerView) strokeAdapter.recyclerView).findViewHolderForAdapterPosition(strokeAdapter.selectedPosition);
+                FilterCardViewHolder binding3 = (FilterCardViewHolder) payload;
                 if (holder3 != null) {
 
-                    binding3.selectionMark.setVisibility(View.GONE);
+                    binding3.selectionImage.setVisibility(View.GONE);
                 }
                 if ((View) strokeAdapter.pendingFlag != null) {
                     EditorHolder listener4 = (EditorHolder) strokeAdapter.context;
@@ -136,7 +136,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                         editorFragment.listener.onTopChanged(strokeValue);
                     }
                     strokeAdapter.selectedPosition = strokePosition;
-                    binding3.selectionMark.setVisibility(View.VISIBLE);
+                    binding3.selectionImage.setVisibility(View.VISIBLE);
                     strokeAdapter.pendingFlag = view;
                 } else {
                     EditorHolder listener4 = (EditorHolder) strokeAdapter.context;
@@ -149,7 +149,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                         editorFragment.listener.onTopChanged(strokeValue);
                     }
                     strokeAdapter.selectedPosition = strokePosition;
-                    binding3.selectionMark.setVisibility(View.GONE);
+                    binding3.selectionImage.setVisibility(View.GONE);
                     strokeAdapter.pendingFlag = view;
                 }
                 strokeAdapter.notifyDataSetChanged();
@@ -157,11 +157,11 @@ public final class ClickHandler6 implements View.OnClickListener {
             case 4:
                 ColorPickerAdapter fillAdapter = (ColorPickerAdapter) host;
                 int fillPosition = ((RecyclerView) fillAdapter.recyclerView).getChildLayoutPosition(view);
-                StickerColorItemHolder holder4 = (StickerColorItemHolder) ((RecyclerView) fillAdapter.recyclerView).findViewHolderForAdapterPosition(fillAdapter.selectedPosition);
-                StickerColorItemHolder binding4 = (StickerColorItemHolder) payload;
+                DefaultCardViewHolder holder4 = (DefaultCardViewHolder) ((RecyclerView) fillAdapter.recyclerView).findViewHolderForAdapterPosition(fillAdapter.selectedPosition);
+                DefaultCardViewHolder binding4 = (DefaultCardViewHolder) payload;
                 if (holder4 != null) {
 
-                    binding4.selectionMark.setVisibility(View.GONE);
+                    binding4.selectionImage.setVisibility(View.GONE);
                 }
                 if ((View) fillAdapter.pendingFlag != null) {
                     EditorHolder listener5 = (EditorHolder) fillAdapter.context;
@@ -174,7 +174,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                     }
                     fillAdapter.selectedPosition = fillPosition;
                     // In kind 4, the mark is hidden in both branches.
-                    binding4.selectionMark.setVisibility(View.GONE);
+                    binding4.selectionImage.setVisibility(View.GONE);
                     fillAdapter.pendingFlag = view;
                 } else {
                     EditorHolder listener5 = (EditorHolder) fillAdapter.context;
@@ -186,7 +186,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                         styleFragment.listener.onLeftChanged(fillValue);
                     }
                     fillAdapter.selectedPosition = fillPosition;
-                    binding4.selectionMark.setVisibility(View.GONE);
+                    binding4.selectionImage.setVisibility(View.GONE);
                     fillAdapter.pendingFlag = view;
                 }
                 fillAdapter.notifyDataSetChanged();

@@ -393,7 +393,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (viewType == VIEW_TYPE_COLOR) {
                     View v8 = MiscUtils.inflateLayout(parent,
                             R.layout.background_bg_color_list, null);
-                    return new BackgroundCardViewHolder(v8);
+                    return new ColorViewHolder2(v8);
                 }
                 View v9 = MiscUtils.inflateLayout(parent,
                         R.layout.sticker_color_static_options, null);
@@ -815,15 +815,15 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                 break;
             }
             case 5: {
-                if (holder instanceof BackgroundCardViewHolder) {
-                    BackgroundCardViewHolder ch6 = (BackgroundCardViewHolder) holder;
+                if (holder instanceof ColorViewHolder2) {
+                    ColorViewHolder2 ch6 = (ColorViewHolder2) holder;
                     int color = (Integer) items.get(position);
                     ch6.getClass();
-                    ch6.cardView.setCardBackgroundColor(color);
+                    ch6.colorPickerView.setCardBackgroundColor(color);
                     if (selectedPosition == position) {
-                        ch6.selectionImage.setVisibility(View.VISIBLE);
+                        ch6.selectionIndicator.setVisibility(View.VISIBLE);
                     } else {
-                        ch6.selectionImage.setVisibility(View.GONE);
+                        ch6.selectionIndicator.setVisibility(View.GONE);
                     }
                     ch6.itemView.setOnClickListener(new MultiClickListener(28, this, ch6));
                 } else {

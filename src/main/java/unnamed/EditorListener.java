@@ -46,9 +46,9 @@ public final class EditorListener implements StickerListener {
                 stickerEditorFragment=host;
                 // A new sticker becomes the selection. The overlay's selection is cleared and
                 // locked so only the main stickerView stays selectable.
-                stickerEditorFragment.selectedSticker = sticker;
+                stickerEditorFragment.currentSticker = sticker;
                 int defaultHint = stickerEditorFragment.defaultHint;
-                stickerEditorFragment.activeMode = 0;
+                stickerEditorFragment.editMode = StickerEditor.DEFAULT_MODE;
                 if (stickerEditorFragment.overlayStickerView != null) {
                     stickerEditorFragment.overlayStickerView.resetSelection();
                     stickerEditorFragment.overlayStickerView.setSelectionLocked(true);
@@ -81,7 +81,7 @@ public final class EditorListener implements StickerListener {
             case 0:
                 editorFragment = host;
                 // Action codes passed on: 0 resize, 1 move, 2 delete, 3 rotate or state change.
-                editorFragment.onStickerAction(2, sticker);
+                editorFragment.updateSticker(2, sticker);
                 break;
         }
     }
@@ -108,7 +108,7 @@ public final class EditorListener implements StickerListener {
         switch (mode) {
             case 0:
                 editorFragment = host;
-                editorFragment.onStickerAction(1, sticker);
+                editorFragment.updateSticker(1, sticker);
                 break;
         }
     }
@@ -118,7 +118,7 @@ public final class EditorListener implements StickerListener {
         switch (mode) {
             case 0:
                 StickerEditor editorFragment=host;
-                editorFragment.onStickerAction(3,sticker);
+                editorFragment.updateSticker(3,sticker);
                 break;
         }
     }
@@ -129,7 +129,7 @@ public final class EditorListener implements StickerListener {
             StickerEditor editorFragment = host;
             // Resizes are only reported while isResizeEnabled is set.
             if (editorFragment.isResizeEnabled) {
-                editorFragment.onStickerAction(0, sticker);
+                editorFragment.updateSticker(0, sticker);
             }
         }
     }
@@ -140,7 +140,7 @@ public final class EditorListener implements StickerListener {
             case 0:
                 StickerEditor editorFragment = host;
                 // Shares code 3 with rotation, so the host can't tell the two apart.
-                editorFragment.onStickerAction(3, sticker);
+                editorFragment.updateSticker(3, sticker);
                 break;
         }
     }
@@ -158,7 +158,7 @@ public final class EditorListener implements StickerListener {
                 editorFragment.selectedPosition = position;
                 editorFragment.selectedImage = null;
                 editorFragment.editMode = 4;
-                editorFragment.updateEditor();
+                editorFragment.refreshEditor();
                 break;
         }
     }

@@ -35,6 +35,10 @@ public final class FileManager {
         return dir.isDirectory() || dir.mkdirs();
     }
 
+    public static boolean directoryExists(String path) {
+        return new File(path).isDirectory();
+    }
+
     public static boolean ensureDirectory(String path) {
         return createDirectory(path);
     }

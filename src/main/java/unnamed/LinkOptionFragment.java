@@ -98,7 +98,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
      */
     public final void applyLink() {
 
-        AnalyticsTracker.getInstance().logEvent("submenu_text_link", null);
+        AnalyticsManager.getInstance().logEvent("submenu_text_link", null);
 
         if (popupWindow != null) {
             dismissPopup(popupWindow);

@@ -349,6 +349,14 @@ public class MyArtImageFragment extends BaseFragment {
     }
 
     /**
+     * After a cancelled pick or a failed crop: loading is hidden and the picker can open again.
+     */
+    public void resetState() {
+        isLoading = false;
+        hideProgressBar();
+    }
+
+    /**
      * A new picker is built on every call, and its result reaches pickerListener.
      */
     public void openImagePicker() {

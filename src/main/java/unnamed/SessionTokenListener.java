@@ -23,7 +23,7 @@ public final class SessionTokenListener implements Response.Listener {
         SessionResponse sessionResponse = (SessionResponse) obj;
         // The response is dropped when the activity is no longer valid, the fragment is detached,
         // or the response carries no token.
-        if (AnalyticsHelper.isActivityValid(fontFragment.activity) && fontFragment.isAdded() && sessionResponse != null && sessionResponse.getResponse() != null && sessionResponse.getResponse().getSessionToken() != null) {
+        if (AppUtils.isContextValid(fontFragment.activity) && fontFragment.isAdded() && sessionResponse != null && sessionResponse.getResponse() != null && sessionResponse.getResponse().getSessionToken() != null) {
             String sessionToken = sessionResponse.getResponse().getSessionToken();
             ViewFinder.onSessionTokenReceived();
             // An empty token counts as a failure.

@@ -165,8 +165,8 @@ public class StickerCropFragment
                     // AppState.textStyleName changes only when a listener is set, so without one
                     // the chosen shape is dropped.
                     if (listener != null) {
-                        listener.onNameChanged(FileUtils.formatPath(_shapeBGPath));
-                        AppState.textStyleName = FileUtils.formatPath(_shapeBGPath);
+                        listener.onNameChanged(FileUtils.toFilePath(_shapeBGPath));
+                        AppState.textStyleName = FileUtils.toFilePath(_shapeBGPath);
                     }
                 }
             }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -118,6 +119,23 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
      */
     public int editMode = DEFAULT_MODE;
     public static final int DEFAULT_MODE = 0;
+
+    /**
+     * Selection state kept by the page's sticker listener: a panel is being opened (cleared 100 ms
+     * later by StickerPanelTask), the kind of the selected sticker (1 image, 3 SVG), whether
+     * selections are followed, and the tool-panel tabs.
+     */
+    public boolean isOpeningPanel;
+    public boolean ghostTool;
+    public int selectedStickerKind;
+    public boolean selectionEnabled = true;
+    public boolean pendingAddLog;
+    public boolean isShadowEnabled;
+    public boolean isSvgMenuShown;
+    public int pendingCode;
+    public Dialog pendingDialog;
+    public int activeTab;
+    public int lastTab;
 
     /**
      * Page states as JSON, oldest first; the last one is what the canvas shows.
@@ -608,6 +626,29 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         if (callback != null) {
             callback.openToolPanel(tool, args);
         }
+    }
+
+    public void resetSelectionState() {
+        selectedStickerKind = 0;
+    }
+
+    public void showEditorPanel() {
+        if (editorContainer != null) {
+            editorContainer.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void closeSvgMenu() {
+        isSvgMenuShown = false;
+        closeActivePanel();
+    }
+
+    /**
+     * The tool panel may close on a deselection only while the page is attached and no panel is
+     * being opened.
+     */
+    public static boolean isDismissAllowed(StickerEditor editor) {
+        return editor.isAdded() && !editor.isOpeningPanel;
     }
 
     public void closeToolbars() {

@@ -34,7 +34,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
 
     /**
      * A null sticker only clears ghostTool and resets selection state. For any other sticker the
-     * kind-specific panel work runs first, then the layer switch, the selected id and refreshUi,
+     * kind-specific panel work runs first, then the layer switch, the selected id and refreshEditor,
      * except on the type-8 early return.
      */
     @Override
@@ -45,11 +45,11 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
         if (sticker != null) {
             stickerEditor.showEditorPanel();
             if (sticker instanceof TextSticker) {
-                stickerEditor.closeScreen();
+                stickerEditor.closeActivePanel();
                 stickerEditor.currentSticker = sticker;
                 sticker.getId();
                 // The panel opens only for a visible, unlocked sticker. A hidden or locked one
-                // still becomes currentItem and enables copy, but the options panel is hidden.
+                // still becomes currentSticker and enables copy, but the options panel is hidden.
                 if (sticker.isStickerVisible() && !sticker.isStickerLock()) {
                     Text textState = stickerEditor.stickerView.extractText((TextSticker) sticker);
                     Bundle bundle = new Bundle();
@@ -57,7 +57,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                     EditorCallback callback = stickerEditor.callback;
                     if (callback != null) {
                         String bullet = textState.getBullet();
-                        ((EditorFragment) callback).updateBullet(bullet);
+                        ((EditorFragment) callback).highlightBullet(bullet);
                     }
                     EditorCallback copyCallback = stickerEditor.callback;
                     if (copyCallback != null) {
@@ -79,10 +79,10 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                     if (callback != null) {
                         ((EditorFragment) callback).updateCopyButton(true, false);
                     }
-                    stickerEditor.hideOptionsPanel();
+                    stickerEditor.closeToolPanel();
                 }
             } else if (sticker instanceof DrawableSticker) {
-                stickerEditor.closeScreen();
+                stickerEditor.closeActivePanel();
                 stickerEditor.currentSticker = sticker;
                 stickerEditor.selectedStickerKind = 1;
                 // selectedWidth and selectedHeight are static and shared, so they always hold the
@@ -111,11 +111,11 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                     if (hiddenCallback != null) {
                         ((EditorFragment) hiddenCallback).updateCopyButton(true, false);
                     }
-                    stickerEditor.hideOptionsPanel();
+                    stickerEditor.closeToolPanel();
                 }
                 EditorCallback toolbarCallback = stickerEditor.callback;
                 if (toolbarCallback != null) {
-                    ((EditorFragment) toolbarCallback).hideToolbarIfVisible();
+                    ((EditorFragment) toolbarCallback).hideTipCard();
                 }
             } else if (sticker instanceof StickerDrawable) {
                 sticker.getStickerType();
@@ -141,9 +141,9 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                     // If the edit sheet is open for a different sticker, it is closed before
                     // switching. With no sheet, tapping the sticker that is already selected while
                     // the SVG menu shows closes that menu and returns. That return skips the layer
-                    // switch, the selected id and refreshUi.
+                    // switch, the selected id and refreshEditor.
                     if (editSheet != null && (current = stickerEditor.currentSticker) != null && current.getId() != sticker.getId()) {
-                        stickerEditor.closeScreen();
+                        stickerEditor.closeActivePanel();
                     } else if (editSheet == null) {
                         StickerItem selected = stickerEditor.currentSticker;
                         if (selected != null && selected.getId() == sticker.getId() && stickerEditor.isSvgMenuShown && menuFragment != null) {
@@ -195,7 +195,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                         if (callback != null) {
                             ((EditorFragment) callback).updateCopyButton(true, false);
                         }
-                        stickerEditor.hideOptionsPanel();
+                        stickerEditor.closeToolPanel();
                     }
                 } else {
                     stickerEditor.currentSticker = sticker;
@@ -232,7 +232,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                         if (callback != null) {
                             ((EditorFragment) callback).updateCopyButton(true, false);
                         }
-                        stickerEditor.hideOptionsPanel();
+                        stickerEditor.closeToolPanel();
                     }
                 }
             }
@@ -253,7 +253,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
 
     /**
      * Records the first-draw size, truncated by the int cast (120.7 becomes 120), and logs by
-     * kind. Type-8 SVG stickers record and log nothing; only refreshUi runs for them.
+     * kind. Type-8 SVG stickers record and log nothing; only refreshEditor runs for them.
      */
     @Override
     public void onStickerDrawn(StickerItem sticker) {
@@ -330,27 +330,27 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                     // DrawableSticker. Other kinds go straight to finishEditing.
                     if (currentView != null && currentView.getCurrentSticker() instanceof DrawableSticker) {
                         StickerView stickerView = stickerEditor.stickerView;
-                        StickerItem activeSticker = stickerView.activeSticker;
+                        StickerItem activeSticker = stickerView.currentSticker;
                         // Restore the mask that was active before editing, or clear it
                         if (activeSticker != null && activeSticker.getBeforeMaskBitmap() != null) {
                             // The saved before-mask bitmap is both drawn back and stored as the
                             // sticker's mask, so getMaskBitmap agrees with what is shown.
-                            stickerView.applyMask(stickerView.activeSticker.getBeforeMaskBitmap(), stickerView.activeSticker);
-                            StickerItem maskedSticker = stickerView.activeSticker;
+                            stickerView.applyMask(stickerView.currentSticker.getBeforeMaskBitmap(), stickerView.currentSticker);
+                            StickerItem maskedSticker = stickerView.currentSticker;
                             maskedSticker.setMaskBitmap(maskedSticker.getBeforeMaskBitmap());
                         } else {
                             stickerView.clearMask();
-                            StickerItem clearedSticker = stickerView.activeSticker;
+                            StickerItem clearedSticker = stickerView.currentSticker;
                             if (clearedSticker != null) {
                                 clearedSticker.setMaskBitmap(null);
                             }
                         }
                         stickerView.refreshView();
                         stickerEditor.stickerView.invalidate();
-                        stickerEditor.resetTools();
-                        stickerEditor.refreshStickerControls();
-                        // Shadow is turned back on only if it was enabled, after resetTools and
-                        // refreshStickerControls. The view is then invalidated again so the shadow
+                        stickerEditor.resetToolbars();
+                        stickerEditor.refreshStickers();
+                        // Shadow is turned back on only if it was enabled, after resetToolbars and
+                        // refreshStickers. The view is then invalidated again so the shadow
                         // is drawn.
                         if (stickerEditor.isShadowEnabled) {
                             stickerEditor.stickerView.setStickerShadowEnable(true);
@@ -392,7 +392,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
 
     /**
      * Pushes fresh state into an options fragment that is already attached for the sticker's kind.
-     * Nothing is opened here, so with no such fragment only logging and refreshUi happen.
+     * Nothing is opened here, so with no such fragment only logging and refreshEditor happen.
      */
     @Override
     public void onStickerOpen(StickerItem sticker) {
@@ -411,9 +411,9 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                     if (AppUtils.isContextValid(stickerEditor.getActivity()) && stickerEditor.isAdded()) {
                         FragmentManager supportFragmentManager = stickerEditor.getActivity().getSupportFragmentManager();
                         if (supportFragmentManager != null) {
-                            TextOptionsFragment textOptionsFragment = (TextOptionsFragment) supportFragmentManager.findFragmentByTag(TextOptionsFragment.class.getName());
+                            TextMainFragment textOptionsFragment = (TextMainFragment) supportFragmentManager.findFragmentByTag(TextMainFragment.class.getName());
                             if (textOptionsFragment != null) {
-                                textOptionsFragment.updateFromBundle(bundle);
+                                textOptionsFragment.restoreFragments(bundle);
                             }
                         }
                     }
@@ -428,9 +428,9 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                     if (AppUtils.isContextValid(stickerEditor.getActivity()) && stickerEditor.isAdded()) {
                         FragmentManager supportFragmentManager = stickerEditor.getActivity().getSupportFragmentManager();
                         if (supportFragmentManager != null) {
-                            LogoOptionsFragment logoOptionsFragment = (LogoOptionsFragment) supportFragmentManager.findFragmentByTag(LogoOptionsFragment.class.getName());
+                            BottomSheetHolder logoOptionsFragment = (BottomSheetHolder) supportFragmentManager.findFragmentByTag(BottomSheetHolder.class.getName());
                             if (logoOptionsFragment != null) {
-                                logoOptionsFragment.updateFromBundle(bundle);
+                                logoOptionsFragment.restoreState(bundle);
                             }
                         }
                     }
@@ -481,7 +481,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
     public void onStickerDeselected(StickerItem sticker) {
         StickerEditor stickerEditor = this.editor;
         if (stickerEditor.activeTab == stickerEditor.lastTab && sticker == null && StickerEditor.isDismissAllowed(stickerEditor)) {
-            stickerEditor.dismissEditor();
+            stickerEditor.closeActivePanel();
         }
     }
 
@@ -537,10 +537,10 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                                 Math.max(mappedBoundPoints[5], mappedBoundPoints[7]));
                         currentSticker.getCurrentScale();
                         currentSticker.getTempScale();
-                        StickerLink link;
+                        StickerLinkJson link;
                         // The constructor takes x and y, then height before width. A NaN angle is
                         // stored as 0.0, so the link never carries NaN.
-                        link = new StickerLink(linkId, linkValue, linkIcon, linkPrefix, Float.valueOf(minX), Float.valueOf(maxY),
+                        link = new StickerLinkJson(linkId, linkValue, linkIcon, linkPrefix, Float.valueOf(minX), Float.valueOf(maxY),
                                 Float.valueOf(scaledHeight), Float.valueOf(scaledWidth), Double.valueOf(Double.isNaN(angle) ? 0.0 : angle));
                         link.toString();
                         currentText.setStickerLink(link);
@@ -577,8 +577,8 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                                 Math.max(mappedBoundPoints[5], mappedBoundPoints[7]));
                         currentSticker.getCurrentScale();
                         currentSticker.getTempScale();
-                        StickerLink link;
-                        link = new StickerLink(linkId, linkValue, linkIcon, linkPrefix, Float.valueOf(minX), Float.valueOf(maxY),
+                        StickerLinkJson link;
+                        link = new StickerLinkJson(linkId, linkValue, linkIcon, linkPrefix, Float.valueOf(minX), Float.valueOf(maxY),
                                 Float.valueOf(scaledHeight), Float.valueOf(scaledWidth), Double.valueOf(!Double.isNaN(angle) ? angle : 0.0));
                         link.toString();
                         currentDrawable.setStickerLink(link);
@@ -589,7 +589,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
             }
         }
         if (sticker != null) {
-            // currentItem, selected size and the 8/4/21/24 logs change only while
+            // currentSticker, selected size and the 8/4/21/24 records change only while
             // selectionEnabled. When pendingAddLog is also set, text and drawable stickers are
             // logged a second time below.
             if (stickerEditor.selectionEnabled) {
@@ -635,7 +635,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                 stickerEditor.showEditorPanel();
                 EditorCallback callback = stickerEditor.callback;
                 if (callback != null) {
-                    ((EditorFragment) callback).setInfoVisible(false);
+                    ((EditorFragment) callback).setPreviewVisible(false);
                 }
                 if (sticker instanceof TextSticker) {
                     stickerEditor.currentSticker = sticker;
@@ -647,7 +647,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                         EditorCallback bulletCallback = stickerEditor.callback;
                         if (bulletCallback != null) {
                             String bullet = textState.getBullet();
-                            ((EditorFragment) bulletCallback).updateBullet(bullet);
+                            ((EditorFragment) bulletCallback).highlightBullet(bullet);
                         }
                         if (!stickerEditor.isOpeningPanel) {
                             stickerEditor.openEditor(3, bundle);
@@ -655,7 +655,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                             new Handler().postDelayed(new StickerPanelTask(this, 0), 100L);
                         }
                     } else {
-                        stickerEditor.hideOptionsPanel();
+                        stickerEditor.closeToolPanel();
                     }
                 } else if (sticker instanceof DrawableSticker) {
                     stickerEditor.currentSticker = sticker;
@@ -676,11 +676,11 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                             new Handler().postDelayed(new StickerPanelTask(this, 1), 100L);
                         }
                     } else {
-                        stickerEditor.hideOptionsPanel();
+                        stickerEditor.closeToolPanel();
                     }
                     EditorCallback toolbarCallback = stickerEditor.callback;
                     if (toolbarCallback != null) {
-                        ((EditorFragment) toolbarCallback).hideToolbarIfVisible();
+                        ((EditorFragment) toolbarCallback).hideTipCard();
                     }
                 } else if (sticker instanceof StickerDrawable) {
                     stickerEditor.currentSticker = sticker;
@@ -694,7 +694,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                             bundle.putSerializable("svg_sticker", svgState);
                             stickerEditor.openEditor(12, bundle);
                         } else {
-                            stickerEditor.hideOptionsPanel();
+                            stickerEditor.closeToolPanel();
                         }
                     } else if (sticker.isStickerVisible() && !sticker.isStickerLock()) {
                         StickerData svgData = stickerEditor.stickerView.createSvgData((StickerDrawable) sticker);
@@ -706,9 +706,9 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                             new Handler().postDelayed(new StickerPanelTask(this, 2), 100L);
                         }
                     } else {
-                        stickerEditor.hideOptionsPanel();
+                        stickerEditor.closeToolPanel();
                     }
-                    stickerEditor.updateSelection();
+                    stickerEditor.updateLayerState();
                 }
                 // Copy is enabled for every sticker except drawing stickers.
                 if (!sticker.isDrawingSticker()) {
@@ -786,7 +786,7 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
     /**
      * If a font path is set, updateFont receives the original text with that path. Otherwise only
      * the text is updated, with true as the second argument. Non-text stickers only trigger
-     * refreshUi.
+     * refreshEditor.
      */
     @Override
     public void onStickerTextChanged(StickerItem sticker) {
@@ -817,23 +817,23 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
             if (sticker instanceof StickerDrawable) {
                 if (sticker.getStickerType() == 8) {
                     stickerEditor.updateSticker(22, sticker);
-                    // updateSelection runs for both SVG types, before any type-8 closeScreen.
-                    stickerEditor.updateSelection();
-                    stickerEditor.closeScreen();
+                    // updateLayerState runs for both SVG types, before any type-8 closeActivePanel.
+                    stickerEditor.updateLayerState();
+                    stickerEditor.closeActivePanel();
                 } else {
                     stickerEditor.updateSticker(25, sticker);
-                    stickerEditor.updateSelection();
+                    stickerEditor.updateLayerState();
                 }
             } else if (sticker instanceof TextSticker) {
                 stickerEditor.updateSticker(10, sticker);
                 EditorCallback callback = stickerEditor.callback;
                 if (callback != null) {
-                    ((EditorFragment) callback).hideToolbarIfVisible();
+                    ((EditorFragment) callback).hideTipCard();
                 }
             } else if (sticker instanceof DrawableSticker) {
                 stickerEditor.updateSticker(6, sticker);
             }
-            stickerEditor.hideOptionsPanel();
+            stickerEditor.closeToolPanel();
             EditorCallback callback = stickerEditor.callback;
             if (callback != null) {
                 ((EditorFragment) callback).updateCopyButton(false, false);
@@ -848,21 +848,21 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
     }
 
     /**
-     * z reaches setInfoVisible only when getCurrentTab equals getTabCount. On every other tab the
+     * z reaches setPreviewVisible only when activeTab equals lastTab. On every other tab the
      * info is hidden whatever z is.
      */
     @Override
     public void onPanelVisibilityChanged(boolean z) {
         StickerEditor stickerEditor = this.editor;
-        if (stickerEditor.getCurrentTab() == stickerEditor.getTabCount()) {
+        if (stickerEditor.activeTab == stickerEditor.lastTab) {
             EditorCallback callback = stickerEditor.callback;
             if (callback != null) {
-                ((EditorFragment) callback).setInfoVisible(z);
+                ((EditorFragment) callback).setPreviewVisible(z);
             }
         } else {
             EditorCallback callback = stickerEditor.callback;
             if (callback != null) {
-                ((EditorFragment) callback).setInfoVisible(false);
+                ((EditorFragment) callback).setPreviewVisible(false);
             }
         }
     }
@@ -874,12 +874,12 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
     @Override
     public void onResult(Object obj) {
         Boolean result = (Boolean) obj;
-        this.editor.onCardUpdated();
+        this.editor.refreshEditorState();
     }
 
     @Override
     public void onRefresh() {
-        this.editor.refreshCurrentTab();
+        this.editor.refreshEditor();
     }
 
     @Override
@@ -903,9 +903,9 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                 if (AppUtils.isContextValid(stickerEditor.getActivity()) && stickerEditor.isAdded()) {
                     FragmentManager supportFragmentManager = stickerEditor.getActivity().getSupportFragmentManager();
                     if (supportFragmentManager != null) {
-                        TextOptionsFragment textOptionsFragment = (TextOptionsFragment) supportFragmentManager.findFragmentByTag(TextOptionsFragment.class.getName());
+                        TextMainFragment textOptionsFragment = (TextMainFragment) supportFragmentManager.findFragmentByTag(TextMainFragment.class.getName());
                         if (textOptionsFragment != null) {
-                            textOptionsFragment.updateFromBundle(bundle);
+                            textOptionsFragment.restoreFragments(bundle);
                         }
                     }
                 }
@@ -921,9 +921,9 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
                     if (AppUtils.isContextValid(stickerEditor.getActivity()) && stickerEditor.isAdded()) {
                         FragmentManager supportFragmentManager = stickerEditor.getActivity().getSupportFragmentManager();
                         if (supportFragmentManager != null) {
-                            LogoOptionsFragment logoOptionsFragment = (LogoOptionsFragment) supportFragmentManager.findFragmentByTag(LogoOptionsFragment.class.getName());
+                            BottomSheetHolder logoOptionsFragment = (BottomSheetHolder) supportFragmentManager.findFragmentByTag(BottomSheetHolder.class.getName());
                             if (logoOptionsFragment != null) {
-                                logoOptionsFragment.updateFromBundle(bundle);
+                                logoOptionsFragment.restoreState(bundle);
                             }
                         }
                     }

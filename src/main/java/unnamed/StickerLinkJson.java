@@ -25,6 +25,24 @@ public class StickerLinkJson extends HyperLinkType implements Serializable {
     @Expose
     private float yPos;
 
+    public StickerLinkJson() {
+    }
+
+    /**
+     * A link of the given type placed at x, y with its height, width and angle (note the order).
+     */
+    public StickerLinkJson(int linkId, String linkValue, String linkIcon, String linkPrefix, Float xPos, Float yPos, Float height, Float width, Double angle) {
+        setLinkId(linkId);
+        setLinkValue(linkValue);
+        setLinkIcon(linkIcon);
+        setLinkPrefix(linkPrefix);
+        this.xPos = xPos;
+        this.yPos = yPos;
+        this.height = height;
+        this.width = width;
+        this.angle = angle;
+    }
+
     public float getWidth() {
         return width;
     }

@@ -1,6 +1,7 @@
 package com.ui.view.sticker;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -13,6 +14,7 @@ import android.widget.FrameLayout;
 
 import java.util.ArrayList;
 
+import unnamed.DrawableSticker;
 import unnamed.StickerConfig;
 import unnamed.StickerData;
 import unnamed.StickerData2;
@@ -571,6 +573,47 @@ public class StickerView extends FrameLayout {
             sticker.setStickerVisible(data.getStickerVisible());
         }
         addSticker(sticker, id, false);
+    }
+
+    /**
+     * The image sticker (a DrawableSticker) as its options-panel entry: image, position (top-left corner), size,
+     * angle, opacity, visibility and lock in this view's pixels.
+     */
+    public StickerConfig toLogoState(StickerItem sticker) {
+        StickerConfig config = new StickerConfig();
+        config.setId(sticker.getId());
+        config.setStickerImage(sticker.getUrl());
+        float[] points = sticker.getMappedBoundPoints();
+        config.setXPos(points[0]);
+        config.setYPos(points[1]);
+        config.setWidth((float) sticker.getWidth());
+        config.setHeight((float) sticker.getHeight());
+        config.setAngle((double) sticker.getCurrentAngle());
+        config.setOpacity((int) ((DrawableSticker) sticker).getOpacity());
+        config.setStickerVisible(sticker.isStickerVisible());
+        config.setStickerLock(sticker.isStickerLock());
+        return config;
+    }
+
+    /**
+     * Gives the sticker a mask (null: none) and redraws.
+     */
+    public void applyMask(Bitmap mask, StickerItem sticker) {
+        if (sticker != null) {
+            sticker.setMaskBitmap(mask);
+            invalidate();
+        }
+    }
+
+    public void clearMask() {
+        applyMask(null, currentSticker);
+    }
+
+    public void setStickerShadowEnable(boolean enable) {
+        if (currentSticker != null) {
+            currentSticker.setShadowEnable(enable);
+            invalidate();
+        }
     }
 
     public StickerLinkJson buildLinkJson(StickerItem sticker) {
