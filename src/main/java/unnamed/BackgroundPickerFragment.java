@@ -164,7 +164,7 @@ public class BackgroundPickerFragment extends BaseFragment {
                         if (uriCroppedFile.toString().length() > 0) {
                             String croppedUri = uriCroppedFile.toString();
                             uriCroppedFile.toString();
-                            imagePath = FileUtils.uriToPath(croppedUri);
+                            imagePath = FileUtils.toFilePath(croppedUri);
 
                             returnSelectedImage();
                         }
@@ -317,16 +317,16 @@ public class BackgroundPickerFragment extends BaseFragment {
 
                 if (bool_value) {
                     if (AppUtils.isContextValid(activity) && isAdded()) {
-                        manager = new GridLayoutManager(5, 1);
+                        manager = new GridLayoutManager(activity, 5);
                     }
                 } else {
                     if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                         if (AppUtils.isContextValid(activity) && isAdded()) {
-                            manager = new GridLayoutManager(3, 1);
+                            manager = new GridLayoutManager(activity, 3);
                         }
                     } else {
                         if (AppUtils.isContextValid(activity) && isAdded()) {
-                            manager = new GridLayoutManager(5, 1);
+                            manager = new GridLayoutManager(activity, 5);
                         }
                     }
                 }
@@ -355,14 +355,14 @@ public class BackgroundPickerFragment extends BaseFragment {
                     // Cell size follows the column count: 5 on tablets and in landscape, 3 in portrait
                     if (bool_value) {
                         if (density > 0.0F) {
-                            newAdapter.itemWidth = GridSizeUtils.cellSize(48.0F, width, density, 5.0F);
+                            newAdapter.itemWidth = MiscUtils.calculateItemSize(48.0F, density, width, 5.0F);
                         }
                     } else if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                         if (density > 0.0F) {
-                            newAdapter.itemWidth = GridSizeUtils.cellSize(32.0F, width, density, 3.0F);
+                            newAdapter.itemWidth = MiscUtils.calculateItemSize(32.0F, density, width, 3.0F);
                         }
                     } else if (density > 0.0F) {
-                        newAdapter.itemWidth = GridSizeUtils.cellSize(48.0F, width, density, 5.0F);
+                        newAdapter.itemWidth = MiscUtils.calculateItemSize(48.0F, density, width, 5.0F);
                     }
                     // Cells are square: height copies the computed width.
                     newAdapter.itemHeight = newAdapter.itemWidth;

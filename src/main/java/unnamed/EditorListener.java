@@ -237,7 +237,7 @@ public final class EditorListener implements StickerListener {
                 break;
             default:
                 StickerEditor editorFragment = host;
-                EditorFragment backgroundOptionsFragment = (EditorFragment) editorFragment.optionsPanel;
+                EditorFragment backgroundOptionsFragment = (EditorFragment) editorFragment.callback;
                 if (backgroundOptionsFragment != null) {
                     backgroundOptionsFragment.updateCopyButton(false, true);
                 }
@@ -249,9 +249,9 @@ public final class EditorListener implements StickerListener {
                 if (editorFragment.isImageTouched) {
                     return;
                 }
-                EditorFragment optionsFragment = (EditorFragment) editorFragment.optionsPanel;
+                EditorFragment optionsFragment = (EditorFragment) editorFragment.callback;
                 if (optionsFragment != null) {
-                    optionsFragment.setOptionsVisible(false);
+                    optionsFragment.setPreviewVisible(false);
                 }
                 // Stickers in both views are deselected and locked so they don't take touches
                 // while an image is edited.
@@ -271,7 +271,7 @@ public final class EditorListener implements StickerListener {
                 }
                 editorFragment.selectedImage = image;
                 int imgId = image.getImgId();
-                EditorFragment backgroundOptionsFragmenta = (EditorFragment) editorFragment.optionsPanel;
+                EditorFragment backgroundOptionsFragmenta = (EditorFragment) editorFragment.callback;
                 if (backgroundOptionsFragmenta != null) {
                     backgroundOptionsFragmenta.updateCopyButton(false,false);
                 }
@@ -342,15 +342,15 @@ public final class EditorListener implements StickerListener {
                 StickerEditor stickerEditorFragment=host;
                 // Options are shown only on the last page. Other pages always hide them, whatever
                 // the argument.
-                if(stickerEditorFragment.getCurrentPage()==stickerEditorFragment.getLastPage()){
-                    EditorFragment optionsFragment = (EditorFragment) stickerEditorFragment.optionsPanel;
+                if(stickerEditorFragment.activeTab == stickerEditorFragment.lastTab){
+                    EditorFragment optionsFragment = (EditorFragment) stickerEditorFragment.callback;
                     if(optionsFragment!=null){
-                        optionsFragment.setOptionsVisible(visible);
+                        optionsFragment.setPreviewVisible(visible);
                     }
                 }else{
-                    EditorFragment backgroundOptionsFragment=(EditorFragment)stickerEditorFragment.optionsPanel;
+                    EditorFragment backgroundOptionsFragment=(EditorFragment) stickerEditorFragment.callback;
                     if(backgroundOptionsFragment!=null){
-                        backgroundOptionsFragment.setOptionsVisible(false);
+                        backgroundOptionsFragment.setPreviewVisible(false);
                     }
 
                 }

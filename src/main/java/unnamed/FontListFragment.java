@@ -43,7 +43,7 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
      * change unless AppState.lastFontPath is also empty.
      */
     public static String selectedFontPath = "";
-    public final ArrayList<FontItem2> fontItems = new ArrayList<>();
+    public final ArrayList<FontFamily> fontItems = new ArrayList<>();
     public String savedFontJson = "";
     public ArrayList<String> fontUrls = new ArrayList<>();
 
@@ -167,7 +167,7 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
                         // Open Sans from the bundled asset goes first. If reading or parsing it
                         // fails, the list is built without it.
                         String fontOpenSensJson = AssetUtils.readAssetText(activity, "font_open_sans.json");
-                        FontItem2 openSansFontItem = getGson().fromJson(fontOpenSensJson, FontItem2.class);
+                        FontFamily openSansFontItem = getGson().fromJson(fontOpenSensJson, FontFamily.class);
                         if (openSansFontItem != null)
                             fontResponse.getData().getFontFamily().add(0, openSansFontItem);
                     } catch (Throwable ignore) {
@@ -175,7 +175,7 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
                     }
                     // Copied after the insertion, so index i here and in getFontFamilyAt name the
                     // same family.
-                    ArrayList<FontItem2> fontFamilyList = new ArrayList<>(fontResponse.getData().getFontFamily());
+                    ArrayList<FontFamily> fontFamilyList = new ArrayList<>(fontResponse.getData().getFontFamily());
                     int itemCount = this.fontItems.size();
                     this.fontItems.clear();
                     // The old count is taken before clear so the adapter is told how many rows
@@ -185,7 +185,7 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
                     // If the default response has no families, the list ends up holding only the
                     // trailing null.
                     if (defaultFontResponse != null && defaultFontResponse.getData() != null && (defaultFontResponse.getData().getFontFamily() != null && DisplayUtils.getFontFamilyCount(defaultFontResponse) > 0)) {
-                        ArrayList<FontItem2> defaultFontFamilyList = new ArrayList<>(defaultFontResponse.getData().getFontFamily());
+                        ArrayList<FontFamily> defaultFontFamilyList = new ArrayList<>(defaultFontResponse.getData().getFontFamily());
                         if (fontFamilyList.size() > 0) {
                             // Families with a null or empty name are skipped. For each other
                             // family, every default entry with a different name appends that
@@ -196,12 +196,12 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
                                 String updateFontFamilyName = fontFamilyList.get(i).getName();
                                 if (updateFontFamilyName != null && !updateFontFamilyName.isEmpty()) {
                                     if (defaultFontFamilyList.size() > 0) {
-                                        for (FontItem2 fontFamilyItem : defaultFontFamilyList) {
+                                        for (FontFamily fontFamilyItem : defaultFontFamilyList) {
                                             String defaultFontFamilyName = fontFamilyItem.getName();
                                             if (defaultFontFamilyName != null && !defaultFontFamilyName.isEmpty()) {
                                                 if (!updateFontFamilyName.equals(defaultFontFamilyName)) {
                                                     Object fontItemObject = DisplayUtils.getFontFamilyAt(fontResponse, i);
-                                                    fontItems.add((FontItem2) fontItemObject);
+                                                    fontItems.add((FontFamily) fontItemObject);
                                                 } else {
                                                     if (fontUrls != null) {
                                                         ArrayList<FontItem> fontList = fontFamilyItem.getFontList();
@@ -214,7 +214,7 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
                                         }
                                     } else {
                                         Object fontItemObject = DisplayUtils.getFontFamilyAt(fontResponse, i);
-                                        fontItems.add((FontItem2) fontItemObject);
+                                        fontItems.add((FontFamily) fontItemObject);
                                     }
                                 }
                             }

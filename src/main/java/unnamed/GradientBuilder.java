@@ -46,6 +46,11 @@ public final class GradientBuilder {
         return this;
     }
 
+    public GradientBuilder setRadius(float radius) {
+        this.radius = radius;
+        return this;
+    }
+
     public GradientBuilder setColors(int[] colors) {
         this.colors = colors;
         return this;

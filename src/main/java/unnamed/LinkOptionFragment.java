@@ -44,7 +44,7 @@ import java.util.ArrayList;
  * types a value, and applies it through the listener. It reads and writes the shared
  * TextStyleDefaults.rightShadowBrush.
  */
-public class LinkOptionFragment extends BottomSheetDialogFragment implements View.OnClickListener, ItemActionListener, View.OnTouchListener {
+public class LinkOptionFragment extends BottomSheetDialogFragment implements View.OnClickListener, ItemClickListener2, View.OnTouchListener {
     public static final int DEFAULT_STATE = 0;
     public RecyclerView optionsRecycler;
     public Context context;
@@ -342,7 +342,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
                 }
                 String selectedLinkTypeIcon = TextStyleDefaults.rightShadowBrush != null ? TextStyleDefaults.rightShadowBrush.getLinkIcon() : "";
                 if (!selectedLinkTypeIcon.isEmpty()) {
-                    imageLoader.loadImageNoResize(socialIconButton, selectedLinkTypeIcon, new ImageLoadOptions(1));
+                    imageLoader.loadImageNoResize(socialIconButton, selectedLinkTypeIcon, new ImageLoadListener(1));
                 }
 
                 if (linkPreview != null && TextStyleDefaults.rightShadowBrush != null) {
@@ -823,7 +823,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
 
                     String selectedLinkTypeIcon = selectedLinkType.getLinkIcon();
                     if (!selectedLinkTypeIcon.isEmpty()) {
-                        imageLoader.loadImageNoResize(socialIconButton, selectedLinkTypeIcon, new ImageLoadOptions(1));
+                        imageLoader.loadImageNoResize(socialIconButton, selectedLinkTypeIcon, new ImageLoadListener(1));
                     }
 
                     linkInput.setHint(selectedLinkType.getLinkPlaceholder());

@@ -163,4 +163,11 @@ public abstract class MiscUtils {
         Log.w(tag, new StringBuilder(message).append(value).toString());
     }
 
+
+    /**
+     * The width of one grid cell: the screen width less a margin of marginDp, split into columns.
+     */
+    public static float calculateItemSize(float marginDp, float density, float screenWidth, float columns) {
+        return (screenWidth - marginDp * density) / columns;
+    }
 }

@@ -37,21 +37,21 @@ public final class MultiHolder implements FontCallback {
     /**
      * Records one editor operation, chosen by code, into a copy of editor.pendingTemplate and
      * appends that copy to editor.historyList. Always returns true. payload must be a
-     * StickerEditor. data is the StickerDrawable involved; it is cast to TextStickerDrawable for
-     * codes 8 to 11 and to VectorStickerDrawable for codes 21 to 26.
+     * StickerEditor. data is the StickerDrawable involved; it is cast to TextSticker for
+     * codes 8 to 11 and to StickerDrawable for codes 21 to 26.
      */
     public Boolean applyStickerChange() {
         StickerEditor editor = (StickerEditor) payload;
-        editor.ensureReady();
+        editor.ensureLoaded();
         try {
             // Without a pending template or a live activity, nothing is recorded and the redo list
             // is kept.
-            if (editor.pendingTemplate == null || !ActivityUtils.isActivityAlive(StickerEditor.activityOf(editor))) {
+            if (editor.pendingTemplate == null || !ActivityUtils.isContextValid(editor.activity)) {
                 return true;
             }
             // A new change discards the redo list. This happens even when the copy below turns out
             // null.
-            editor.redoList.clear();
+            editor.redoHistory.clear();
             DesignItem template = StickerEditor.copyTemplate(editor.pendingTemplate);
             if (template == null) {
                 return true;
@@ -78,7 +78,7 @@ public final class MultiHolder implements FontCallback {
                 template.setChangedWidth(null);
                 template.setChangedHeight(null);
             } else {
-                StickerDrawable item = (StickerDrawable) data;
+                StickerItem item = (StickerItem) data;
                 switch (code) {
                     // Codes 0, 4, 8, 21 and 24 set status 1 whenever the matching list exists,
                     // with no id lookup. The other item codes set status 2 or 3 only when an entry
@@ -86,7 +86,7 @@ public final class MultiHolder implements FontCallback {
                     case 0:
                         if (template.getImageStickerJson() != null) {
                             StickerView stickerView = editor.stickerView;
-                            StickerEditor.activityOf(editor);
+                            editor.getActivity();
                             ImageSticker imageSticker = stickerView.createImageSticker(item);
                             imageSticker.setStatus(1);
                             imageSticker.toString();
@@ -135,7 +135,7 @@ public final class MultiHolder implements FontCallback {
                                     continue;
                                 }
                                 StickerView stickerView = editor.stickerView;
-                                StickerEditor.activityOf(editor);
+                                editor.getActivity();
                                 ImageSticker imageSticker = stickerView.createImageSticker(item);
                                 imageSticker.setStatus(3);
                                 imageSticker.toString();
@@ -179,8 +179,8 @@ public final class MultiHolder implements FontCallback {
                         break;
                     case 4:
                         if (template.getStickerJson() != null) {
-                            StickerView stickerView = StickerEditor.getStickerView(editor);
-                            StickerEditor.activityOf(editor);
+                            StickerView stickerView = editor.stickerView;
+                            editor.getActivity();
                             StickerConfig sticker = stickerView.createSticker(item);
                             sticker.setStatus(1);
                             sticker.toString();
@@ -203,7 +203,7 @@ public final class MultiHolder implements FontCallback {
                                 if (sticker == null || sticker.getId() == null || sticker.getId().intValue() != item.getId()) {
                                     continue;
                                 }
-                                StickerConfig sticker2 = StickerEditor.getStickerView(editor).updateSticker(item);
+                                StickerConfig sticker2 = editor.stickerView.updateSticker(item);
                                 sticker2.setStatus(2);
                                 sticker2.toString();
                                 template.setChangedStickerJson(sticker2);
@@ -227,8 +227,8 @@ public final class MultiHolder implements FontCallback {
                                 if (sticker == null || sticker.getId() == null || sticker.getId().intValue() != item.getId()) {
                                     continue;
                                 }
-                                StickerView stickerView = StickerEditor.getStickerView(editor);
-                                StickerEditor.activityOf(editor);
+                                StickerView stickerView = editor.stickerView;
+                                editor.getActivity();
                                 StickerConfig sticker2 = stickerView.createSticker(item);
                                 sticker2.setStatus(3);
                                 sticker2.toString();
@@ -254,7 +254,7 @@ public final class MultiHolder implements FontCallback {
                                 if (sticker == null || sticker.getId() == null || sticker.getId().intValue() != item.getId()) {
                                     continue;
                                 }
-                                StickerConfig sticker2 = StickerEditor.getStickerView(editor).updateSticker(item);
+                                StickerConfig sticker2 = editor.stickerView.updateSticker(item);
                                 sticker2.setStatus(2);
                                 sticker2.toString();
                                 template.setChangedStickerJson(sticker2);
@@ -274,7 +274,7 @@ public final class MultiHolder implements FontCallback {
                         break;
                     case 8:
                         if (template.getTextJson() != null) {
-                            Text text = StickerEditor.getStickerView(editor).buildTextSticker((TextStickerDrawable) item);
+                            Text text = editor.stickerView.cloneAsText((TextSticker) item);
                             text.setStatus(1);
                             text.toString();
                             template.setChangedTextJson(text);
@@ -293,10 +293,10 @@ public final class MultiHolder implements FontCallback {
                     case 9:
                         if (template.getTextJson() != null) {
                             for (Text text : template.getTextJson()) {
-                                if (text == null || text.getId() == null || text.getId().intValue() != ((TextStickerDrawable) item).getId()) {
+                                if (text == null || text.getId() == null || text.getId().intValue() != ((TextSticker) item).getId()) {
                                     continue;
                                 }
-                                Text text2 = StickerEditor.getStickerView(editor).buildTextSticker((TextStickerDrawable) item);
+                                Text text2 = editor.stickerView.cloneAsText((TextSticker) item);
                                 text2.setStatus(2);
                                 text2.toString();
                                 template.setChangedTextJson(text2);
@@ -317,10 +317,10 @@ public final class MultiHolder implements FontCallback {
                     case 10:
                         if (template.getTextJson() != null) {
                             for (Text text : template.getTextJson()) {
-                                if (text == null || text.getId() == null || text.getId().intValue() != ((TextStickerDrawable) item).getId()) {
+                                if (text == null || text.getId() == null || text.getId().intValue() != ((TextSticker) item).getId()) {
                                     continue;
                                 }
-                                Text text2 = StickerEditor.getStickerView(editor).buildTextSticker((TextStickerDrawable) item);
+                                Text text2 = editor.stickerView.cloneAsText((TextSticker) item);
                                 text2.setStatus(3);
                                 text2.toString();
                                 template.setChangedTextJson(text2);
@@ -339,13 +339,13 @@ public final class MultiHolder implements FontCallback {
                         template.setChangedHeight(null);
                         break;
                     case 11:
-                        ((TextStickerDrawable) item).getId();
+                        ((TextSticker) item).getId();
                         if (template.getTextJson() != null) {
                             for (Text text : template.getTextJson()) {
-                                if (text == null || text.getId() == null || text.getId().intValue() != ((TextStickerDrawable) item).getId()) {
+                                if (text == null || text.getId() == null || text.getId().intValue() != ((TextSticker) item).getId()) {
                                     continue;
                                 }
-                                Text text2 = StickerEditor.getStickerView(editor).buildTextSticker((TextStickerDrawable) item);
+                                Text text2 = editor.stickerView.cloneAsText((TextSticker) item);
                                 text2.setStatus(2);
                                 text2.toString();
                                 template.setChangedTextJson(text2);
@@ -364,19 +364,19 @@ public final class MultiHolder implements FontCallback {
                         template.setChangedHeight(null);
                         break;
                     case 12:
-                        String backgroundImage = StickerEditor.getBackgroundSource(editor).getBackgroundImage();
-                        String backgroundColor = StickerEditor.getBackgroundSource(editor).getBackgroundColor();
-                        int backgroundBlur = StickerEditor.getBackgroundSource(editor).getBackgroundBlur();
-                        String backgroundFilterName = StickerEditor.getBackgroundSource(editor).getBackgroundFilterName();
-                        int backgroundFilterIntesity = StickerEditor.getBackgroundSource(editor).getBackgroundFilterIntensity();
-                        String backgroundBlendName = StickerEditor.getBackgroundSource(editor).getBackgroundBlendName();
-                        int backgroundBlendOpacity = StickerEditor.getBackgroundSource(editor).getBackgroundBlendOpacity();
-                        int backgroundImageScale = StickerEditor.getBackgroundSource(editor).getBackgroundImageScale();
-                        GradientColor obGradientColor = StickerEditor.getBackgroundSource(editor).getObGradientColor();
-                        String backgroundTexture = StickerEditor.getBackgroundSource(editor).getBackgroundTexture();
-                        int backgroundTextureType = StickerEditor.getBackgroundSource(editor).getBackgroundTextureType();
-                        Integer backgroundCustomFilterId = StickerEditor.getBackgroundSource(editor).getBackgroundCustomFilterId();
-                        int backgroundCustomFilterIntensity = StickerEditor.getBackgroundSource(editor).getBackgroundCustomFilterIntensity();
+                        String backgroundImage = editor.template.getBackgroundJson().getBackgroundImage();
+                        String backgroundColor = editor.template.getBackgroundJson().getBackgroundColor();
+                        int backgroundBlur = editor.template.getBackgroundJson().getBackgroundBlur();
+                        String backgroundFilterName = editor.template.getBackgroundJson().getBackgroundFilterName();
+                        int backgroundFilterIntesity = editor.template.getBackgroundJson().getBackgroundFilterIntensity();
+                        String backgroundBlendName = editor.template.getBackgroundJson().getBackgroundBlendName();
+                        int backgroundBlendOpacity = editor.template.getBackgroundJson().getBackgroundBlendOpacity();
+                        int backgroundImageScale = editor.template.getBackgroundJson().getBackgroundImageScale();
+                        GradientColor obGradientColor = editor.template.getBackgroundJson().getObGradientColor();
+                        String backgroundTexture = editor.template.getBackgroundJson().getBackgroundTexture();
+                        int backgroundTextureType = editor.template.getBackgroundJson().getBackgroundTextureType();
+                        Integer backgroundCustomFilterId = editor.template.getBackgroundJson().getBackgroundCustomFilterId();
+                        int backgroundCustomFilterIntensity = editor.template.getBackgroundJson().getBackgroundCustomFilterIntensity();
                         BackgroundJson backgroundJson = new BackgroundJson();
                         backgroundJson.setBackgroundColor(backgroundColor);
                         backgroundJson.setBackgroundImage(backgroundImage);
@@ -405,7 +405,7 @@ public final class MultiHolder implements FontCallback {
                         break;
                     case 21:
                         if (template.getInfographicJson() != null) {
-                            InfographicData infographicData = StickerEditor.getStickerView(editor).buildInfographic((VectorStickerDrawable) item);
+                            StickerData2 infographicData = editor.stickerView.createInfographic((StickerDrawable) item);
                             infographicData.setStatus(1);
                             template.setChangedInfographicJson(infographicData);
                             StickerEditor.notifyChanged(editor, infographicData, null, null, null);
@@ -423,11 +423,11 @@ public final class MultiHolder implements FontCallback {
                         break;
                     case 22:
                         if (template.getInfographicJson() != null) {
-                            for (InfographicData infographicData : template.getInfographicJson()) {
+                            for (StickerData2 infographicData : template.getInfographicJson()) {
                                 if (infographicData == null || infographicData.getId() == null || infographicData.getId().intValue() != item.getId()) {
                                     continue;
                                 }
-                                InfographicData infographicData2 = StickerEditor.getStickerView(editor).buildInfographic((VectorStickerDrawable) item);
+                                StickerData2 infographicData2 = editor.stickerView.createInfographic((StickerDrawable) item);
                                 infographicData2.setStatus(3);
                                 infographicData2.toString();
                                 template.setChangedInfographicJson(infographicData2);
@@ -449,11 +449,11 @@ public final class MultiHolder implements FontCallback {
                     case 23:
                         item.getId();
                         if (template.getInfographicJson() != null) {
-                            for (InfographicData infographicData : template.getInfographicJson()) {
+                            for (StickerData2 infographicData : template.getInfographicJson()) {
                                 if (infographicData == null || infographicData.getId() == null || infographicData.getId().intValue() != item.getId()) {
                                     continue;
                                 }
-                                InfographicData updateInfographic = StickerEditor.getStickerView(editor).buildInfographic((VectorStickerDrawable) item);
+                                StickerData2 updateInfographic = editor.stickerView.createInfographic((StickerDrawable) item);
                                 updateInfographic.setStatus(2);
                                 template.setChangedInfographicJson(updateInfographic);
                                 StickerEditor.notifyChanged(editor, updateInfographic, null, null, null);
@@ -473,7 +473,7 @@ public final class MultiHolder implements FontCallback {
                         break;
                     case 24:
                         if (template.getSvgStickerJson() != null) {
-                            StickerData svgSticker = StickerEditor.getStickerView(editor).buildSvgSticker((VectorStickerDrawable) item);
+                            StickerData svgSticker = editor.stickerView.createSvgData((StickerDrawable) item);
                             svgSticker.setStatus(1);
                             svgSticker.toString();
                             template.setChangedSvgJosn(svgSticker);
@@ -495,7 +495,7 @@ public final class MultiHolder implements FontCallback {
                                 if (svgSticker == null || svgSticker.getId() == null || svgSticker.getId().intValue() != item.getId()) {
                                     continue;
                                 }
-                                StickerData svgSticker2 = StickerEditor.getStickerView(editor).buildSvgSticker((VectorStickerDrawable) item);
+                                StickerData svgSticker2 = editor.stickerView.createSvgData((StickerDrawable) item);
                                 svgSticker2.setStatus(3);
                                 svgSticker2.toString();
                                 template.setChangedSvgJosn(svgSticker2);
@@ -519,7 +519,7 @@ public final class MultiHolder implements FontCallback {
                                 if (svgSticker == null || svgSticker.getId() == null || svgSticker.getId().intValue() != item.getId()) {
                                     continue;
                                 }
-                                StickerData updateSvgSticker = StickerEditor.getStickerView(editor).buildSvgSticker((VectorStickerDrawable) item);
+                                StickerData updateSvgSticker = editor.stickerView.createSvgData((StickerDrawable) item);
                                 updateSvgSticker.setStatus(2);
                                 updateSvgSticker.toString();
                                 template.setChangedSvgJosn(updateSvgSticker);
@@ -569,8 +569,8 @@ public final class MultiHolder implements FontCallback {
         try {
             // The UI task is posted only while the activity is alive and the editor is added.
             // Failures while posting are ignored.
-            if (ActivityUtils.isActivityAlive(StickerEditor.activityOf(editor)) && editor.isAdded()) {
-                StickerEditor.activityOf(editor).runOnUiThread(new TaskRunnable(this, 11));
+            if (ActivityUtils.isContextValid(editor.activity) && editor.isAdded()) {
+                editor.activity.runOnUiThread(new TaskRunnable(this, 11));
             }
         }
         catch (Throwable th) {
@@ -592,12 +592,12 @@ public final class MultiHolder implements FontCallback {
             default:
                 CustomImageView imageView = (CustomImageView) data;
                 StickerEditor editor = (StickerEditor) payload;
-                editor.ensureReady();
+                editor.ensureLoaded();
                 try {
-                    if (editor.pendingTemplate == null || !ActivityUtils.isActivityAlive(editor.activity)) {
+                    if (editor.pendingTemplate == null || !ActivityUtils.isContextValid(editor.activity)) {
                         return;
                     }
-                    editor.redoList.clear();
+                    editor.redoHistory.clear();
                     DesignItem template = StickerEditor.copyTemplate(editor.pendingTemplate);
                     if (template == null) {
                         return;
@@ -635,7 +635,7 @@ public final class MultiHolder implements FontCallback {
                     return;
                 }
                 try {
-                    if (ActivityUtils.isActivityAlive(editor.activity) && editor.isAdded()) {
+                    if (ActivityUtils.isContextValid(editor.activity) && editor.isAdded()) {
                         editor.activity.runOnUiThread(new TaskRunnable(this, 12));
                     }
                     return;

@@ -136,6 +136,8 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     public Dialog pendingDialog;
     public int activeTab;
     public int lastTab;
+    public boolean isResizeEnabled = true;
+    public int defaultHint;
 
     /**
      * Page states as JSON, oldest first; the last one is what the canvas shows.

@@ -312,7 +312,7 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
                 }
 
                 if (!linkIcon.isEmpty()) {
-                    this.imageLoader.loadImageNoResize(this.socialIcon, linkIcon, new ImageLoadCallback(19));
+                    this.imageLoader.loadImageNoResize(this.socialIcon, linkIcon, new ImageLoadListener(19));
                 }
                 if (this.linkTextView != null && TextStyleDefaults.topShadowBrush != null) {
                     if (!TextStyleDefaults.topShadowBrush.getLinkPrefix().isEmpty()) {
@@ -615,7 +615,7 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
 
                 String linkIcon = this.selectedLinkType.getLinkIcon();
                 if (!linkIcon.isEmpty()) {
-                    this.imageLoader.loadImageNoResize(this.socialIcon, linkIcon, new ImageLoadCallback(19));
+                    this.imageLoader.loadImageNoResize(this.socialIcon, linkIcon, new ImageLoadListener(19));
                 }
                 this.selectedLinkType.getLinkPrefix();
                 this.selectedLinkType.getLinkPrefix();
