@@ -413,11 +413,11 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
         selectNewFontButton.setOnClickListener(this);
         if (AppUtils.isContextValid(activity)) {
             if (activity.getResources().getConfiguration().orientation == 1) {
-                LinearLayoutManager layoutManager = new LinearLayoutManager(0, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 0, false);
                 fontListView.setLayoutManager(layoutManager);
                 cancelButton.setOnClickListener(this);
             } else {
-                LinearLayoutManager manager = new LinearLayoutManager(1, false);
+                LinearLayoutManager manager = new LinearLayoutManager(activity, 1, false);
                 fontListView.setLayoutManager(manager);
                 cancelButton.setOnClickListener(this);
             }

@@ -35,7 +35,7 @@ public final class MultiHolder implements FontCallback {
     }
 
     /**
-     * Records one editor operation, chosen by code, into a copy of editor.pendingTemplate and
+     * Records one editor operation, chosen by code, into a copy of editor.template and
      * appends that copy to editor.historyList. Always returns true. payload must be a
      * StickerEditor. data is the StickerDrawable involved; it is cast to TextSticker for
      * codes 8 to 11 and to StickerDrawable for codes 21 to 26.
@@ -46,13 +46,13 @@ public final class MultiHolder implements FontCallback {
         try {
             // Without a pending template or a live activity, nothing is recorded and the redo list
             // is kept.
-            if (editor.pendingTemplate == null || !ActivityUtils.isContextValid(editor.activity)) {
+            if (editor.template == null || !ActivityUtils.isContextValid(editor.activity)) {
                 return true;
             }
             // A new change discards the redo list. This happens even when the copy below turns out
             // null.
             editor.redoHistory.clear();
-            DesignItem template = StickerEditor.copyTemplate(editor.pendingTemplate);
+            DesignItem template = StickerEditor.copyTemplate(editor.template);
             if (template == null) {
                 return true;
             }
@@ -61,8 +61,8 @@ public final class MultiHolder implements FontCallback {
             if (code == 14) {
                 Integer fromPosition = editor.layerState.getFromPosition();
                 Integer toPosition = editor.layerState.getToPosition();
-                ArrayList<LayerPositionState> layerPositionList = editor.layerState.getLayerPositionList();
-                LayerPositionState layerPositionState = new LayerPositionState();
+                ArrayList<Layer> layerPositionList = editor.layerState.getLayerPositionList();
+                Layer layerPositionState = new Layer();
                 layerPositionState.setFromPosition(fromPosition);
                 layerPositionState.setToPosition(toPosition);
                 layerPositionState.setLayerPositionList(layerPositionList);
@@ -594,11 +594,11 @@ public final class MultiHolder implements FontCallback {
                 StickerEditor editor = (StickerEditor) payload;
                 editor.ensureLoaded();
                 try {
-                    if (editor.pendingTemplate == null || !ActivityUtils.isContextValid(editor.activity)) {
+                    if (editor.template == null || !ActivityUtils.isContextValid(editor.activity)) {
                         return;
                     }
                     editor.redoHistory.clear();
-                    DesignItem template = StickerEditor.copyTemplate(editor.pendingTemplate);
+                    DesignItem template = StickerEditor.copyTemplate(editor.template);
                     if (template == null) {
                         return;
                     }

@@ -28,6 +28,18 @@ public final class PositionClickListener2 implements View.OnClickListener {
                 fragment.openIntensityControl((Integer) colorAdapter.items.get(position));
                 break;
             }
+            case 1:
+            case 4:
+            case 6:
+            case 9: {
+                // The add-your-own card of a gradient list: the list's listener opens the gradient
+                // editor.
+                ItemClickListener2 listener = ((GradientListAdapter) adapter).listener;
+                if (listener != null) {
+                    listener.onItemChecked(position, Boolean.TRUE);
+                }
+                break;
+            }
             default:
                 break;
         }

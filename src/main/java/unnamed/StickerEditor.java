@@ -138,6 +138,13 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     public int lastTab;
     public boolean isResizeEnabled = true;
     public int defaultHint;
+    /**
+     * Set for a short time after a sticker is added (100 ms) or an image is touched (500 ms);
+     * DelayedRunnable clears them.
+     */
+    public boolean delayedActionPosted;
+    public boolean isImageTouched;
+    public int selectedPosition;
 
     /**
      * Page states as JSON, oldest first; the last one is what the canvas shows.

@@ -360,18 +360,18 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
             searchInput.setHint(getString(R.string.hint_search_here));
 
         if (stickerRefreshLayout != null) {
-            stickerRefreshLayout.setColorSchemeColors(ColorResolver.getColor(activity, R.color.colorAccent),
-                    ColorResolver.getColor(activity, R.color.colorAccent),
-                    ColorResolver.getColor(activity, R.color.colorAccent));
+            stickerRefreshLayout.setColorSchemeColors(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent),
+                    androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent),
+                    androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent));
 
             // Refresh items
             stickerRefreshLayout.setOnRefreshListener(new RefreshListener(this));
         }
 
         if (tagRefreshLayout != null) {
-            tagRefreshLayout.setColorSchemeColors(ColorResolver.getColor(activity, R.color.colorAccent),
-                    ColorResolver.getColor(activity, R.color.colorAccent),
-                    ColorResolver.getColor(activity, R.color.colorAccent));
+            tagRefreshLayout.setColorSchemeColors(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent),
+                    androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent),
+                    androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent));
 
             // Refresh items
             tagRefreshLayout.setOnRefreshListener(new TagRefreshListener(this));
@@ -416,14 +416,14 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
             boolean  isTablet= getResources().getBoolean(R.bool.isTablet);
            StaggeredGridLayoutManager mLayoutManager;
            if(isTablet) {
-               mLayoutManager = new StaggeredGridLayoutManager(4);
+               mLayoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
 
            }else {
                if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
-                   mLayoutManager = new StaggeredGridLayoutManager(2);
+                   mLayoutManager = new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL);
 
                } else {
-                   mLayoutManager = new StaggeredGridLayoutManager(4);
+                   mLayoutManager = new StaggeredGridLayoutManager(4, StaggeredGridLayoutManager.VERTICAL);
 
                }
            }
@@ -652,8 +652,8 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
         try {
             // The snackbar is shown only when the root view, snackbarContainer and a live,
             // attached host all exist; otherwise nothing is shown.
-            if (fragmentView != null && fragmentView.getRootView() != null && snackbarContainer != null && ActivityUtils.isActivityAlive(activity) && isAdded())
-                ActivityUtils.showSnackbarAnchored(activity, fragmentView.getRootView(), snackbarContainer, message);
+            if (fragmentView != null && fragmentView.getRootView() != null && snackbarContainer != null && AppUtils.isActivityAlive(activity) && isAdded())
+                AppUtils.showSnackbarAnchored(activity, fragmentView.getRootView(), snackbarContainer, message);
         } catch (Throwable exp) {
             exp.printStackTrace();
         }
@@ -1244,10 +1244,10 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
         options.setHideBottomControls(false);
         // Free-style crop lets the user change the aspect ratio freely.
         options.setFreeStyleCropEnabled(true);
-        options.setToolbarColor(ColorResolver.getColor(activity, R.color.colorAccent));
-        options.setStatusBarColor(ColorResolver.getColor(activity, R.color.colorAccent));
-        options.setActiveControlsWidgetColor(ColorResolver.getColor(activity, R.color.colorAccent));
-        options.setToolbarWidgetColor(ColorResolver.getColor(activity, R.color.white));
+        options.setToolbarColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent));
+        options.setStatusBarColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent));
+        options.setActiveControlsWidgetColor(androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent));
+        options.setToolbarWidgetColor(androidx.core.content.ContextCompat.getColor(activity, R.color.white));
         uCrop = uCrop.withOptions(options);
         return uCrop;
     }

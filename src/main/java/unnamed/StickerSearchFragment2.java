@@ -250,7 +250,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
         Request request = new JsonRequest(url, "{}", responseClass, null, successListener, errorListener);
         // The token request is sent only while the activity is valid. Otherwise the pending load
         // is not resumed.
-        if (AppUtils.isValidActivity(this.activity)) {
+        if (AppUtils.isContextValid(this.activity)) {
             request.setShouldCache(false);
             int timeout = ApiConstants.TIMEOUT;
             // Volley's DefaultRetryPolicy with one retry and multiplier 1.0 allows two attempts,
@@ -299,7 +299,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
             JsonRequest jsonRequest2 = new JsonRequest(str, toJson, CatalogApiResponse.class, hashMap, new TagPageSuccessListener(this, page), new TagPageErrorListener(this, page, isRefresh));
             // The request is queued only while the activity is valid and the fragment is added.
             // Otherwise nothing is sent.
-            if (AppUtils.isValidActivity(this.activity) && isAdded()) {
+            if (AppUtils.isContextValid(this.activity) && isAdded()) {
                 jsonRequest2.addParam("api_name", str);
                 jsonRequest2.addParam("request_json", toJson);
                 jsonRequest2.setShouldCache(true);
@@ -397,7 +397,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
             JsonRequest jsonRequest2 = new JsonRequest(str, toJson, StickerResponse.class, hashMap, new StickerPageSuccessListener(this, page), new StickerPageErrorListener(this, page, isRefresh, searchText));
             // As with tags, the sticker request is sent only while the activity is valid and the
             // fragment is attached.
-            if (AppUtils.isValidActivity(this.activity) && isAdded()) {
+            if (AppUtils.isContextValid(this.activity) && isAdded()) {
                 jsonRequest2.addParam("api_name", str);
                 jsonRequest2.addParam("request_json", toJson);
                 jsonRequest2.setShouldCache(true);
@@ -442,7 +442,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
             if (type != 4) {
                 // Patterns are returned only while the activity is valid and the fragment is
                 // added.
-                if (type == 5 && AppUtils.isValidActivity(getActivity()) && isAdded()) {
+                if (type == 5 && AppUtils.isContextValid(getActivity()) && isAdded()) {
                     if (this.isComeFromPatternDialog) {
                         if (this.patternPickCallback != null) {
                             this.patternPickCallback.onPatternPicked(this.selectedImagePath);
@@ -487,9 +487,9 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
                             // Remote images are passed as encoded URLs, and local paths are turned
                             // into file URIs.
                             if (!this.selectedImagePath.startsWith("https://") && !this.selectedImagePath.startsWith("http://")) {
-                                uri = Uri.parse(FileUtils.toFileUri(this.selectedImagePath));
+                                uri = Uri.parse(FileUtils.normalizePath(this.selectedImagePath));
                             } else {
-                                uri = Uri.parse(AppUtils.encodeUrl(this.selectedImagePath));
+                                uri = Uri.parse(AppUtils.ensureHttpPrefix(this.selectedImagePath));
                             }
                             Uri fromFile = Uri.fromFile(new File(this.activity.getFilesDir(),
                                     "U_Crop_Image_" + System.currentTimeMillis() + ".png"));
@@ -523,7 +523,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
                     this.activity.finish();
                 }
             }
-        } else if (AppUtils.isValidActivity(this.activity)) {
+        } else if (AppUtils.isContextValid(this.activity)) {
             // A blank path returns nothing and leaves the activity open.
             if (this.selectedImagePath != null && !this.selectedImagePath.trim().isEmpty()) {
                 // A registered image callback takes precedence over finishing the activity with a
@@ -562,7 +562,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
     }
 
     public final void hideKeyboard() {
-        if (AppUtils.isValidActivity(this.activity) && this.searchedTag != null) {
+        if (AppUtils.isContextValid(this.activity) && this.searchedTag != null) {
             ((InputMethodManager) this.activity.getSystemService("input_method")).hideSoftInputFromWindow(this.searchedTag.getWindowToken(), 0);
         }
     }
@@ -640,7 +640,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
                             // The cropped file's URI replaces the chosen path, so the returned
                             // result carries the cropped image.
                             this.selectedImagePath = output.toString();
-                            if (AppUtils.isValidActivity(this.activity)) {
+                            if (AppUtils.isContextValid(this.activity)) {
                                 if (this.selectedImagePath != null && !this.selectedImagePath.trim().isEmpty()) {
                                     if (this.orientation == 1) {
                                         Intent intent2 = new Intent();
@@ -739,7 +739,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
             case R.id.search_icon:
                 // A blank search box starts no search. The query sent is the searchQuery field,
                 // not the box text.
-                if (this.searchedTag != null && AppUtils.isValidActivity(this.activity) && !this.searchedTag.getText().toString().trim().isEmpty()) {
+                if (this.searchedTag != null && AppUtils.isContextValid(this.activity) && !this.searchedTag.getText().toString().trim().isEmpty()) {
                     startSearch(this.searchQuery);
                 }
                 break;
@@ -956,7 +956,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
             this.searchedTag.setOnEditorActionListener(new EditorActionListener(this, 6));
         }
         this.btnSearch.setOnClickListener(new ViewClickListener(this, 3));
-        if (AppUtils.isValidActivity(this.activity) && this.listPopularTags != null) {
+        if (AppUtils.isContextValid(this.activity) && this.listPopularTags != null) {
             FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(this.activity);
             // The tags flow in rows (0), wrap onto new lines (1) and are centred on the cross axis
             // (2).
@@ -972,7 +972,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
                 this.tagAdapter.multiTypeModelCallback = new TagRefreshListener(this);
             }
         }
-        if (AppUtils.isValidActivity(this.activity) && isAdded() && this.listStickerResult != null) {
+        if (AppUtils.isContextValid(this.activity) && isAdded() && this.listStickerResult != null) {
             boolean isTablet = getResources().getBoolean(R.bool.isTablet);
             int type = this.stickerType;
             GridLayoutManager gridLayoutManager;
@@ -984,18 +984,18 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
                     // and paging listener below depend on one already being set.
                     gridLayoutManager = null;
                 } else if (isTablet) {
-                    gridLayoutManager = AppUtils.getSixColumnGridManager(this.activity);
+                    gridLayoutManager = new GridLayoutManager(this.activity, 6);
                 } else if (getResources().getConfiguration().orientation == 1) {
-                    gridLayoutManager = AppUtils.getFourColumnGridManager(this.activity);
+                    gridLayoutManager = new GridLayoutManager(this.activity, 4);
                 } else {
-                    gridLayoutManager = AppUtils.getSixColumnGridManager(this.activity);
+                    gridLayoutManager = new GridLayoutManager(this.activity, 6);
                 }
             } else if (isTablet) {
-                gridLayoutManager = AppUtils.getFiveColumnGridManager(this.activity);
+                gridLayoutManager = new GridLayoutManager(this.activity, 5);
             } else if (getResources().getConfiguration().orientation == 1) {
-                gridLayoutManager = AppUtils.getThreeColumnGridManager(this.activity);
+                gridLayoutManager = new GridLayoutManager(this.activity, 3);
             } else {
-                gridLayoutManager = AppUtils.getFiveColumnGridManager(this.activity);
+                gridLayoutManager = new GridLayoutManager(this.activity, 5);
             }
             if (gridLayoutManager != null) {
                 this.listStickerResult.setLayoutManager(gridLayoutManager);
@@ -1021,10 +1021,10 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
             // list fall out of step.
             stickerListAdapter.items = list;
             stickerListAdapter.stickerType = adapterType;
-            DisplayUtils.getScreenWidth(activity);
-            if (AppUtils.isValidActivity(activity)) {
-                float screenWidth = DisplayUtils.getScreenWidth(activity);
-                float density = DisplayUtils.getScreenDensity(activity);
+            AssetUtils.getScreenWidth(activity);
+            if (AppUtils.isContextValid(activity)) {
+                float screenWidth = AssetUtils.getScreenWidth(activity);
+                float density = AssetUtils.getScreenDensity(activity);
                 // Cell size depends on the column count used by the matching grid layout manager
                 if (adapterType != 1 && adapterType != 2 && adapterType != 3) {
                     if (adapterType == 4 || adapterType == 5) {
@@ -1159,8 +1159,8 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
     public final void showMessage(String str) {
         try {
             // The snackbar is shown only while the fragment is attached and has a root view.
-            if (this.rootView != null && this.rootView.getRootView() != null && AppUtils.isValidContext(this.baseActivity) && isAdded()) {
-                AppUtils.showSnackbar(this.activity, this.rootView.getRootView(), this.snackbarAnchor, str);
+            if (this.rootView != null && this.rootView.getRootView() != null && AppUtils.isContextValid(this.baseActivity) && isAdded()) {
+                AppUtils.showSnackbarAnchored(this.activity, this.rootView.getRootView(), this.snackbarAnchor, str);
             }
         } catch (Throwable th) {
             th.printStackTrace();
