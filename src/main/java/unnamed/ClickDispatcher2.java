@@ -190,7 +190,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                 }
             case 1:
                 {
-                    boolean isPro = App2.getPendingList().isAdFree();
+                    boolean isPro = AppStateManager.getPendingList().isAdFree();
                     ColorPickerHost colorPickerHost = (ColorPickerHost) baseFragment;
                     // Only ad-free users get the color dialog. Everyone else is sent to
                     // BaseFragmentActivity with EXTRA_FRAGMENT_SIGNUP 2, and only when the
@@ -423,12 +423,12 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                     // A tap while isClickLocked is set is ignored entirely. The flag is set before
                     // anything else, so a second tap during dialog setup is dropped. If
                     // clickHandler or clickUnlockRunnable is null, nothing here clears the flag.
-                    if (!mediaPickerFragment.isClickLocked) {
-                        mediaPickerFragment.isClickLocked = true;
+                    if (!mediaPickerFragment.isLoading) {
+                        mediaPickerFragment.isLoading = true;
                         // Re-enable clicks after a short delay
-                        Handler handler = mediaPickerFragment.clickHandler;
+                        Handler handler = mediaPickerFragment.uiHandler;
                         if (handler != null) {
-                            ClickUnlockRunnable unlockRunnable = mediaPickerFragment.clickUnlockRunnable;
+                            DispatchRunnable2 unlockRunnable = mediaPickerFragment.refreshTask;
                             if (unlockRunnable != null) {
                                 handler.postDelayed(unlockRunnable, 500L);
                             }
@@ -441,7 +441,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                             // which ties the confirmation to the tapped item.
                             confirmDialog.listener = new FontProviderResult(this, position, 4);
                             if (AppUtils.isContextValid(mediaPickerFragment.activity)) {
-                                Dialog dialog = confirmDialog.buildDialog(mediaPickerFragment.activity);
+                                Dialog dialog = confirmDialog.onCreateDialog(mediaPickerFragment.activity);
                                 if (dialog != null) {
                                     dialog.show();
                                     return;
@@ -458,11 +458,11 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
             case 5:
                 {
                     MyArtImageFragment myArtImageFragment = (MyArtImageFragment) baseFragment;
-                    if (!myArtImageFragment.isClickLocked) {
-                        myArtImageFragment.isClickLocked = true;
-                        Handler handler = myArtImageFragment.clickHandler;
+                    if (!myArtImageFragment.isLoading) {
+                        myArtImageFragment.isLoading = true;
+                        Handler handler = myArtImageFragment.uiHandler;
                         if (handler != null) {
-                            ClickUnlockRunnable unlockRunnable = myArtImageFragment.clickUnlockRunnable;
+                            DispatchRunnable2 unlockRunnable = myArtImageFragment.refreshTask;
                             if (unlockRunnable != null) {
                                 handler.postDelayed(unlockRunnable, 500L);
                             }
@@ -474,7 +474,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                             // Unlike kind 4, the dialog is also shown only while the fragment is
                             // attached.
                             if (AppUtils.isContextValid(myArtImageFragment.activity) && myArtImageFragment.isAdded()) {
-                                Dialog dialog = confirmDialog.buildDialog(myArtImageFragment.activity);
+                                Dialog dialog = confirmDialog.onCreateDialog(myArtImageFragment.activity);
                                 if (dialog != null) {
                                     dialog.show();
                                 }
@@ -515,7 +515,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                 }
             case 12:
                 {
-                    boolean isPro = App2.getPendingList().isAdFree();
+                    boolean isPro = AppStateManager.getPendingList().isAdFree();
                     GradientFragment gradientFragment = (GradientFragment) baseFragment;
                     if (isPro) {
                         ColorDialog colorDialog = ColorDialog.newInstance(gradientFragment.hostActivity, ColorDialog.defaultColor);
@@ -552,10 +552,10 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                 }
             case 13:
                 {
-                    boolean isPro = App2.getPendingList().isAdFree();
+                    boolean isPro = AppStateManager.getPendingList().isAdFree();
                     GradientPickerFragment gradientPickerFragment = (GradientPickerFragment) baseFragment;
                     if (isPro) {
-                        ColorDialog colorDialog = ColorDialog.newInstance(gradientPickerFragment.hostActivity, ColorDialog.defaultColor);
+                        ColorDialog colorDialog = ColorDialog.newInstance(gradientPickerFragment.activity, ColorDialog.defaultColor);
                         colorDialog.colorListener = new CallbackRouter(gradientPickerFragment, 4);
                         colorDialog.setCancelable(false);
                         GradientColor brush = TextStyleDefaults.outlineBrush;
@@ -579,8 +579,8 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                             colorDialog.setGradientType(1);
                         }
                         colorDialog.show();
-                    } else if (AppUtils.isContextValid(gradientPickerFragment.hostActivity)) {
-                        Activity activity = gradientPickerFragment.hostActivity;
+                    } else if (AppUtils.isContextValid(gradientPickerFragment.activity)) {
+                        Activity activity = gradientPickerFragment.activity;
                         Intent intent3 = new Intent(activity, BaseFragmentActivity.class);
                         intent3.putExtra("EXTRA_FRAGMENT_SIGNUP", 2);
                         gradientPickerFragment.startActivity(intent3);
@@ -592,7 +592,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                 break;
             default:
                 {
-                    boolean isPro = App2.getPendingList().isAdFree();
+                    boolean isPro = AppStateManager.getPendingList().isAdFree();
                     DefaultColorFragment defaultColorFragment = (DefaultColorFragment) baseFragment;
                     if (isPro) {
                         ColorDialog colorDialog = ColorDialog.newInstance(defaultColorFragment.hostActivity, ColorDialog.defaultColor);
@@ -645,7 +645,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                     // else throws ClassCastException.
                     EditorListener2 callback = ((ColorPickerHost) baseFragment).callback;
                     if (callback != null) {
-                        callback.onGradientSelected((GradientColor) item);
+                        callback.onItemSelected((GradientColor) item);
                     }
                     return;
                 }
@@ -687,27 +687,27 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
             case 3:
                 {
                     SvgSmartViewFragment smartViewFragment = (SvgSmartViewFragment) baseFragment;
-                    if (!smartViewFragment.isClickLocked) {
-                        smartViewFragment.isClickLocked = true;
-                        Handler handler = smartViewFragment.clickHandler;
+                    if (!smartViewFragment.loading) {
+                        smartViewFragment.loading = true;
+                        Handler handler = smartViewFragment.handler;
                         if (handler != null) {
-                            SmartViewClickUnlock unlockRunnable = smartViewFragment.clickUnlockRunnable;
+                            SwitchRunnable unlockRunnable = smartViewFragment.refreshTask;
                             if (unlockRunnable != null) {
                                 handler.postDelayed(unlockRunnable, 500L);
                             }
                         }
                         if (item instanceof DesignItem) {
-                            smartViewFragment.selectedTemplate = (DesignItem) item;
+                            smartViewFragment.selectedItem = (DesignItem) item;
                             // A null isFree counts as 0, so such a template is treated as paid.
                             // Only isFree 1, or an ad-free user, opens it.
-                            int isFree = smartViewFragment.selectedTemplate.getIsFree() != null ? smartViewFragment.selectedTemplate.getIsFree().intValue() : 0;
-                            if (isFree != 1 && !App2.getPendingList().isAdFree()) {
+                            int isFree = smartViewFragment.selectedItem.getIsFree() != null ? smartViewFragment.selectedItem.getIsFree().intValue() : 0;
+                            if (isFree != 1 && !AppStateManager.getPendingList().isAdFree()) {
                                 if (AppUtils.isContextValid(smartViewFragment.activity)) {
                                     Bundle bundle = new Bundle();
-                                    AppUtils.showPurchaseScreen(smartViewFragment.activity, bundle);
+                                    AppUtils.openFragmentActivity(smartViewFragment.activity, bundle);
                                 }
                             } else {
-                                DesignItem template = smartViewFragment.selectedTemplate;
+                                DesignItem template = smartViewFragment.selectedItem;
                                 Bundle bundle = new Bundle();
                                 if (template.getJsonId() != null) {
                                     bundle.putString("id", "" + template.getJsonId());
@@ -729,7 +729,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                                 }
                                 bundle.putString("click_from", "menu_smartview");
                                 AnalyticsManager.getInstance().logEvent("smartview_click", bundle);
-                                smartViewFragment.openTemplate(smartViewFragment.selectedTemplate.getJsonId());
+                                smartViewFragment.fetchJsonDetail(smartViewFragment.selectedItem.getJsonId());
                             }
                         }
                     }
@@ -744,23 +744,23 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
             case 9:
                 {
                     SmartViewSearchFragment searchFragment = (SmartViewSearchFragment) baseFragment;
-                    if (!searchFragment.isClickLocked) {
-                        searchFragment.isClickLocked = true;
-                        Handler handler = searchFragment.clickHandler;
+                    if (!searchFragment.pendingRefresh) {
+                        searchFragment.pendingRefresh = true;
+                        Handler handler = searchFragment.handler;
                         if (handler != null) {
-                            SearchClickUnlock unlockRunnable = searchFragment.clickUnlockRunnable;
+                            PendingRunnable unlockRunnable = searchFragment.pendingRunnable;
                             if (unlockRunnable != null) {
                                 handler.postDelayed(unlockRunnable, 500L);
                             }
                         }
                         if (item instanceof DesignItem) {
-                            searchFragment.selectedTemplate = (DesignItem) item;
-                            int isFree = searchFragment.selectedTemplate.getIsFree() != null ? searchFragment.selectedTemplate.getIsFree().intValue() : 0;
-                            if (isFree != 1 && !App2.getPendingList().isAdFree()) {
-                                AppUtils.showPurchaseScreen(searchFragment.activity, new Bundle());
+                            searchFragment.pendingItem = (DesignItem) item;
+                            int isFree = searchFragment.pendingItem.getIsFree() != null ? searchFragment.pendingItem.getIsFree().intValue() : 0;
+                            if (isFree != 1 && !AppStateManager.getPendingList().isAdFree()) {
+                                AppUtils.openFragmentActivity(searchFragment.activity, new Bundle());
                                 return;
                             }
-                            DesignItem template = searchFragment.selectedTemplate;
+                            DesignItem template = searchFragment.pendingItem;
                             Bundle bundle = new Bundle();
                             if (template.getJsonId() != null) {
                                 bundle.putString("id", "" + template.getJsonId());
@@ -782,7 +782,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                             bundle.putString("extra_parameter_2", "smartview_search");
                             bundle.putString("click_from", "menu_smartview");
                             AnalyticsManager.getInstance().logEvent("smartview_click", bundle);
-                            searchFragment.openTemplate(searchFragment.selectedTemplate.getJsonId());
+                            searchFragment.fetchTemplateById(searchFragment.pendingItem.getJsonId());
                             return;
                         }
                     }
@@ -797,7 +797,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                 {
                     EditorListener2 callback = ((GradientPickerFragment) baseFragment).callback;
                     if (callback != null) {
-                        callback.onGradientColorChanged(-1, (GradientColor) item, "", 2);
+                        callback.onLayerUpdated(-1, (GradientColor) item, "", 2);
                     }
                     return;
                 }
@@ -832,15 +832,15 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                         try {
                             // Only isFree 0 is gated. Any other value, such as 1 or 2, opens the
                             // template, provided it has a json id.
-                            if (isFree == 0 && !App2.getPendingList().isAdFree()) {
+                            if (isFree == 0 && !AppStateManager.getPendingList().isAdFree()) {
                                 Intent intent = new Intent(effectListFragment.activity, BaseFragmentActivity.class);
                                 intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 2);
                                 effectListFragment.startActivity(intent);
                                 break;
                             }
-                            effectListFragment.selectedTemplate = template;
+                            effectListFragment.textEffectPage = template;
                             if (template.getJsonId() != null) {
-                                effectListFragment.openTemplate(effectListFragment.selectedTemplate.getJsonId());
+                                effectListFragment.fetchJson(effectListFragment.textEffectPage.getJsonId());
                             }
                             break;
                         } catch (Throwable th) {
@@ -855,7 +855,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                 {
                     EditorListener2 callback = ((DefaultColorFragment) baseFragment).callback;
                     if (callback != null) {
-                        callback.onGradientColorApplied(-1, (GradientColor) item, "", 2);
+                        callback.onItemAdded(-1, (GradientColor) item, "", 2);
                     }
                     return;
                 }
@@ -879,7 +879,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                     // and the listener are updated only when the host is valid and the fragment is
                     // attached. A null path skips the recolouring but is still stored and sent.
                     backgroundFilterFragment2.pendingFilter = imagePath;
-                    if (AppUtils.isContextValid(backgroundFilterFragment2.hostActivity) && backgroundFilterFragment2.isAdded()) {
+                    if (AppUtils.isContextValid(backgroundFilterFragment2.activity) && backgroundFilterFragment2.isAdded()) {
                         String filter = backgroundFilterFragment2.selectedFilter = backgroundFilterFragment2.pendingFilter;
                         EditorListener2 editorListener2 = backgroundFilterFragment2.listener;
                         if (editorListener2 != null) {
@@ -898,16 +898,16 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                     // The target directory is created on demand. A file of the same name already
                     // there is reused, not overwritten, so a different image with the same file
                     // name yields the older copy.
-                    if (!MyArtImageFragment.getFileManager(mediaPickerFragment).dirExists(mediaPickerFragment.selectedDirPath)) {
-                        MyArtImageFragment.getFileManager(mediaPickerFragment).createDir(mediaPickerFragment.selectedDirPath);
+                    if (!mediaPickerFragment.getMyArtRepository().directoryExists(mediaPickerFragment.selectedDirPath)) {
+                        mediaPickerFragment.getMyArtRepository().createDirectory(mediaPickerFragment.selectedDirPath);
                     }
                     String fileName = FileUtils.getFileName(imagePath);
                     StringBuilder stringBuilder = new StringBuilder().append(mediaPickerFragment.selectedDirPath);
-                    String destPath = FontUtils.joinPath(File.separator, fileName, stringBuilder);
-                    if (!MyArtImageFragment.getFileManager(mediaPickerFragment).fileExists(destPath)) {
-                        MyArtImageFragment.getFileManager(mediaPickerFragment).copyFile(FileUtils.toFile(imagePath).getAbsolutePath(), destPath);
+                    String destPath = FontUtils.buildInfoUrl(File.separator, fileName, stringBuilder);
+                    if (!mediaPickerFragment.getMyArtRepository().fileExists(destPath)) {
+                        mediaPickerFragment.getMyArtRepository().copyFile(FileUtils.getFile(imagePath).getAbsolutePath(), destPath);
                     }
-                    String stickerPath = FileUtils.toUriString(destPath);
+                    String stickerPath = FileUtils.normalizePath(destPath);
                     StickerPickRequest pickRequest = mediaPickerFragment.pickRequest;
                     // With a pick request, the sticker goes to the current page only when the
                     // pager is ready and the path is non-empty, and the sheet is dismissed in
@@ -937,16 +937,16 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
             case 5:
                 {
                     MyArtImageFragment myArtImageFragment = (MyArtImageFragment) baseFragment;
-                    if (!myArtImageFragment.getMyArtRepository().dirExists(myArtImageFragment.selectedDirPath)) {
-                        myArtImageFragment.getMyArtRepository().createDir(myArtImageFragment.selectedDirPath);
+                    if (!myArtImageFragment.getMyArtRepository().directoryExists(myArtImageFragment.selectedDirPath)) {
+                        myArtImageFragment.getMyArtRepository().createDirectory(myArtImageFragment.selectedDirPath);
                     }
                     String fileName = FileUtils.getFileName(imagePath);
                     StringBuilder stringBuilder2 = new StringBuilder().append(myArtImageFragment.selectedDirPath);
-                    String destPath = FontUtils.joinPath(File.separator, fileName, stringBuilder2);
+                    String destPath = FontUtils.buildInfoUrl(File.separator, fileName, stringBuilder2);
                     if (!myArtImageFragment.getMyArtRepository().fileExists(destPath)) {
-                        myArtImageFragment.getMyArtRepository().copyFile(FileUtils.toFile(imagePath).getAbsolutePath(), destPath);
+                        myArtImageFragment.getMyArtRepository().copyFile(FileUtils.getFile(imagePath).getAbsolutePath(), destPath);
                     }
-                    String savedPath = FileUtils.toUriString(destPath);
+                    String savedPath = FileUtils.normalizePath(destPath);
                     myArtImageFragment.imagePath = savedPath;
                     // In tools mode the saved path goes to returnToolImage; otherwise resumeCrop
                     // runs. In both modes, the ImagePickerFragment found by its class-name tag
@@ -996,11 +996,11 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
             case 7:
                 {
                     StickerSearchFragment stickerSearchFragment = (StickerSearchFragment) baseFragment;
-                    if (!stickerSearchFragment.isClickLocked) {
-                        stickerSearchFragment.isClickLocked = true;
-                        Handler handler = stickerSearchFragment.clickHandler;
+                    if (!stickerSearchFragment.isFetching) {
+                        stickerSearchFragment.isFetching = true;
+                        Handler handler = stickerSearchFragment.handler;
                         if (handler != null) {
-                            StickerClickUnlock unlockRunnable = stickerSearchFragment.clickUnlockRunnable;
+                            FragmentTask unlockRunnable = stickerSearchFragment.refreshRunnable;
                             if (unlockRunnable != null) {
                                 handler.postDelayed(unlockRunnable, 500L);
                             }
@@ -1008,8 +1008,8 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                         stickerSearchFragment.imagePath = imagePath;
                         // position must be a valid index into items. tempPath holds the image id
                         // and is the key checked against the history.
-                        stickerSearchFragment.tempPath = String.valueOf(((ImageListResponse.ImageItem) stickerSearchFragment.items.get(position)).getImgId());
-                        if (((ImageListResponse.ImageItem) stickerSearchFragment.items.get(position)).getIsFree() != 1 && !App2.getPendingList().isAdFree()) {
+                        stickerSearchFragment.tempPath = String.valueOf(((ImageListResponse.ImageItem) stickerSearchFragment.stickerItems.get(position)).getImgId());
+                        if (((ImageListResponse.ImageItem) stickerSearchFragment.stickerItems.get(position)).getIsFree() != 1 && !AppStateManager.getPendingList().isAdFree()) {
                             stickerSearchFragment.isUnlocked = false;
                         } else {
                             stickerSearchFragment.isUnlocked = true;
@@ -1025,8 +1025,8 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                                 stickerSearchFragment.startActivity(intent);
                             }
                         } else {
-                            float aspectX = stickerSearchFragment.aspectX;
-                            float aspectY = stickerSearchFragment.aspectY;
+                            float aspectX = stickerSearchFragment.sampleWidth;
+                            float aspectY = stickerSearchFragment.sampleHeight;
                             // When both aspect values are non-zero, the image is cropped first and
                             // the method returns after starting UCrop, so the delivery below is
                             // skipped. A zero on either side skips cropping.
@@ -1034,9 +1034,9 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                                 try {
                                     Uri sourceUri;
                                     if (!stickerSearchFragment.imagePath.startsWith("https://") && !stickerSearchFragment.imagePath.startsWith("http://")) {
-                                        sourceUri = Uri.parse(FileUtils.toUriString(stickerSearchFragment.imagePath));
+                                        sourceUri = Uri.parse(FileUtils.normalizePath(stickerSearchFragment.imagePath));
                                     } else {
-                                        sourceUri = Uri.parse(AppUtils.prepareUrl(stickerSearchFragment.imagePath));
+                                        sourceUri = Uri.parse(AppUtils.ensureHttpPrefix(stickerSearchFragment.imagePath));
                                     }
                                     // The timestamp gives each crop its own output file in the
                                     // app's files directory. Output is capped at 1024×1024.
@@ -1086,29 +1086,29 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                     // unlock check and then applySelectedImage. Both branches use the same click
                     // lock.
                     if (stickerSearchFragment2.sourceType == 5 && !stickerSearchFragment2.isDirectDownload) {
-                        if (!stickerSearchFragment2.isClickLocked) {
-                            stickerSearchFragment2.isClickLocked = true;
-                            Handler handler = stickerSearchFragment2.clickHandler;
+                        if (!stickerSearchFragment2.isBusy) {
+                            stickerSearchFragment2.isBusy = true;
+                            Handler handler = stickerSearchFragment2.handler;
                             if (handler != null) {
-                                StickerSearchClickUnlock unlockRunnable = stickerSearchFragment2.clickUnlockRunnable;
+                                UiRunnable unlockRunnable = stickerSearchFragment2.uiRunnable;
                                 if (unlockRunnable != null) {
                                     handler.postDelayed(unlockRunnable, 500L);
                                 }
                             }
                             stickerSearchFragment2.imageLoader.loadImage(imagePath, new LoadFailureCallback(14), new ImageSaveCallback(this, position, 1));
                         }
-                    } else if (!stickerSearchFragment2.isClickLocked) {
-                        stickerSearchFragment2.isClickLocked = true;
-                        Handler handler = stickerSearchFragment2.clickHandler;
+                    } else if (!stickerSearchFragment2.isBusy) {
+                        stickerSearchFragment2.isBusy = true;
+                        Handler handler = stickerSearchFragment2.handler;
                         if (handler != null) {
-                            StickerSearchClickUnlock unlockRunnable = stickerSearchFragment2.clickUnlockRunnable;
+                            UiRunnable unlockRunnable = stickerSearchFragment2.uiRunnable;
                             if (unlockRunnable != null) {
                                 handler.postDelayed(unlockRunnable, 500L);
                             }
                         }
                         stickerSearchFragment2.imagePath = imagePath;
                         stickerSearchFragment2.tempPath = String.valueOf(((ImageListResponse.ImageItem) stickerSearchFragment2.items.get(position)).getImgId());
-                        if (((ImageListResponse.ImageItem) stickerSearchFragment2.items.get(position)).getIsFree() != 1 && !App2.getPendingList().isAdFree()) {
+                        if (((ImageListResponse.ImageItem) stickerSearchFragment2.items.get(position)).getIsFree() != 1 && !AppStateManager.getPendingList().isAdFree()) {
                             stickerSearchFragment2.isUnlocked = false;
                         } else {
                             stickerSearchFragment2.isUnlocked = true;
@@ -1132,7 +1132,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                 // imagePath must be non-null here. An empty path is ignored.
                 if (!imagePath.isEmpty()) {
                     StickerBlendFragment stickerBlendFragment = (StickerBlendFragment) baseFragment;
-                    EditorListener2 callback = stickerBlendFragment.callback;
+                    EditorListener2 callback = stickerBlendFragment.listener;
                     if (callback != null) {
                         callback.onTextChanged(imagePath);
                     }
@@ -1151,7 +1151,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                             textView.setTextColor(filterFragment.getResources().getColor(R.color.subTabDisSelected));
                         }
                     }
-                    if (AppUtils.isContextValid(filterFragment.hostActivity) && filterFragment.isAdded()) {
+                    if (AppUtils.isContextValid(filterFragment.activity) && filterFragment.isAdded()) {
                         filterFragment.selectedFilter = imagePath;
                         EditorListener2 editorListener2 = filterFragment.listener;
                         if (editorListener2 != null) {
@@ -1206,7 +1206,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                 // A null view is ignored. Users who are not ad-free go to signup; ad-free users
                 // trigger the storage permission request.
                 if (view != null) {
-                    boolean isPro = App2.getPendingList().isAdFree();
+                    boolean isPro = AppStateManager.getPendingList().isAdFree();
                     MyArtImageFragment mediaPickerFragment = (MyArtImageFragment) baseFragment;
                     if (!isPro) {
                         MyArtImageFragment.openSignupActivity(mediaPickerFragment);
@@ -1217,7 +1217,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                 break;
             case 5:
                 if (view != null) {
-                    boolean isPro = App2.getPendingList().isAdFree();
+                    boolean isPro = AppStateManager.getPendingList().isAdFree();
                     MyArtImageFragment myArtImageFragment = (MyArtImageFragment) baseFragment;
                     if (!isPro) {
                         MyArtImageFragment.openSignupActivity(myArtImageFragment);

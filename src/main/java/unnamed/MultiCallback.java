@@ -218,13 +218,13 @@ public final class MultiCallback
                         percent = round;
                     }
                     if (percent >= 0 && percent <= 100) {
-                        fragment.drawingView.opacity = percent;
+                        fragment.drawingView.brushOpacity = percent;
                     }
                     // The brush colour is applied even when the opacity was out of range.
                     fragment.drawingView.setCurrentBrushColor(brushColor);
                     if (fragment.brushOpacityFragment != null) {
-                        fragment.brushOpacityFragment.opacity = percent;
-                        fragment.brushOpacityFragment.refresh();
+                        fragment.brushOpacityFragment.brushOpacity = percent;
+                        fragment.brushOpacityFragment.refreshSelection();
                     }
                     if (fragment.brushColorFragment != null) {
                         fragment.brushColor = brushColor;

@@ -7,6 +7,11 @@ import android.content.DialogInterface;
  * error dialog. Both only inform, so any button closes the dialog.
  */
 public final class MultiIconEvent implements DialogActionListener {
+    /**
+     * Shared instance (kind 26) that the selection border creates on its first snap.
+     */
+    public static MultiIconEvent instance;
+
     public final int kind;
 
     public MultiIconEvent(int kind) {

@@ -79,10 +79,10 @@ public final class TaskRunnable implements Runnable {
                 View sheetView = holder.bottomSheetView;
                 // This runs only after layout. An unmeasured view reports height 0, and the
                 // subtraction would then give a wrong peek height.
-                if (sheetView != null && holder.headerView != null && holder.sheetBehavior != null && sheetView.getMeasuredHeight() != 0 && holder.headerView.getMeasuredHeight() != 0) {
+                if (sheetView != null && holder.headerView != null && holder.bottomSheet != null && sheetView.getMeasuredHeight() != 0 && holder.headerView.getMeasuredHeight() != 0) {
                     // Example: a 600 px sheet with a 150 px header gets a 450 px peek height.
                     holder.peekHeight = holder.bottomSheetView.getMeasuredHeight() - holder.headerView.getMeasuredHeight();
-                    holder.sheetBehavior.setPeekHeight(holder.peekHeight);
+                    holder.bottomSheet.setPeekHeight(holder.peekHeight);
                     return;
                 }
                 return;
@@ -620,9 +620,9 @@ public final class TaskRunnable implements Runnable {
                 int yDirection = stickerYRotationFragment.rotationDirection;
                 int yStep = stickerYRotationFragment.rotationStep;
                 if (yDirection == yStep) {
-                    stickerYRotationFragment.rotateForward();
+                    stickerYRotationFragment.applyClockwiseRotation();
                 } else if (yDirection == 0) {
-                    stickerYRotationFragment.rotateBackward();
+                    stickerYRotationFragment.applyAntiClockwiseRotation();
                 }
                 if (stickerYRotationFragment.repeatHandler == null) {
                     stickerYRotationFragment.repeatHandler = new Handler();
@@ -639,9 +639,9 @@ public final class TaskRunnable implements Runnable {
                 int rotationDirection = stickerRotationFragment.direction;
                 int rotationStep = stickerRotationFragment.stepValue;
                 if (rotationDirection == rotationStep) {
-                    stickerRotationFragment.rotateForward();
+                    stickerRotationFragment.stepClockWise();
                 } else if (rotationDirection == 0) {
-                    stickerRotationFragment.rotateBackward();
+                    stickerRotationFragment.stepAntiClockWise();
                 }
                 if (stickerRotationFragment.handler == null) {
                     stickerRotationFragment.handler = new Handler();
@@ -676,11 +676,11 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 28:
                 TextMainFragment textMainFragment = (TextMainFragment) obj;
-                View view13 = textMainFragment.bottomSheetView;
+                View view13 = textMainFragment.bottomSheetLayout;
                 // Same peek calculation as kind 4, stored in pendingState.
-                if (view13 != null && textMainFragment.headerView != null && textMainFragment.sheetBehavior != null && view13.getMeasuredHeight() != 0 && textMainFragment.headerView.getMeasuredHeight() != 0) {
-                    textMainFragment.pendingState = textMainFragment.bottomSheetView.getMeasuredHeight() - textMainFragment.headerView.getMeasuredHeight();
-                    textMainFragment.sheetBehavior.setPeekHeight(textMainFragment.pendingState);
+                if (view13 != null && textMainFragment.headerView != null && textMainFragment.bottomSheet != null && view13.getMeasuredHeight() != 0 && textMainFragment.headerView.getMeasuredHeight() != 0) {
+                    textMainFragment.pendingState = textMainFragment.bottomSheetLayout.getMeasuredHeight() - textMainFragment.headerView.getMeasuredHeight();
+                    textMainFragment.bottomSheet.setPeekHeight(textMainFragment.pendingState);
                     return;
                 }
                 return;

@@ -48,6 +48,8 @@ public abstract class TextStyleDefaults {
     public static float translateX;
     public static float translateY;
     public static float translateZ;
+    public static float stickerWidth;
+    public static float stickerHeight;
     public static float maxRotation;
     public static float skewAngle;
     public static float tiltX;

@@ -20,11 +20,10 @@ import com.ui.zoomview.ZoomLayout;
 import java.util.ArrayList;
 
 import unnamed.DeleteIconEvent;
-import unnamed.DrawableLoader;
+import androidx.core.content.ContextCompat;
 import unnamed.EditorCallback;
 import unnamed.EditorListener;
 import unnamed.EditorFragment;
-import unnamed.EditorScreen;
 import unnamed.GeometryUtils;
 import unnamed.MultiIconEvent;
 import unnamed.NumberUtils;
@@ -32,7 +31,7 @@ import unnamed.RectUtils;
 import unnamed.StickerChild;
 import unnamed.StickerConstants;
 import unnamed.StickerEditor;
-import unnamed.StickerOperationListener;
+import unnamed.StickerListener;
 import unnamed.TextStyleDefaults;
 
 /**
@@ -41,7 +40,7 @@ import unnamed.TextStyleDefaults;
  * parentView and are shifted by the parent's x and y into this view's coordinates.
  */
 public class BorderView extends FrameLayout {
-    public StickerOperationListener stickerListener;
+    public StickerListener stickerListener;
     public View parentView;
     public float zoomScale;
     public StickerChild activeIcon;
@@ -160,13 +159,13 @@ public class BorderView extends FrameLayout {
         dashPaint.setPathEffect(new DashPathEffect(new float[]{10.0f, 5.0f}, 0.0f));
         ViewConfiguration.get(context).getScaledTouchSlop();
         try {
-            StickerChild removeIcon = new StickerChild(DrawableLoader.getDrawable(getContext(), com.infographicmaker.R.drawable.sticker_ic_remove), 0, getContext());
+            StickerChild removeIcon = new StickerChild(ContextCompat.getDrawable(getContext(), com.infographicmaker.R.drawable.sticker_ic_remove), 0, getContext());
             removeIcon.setIconRadius(this.iconRadius);
             removeIcon.setIconEvent(new DeleteIconEvent());
-            StickerChild scaleIcon = new StickerChild(DrawableLoader.getDrawable(getContext(), com.infographicmaker.R.drawable.sticker_ic_scale), 3, getContext());
+            StickerChild scaleIcon = new StickerChild(ContextCompat.getDrawable(getContext(), com.infographicmaker.R.drawable.sticker_ic_scale), 3, getContext());
             scaleIcon.setIconRadius(this.iconRadius);
             scaleIcon.setIconEvent(new MultiIconEvent(18));
-            StickerChild rotateIcon = new StickerChild(DrawableLoader.getDrawable(getContext(), com.infographicmaker.R.drawable.sticker_ic_rotate), 2, getContext());
+            StickerChild rotateIcon = new StickerChild(ContextCompat.getDrawable(getContext(), com.infographicmaker.R.drawable.sticker_ic_rotate), 2, getContext());
             rotateIcon.setIconRadius(this.iconRadius);
             rotateIcon.setIconEvent(new MultiIconEvent(17));
             // The list is cleared and filled only after all three icons are built, so a loading
@@ -861,16 +860,16 @@ public class BorderView extends FrameLayout {
                 // Locked stickers ignore moves. Any move on an unlocked sticker hides the editor
                 // options.
                 if (customImageView != null && !customImageView.isLocked) {
-                    EditorFragment fragment = ((EditorCallback) this.stickerListener).fragment;
-                    if (fragment.getCurrentPosition() == fragment.getPreviousPosition()) {
-                        StickerEditor editor = fragment.stickerEditor;
+                    StickerEditor fragment = ((EditorListener) this.stickerListener).host;
+                    if (fragment.activeTab == fragment.lastTab) {
+                        EditorCallback editor = fragment.callback;
                         if (editor != null) {
-                            ((EditorScreen) editor).setOptionsVisible(false);
+                            ((EditorFragment) editor).setPreviewVisible(false);
                         }
                     } else {
-                        StickerEditor editor = fragment.stickerEditor;
+                        EditorCallback editor = fragment.callback;
                         if (editor != null) {
-                            ((EditorScreen) editor).setOptionsVisible(false);
+                            ((EditorFragment) editor).setPreviewVisible(false);
                         }
                     }
                     handleMove(event);
@@ -1029,7 +1028,7 @@ public class BorderView extends FrameLayout {
         this.iconRadius = iconRadius;
     }
 
-    public void setOnStickerOperationListener(StickerOperationListener listener) {
+    public void setOnStickerOperationListener(StickerListener listener) {
         this.stickerListener = listener;
     }
 
