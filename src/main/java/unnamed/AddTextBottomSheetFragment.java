@@ -129,16 +129,16 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
                             if (item.getTextureImage() != null && !item.getTextureImage().isEmpty()) {
                                 String imageUrl = item.getTextureImage();
                                 // Example: textureFolder "/base/tex" and name "a.png" pass
-                                // "/base/tex/a.png" to toLocalPath.
-                                item.setTextureImage(FileUtils.toLocalPath(textureFolder + "/" + imageUrl));
+                                // "/base/tex/a.png" to getFileUri.
+                                item.setTextureImage(FileUtils.getFileUri(textureFolder + "/" + imageUrl));
                             }
                             if (item.getBgImage() != null && !item.getBgImage().equals("")) {
                                 String imageUrl = item.getBgImage();
-                                item.setBgImage(FileUtils.toLocalPath(textureFolder + "/" + imageUrl));
+                                item.setBgImage(FileUtils.getFileUri(textureFolder + "/" + imageUrl));
                             }
                             if (item.getBgTextureImage() != null && !item.getBgTextureImage().equals("")) {
                                 String imageUrl = item.getBgTextureImage();
-                                item.setBgTextureImage(FileUtils.toLocalPath(textureFolder + "/" + imageUrl));
+                                item.setBgTextureImage(FileUtils.getFileUri(textureFolder + "/" + imageUrl));
                             }
                         }
                     }
@@ -447,7 +447,7 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
         // Seeds the list with one item at index 0 before the adapter is built.
         items.add(0, new CatalogItem2(Integer.valueOf(1)));
         adapter = new MultiTypeAdapter(activity, items);
-        adapter.clickListener = new MultiHolder2(this, 4);
+        adapter.options = new MultiHolder2(this, 4);
         binding.rvAddText.setAdapter(adapter);
 
         // Loading starts as soon as the view exists, and tapping errorView repeats the same call.
@@ -561,7 +561,7 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
                 String name2 = name.substring(name.lastIndexOf(".") + 1);
                 String name3 = name.length() <= 0 || !name.contains(".") ? name : name.substring(0, name.lastIndexOf("."));
                 if (!(name2 == null || name2.isEmpty() || name3 == null || name3.isEmpty())) {
-                    name = StringUtils.startBuilder(name3, ".").append(name2.toLowerCase()).toString();
+                    name = StringUtils.builderOf(name3, ".").append(name2.toLowerCase()).toString();
                 }
                 // Use the bundled font URL when the font file is already known
                 boolean fontFound = false;
@@ -662,13 +662,13 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
                         // name. Example: "a b.png" becomes IMAGE_BASE_URL + "a%20b.png".
                         imgNm = imgNm.replace(" ", "%20");
 
-                        FileManager.createFolder(fragment.textureFolder);
+                        FileManager.createDirectory(fragment.textureFolder);
                         if (!FileManager.fileExists(fragment.textureFolder + "/" + item)) {
                             DownloadTask task = RecyclerViewAdapter3.download(imgNm, fragment.textureFolder, item).build();
-                            task.listener = new ContextKeys(26);
+                            task.progressMonitor = new RetryBinding(26);
                             task.start(new TaggedPair(2, fragment, item));
                         } else {
-                            FileUtils.toLocalPath(fragment.textureFolder + "/" + item);
+                            FileUtils.getFileUri(fragment.textureFolder + "/" + item);
                             // Files already on disk count as downloaded immediately. If all of
                             // them are present, the last call here finishes the batch
                             // synchronously.

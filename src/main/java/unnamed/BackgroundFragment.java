@@ -292,7 +292,7 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
      */
     public final void fetchBackgroundCategories() {
         String apiName = ApiConstants.CATEGORY_API_URL;
-        JsonRequest request = new JsonRequest(apiName, "{}", CategoryResponse.class, null, new CategoryResponseListener(this), new CategoryErrorListener(this));
+        JsonRequest request = new JsonRequest(apiName, "{}", CatalogResponse.class, null, new CategoryResponseListener(this), new BackgroundCategoryErrorListener(this));
         if (AppUtils.isContextValid(activity) && isAdded()) {
             request.setShouldCache(false);
             // One retry with backoff multiplier 1.0 doubles the timeout for the retry. For

@@ -53,6 +53,7 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
     public EditorListener2 listener;
 
     public BottomSheetBehavior bottomSheet;
+    public int peekHeight;
 
     public StrokeOptionsFragment rotationFragment;
     public ColorFragment colorFragment;

@@ -25,12 +25,12 @@ public final class CatalogResponseListener2
         Objects.toString(resultModel.getData());
         // These run before the validity check, so they also run for a detached fragment or an
         // empty response.
-        fragment.hideTagProgress();
-        fragment.removeTagLoadingItem();
+        fragment.stopTagRefresh();
+        fragment.removeTagLoadingFooter();
         fragment.showTagErrorState();
         // The response is processed only while the fragment is attached and the data, next-page
         // flag and code are all present.
-        if (AppUtils.isValidActivity(fragment.activity) && fragment.isAdded()
+        if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded()
                 && resultModel.getData() != null
                 && resultModel.getData().getIsNextPage() != null
                 && resultModel.getCode() != null) {
@@ -47,10 +47,10 @@ public final class CatalogResponseListener2
                     items1.clear();
                     items1.addAll(newItems);
                 } else if (newItems != null && newItems.size() != 0) {
-                    for (TagItem newItem : (ArrayList<TagItem>) newItems) {
+                    for (Tag newItem : (ArrayList<Tag>) newItems) {
                         int newId = newItem.getId();
                         boolean isEqual = false;
-                        for (TagItem oldItem : (ArrayList<TagItem>) oldItems) {
+                        for (Tag oldItem : (ArrayList<Tag>) oldItems) {
                             // Old entries that are null or have a null id never count as a match.
                             if (oldItem != null && oldItem.getId() != null && oldItem.getId().intValue() == newId) {
                                 isEqual = true;
@@ -70,13 +70,13 @@ public final class CatalogResponseListener2
                     if (items2.size() > 0) {
                         items2.size();
                         oldItems.addAll(items2);
-                        fragment.tagAdapter.notifyItemInserted(((ArrayList) fragment.tagAdapter.itemList).size());
+                        fragment.tagAdapter.notifyItemInserted(((ArrayList) fragment.tagAdapter.dataList).size());
                     } else {
-                        StickerSearchFragment.finishTagLoad(fragment, page, resultModel.getData().getIsNextPage());
+                        StickerSearchFragment.onPopularTagsLoaded(fragment, page, resultModel.getData().getIsNextPage());
                     }
                 } else {
                     oldItems.addAll(items2);
-                    fragment.tagAdapter.notifyItemInserted(((ArrayList) fragment.tagAdapter.itemList).size());
+                    fragment.tagAdapter.notifyItemInserted(((ArrayList) fragment.tagAdapter.dataList).size());
                 }
             } else {
                 fragment.showTagEmpty();
@@ -84,7 +84,7 @@ public final class CatalogResponseListener2
 
             if (fragment.tagAdapter != null) {
                 resultModel.getData().getIsNextPage();
-                ((ArrayList) fragment.tagAdapter.itemList).size();
+                ((ArrayList) fragment.tagAdapter.dataList).size();
                 oldItems.size();
                 // When more pages remain, the next page number is stored in payload; for example,
                 // page 2 stores 3.

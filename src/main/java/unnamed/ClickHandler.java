@@ -281,9 +281,9 @@ public final class ClickHandler implements View.OnClickListener {
                     fragment.adapter.notifyDataSetChanged();
                 }
                 adapter.selectedPosition = position;
-                StaticHolder staticHolder = (StaticHolder) data;
-                staticHolder.primaryView.setVisibility(View.VISIBLE);
-                staticHolder.secondaryView.setVisibility(View.VISIBLE);
+                EffectHolder staticHolder = (EffectHolder) data;
+                staticHolder.selectedIcon.setVisibility(View.VISIBLE);
+                staticHolder.selectedOverlay.setVisibility(View.VISIBLE);
                 break;
             }
             case 8: {
@@ -315,8 +315,8 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 adapter.selectedPosition = position;
                 TextureHolder textureHolder = (TextureHolder) data;
-                textureHolder.primaryView.setVisibility(View.VISIBLE);
-                textureHolder.secondaryView.setVisibility(View.VISIBLE);
+                textureHolder.selectedIcon.setVisibility(View.VISIBLE);
+                textureHolder.selectedOverlay.setVisibility(View.VISIBLE);
                 adapter.notifyDataSetChanged();
                 break;
             }
@@ -373,9 +373,9 @@ public final class ClickHandler implements View.OnClickListener {
                     panel.adapter.notifyDataSetChanged();
                 }
                 adapter.selectedPosition = position;
-                PatternHolder holder = (PatternHolder) data;
-                holder.primaryView.setVisibility(View.VISIBLE);
-                holder.secondaryView.setVisibility(View.VISIBLE);
+                ColorHolder holder = (ColorHolder) data;
+                holder.selectedIcon.setVisibility(View.VISIBLE);
+                holder.selectedOverlay.setVisibility(View.VISIBLE);
                 adapter.notifyDataSetChanged();
                 break;
             }
@@ -394,14 +394,14 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             }
-            // Expects an OptionAdapter whose listener is a ValueSelectionListener.
+            // Expects an OptionAdapter whose listener is a ProgressListener4.
             default: {
                 OptionAdapter adapter = (OptionAdapter) owner;
-                ((ValueSelectionListener) adapter.listener).onValueSelected(adapter.items.get(position));
+                ((ProgressListener4) adapter.listener).onFontSelected((String) adapter.items.get(position));
                 adapter.selectedPosition = position;
-                ProgressHolder holder = (ProgressHolder) data;
-                holder.primaryView.setVisibility(View.VISIBLE);
-                holder.secondaryView.setVisibility(View.VISIBLE);
+                StyleHolder holder = (StyleHolder) data;
+                holder.selectedIcon.setVisibility(View.VISIBLE);
+                holder.selectedOverlay.setVisibility(View.VISIBLE);
                 adapter.notifyDataSetChanged();
                 break;
             }

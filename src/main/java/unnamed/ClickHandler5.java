@@ -73,7 +73,7 @@ public final class ClickHandler5 implements View.OnClickListener {
 				ArrayList tabs = (ArrayList) optionAdapter2.items;
 				OptionItem tabItem = (OptionItem) item;
 				if (tabs != null && tabItem != null && tabItem.getFragment() != null) {
-					TextView textView = ((TabViewHolder) extra).titleView;
+					TextView textView = ((TabViewHolder) extra).titleText;
 					if (textView != null) {
 						MiscUtils.setTextColorFromResource((Activity) optionAdapter2.context, R.color.white, textView);
 					}
@@ -229,9 +229,9 @@ public final class ClickHandler5 implements View.OnClickListener {
 				String filter = (String) extra;
 				selectionAdapter.selectedFilter = filter;
 				FilterViewHolder filterViewHolder = (FilterViewHolder) item;
-				filterViewHolder.indicator.setVisibility(0);
+				filterViewHolder.borderView.setVisibility(0);
 				Context context = selectionAdapter.context;
-				filterViewHolder.background.setBackgroundColor(ContextCompat.getColor(context, R.color.subTabSelected));
+				filterViewHolder.nameView.setBackgroundColor(ContextCompat.getColor(context, R.color.subTabSelected));
 				ItemClickListener2 filterListener = (ItemClickListener2) selectionAdapter.pendingSelection;
 				filterListener.onItemClick(position, filter);
 				selectionAdapter.notifyDataSetChanged();

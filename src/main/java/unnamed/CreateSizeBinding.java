@@ -24,6 +24,11 @@ public final class CreateSizeBinding {
     public Object ivMain;
     public Object ivProTag;
     public Object progressBar;
+    public Object btnCustomSize;
+    public Object layBorder;
+    public Object layRatioImgCyo;
+    public Object proLabel;
+    public Object txtCanvasName;
 
     /**
      * activity_splash: the app name, the ripple, the progress bar, its status text and the content.
@@ -78,6 +83,22 @@ public final class CreateSizeBinding {
         this.ivMain = ivMain;
         this.ivProTag = ivProTag;
         this.progressBar = progressBar;
+    }
+
+    /**
+     * card_custom_create_size: the create-size button, its border, the image box, the pro label and
+     * the name.
+     */
+    public CreateSizeBinding(RelativeLayout rootView, com.google.android.material.imageview.ShapeableImageView btnCustomSize,
+                             com.google.android.material.imageview.ShapeableImageView layBorder, RelativeLayout layRatioImgCyo,
+                             com.google.android.material.imageview.ShapeableImageView proLabel,
+                             com.google.android.material.textview.MaterialTextView txtCanvasName) {
+        this.rootView = rootView;
+        this.btnCustomSize = btnCustomSize;
+        this.layBorder = layBorder;
+        this.layRatioImgCyo = layRatioImgCyo;
+        this.proLabel = proLabel;
+        this.txtCanvasName = txtCanvasName;
     }
 
     public RelativeLayout getRoot() {

@@ -17,7 +17,7 @@ import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity;
  * Kinds 0 and 1 fit a loaded drawable into a box sized from the list height. Any other kind takes
  * a bitmap for ObBgRemoverMainActivity and reports load errors there.
  */
-public final class DrawableSizer implements MatchCallback {
+public final class DrawableSizer implements MatchCallback, com.bumptech.glide.request.RequestListener<Object> {
 
     public final int kind;
     public final Object first;
@@ -93,13 +93,13 @@ public final class DrawableSizer implements MatchCallback {
                         }
 
                         if (finalHeight > 0 && finalWidth > 0) {
-                            ((RelativeLayout) createViewHolder.binding.container).getLayoutParams().height = finalHeight;
-                            ((RelativeLayout) createViewHolder.binding.container).getLayoutParams().width = finalWidth;
-                            ((RelativeLayout) createViewHolder.binding.container).requestLayout();
+                            ((RelativeLayout) createViewHolder.binding.layRatioImgCyo).getLayoutParams().height = finalHeight;
+                            ((RelativeLayout) createViewHolder.binding.layRatioImgCyo).getLayoutParams().width = finalWidth;
+                            ((RelativeLayout) createViewHolder.binding.layRatioImgCyo).requestLayout();
 
-                            ((ShapeableImageView) createViewHolder.binding.imageView).getLayoutParams().height = finalHeight;
-                            ((ShapeableImageView) createViewHolder.binding.imageView).getLayoutParams().width = finalWidth;
-                            ((ShapeableImageView) createViewHolder.binding.imageView).requestLayout();
+                            ((ShapeableImageView) createViewHolder.binding.layBorder).getLayoutParams().height = finalHeight;
+                            ((ShapeableImageView) createViewHolder.binding.layBorder).getLayoutParams().width = finalWidth;
+                            ((ShapeableImageView) createViewHolder.binding.layBorder).requestLayout();
                         }
                     }
                 }
@@ -107,9 +107,9 @@ public final class DrawableSizer implements MatchCallback {
                 // Placeholder visibility is set on every call, even when sizing was skipped. An
                 // ad-free state hides it.
                 if (AppStateManager.getPendingList().isAdFree()) {
-                    ((ShapeableImageView) createViewHolder.binding.placeholderView).setVisibility(View.GONE);
+                    ((ShapeableImageView) createViewHolder.binding.proLabel).setVisibility(View.GONE);
                 } else {
-                    ((ShapeableImageView) createViewHolder.binding.placeholderView).setVisibility(View.VISIBLE);
+                    ((ShapeableImageView) createViewHolder.binding.proLabel).setVisibility(View.VISIBLE);
                 }
 
                 break;
@@ -133,6 +133,17 @@ public final class DrawableSizer implements MatchCallback {
         }
 
         return false;
+    }
+
+    @Override
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Object> target, boolean isFirstResource) {
+        onResult(e);
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target<Object> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+        return matches(resource);
     }
 
     private void showPlaceholder(com.bumptech.glide.load.engine.GlideException loadError) {

@@ -35,6 +35,13 @@ public final class FileUtils {
     }
 
     /**
+     * A file URL for a plain path, e.g. "/base/tex/a.png" gives "file:///base/tex/a.png".
+     */
+    public static String getFileUri(String path) {
+        return Uri.fromFile(new File(path)).toString();
+    }
+
+    /**
      * The file at a path or file URL.
      */
     public static File getFile(String path) {

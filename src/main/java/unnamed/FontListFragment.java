@@ -162,7 +162,7 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
                 FontResponse defaultFontResponse = getGson().fromJson(AppConfig.getInstance().defaultFontJson, FontResponse.class);
                 // Runs only when the saved response has at least one family; otherwise the current
                 // list is left as is.
-                if (fontResponse != null && fontResponse.getData() != null && (fontResponse.getData().getFontFamily() != null && DisplayUtils.getFontFamilyCount(fontResponse) > 0)) {
+                if (fontResponse != null && fontResponse.getData() != null && (fontResponse.getData().getFontFamily() != null && FontUtils.getFontFamilyCount(fontResponse) > 0)) {
                     try {
                         // Open Sans from the bundled asset goes first. If reading or parsing it
                         // fails, the list is built without it.
@@ -184,7 +184,7 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
 
                     // If the default response has no families, the list ends up holding only the
                     // trailing null.
-                    if (defaultFontResponse != null && defaultFontResponse.getData() != null && (defaultFontResponse.getData().getFontFamily() != null && DisplayUtils.getFontFamilyCount(defaultFontResponse) > 0)) {
+                    if (defaultFontResponse != null && defaultFontResponse.getData() != null && (defaultFontResponse.getData().getFontFamily() != null && FontUtils.getFontFamilyCount(defaultFontResponse) > 0)) {
                         ArrayList<FontFamily> defaultFontFamilyList = new ArrayList<>(defaultFontResponse.getData().getFontFamily());
                         if (fontFamilyList.size() > 0) {
                             // Families with a null or empty name are skipped. For each other
@@ -200,7 +200,7 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
                                             String defaultFontFamilyName = fontFamilyItem.getName();
                                             if (defaultFontFamilyName != null && !defaultFontFamilyName.isEmpty()) {
                                                 if (!updateFontFamilyName.equals(defaultFontFamilyName)) {
-                                                    Object fontItemObject = DisplayUtils.getFontFamilyAt(fontResponse, i);
+                                                    Object fontItemObject = FontUtils.getFontFamilyAt(fontResponse, i);
                                                     fontItems.add((FontFamily) fontItemObject);
                                                 } else {
                                                     if (fontUrls != null) {
@@ -213,7 +213,7 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
                                             }
                                         }
                                     } else {
-                                        Object fontItemObject = DisplayUtils.getFontFamilyAt(fontResponse, i);
+                                        Object fontItemObject = FontUtils.getFontFamilyAt(fontResponse, i);
                                         fontItems.add((FontFamily) fontItemObject);
                                     }
                                 }

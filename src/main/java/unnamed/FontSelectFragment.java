@@ -100,7 +100,7 @@ public class FontSelectFragment extends BaseFragment
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        this.activity = hostContext;
+        this.activity = baseActivity;
     }
 
     @Override
@@ -135,7 +135,7 @@ public class FontSelectFragment extends BaseFragment
             return;
         // Returning here leaves the previous items on screen, because the list is only cleared
         // further down.
-        if (FontUtils.countFontFamilies(parsedResponse) <= 0) return;
+        if (FontUtils.getFontFamilyCount(parsedResponse) <= 0) return;
         try {
             // Inserts the bundled Open Sans family just before the first family named "3d",
             // ignoring case. With no such family it is not added. A failed read or parse is
@@ -168,7 +168,7 @@ public class FontSelectFragment extends BaseFragment
         // trailing null.
         if (opensans != null && opensans.getData() != null &&
                 opensans.getData().getFontFamily() != null &&
-                FontUtils.countFontFamilies(opensans) > 0) {
+                FontUtils.getFontFamilyCount(opensans) > 0) {
             List<FontFamily> defaultFontFamily = new ArrayList<FontFamily>(opensans.getData().getFontFamily());
             if (newFamilies.size() > 0) {
                 for (int i = 0; i < newFamilies.size(); i++) {
@@ -230,7 +230,7 @@ public class FontSelectFragment extends BaseFragment
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         selectFontButton.setOnClickListener(this);
-        if (AppUtils.isValidActivity(this.activity)) {
+        if (AppUtils.isContextValid(this.activity)) {
             LinearLayoutManager layoutManager1 = new LinearLayoutManager(this.activity, RecyclerView.HORIZONTAL, false);
             if (fontListView != null) fontListView.setLayoutManager(layoutManager1);
         }
@@ -243,7 +243,7 @@ public class FontSelectFragment extends BaseFragment
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        if (AppUtils.isValidActivity(this.activity) && isAdded()) {
+        if (AppUtils.isContextValid(this.activity) && isAdded()) {
             if (this.fontItems != null && this.fontListView != null) {
                 FontAdapter2 fontItemAdapter1 = new FontAdapter2(this, this.activity, this.fontItems, this.fontListView);
                 this.fontItemAdapter = fontItemAdapter1;
@@ -330,9 +330,9 @@ public class FontSelectFragment extends BaseFragment
 
     @Override
     public final void onDataChanged(BaseActivity activity) {
-        if (AppUtils.isValidActivity(hostContext) && isAdded()) {
+        if (AppUtils.isContextValid(baseActivity) && isAdded()) {
             Bundle result = new Bundle();
-            AppUtils.applyBundle(hostContext, result);
+            AppUtils.applyBundle(baseActivity, result);
 
         }
     }
@@ -344,7 +344,7 @@ public class FontSelectFragment extends BaseFragment
     @Override
     public final void onReceivedError(int i, String description, String url) {
         try {
-            if (AppUtils.isValidActivity(hostContext) && isAdded()) {
+            if (AppUtils.isContextValid(baseActivity) && isAdded()) {
                 AppUtils.logError("Failing load url",
                         "onReceiveError()",
                         "obFontCallbacks",
@@ -371,7 +371,7 @@ public class FontSelectFragment extends BaseFragment
      */
     public final Typeface loadTypeface(String path) {
         try {
-            if ((AppUtils.isValidActivity(this.activity) && isAdded()) && path != null && !path.isEmpty()) {
+            if ((AppUtils.isContextValid(this.activity) && isAdded()) && path != null && !path.isEmpty()) {
 
                 if (typefaceCache != null && typefaceCache.size() > 0) {
                     Typeface cachedTypeface = typefaceCache.get(path);

@@ -88,4 +88,11 @@ public final class FontUtils {
     public static int getFontFamilyCount(FontResponse fontResponse) {
         return fontResponse.getData().getFontFamily().size();
     }
+
+    /**
+     * The font catalog at index i of a font list.
+     */
+    public static FontFamily getFontFamilyAt(FontResponse fontResponse, int i) {
+        return fontResponse.getData().getFontFamily().get(i);
+    }
 }

@@ -26,6 +26,14 @@ public final class GradientData implements Serializable {
     @Expose
     private Integer isFree;
 
+    public GradientData(int[] colorArray, int gradientType, float angle, float gradientRadius, int isFree) {
+        this.colorArray = colorArray;
+        this.gradientType = gradientType;
+        this.angle = angle;
+        this.gradientRadius = gradientRadius;
+        this.isFree = isFree;
+    }
+
     public int[] getColorArray() {
         return colorArray;
     }

@@ -239,7 +239,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (((SizeSheetCallbacks) adapter8.selectedFilter) == null) {
                     return;
                 } else {
-                    RotateViewHolder holder8 = (RotateViewHolder) target;
+                    CreateViewHolder holder8 = (CreateViewHolder) target;
                     if (holder8.getBindingAdapterPosition() == -1) {
                         return;
                     } else {

@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * and the no-arg constructor sets 2. Each variant uses its own holder classes and click-listener
  * codes.
  */
-public final class OptionAdapter extends RecyclerBaseAdapter {
+public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final int VIEW_TYPE_HEADER = 0;
     public static final int VIEW_TYPE_ITEM = 0;
     /**
@@ -216,7 +216,7 @@ public final class OptionAdapter extends RecyclerBaseAdapter {
                             // Any failure while loading is swallowed. The selection and click
                             // setup below still run for the row.
                             try {
-                                effectHolder.adapter.imageLoader.loadImageCircle(effectHolder.imageView, effectHolder.imageUrl, new ImageRadiusOptions(20), Priority.IMMEDIATE);
+                                effectHolder.adapter.imageLoader.loadImageCircle(effectHolder.imageView, effectHolder.imageUrl, new ImageLoadListener(20), Priority.IMMEDIATE);
                             } catch (Throwable th) {
                             }
                         }
@@ -232,7 +232,7 @@ public final class OptionAdapter extends RecyclerBaseAdapter {
                     }
                     // Position i is captured at bind time. If items change without a rebind, the
                     // listener keeps the old index.
-                    effectHolder.itemView.setOnClickListener(new ManualClickListener(this, i, effectHolder, 7));
+                    effectHolder.itemView.setOnClickListener(new ClickHandler(this, i, effectHolder, 7));
                     return;
                 }
                 DividerHolder dividerHolder = (DividerHolder) viewHolder;
@@ -251,7 +251,7 @@ public final class OptionAdapter extends RecyclerBaseAdapter {
                     if (!(textureHolder.imageUrl == null || textureHolder.imageUrl.isEmpty())) {
                         if (!(textureHolder.imageUrl == null || textureHolder.imageUrl.isEmpty())) {
                             try {
-                                textureHolder.adapter.imageLoader.loadImageCircle(textureHolder.imageView, textureHolder.imageUrl, new ImageRadiusOptions(21), Priority.IMMEDIATE);
+                                textureHolder.adapter.imageLoader.loadImageCircle(textureHolder.imageView, textureHolder.imageUrl, new ImageLoadListener(21), Priority.IMMEDIATE);
                             } catch (Throwable th2) {
                             }
                         }
@@ -264,7 +264,7 @@ public final class OptionAdapter extends RecyclerBaseAdapter {
                         textureHolder.selectedOverlay.setVisibility(8);
                     }
                     textureHolder.selectedIcon.setOnClickListener(new PositionClickListener2(this, i, 5));
-                    textureHolder.itemView.setOnClickListener(new ManualClickListener(this, i, textureHolder, 9));
+                    textureHolder.itemView.setOnClickListener(new ClickHandler(this, i, textureHolder, 9));
                     return;
                 }
                 TextureDividerHolder textureDividerHolder = (TextureDividerHolder) viewHolder;
@@ -282,7 +282,7 @@ public final class OptionAdapter extends RecyclerBaseAdapter {
                     if (!(colorHolder.imageUrl == null || colorHolder.imageUrl.isEmpty())) {
                         if (!(colorHolder.imageUrl == null || colorHolder.imageUrl.isEmpty())) {
                             try {
-                                colorHolder.adapter.imageLoader.loadImageCircle(colorHolder.imageView, colorHolder.imageUrl, new ImageLoadOptions(0), Priority.IMMEDIATE);
+                                colorHolder.adapter.imageLoader.loadImageCircle(colorHolder.imageView, colorHolder.imageUrl, new ImageLoadListener(0), Priority.IMMEDIATE);
                             } catch (Throwable th3) {
                             }
                         }
@@ -295,7 +295,7 @@ public final class OptionAdapter extends RecyclerBaseAdapter {
                         colorHolder.selectedOverlay.setVisibility(8);
                     }
                     colorHolder.selectedIcon.setOnClickListener(new PositionClickListener2(this, i, 7));
-                    colorHolder.itemView.setOnClickListener(new ManualClickListener(this, i, colorHolder, 12));
+                    colorHolder.itemView.setOnClickListener(new ClickHandler(this, i, colorHolder, 12));
                     return;
                 }
                 PajFieldColorPickerHolder pajFieldColorPickerHolder = (PajFieldColorPickerHolder) viewHolder;
@@ -320,7 +320,7 @@ public final class OptionAdapter extends RecyclerBaseAdapter {
                     if (!(styleHolder.imageUrl == null || styleHolder.imageUrl.isEmpty())) {
                         if (!(styleHolder.imageUrl == null || styleHolder.imageUrl.isEmpty())) {
                             try {
-                                styleHolder.adapter.imageLoader.loadImageCircle(styleHolder.imageView, styleHolder.imageUrl, new ImageLoadOptions(3), Priority.IMMEDIATE);
+                                styleHolder.adapter.imageLoader.loadImageCircle(styleHolder.imageView, styleHolder.imageUrl, new ImageLoadListener(3), Priority.IMMEDIATE);
                             } catch (Throwable th4) {
                             }
                         }
@@ -333,7 +333,7 @@ public final class OptionAdapter extends RecyclerBaseAdapter {
                         styleHolder.selectedOverlay.setVisibility(8);
                     }
                     styleHolder.selectedIcon.setOnClickListener(new PositionClickListener2(this, i, 12));
-                    styleHolder.itemView.setOnClickListener(new ManualClickListener(this, i, styleHolder, 14));
+                    styleHolder.itemView.setOnClickListener(new ClickHandler(this, i, styleHolder, 14));
                     return;
                 }
                 MoreColorHolder moreColorHolder = (MoreColorHolder) viewHolder;

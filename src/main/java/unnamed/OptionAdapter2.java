@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.infographicmaker.R;
@@ -110,7 +111,7 @@ public final class OptionAdapter2 extends RecyclerView.Adapter {
           }
 
           // The listener captures the position as of this bind.
-          tabHolder.itemView.setOnClickListener(new TabClickListener(this, tab, tabHolder, position, 0));
+          tabHolder.itemView.setOnClickListener(new ClickHandler5(this, tab, tabHolder, position, 0));
           return;
         } else {
           return;
@@ -157,9 +158,9 @@ public final class OptionAdapter2 extends RecyclerView.Adapter {
         Context activityContext = (Context) this.context;
         try {
           if (selected == position) {
-            previewText.setTextColor(ColorResolver.getColor(activityContext, R.color.colorAccent));
+            previewText.setTextColor(ContextCompat.getColor(activityContext, R.color.colorAccent));
           } else {
-            previewText.setTextColor(ColorResolver.getColor(activityContext, R.color.color_app_font_primary));
+            previewText.setTextColor(ContextCompat.getColor(activityContext, R.color.color_app_font_primary));
           }
 
           fontHolder.itemView.setOnClickListener(new DialogDismissClick(this, fontHolder));
@@ -178,17 +179,17 @@ public final class OptionAdapter2 extends RecyclerView.Adapter {
         // Both branches set the border and icon so recycled holders do not keep a stale selection.
         if (this.selectedIndex == position) {
           View selectBorder = colorHolder.selectBorder;
-          selectBorder.setBackgroundResource(ColorPickerDrawable.ob_color_picker_select_border);
+          selectBorder.setBackgroundResource(DrawableResources.ob_color_picker_select_border);
           ImageView selectIcon = colorHolder.selectIcon;
           selectIcon.setVisibility(0);
         } else {
           View border = colorHolder.selectBorder;
-          border.setBackgroundResource(ColorPickerDrawable.ob_color_picker_selectborder_transperant);
+          border.setBackgroundResource(DrawableResources.ob_color_picker_selectborder_transperant);
           ImageView icon = colorHolder.selectIcon;
           icon.setVisibility(8);
         }
 
-        colorHolder.itemView.setOnClickListener(new IndexedClickListener(17, this, colorHolder));
+        colorHolder.itemView.setOnClickListener(new MultiClickListener(17, this, colorHolder));
     }
   }
 
@@ -213,12 +214,12 @@ public final class OptionAdapter2 extends RecyclerView.Adapter {
       default:
         // Unlike the other modes, this is inflated without a parent, so the card root's XML layout
         // params are not applied.
-        View colorView = LayoutInflater.from(parent.getContext()).inflate(ColorPickerLayout.ob_color_picker_coll_card_gradient, null);
+        View colorView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_color_picker_coll_card_gradient, null);
         ColorViewHolder colorHolder = new ColorViewHolder(colorView);
-        colorHolder.gradientView = (ImageView) colorView.findViewById(ColorPickerId.layGradient);
-        colorHolder.selectBorder = (CardView) colorView.findViewById(ColorPickerId.laySelectGradient);
-        colorHolder.selectIcon = (ImageView) colorView.findViewById(ColorPickerId.imgSelectRight);
-        ImageView proLabel = (ImageView) colorView.findViewById(ColorPickerId.proLabel);
+        colorHolder.gradientView = (ImageView) colorView.findViewById(R.id.layGradient);
+        colorHolder.selectBorder = (CardView) colorView.findViewById(R.id.laySelectGradient);
+        colorHolder.selectIcon = (ImageView) colorView.findViewById(R.id.imgSelectRight);
+        ImageView proLabel = (ImageView) colorView.findViewById(R.id.proLabel);
         return colorHolder;
     }
   }

@@ -37,7 +37,7 @@ import java.util.HashMap;
  * Shows pattern catalogs as one tab and one pager page each, loaded from the network; clicking a
  * catalog opens its pattern list.
  */
-public class PatternCatalogFragment extends BaseFragment implements View.OnClickListener, ItemClickListener {
+public class PatternCatalogFragment extends BaseFragment implements View.OnClickListener, ItemClickListener2 {
     public Activity activity;
     public View rootView;
     public LinearLayout anchorView;

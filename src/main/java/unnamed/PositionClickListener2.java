@@ -40,6 +40,23 @@ public final class PositionClickListener2 implements View.OnClickListener {
                 }
                 break;
             }
+            case 3: {
+                // The none card of the blend list selects "Normal" through the list's listener.
+                SelectionAdapter selectionAdapter = (SelectionAdapter) adapter;
+                ItemClickListener2 listener = (ItemClickListener2) selectionAdapter.pendingSelection;
+                if (listener != null) {
+                    selectionAdapter.selectedFilter = "Normal";
+                    listener.onItemClick(position, "Normal");
+                    selectionAdapter.notifyDataSetChanged();
+                }
+                break;
+            }
+            case 12: {
+                // The check mark of the selected pattern opens that pattern's options.
+                OptionAdapter optionAdapter = (OptionAdapter) adapter;
+                ((ProgressListener4) optionAdapter.listener).onQueryChanged((String) optionAdapter.items.get(position));
+                break;
+            }
             default:
                 break;
         }

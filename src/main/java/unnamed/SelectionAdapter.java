@@ -18,6 +18,10 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.google.android.material.textview.MaterialTextView;
 import com.infographicmaker.R;
@@ -142,7 +146,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                             ((MaterialTextView) selectionBinding.tertiary).setTextColor(ContextCompat.getColor(activity, R.color.text_unselect_color));
                         }
                         // The click listener carries the ratio's number, not its position.
-                        MuxerConstants3 behavior = new MuxerConstants3(this, ratioHolder, ratioNo);
+                        MultiClickListener behavior = new MultiClickListener(this, ratioHolder, ratioNo);
                         ((ShapeableImageView) selectionBinding.secondary).setOnClickListener(behavior);
                     }
                 } else if (holder instanceof CreateViewHolder) {
@@ -165,7 +169,7 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                         nameView.setTextColor(ContextCompat.getColor(activity, R.color.text_unselect_color));
                     }
 
-                    MuxerConstants3 clickListener = new MuxerConstants3(5, this, createHolder);
+                    MultiClickListener clickListener = new MultiClickListener(5, this, createHolder);
                     createHolder.itemView.setOnClickListener(clickListener);
                 }
                 break;
@@ -182,16 +186,15 @@ public final class SelectionAdapter extends RecyclerView.Adapter {
                     FilterItem item = (FilterItem) this.items.get(position);
                     String filterName = item.getFilterName();
                     String originalImg = item.getOriginalImg();
-                    CornerTransform transform = new CornerTransform(17);
+                    RoundedCorners transform = new RoundedCorners(17);
                     AppStateManager imageManager = (AppStateManager) this.listener;
                     imageManager.getClass();
                     // The thumbnail loads through Glide from the app's assets, and only with an
                     // asset name, a thumb view and a live activity.
                     if (filterHolder.thumb != null && originalImg != null && !originalImg.isEmpty() && imageManager.isActivityAlive()) {
-                        ImageRequestBuilder loadRequest = com.bumptech.glide.a.d((Context) imageManager.host).r((DialogBuilder) imageManager.secondary).o("file:///android_asset/".concat(originalImg));
-                        ImageFetchConstraints requestConstraints = new ImageFetchConstraints();
-                        requestConstraints.sizeLimit = new FontProviderResult(300);
-                        ((ImageRequestBuilder) loadRequest.T(requestConstraints).h((Drawable) imageManager.primary)).L(transform).K(filterHolder.thumb);
+                        RequestBuilder loadRequest = Glide.with((Context) imageManager.host).applyDefaultRequestOptions((RequestOptions) imageManager.secondary).load("file:///android_asset/".concat(originalImg));
+                        RequestOptions requestConstraints = new RequestOptions().override(300);
+                        ((RequestBuilder) ((RequestBuilder) loadRequest.apply(requestConstraints).placeholder((Drawable) imageManager.primary)).transform(transform)).into(filterHolder.thumb);
                     }
                     filterHolder.nameView.setText(filterName);
                     if (filterHolder.borderView != null) {

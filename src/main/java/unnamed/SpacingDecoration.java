@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * List decoration. Kind 0 (owner a Drawable): a divider under each row but the last (the link
- * options). Kind 3 (owner the size sheet): the first and last ratio get half the list's width as side
- * space so that each can scroll to the centre.
+ * options). Kinds 1 and 3 (owner the edit screen's page thumbnails, the size sheet): the first and last
+ * item get half the list's width as side space so that each can scroll to the centre.
  */
 public final class SpacingDecoration extends RecyclerView.ItemDecoration {
     public final Object owner;

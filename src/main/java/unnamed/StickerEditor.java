@@ -66,6 +66,15 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     public static float scaleFactor = 1f;
     public Bitmap pageBitmap;
     public Bitmap exportBitmap;
+    // The export drawn once more without the watermark (kept null while the watermark is hidden)
+    public Bitmap cleanBitmap;
+    public View cleanRemovedView;
+    // Shown once a capture has been handed to its save task
+    public ImageView loadingImage;
+    public boolean isExported;
+    // 1: the page's background is a layout colour (a transparent one is drawn on white)
+    public int backgroundMode;
+    public StickerView backgroundStickerView;
     public int exportScale;
     public int exportFormat;
     public boolean hasEdits;
@@ -870,6 +879,18 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
      */
     public void pauseForZoom() {
         clearSelection();
+    }
+
+    /** Marks a long action (a capture) as running or done. */
+    public void setBusy(boolean busy) {
+        actionInProgress = busy;
+    }
+
+    /** Back to the page's unzoomed view before it is drawn. */
+    public void resetZoom() {
+        if (zoomLayout != null) {
+            zoomLayout.zoomTo(1f, false);
+        }
     }
 
     public float getMinZoom() {

@@ -169,7 +169,7 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
                 if (cachedTags.size() > 0) {
                     tags.addAll(cachedTags);
                     MultiTypeAdapter2 adapter = fragment.tagAdapter;
-                    adapter.notifyItemInserted(adapter.tagList.size());
+                    adapter.notifyItemInserted(((ArrayList) adapter.dataList).size());
                     if (fragment.stickerResultList != null) {
                         LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(fragment.stickerResultList.getContext(),
                                 R.anim.layout_animation_from_bottom);
@@ -365,7 +365,7 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
                     androidx.core.content.ContextCompat.getColor(activity, R.color.colorAccent));
 
             // Refresh items
-            stickerRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+            stickerRefreshLayout.setOnRefreshListener(new StickerRefreshListener(this));
         }
 
         if (tagRefreshLayout != null) {
@@ -402,7 +402,7 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
 
                 tagAdapter = new MultiTypeAdapter2(popularTags);
 
-                tagAdapter.items =  new RefreshListener(this);
+                tagAdapter.items =  new StickerRefreshListener(this);
 
 
                 popularTagsList.setAdapter(tagAdapter);
@@ -473,7 +473,7 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
                 int oldDataSize = popularTags.size();
                 popularTags.clear();
 
-                tagAdapter.currentPage = 1;
+                tagAdapter.payload = 1;
                 tagAdapter.notifyItemRangeRemoved(0, oldDataSize);
             }
 
@@ -772,7 +772,7 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
                     StickerResponse.class,
                     requestHeaders,
                     new StickerSuccessListener(this,page),
-                    new StickerErrorListener(this,page,refresh, keyword));
+                    new StickerSearchErrorListener(this,page,refresh, keyword));
 
             // The request is queued only while the activity is valid and the fragment is added.
             // Otherwise nothing is sent and the refresh spinner set above stays on.

@@ -245,7 +245,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
         // Request type 0 resumes loadTagPage and 1 resumes loadStickerPage, matching the two
         // callers.
         TokenSuccessListener successListener = new TokenSuccessListener(this, requestType, page, isRefresh, searchText);
-        Class<TokenResponse> responseClass = TokenResponse.class;
+        Class<CatalogResponse> responseClass = CatalogResponse.class;
         TokenErrorListener errorListener = new TokenErrorListener(this, requestType, page);
         Request request = new JsonRequest(url, "{}", responseClass, null, successListener, errorListener);
         // The token request is sent only while the activity is valid. Otherwise the pending load
@@ -389,7 +389,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
             StickerListAdapter stickerListAdapter = this.stickerAdapter;
             if (stickerListAdapter != null) {
                 // The adapter's loading flag is cleared before the next page is queued.
-                stickerListAdapter.loading = Boolean.FALSE;
+                stickerListAdapter.isLoading = Boolean.FALSE;
             }
             HashMap hashMap = new HashMap<>();
             hashMap.put("Authorization", "Bearer ".concat(sessionToken));
@@ -573,14 +573,14 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
             // The entry with id -11 is removed from the last or, failing that, the second-to-last
             // position. A non-TagItem entry throws, and the catch swallows it.
             if (list.size() > 0 && list.get(list.size() - 1) != null
-                    && ((TagItem) list.get(list.size() - 1)).getId() != null
-                    && ((TagItem) list.get(list.size() - 1)).getId().intValue() == -11) {
+                    && ((Tag) list.get(list.size() - 1)).getId() != null
+                    && ((Tag) list.get(list.size() - 1)).getId().intValue() == -11) {
                 list.remove(list.size() - 1);
                 // After the last entry is removed, its old index equals the new size.
                 this.tagAdapter.notifyItemRemoved(list.size());
             } else if (list.size() > 1 && list.get(list.size() - 2) != null
-                    && ((TagItem) list.get(list.size() - 2)).getId() != null
-                    && ((TagItem) list.get(list.size() - 2)).getId().intValue() == -11) {
+                    && ((Tag) list.get(list.size() - 2)).getId() != null
+                    && ((Tag) list.get(list.size() - 2)).getId().intValue() == -11) {
                 list.remove(list.size() - 2);
                 this.tagAdapter.notifyItemRemoved(list.size());
             }
@@ -871,7 +871,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
             this.layDefaultSearch = null;
         }
         if (this.tagAdapter != null) {
-            this.tagAdapter.multiTypeModelListener = null;
+            this.tagAdapter.items = null;
             this.tagAdapter = null;
         }
         if (this.stickerAdapter != null) {
@@ -967,9 +967,9 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
             if (this.tagList != null) {
                 MultiTypeAdapter2 adapter = new MultiTypeAdapter2(this.tagList);
                 this.tagAdapter = adapter;
-                adapter.multiTypeModelListener = new StickerRefreshListener(this);
+                adapter.items = new StickerRefreshListener(this);
                 this.listPopularTags.setAdapter(adapter);
-                this.tagAdapter.multiTypeModelCallback = new TagRefreshListener(this);
+                this.tagAdapter.activity = new TagRefreshListener(this);
             }
         }
         if (AppUtils.isContextValid(this.activity) && isAdded() && this.listStickerResult != null) {
@@ -1010,7 +1010,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
             stickerListAdapter.items = new ArrayList<>();
             new ArrayList<>();
             stickerListAdapter.hasMore = Boolean.TRUE;
-            stickerListAdapter.loading = Boolean.FALSE;
+            stickerListAdapter.isLoading = Boolean.FALSE;
             stickerListAdapter.page = 1;
             stickerListAdapter.searchText = "";
             stickerListAdapter.itemWidth = 0.0f;

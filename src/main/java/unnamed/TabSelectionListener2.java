@@ -28,11 +28,11 @@ public final class TabSelectionListener2 implements TabLayout.OnTabSelectedListe
         if (fragment.pendingTabIndex == 0) {
             fragment.pendingTabIndex = fragment.tabStateSecond;
 
-            PatternPagerAdapter pagerAdapter = fragment.pagerAdapter;
+            TextPagerAdapter pagerAdapter = fragment.pagerAdapter;
             if (pagerAdapter != null && tab.getPosition() != 0) {
 
-                String categoryName = (String) pagerAdapter.names.get(tab.getPosition());
-                int categoryNumber = ((Integer) fragment.pagerAdapter.numbers.get(tab.getPosition())).intValue();
+                String categoryName = (String) pagerAdapter.pageTitles.get(tab.getPosition());
+                int categoryNumber = ((Integer) fragment.pagerAdapter.pageIds.get(tab.getPosition())).intValue();
             }
         } else {
             fragment.pendingTabIndex = 0;

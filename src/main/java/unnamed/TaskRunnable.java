@@ -78,10 +78,10 @@ public final class TaskRunnable implements Runnable {
                 BottomSheetHolder holder = (BottomSheetHolder) obj;
                 View sheetView = holder.bottomSheetView;
                 // This runs only after layout. An unmeasured view reports height 0, and the
-                // subtraction would then give a wrong peek height.
-                if (sheetView != null && holder.headerView != null && holder.bottomSheet != null && sheetView.getMeasuredHeight() != 0 && holder.headerView.getMeasuredHeight() != 0) {
+                // subtraction would then give a wrong peek height. The tab list is the header.
+                if (sheetView != null && holder.tabRecycler != null && holder.bottomSheet != null && sheetView.getMeasuredHeight() != 0 && holder.tabRecycler.getMeasuredHeight() != 0) {
                     // Example: a 600 px sheet with a 150 px header gets a 450 px peek height.
-                    holder.peekHeight = holder.bottomSheetView.getMeasuredHeight() - holder.headerView.getMeasuredHeight();
+                    holder.peekHeight = holder.bottomSheetView.getMeasuredHeight() - holder.tabRecycler.getMeasuredHeight();
                     holder.bottomSheet.setPeekHeight(holder.peekHeight);
                     return;
                 }
@@ -150,10 +150,10 @@ public final class TaskRunnable implements Runnable {
                 handler3.postDelayed(progressPollerG.repeatRunnable, progressPollerG.repeatDelay);
                 return;
             case 8:
-                ((EditorListener) obj).host.editingLocked = false;
+                ((EditorListener) obj).host.delayedActionPosted = false;
                 return;
             case 9:
-                ((EditorListener) obj).host.sheetAnimating = false;
+                ((EditorListener) obj).host.isOpeningPanel = false;
                 return;
             case 10:
                 StickerLoadCallback stickerLoadCallback = (StickerLoadCallback) obj;
@@ -199,17 +199,17 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 11:
-                ((StickerEditor) ((MultiHolder) obj).payload).refreshEditor();
+                ((StickerEditor) ((MultiHolder) obj).data).refreshEditor();
                 return;
             // Kinds 11 and 12 behave the same.
             case 12:
-                ((StickerEditor) ((MultiHolder) obj).payload).refreshEditor();
+                ((StickerEditor) ((MultiHolder) obj).data).refreshEditor();
                 return;
             case 13:
                 // Selection handles and the overlay are hidden before drawing so they don't appear
                 // in the captured bitmap. They are not shown again here.
                 StickerEditorTask stickerEditorTask = (StickerEditorTask) obj;
-                stickerEditorTask.fragment.hidePanels();
+                stickerEditorTask.fragment.closeActivePanel();
                 StickerEditor stickerEditorFragment = stickerEditorTask.fragment;
                 stickerEditorFragment.resetZoom();
                 stickerEditorFragment.clearSelection();
@@ -226,7 +226,7 @@ public final class TaskRunnable implements Runnable {
                 if (stickerView3 != null) {
                     stickerView3.setSelectionHidden(true);
                 }
-                View view = stickerEditorFragment.overlayView;
+                View view = stickerEditorFragment.guideView;
                 if (view != null) {
                     view.setVisibility(8);
                 }
@@ -237,14 +237,14 @@ public final class TaskRunnable implements Runnable {
                         View view2 = stickerEditorFragment.canvasView;
                         Canvas canvas = new Canvas();
                         Bitmap.Config config = Bitmap.Config.ARGB_8888;
-                        stickerEditorFragment.previewBitmap = Bitmap.createBitmap((int) stickerEditorFragment.template.getWidth(), (int) stickerEditorFragment.template.getHeight(), config);
-                        canvas.setBitmap(stickerEditorFragment.previewBitmap);
+                        stickerEditorFragment.pageBitmap = Bitmap.createBitmap((int) stickerEditorFragment.template.getWidth(), (int) stickerEditorFragment.template.getHeight(), config);
+                        canvas.setBitmap(stickerEditorFragment.pageBitmap);
                         // The scale maps view pixels onto card pixels. A 1080 px card drawn from a
                         // 540 px wide view scales by 2.
                         canvas.scale((stickerEditorFragment.template.getWidth() / view2.getWidth()) * 1, (stickerEditorFragment.template.getHeight() / view2.getHeight()) * 1);
                         view2.draw(canvas);
-                        stickerEditorFragment.previewTask = new SaveImageTask(stickerEditorFragment, 4);
-                        stickerEditorFragment.previewTask.execute(new Bitmap[]{stickerEditorFragment.previewBitmap});
+                        SaveImageTask previewTask = new SaveImageTask(stickerEditorFragment, 4);
+                        previewTask.execute(new Bitmap[]{stickerEditorFragment.pageBitmap});
                         stickerEditorFragment.setBusy(false);
                         ImageView imageView = stickerEditorFragment.loadingImage;
                         if (imageView != null) {
@@ -253,10 +253,10 @@ public final class TaskRunnable implements Runnable {
                         stickerEditorFragment.isExported = true;
                         return;
                     }
-                    stickerEditorFragment.onCaptureFailed();
+                    stickerEditorFragment.showRetryToast();
                     return;
                 } catch (Throwable e) {
-                    stickerEditorFragment.onCaptureFailed();
+                    stickerEditorFragment.showRetryToast();
                     ImageView imageView2 = stickerEditorFragment.loadingImage;
                     if (imageView2 != null) {
                         imageView2.setVisibility(0);
@@ -287,7 +287,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 15:
-                ((StickerEditor) ((FragmentHolder) obj).fragment).editingLocked = false;
+                ((StickerEditor) ((FragmentHolder) obj).fragment).delayedActionPosted = false;
                 return;
             case 16:
                 StickerEditorTask stickerEditorTask2 = (StickerEditorTask) obj;
@@ -295,7 +295,7 @@ public final class TaskRunnable implements Runnable {
                 try {
                     // A transparent card is drawn on white while it is being captured
                     if (stickerEditorFragment3.backgroundMode == 1 && stickerEditorFragment3.template != null && stickerEditorFragment3.template.getBackgroundJson() != null && stickerEditorFragment3.template.getBackgroundJson().getBackgroundColor() != null && stickerEditorFragment3.template.getBackgroundJson().getBackgroundColor().equals("#00000000")) {
-                        View backgroundLayout2 = stickerEditorFragment3.backgroundLayout;
+                        View backgroundLayout2 = stickerEditorFragment3.canvasView;
                         if (backgroundLayout2 != null) {
                             backgroundLayout2.setBackgroundColor(stickerEditorFragment3.getResources().getColor(R.color.white));
                         }
@@ -314,7 +314,7 @@ public final class TaskRunnable implements Runnable {
                     if (stickerView6 != null) {
                         stickerView6.setSelectionHidden(true);
                     }
-                    View view4 = stickerEditorFragment3.overlayView;
+                    View view4 = stickerEditorFragment3.guideView;
                     if (view4 != null) {
                         view4.setVisibility(8);
                     }
@@ -324,15 +324,15 @@ public final class TaskRunnable implements Runnable {
                     Bitmap.Config config2 = Bitmap.Config.ARGB_8888;
                     // The export bitmap is exportScale times the card size: a 1050 x 600 card at
                     // exportScale 2 becomes 2100 x 1200.
-                    stickerEditorFragment3.renderedBitmap = Bitmap.createBitmap(((int) stickerEditorFragment3.template.getWidth()) * exportScale, ((int) stickerEditorFragment3.template.getHeight()) * exportScale, config2);
-                    canvas2.setBitmap(stickerEditorFragment3.renderedBitmap);
+                    stickerEditorFragment3.exportBitmap = Bitmap.createBitmap(((int) stickerEditorFragment3.template.getWidth()) * exportScale, ((int) stickerEditorFragment3.template.getHeight()) * exportScale, config2);
+                    canvas2.setBitmap(stickerEditorFragment3.exportBitmap);
                     canvas2.scale((stickerEditorFragment3.template.getWidth() / view5.getWidth()) * exportScale, (stickerEditorFragment3.template.getHeight() / view5.getHeight()) * exportScale);
                     view5.draw(canvas2);
                     // The second, clean bitmap is drawn after cleanHiddenView is made invisible
                     // (its space kept) and cleanRemovedView is set to GONE. It differs from the
                     // first only by those views, and neither is made visible again here.
-                    if (!stickerEditorFragment3.skipCleanBitmap) {
-                        View view6 = stickerEditorFragment3.cleanHiddenView;
+                    if (!stickerEditorFragment3.watermarkHidden) {
+                        View view6 = stickerEditorFragment3.watermarkLayout;
                         if (view6 != null) {
                             view6.setVisibility(4);
                         }
@@ -350,16 +350,16 @@ public final class TaskRunnable implements Runnable {
                     }
                     // SaveImageTask always receives two slots. The second is null when skipCleanBitmap
                     // is set.
-                    stickerEditorFragment3.exportTask = new SaveImageTask(stickerEditorFragment3, 1);
-                    if (!stickerEditorFragment3.skipCleanBitmap) {
-                        stickerEditorFragment3.exportTask.execute(new Bitmap[]{stickerEditorFragment3.renderedBitmap, stickerEditorFragment3.cleanBitmap});
+                    SaveImageTask exportTask = new SaveImageTask(stickerEditorFragment3, 1);
+                    if (!stickerEditorFragment3.watermarkHidden) {
+                        exportTask.execute(new Bitmap[]{stickerEditorFragment3.exportBitmap, stickerEditorFragment3.cleanBitmap});
                     } else {
-                        stickerEditorFragment3.exportTask.execute(new Bitmap[]{stickerEditorFragment3.renderedBitmap, null});
+                        exportTask.execute(new Bitmap[]{stickerEditorFragment3.exportBitmap, null});
                     }
                     // The same test repeats after capture and resets the background to transparent
                     // (0), undoing the white fill applied before drawing.
                     if (stickerEditorFragment3.backgroundMode == 1 && stickerEditorFragment3.template != null && stickerEditorFragment3.template.getBackgroundJson() != null && stickerEditorFragment3.template.getBackgroundJson().getBackgroundColor() != null && stickerEditorFragment3.template.getBackgroundJson().getBackgroundColor().equals("#00000000")) {
-                        View backgroundLayout = stickerEditorFragment3.backgroundLayout;
+                        View backgroundLayout = stickerEditorFragment3.canvasView;
                         if (backgroundLayout != null) {
                             backgroundLayout.setBackgroundColor(0);
                         }
@@ -398,7 +398,7 @@ public final class TaskRunnable implements Runnable {
                     if (stickerView9 != null) {
                         stickerView9.setSelectionHidden(true);
                     }
-                    View view9 = stickerEditorFragment4.overlayView;
+                    View view9 = stickerEditorFragment4.guideView;
                     if (view9 != null) {
                         view9.setVisibility(8);
                     }
@@ -408,8 +408,8 @@ public final class TaskRunnable implements Runnable {
                         Canvas canvas4 = new Canvas();
                         // The bitmap given to the save task is at card size (scale 1). The PDF
                         // page itself gets the live view drawn directly.
-                        pdfExportParams.fragment.renderedBitmap = Bitmap.createBitmap((int) pdfExportParams.fragment.template.getWidth(), (int) pdfExportParams.fragment.template.getHeight(), Bitmap.Config.ARGB_8888);
-                        canvas4.setBitmap(pdfExportParams.fragment.renderedBitmap);
+                        pdfExportParams.fragment.exportBitmap = Bitmap.createBitmap((int) pdfExportParams.fragment.template.getWidth(), (int) pdfExportParams.fragment.template.getHeight(), Bitmap.Config.ARGB_8888);
+                        canvas4.setBitmap(pdfExportParams.fragment.exportBitmap);
                         canvas4.scale(pdfExportParams.fragment.template.getWidth() / view10.getWidth(), pdfExportParams.fragment.template.getHeight() / view10.getHeight());
                         view10.draw(canvas4);
                         // Without a document the card bitmap is still rendered, but no page is
@@ -445,11 +445,11 @@ public final class TaskRunnable implements Runnable {
                                 view10.invalidate();
                                 view10.requestLayout();
                             }
-                            pdfExportParams.fragment.saveTask = new PdfExportTask(pdfExportParams.fragment, pdfExportParams.document, 1);
+                            PdfExportTask saveTask = new PdfExportTask(pdfExportParams.fragment, pdfExportParams.document, 1);
                             StickerEditor stickerEditorFragment6 = pdfExportParams.fragment;
                             Object[] objArr = new Bitmap[1];
-                            objArr[0] = stickerEditorFragment6.renderedBitmap;
-                            stickerEditorFragment6.saveTask.execute(objArr);
+                            objArr[0] = stickerEditorFragment6.exportBitmap;
+                            saveTask.execute(objArr);
                             pdfExportParams.fragment.setBusy(false);
                         }
                     }
@@ -481,7 +481,7 @@ public final class TaskRunnable implements Runnable {
                     if (stickerView12 != null) {
                         stickerView12.setSelectionHidden(true);
                     }
-                    View view11 = stickerEditorFragment7.overlayView;
+                    View view11 = stickerEditorFragment7.guideView;
                     if (view11 != null) {
                         view11.setVisibility(8);
                     }
@@ -491,8 +491,8 @@ public final class TaskRunnable implements Runnable {
                         Canvas canvas6 = new Canvas();
                         // Here the card is rendered at twice its pixel size, and the page is drawn
                         // from that bitmap rather than from the live view.
-                        pdfExportParams2.fragment.renderedBitmap = Bitmap.createBitmap(((int) pdfExportParams2.fragment.template.getWidth()) * 2, ((int) pdfExportParams2.fragment.template.getHeight()) * 2, Bitmap.Config.ARGB_8888);
-                        canvas6.setBitmap(pdfExportParams2.fragment.renderedBitmap);
+                        pdfExportParams2.fragment.exportBitmap = Bitmap.createBitmap(((int) pdfExportParams2.fragment.template.getWidth()) * 2, ((int) pdfExportParams2.fragment.template.getHeight()) * 2, Bitmap.Config.ARGB_8888);
+                        canvas6.setBitmap(pdfExportParams2.fragment.exportBitmap);
                         canvas6.scale((pdfExportParams2.fragment.template.getWidth() / view12.getWidth()) * 2, (pdfExportParams2.fragment.template.getHeight() / view12.getHeight()) * 2);
                         view12.draw(canvas6);
                         if (pdfExportParams2.document != null) {
@@ -508,12 +508,12 @@ public final class TaskRunnable implements Runnable {
                                 Paint paint2 = new Paint();
                                 paint2.setColor(Color.parseColor("#ffffff"));
                                 canvas7.drawPaint(paint2);
-                                Bitmap bitmap = pdfExportParams2.fragment.renderedBitmap;
-                                Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), pdfExportParams2.fragment.renderedBitmap.getHeight(), true);
+                                Bitmap bitmap = pdfExportParams2.fragment.exportBitmap;
+                                Bitmap createScaledBitmap = Bitmap.createScaledBitmap(bitmap, bitmap.getWidth(), pdfExportParams2.fragment.exportBitmap.getHeight(), true);
                                 // This maps bitmap pixels to page points. A 2100 px bitmap on a
                                 // 252 pt page scales by 0.12.
-                                float width5 = width4 / pdfExportParams2.fragment.renderedBitmap.getWidth();
-                                float height5 = height4 / pdfExportParams2.fragment.renderedBitmap.getHeight();
+                                float width5 = width4 / pdfExportParams2.fragment.exportBitmap.getWidth();
+                                float height5 = height4 / pdfExportParams2.fragment.exportBitmap.getHeight();
                                 Matrix matrix3 = new Matrix();
                                 matrix3.setScale(width5, height5, 0.0f, 0.0f);
                                 canvas7.setMatrix(matrix3);
@@ -524,8 +524,8 @@ public final class TaskRunnable implements Runnable {
                                 view12.invalidate();
                                 view12.requestLayout();
                             }
-                            pdfExportParams2.fragment.saveTask = new PdfExportTask(pdfExportParams2.fragment, pdfExportParams2.document, 1);
-                            pdfExportParams2.fragment.saveTask.execute(new Bitmap[]{pdfExportParams2.fragment.renderedBitmap});
+                            PdfExportTask saveTask2 = new PdfExportTask(pdfExportParams2.fragment, pdfExportParams2.document, 1);
+                            saveTask2.execute(new Bitmap[]{pdfExportParams2.fragment.exportBitmap});
                             pdfExportParams2.fragment.setBusy(false);
                         }
                     }
@@ -585,7 +585,7 @@ public final class TaskRunnable implements Runnable {
                 handler4.postDelayed(playbackController.repeatRunnable, playbackController.repeatDelay);
                 return;
             case 22:
-                TabBottomSheetHolder tabHolder = (TabBottomSheetHolder) obj;
+                StickerEditorFragment tabHolder = (StickerEditorFragment) obj;
                 View tabSheetView = tabHolder.bottomSheetView;
                 // Same as kind 4, but the tab list height is subtracted: a 700 px sheet with a 100
                 // px tab list gets a 600 px peek height.
@@ -672,15 +672,15 @@ public final class TaskRunnable implements Runnable {
                 handler8.postDelayed(progressPollerD.repeatRunnable, progressPollerD.repeatDelay);
                 return;
             case 27:
-                ((LinkFragment) obj).infoClicked = false;
+                ((LinkOptionFragment) obj).infoClicked = false;
                 return;
             case 28:
                 TextMainFragment textMainFragment = (TextMainFragment) obj;
                 View view13 = textMainFragment.bottomSheetLayout;
-                // Same peek calculation as kind 4, stored in pendingState.
-                if (view13 != null && textMainFragment.headerView != null && textMainFragment.bottomSheet != null && view13.getMeasuredHeight() != 0 && textMainFragment.headerView.getMeasuredHeight() != 0) {
-                    textMainFragment.pendingState = textMainFragment.bottomSheetLayout.getMeasuredHeight() - textMainFragment.headerView.getMeasuredHeight();
-                    textMainFragment.bottomSheet.setPeekHeight(textMainFragment.pendingState);
+                // Same peek calculation as kind 4, stored in peekHeight.
+                if (view13 != null && textMainFragment.recycleTabText != null && textMainFragment.bottomSheet != null && view13.getMeasuredHeight() != 0 && textMainFragment.recycleTabText.getMeasuredHeight() != 0) {
+                    textMainFragment.peekHeight = textMainFragment.bottomSheetLayout.getMeasuredHeight() - textMainFragment.recycleTabText.getMeasuredHeight();
+                    textMainFragment.bottomSheet.setPeekHeight(textMainFragment.peekHeight);
                     return;
                 }
                 return;

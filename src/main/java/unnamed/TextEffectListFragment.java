@@ -359,7 +359,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
                         if (!this.cacheFileManager.fileExists(textureFolder + "/" + string)) {
 
                             DownloadTask task = ViewUtils2.download(url, textureFolder, string).build();
-                            task.progressMonitor = new DownloadProgressHandler(2);
+                            task.progressMonitor = new RetryBinding(2);
                             task.start(new MultiTypeDelegate(7, this, string));
 
                         } else {
@@ -860,7 +860,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
                 if (layoutManager2 != null) {
                     // Span lookup and paging scroll listener both read the same adapter. The
                     // scroll listener drives onLoadMore.
-                    layoutManager2.mSpanSizeLookup = new GridSpanSizeLookup(stickerGridAdapter, tabColumnCount, 4);
+                    layoutManager2.setSpanSizeLookup(new GridSpanSizeLookup(stickerGridAdapter, tabColumnCount, 4));
                     recyclerView.addOnScrollListener(new PagingScrollListener(stickerGridAdapter, layoutManager2, 14));
                 }
             }

@@ -74,6 +74,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
 
     public BottomSheetBehavior bottomSheet;
     public View bottomSheetLayout;
+    public int peekHeight;
     /**
      * Static, so every instance shares it. It stays 0 until onViewCreated reads the display
      * metrics, and applyStickerToStyle divides by it.

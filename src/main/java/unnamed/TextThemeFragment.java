@@ -47,7 +47,7 @@ public class TextThemeFragment extends BaseFragment
     public TabLayout tabLayout;
     public Gson gson;
 
-    public PatternPagerAdapter pagerAdapter;
+    public TextPagerAdapter pagerAdapter;
     public ImageView moreAppButton;
 
 
@@ -104,7 +104,7 @@ public class TextThemeFragment extends BaseFragment
         // parseInt throws and attaching fails.
         this.subCategoryIdValue = Integer.parseInt(getString(R.string.text_effect_sub_cat_id));
         // Pages are hosted by the child fragment manager, so they live and die with this fragment.
-        this.pagerAdapter = new PatternPagerAdapter(this, getChildFragmentManager());
+        this.pagerAdapter = new TextPagerAdapter(this, getChildFragmentManager());
     }
 
     @Override
@@ -346,7 +346,7 @@ public class TextThemeFragment extends BaseFragment
             Bundle bundle = new Bundle();
             bundle.putInt("catlog_id", catalogItem.getCatalogId());
             bundle.putInt("orientation", this.orientation);
-            hl.items = this.anchorView;
+            hl.errorContainer = this.anchorView;
             hl.setArguments(bundle);
             if (AppUtils.isContextValid(getActivity())) {
                 FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
@@ -364,13 +364,13 @@ public class TextThemeFragment extends BaseFragment
      */
     public static void populateTabs(TextThemeFragment ql) {
         try {
-            PatternPagerAdapter s = ql.pagerAdapter;
-            TextThemeFragment o1 = (TextThemeFragment) s.owner;
+            TextPagerAdapter s = ql.pagerAdapter;
+            TextThemeFragment o1 = (TextThemeFragment) s.host;
             o1.tabLayout.removeAllTabs();
             o1.viewPager.removeAllViews();
-            s.fragments.clear();
-            s.titles.clear();
-            s.catalogIds.clear();
+            s.pageFragments.clear();
+            s.pageTitles.clear();
+            s.pageIds.clear();
             o1.viewPager.setAdapter(null);
         } catch (Throwable th) {
             th.printStackTrace();
@@ -399,7 +399,7 @@ public class TextThemeFragment extends BaseFragment
             while (true) {
                 if (catalogIndex >= ql.catalogList.size()) {
                     ql.viewPager.setAdapter(ql.pagerAdapter);
-                    ql.viewPager.b(new PageChangeListener(ql, 8));
+                    ql.viewPager.addOnPageChangeListener(new PageChangeListener(ql, 8));
                     TabLayout tabLayout2 = ql.tabLayout;
                     if (tabLayout2 != null) {
                         // setupWithViewPager builds the tabs from the adapter, so the loop below
@@ -409,7 +409,7 @@ public class TextThemeFragment extends BaseFragment
                             LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(ql.activity).inflate(R.layout.custom_tab_bg, null);
                             TextView textView = linearLayout.findViewById(R.id.tvTabName);
                             CardView cardView = linearLayout.findViewById(R.id.layCardView);
-                            textView.setText(((CatalogDetail) ql.catalogList.get(tabIndex)).getName());
+                            textView.setText(((CatalogItem2) ql.catalogList.get(tabIndex)).getName());
                             ql.tabLayout.getTabAt(tabIndex).setCustomView(linearLayout);
                             // Only the first tab is drawn in the selected colors here.
                             if (tabIndex == 0) {
@@ -428,13 +428,13 @@ public class TextThemeFragment extends BaseFragment
                     return;
                 }
                 TextEffectListFragment hl = new TextEffectListFragment();
-                hl.items = ql.anchorView;
-                Integer catalogId = ((CatalogDetail) ql.catalogList.get(catalogIndex)).getCatalogId();
+                hl.errorContainer = ql.anchorView;
+                Integer catalogId = ((CatalogItem2) ql.catalogList.get(catalogIndex)).getCatalogId();
                 int itemId = catalogId;
-                ((CatalogDetail) ql.catalogList.get(catalogIndex)).getName();
+                ((CatalogItem2) ql.catalogList.get(catalogIndex)).getName();
                 // getIsFree() must be exactly 1 for a free catalog. Any other value leaves it
                 // locked unless the user is ad-free or the catalog was purchased.
-                boolean isFree = ((CatalogDetail) ql.catalogList.get(catalogIndex)).getIsFree() == 1;
+                boolean isFree = ((CatalogItem2) ql.catalogList.get(catalogIndex)).getIsFree() == 1;
                 Bundle bundle = new Bundle();
                 // Add-text and theme-dialog modes are exclusive, and add-text wins when both flags
                 // are set.
@@ -444,10 +444,10 @@ public class TextThemeFragment extends BaseFragment
                     if (ql.selectedCatalogId == itemId) {
                         selectedIndex = catalogIndex;
                     }
-                    hl.listHolder = ql.addTextHandler;
+                    hl.taggedPair = ql.addTextHandler;
                 } else if (ql.comeFromThemeDialog) {
                     bundle.putBoolean("come_from_theme_dialog", true);
-                    hl.themeHandler = ql.themeHandler;
+                    hl.dispatchHelper = ql.themeHandler;
                 }
                 bundle.putInt("catalog_id", itemId);
                 bundle.putInt("orientation", ql.orientation);
@@ -456,14 +456,14 @@ public class TextThemeFragment extends BaseFragment
                         || (!addedCatalogIds.isEmpty() && addedCatalogIds.contains(catalogId));
                 bundle.putBoolean("is_free", z);
                 hl.setArguments(bundle);
-                PatternPagerAdapter s2 = ql.pagerAdapter;
-                String name = ((CatalogDetail) ql.catalogList.get(catalogIndex)).getName();
-                Integer catalogId2 = ((CatalogDetail) ql.catalogList.get(catalogIndex)).getCatalogId();
+                TextPagerAdapter s2 = ql.pagerAdapter;
+                String name = ((CatalogItem2) ql.catalogList.get(catalogIndex)).getName();
+                Integer catalogId2 = ((CatalogItem2) ql.catalogList.get(catalogIndex)).getCatalogId();
                 // fragments, titles and catalogIds stay in step, with one entry per catalog at the
                 // same index.
-                s2.fragments.add(hl);
-                s2.titles.add(name);
-                s2.catalogIds.add(catalogId2);
+                s2.pageFragments.add(hl);
+                s2.pageTitles.add(name);
+                s2.pageIds.add(catalogId2);
                 catalogIndex++;
             }
         } catch (Throwable th2) {
@@ -506,7 +506,7 @@ public class TextThemeFragment extends BaseFragment
      * activity is valid and the fragment is added.
      */
     public final void fetchCatalogs() {
-        JsonRequest call = new JsonRequest(ApiConstants.catalogUrl, "{}", CatalogResponse.class, null, new CatalogResponseListener(this), new FragmentErrorListener3(this));
+        JsonRequest call = new JsonRequest(ApiConstants.catalogUrl, "{}", CatalogResponse.class, null, new ThemeTokenListener(this), new FragmentErrorListener3(this));
         if (AppUtils.isContextValid(this.activity) && isAdded()) {
             call.setShouldCache(false);
             // One retry. Volley grows the timeout by the multiplier, so 1.0 doubles it for the
@@ -571,7 +571,7 @@ public class TextThemeFragment extends BaseFragment
      */
     public final void applySelectedText() {
         int currentItem = this.viewPager.getCurrentItem();
-        PatternPagerAdapter s = this.pagerAdapter;
+        TextPagerAdapter s = this.pagerAdapter;
         if (s != null) {
             Fragment k = s.currentFragment;
             // A missing adapter or an unexpected current page goes to handleMissingPage.
@@ -585,14 +585,14 @@ public class TextThemeFragment extends BaseFragment
                 // Only the first entry of getTextJson() is used. Nothing happens unless the
                 // template, its first text and the handler are all present. The sheet is dismissed
                 // before the text is added.
-                if (!(template == null || template.getTextJson() == null || hl.textEffectPage.getTextJson().get(0) == null || hl.listHolder == null)) {
-                    ((AddTextBottomSheetFragment) hl.listHolder.primary).dismissSafely();
-                    hl.listHolder.addSampleText((Text) hl.textEffectPage.getTextJson().get(0));
+                if (!(template == null || template.getTextJson() == null || hl.textEffectPage.getTextJson().get(0) == null || hl.taggedPair == null)) {
+                    ((AddTextBottomSheetFragment) hl.taggedPair.primary).dismissSafely();
+                    hl.taggedPair.addSampleText((Text) hl.textEffectPage.getTextJson().get(0));
                 }
             } else if (hl.fromThemeDialog) {
                 DesignItem template2 = hl.textEffectPage;
-                if (template2 != null && template2.getTextJson() != null && hl.textEffectPage.getTextJson().get(0) != null && hl.themeHandler != null) {
-                    DispatchHelper helper = hl.themeHandler;
+                if (template2 != null && template2.getTextJson() != null && hl.textEffectPage.getTextJson().get(0) != null && hl.dispatchHelper != null) {
+                    DispatchHelper helper = hl.dispatchHelper;
                     Text top = (Text) hl.textEffectPage.getTextJson().get(0);
                     ((BottomSheetDialogHost) helper.extra).dismissSafely();
                     Objects.toString(top);
@@ -613,6 +613,13 @@ public class TextThemeFragment extends BaseFragment
         }
     }
 
+    /**
+     * The pager shows no text page to apply: the user is asked to try again.
+     */
+    public final void handleMissingPage() {
+        showSnackbar("Please try again...");
+    }
+
     public final void selectCatalogTab() {
         if (AppUtils.isContextValid(this.activity) && isAdded()) {
             // Matches TextStyleDefaults.selectedTextCatalogId, which starts at 0.
@@ -622,7 +629,7 @@ public class TextThemeFragment extends BaseFragment
                 int pos = -1;
                 if (AppUtils.isContextValid(this.activity) && isAdded() && this.catalogList != null && this.catalogList.size() > 0) {
                     for (int index = 0; index < this.catalogList.size(); index++) {
-                        if (((CatalogDetail) this.catalogList.get(index)).getCatalogId().intValue() == catalogId) {
+                        if (((CatalogItem2) this.catalogList.get(index)).getCatalogId().intValue() == catalogId) {
                             pos = index;
                             break;
                         }

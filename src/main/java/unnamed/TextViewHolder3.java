@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-public final class TextViewHolder3 extends androidx.recyclerview.widget.p {
+public final class TextViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     /**
      * The constructor leaves this null; the code that binds the view must assign it before use.

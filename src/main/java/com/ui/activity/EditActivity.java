@@ -78,6 +78,7 @@ import unnamed.PageChangeDispatcher;
 import unnamed.PermissionResultListener2;
 import unnamed.PreviewPageTransformer;
 import unnamed.ResultDispatcher;
+import unnamed.RetryBinding;
 import unnamed.SaveErrorListener;
 import unnamed.SaveSuccessListener;
 import unnamed.ScreenUtils;
@@ -93,7 +94,7 @@ import unnamed.TemplateErrorListener;
 import unnamed.TemplateSuccessListener;
 import unnamed.Text;
 import unnamed.TextStyleSpec;
-import unnamed.ThumbnailSpacingDecoration;
+import unnamed.SpacingDecoration;
 
 public class EditActivity extends BaseActivity implements View.OnClickListener, ErrorListener3, ItemClickListener2 {
     public static final int DEFAULT_STATE;
@@ -458,7 +459,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     // success straight away.
                     if (!FileManager.fileExists(str4)) {
                         final DownloadTask downloadTask = SupportUtils.download(str3, this.rootFolder, url).build();
-                        downloadTask.progressMonitor = new ErrorCallback(26);
+                        downloadTask.progressMonitor = new RetryBinding(26);
                         downloadTask.start(
                         new TaggedHolder(this, 12, url, false));
                     } else {
@@ -630,8 +631,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                 // Export type 1 shares the PDF saved on the first page. Any other type, or no
                 // card, shares the page images in sharePaths, or shows a dialog when there are
                 // none.
-                if (multiPageJson != null && multiPageJson.getExportType()
-                                                                 .intValue() == 1) {
+                if (multiPageJson != null && multiPageJson.getExportType() == 1) {
                     ArrayList arrayList = this.templates;
                     if (arrayList != null && arrayList.size() > 0) {
                         DesignItem firstTemplate = (DesignItem) this.templates.get(0);
@@ -968,9 +968,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                                         // loading still starts below.
                                                         final MultiTypeAdapter3 adapter = new MultiTypeAdapter3(3);
                                                         new ArrayList();
-                                                        adapter.imageLoader = "";
-                                                        adapter.context = this;
-                                                        adapter.attachedRecycler = stateManager;
+                                                        adapter.source = "";
+                                                        adapter.host = this;
+                                                        adapter.attached = stateManager;
                                                         adapter.items = previewTemplates;
                                                         adapter.selectedPosition = freeTemplateId;
                                                         boolean isContextValid = AppUtils.isContextValid(this);
@@ -978,7 +978,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                                             ScreenUtils.getScreenScale(this);
                                                         }
 
-                                                        adapter.imageLoader = AppStateManager.getPendingList().getPrefixUrl();
+                                                        adapter.source = AppStateManager.getPendingList().getPrefixUrl();
                                                         this.previewAdapter = adapter;
                                                         try {
                                                             ((ViewPager2) this.binding.viewpager).setAdapter(adapter);
@@ -1006,7 +1006,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                                     final SnapHelper snapHelper = new LinearSnapHelper();
                                                     snapHelper.attachToRecyclerView((RecyclerView) this.binding.previewImgRecycler);
                                                     ((RecyclerView) this.binding.previewImgRecycler).setOnFlingListener(snapHelper);
-                                                    ((RecyclerView) this.binding.previewImgRecycler).addItemDecoration(new ThumbnailSpacingDecoration(this, 1));
+                                                    ((RecyclerView) this.binding.previewImgRecycler).addItemDecoration(new SpacingDecoration(this, 1));
                                                     ((ShapeableImageView) this.binding.btnClose).setOnClickListener(this);
                                                     ((LinearLayout) this.binding.btnReTry).setOnClickListener(this);
                                                     ((MaterialTextView) this.binding.btnTextShare).setOnClickListener(this);
@@ -1164,7 +1164,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
         }
         Dexter.withContext(this).withPermissions(permissions).withListener(new PermissionResultListener2(this, 1))
-                .withErrorListener(new ErrorCallback(28)).onSameThread().check();
+                .withErrorListener(new RetryBinding(28)).onSameThread().check();
     }
 
     /**
@@ -1172,7 +1172,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      * missing layout manager are ignored.
      */
     public final void scrollToThumbnail(int position) {
-        RecyclerView.LayoutManager manager = layoutManager;
+        LinearLayoutManager manager = layoutManager;
         if (manager != null && position >= 0) {
             View recyclerView = (RecyclerView) binding.previewImgRecycler;
             if (recyclerView != null && position >= 0) {

@@ -926,10 +926,10 @@ public class BorderView extends FrameLayout {
             case MotionEvent.ACTION_POINTER_UP: {
                 CustomImageView customImageView = this.stickerView;
                 if (customImageView != null && !customImageView.isLocked) {
-                    // Only a pinch reports onZoomAndRotateFinished. Mode 0 then stays until the
+                    // Only a pinch reports its end (as onImageDragged). Mode 0 then stays until the
                     // next ACTION_DOWN, so the remaining finger no longer drags.
                     if (this.touchMode == 2 && customImageView.getOnStickerOperationListener() != null) {
-                        this.stickerView.getOnStickerOperationListener().onZoomAndRotateFinished();
+                        this.stickerView.getOnStickerOperationListener().onImageDragged(this.stickerView);
                     }
                     this.touchMode = 0;
                     this.drawRotationGuide = false;
@@ -960,7 +960,7 @@ public class BorderView extends FrameLayout {
         if (this.touchMode == 1) {
             CustomImageView customImageView = this.stickerView;
             if (customImageView != null && !customImageView.isLocked && customImageView.getOnStickerOperationListener() != null) {
-                this.stickerView.getOnStickerOperationListener().onDragFinished();
+                this.stickerView.getOnStickerOperationListener().onImageDragged(this.stickerView);
                 invalidate();
             }
         }

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.cardview.widget.CardView;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Swatch of a colour list: the colour, its selection border and check icon; the adapter sets them.
+ */
+public final class ColorViewHolder extends RecyclerView.ViewHolder {
+    public ImageView gradientView;
+    public CardView selectBorder;
+    public ImageView selectIcon;
+
+    public ColorViewHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.infographicmaker.R;
+
+/**
+ * Image row of an OptionAdapter: the image, and the check icon and overlay shown while the row is
+ * the selected one.
+ */
+public final class EffectHolder extends RecyclerView.ViewHolder {
+    public final OptionAdapter adapter;
+    public final ImageView imageView;
+    public final View selectedIcon;
+    public final View selectedOverlay;
+    public String imageUrl;
+
+    public EffectHolder(OptionAdapter adapter, View view) {
+        super(view);
+        this.adapter = adapter;
+        this.imageView = (ImageView) view.findViewById(R.id.imgOption);
+        this.selectedIcon = view.findViewById(R.id.imgOptionSelected);
+        this.selectedOverlay = view.findViewById(R.id.layOptionSelected);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Secondary row of an OptionAdapter (card_texture_plus); the adapter looks up its views.
+ */
+public final class MoreColorHolder extends RecyclerView.ViewHolder {
+    public TextView getMoreButton;
+    public ImageView colorPickerView;
+
+    public MoreColorHolder(View view) {
+        super(view);
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Listener of the background-pattern option list: a pattern picked, its check mark tapped (opens
+ * the pattern's options), or the get-more row tapped.
+ */
+public interface ProgressListener4 {
+    void onFontSelected(String pathOfSelected);
+
+    void onClickThrottled();
+
+    void onQueryChanged(String str);
+}
