@@ -24,7 +24,7 @@ public class ColorFragment extends BaseFragment implements View.OnClickListener 
     public RecyclerView recyclerView;
     public EditorListener2 listener;
     public ImageView cancelButton;
-    public ColorAdapter adapter = null;
+    public ColorPickerAdapter adapter = null;
 
     public final ArrayList colors = new ArrayList();
 
@@ -42,7 +42,7 @@ public class ColorFragment extends BaseFragment implements View.OnClickListener 
         // If any piece is missing, only the adapter selection is cleared, and only when an adapter
         // exists.
         if (arrayList == null || num == null || this.adapter == null || (recyclerView = this.recyclerView) == null) {
-            ColorAdapter adapter = this.adapter;
+            ColorPickerAdapter adapter = this.adapter;
             if (adapter != null) {
                 adapter.resolveSelection(-1);
                 this.adapter.notifyDataSetChanged();
@@ -95,7 +95,7 @@ public class ColorFragment extends BaseFragment implements View.OnClickListener 
     public final void applySelectionSafely() {
         try {
             Integer num = AppState.selectedColor;
-            ColorAdapter adapter = this.adapter;
+            ColorPickerAdapter adapter = this.adapter;
             if (adapter != null) {
                 if (num != null)
                     applySelection();
@@ -228,17 +228,17 @@ public class ColorFragment extends BaseFragment implements View.OnClickListener 
             ContextCompat.getColor(activity, android.R.color.transparent);
             ContextCompat.getColor(this.activity, R.color.color_dark);
             // 6 selects the color-list variant of the shared adapter
-            ColorAdapter adapter = new ColorAdapter(6);
+            ColorPickerAdapter adapter = new ColorPickerAdapter(6);
             new ArrayList<>();
-            adapter.selectedIndex = -1;
-            adapter.clickListener = callback;
+            adapter.selectedPosition = -1;
+            adapter.context = callback;
             adapter.items = colors;
             this.adapter = adapter;
             Integer num = AppState.selectedColor;
             if (num != null) {
                 adapter.resolveSelection(num);
             }
-            this.adapter.actionListener = this.listener;
+            this.adapter.callback = this.listener;
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             // Portrait lays the colors out horizontally, and any other orientation vertically.
             if (getResources().getConfiguration().orientation == 1)

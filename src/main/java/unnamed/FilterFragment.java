@@ -34,7 +34,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
 
     public EditorListener2 listener;
 
-    public ColorAdapter adapter;
+    public ColorPickerAdapter adapter;
     public final ArrayList colors = new ArrayList();
 
     /**
@@ -102,7 +102,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
     public final void updateSelection() {
         try {
             int textColorId = TextStyleDefaults.colorIndex;
-            ColorAdapter colorAdapter = this.adapter;
+            ColorPickerAdapter colorAdapter = this.adapter;
             if (colorAdapter != null && this.recyclerView != null) {
                 if (textColorId != -2) {
                     this.scrollToSelectedColor();
@@ -258,15 +258,15 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
             SelectionCallback callback = new SelectionCallback(this, 14);
             ContextCompat.getColor(activity, android.R.color.transparent);
             ContextCompat.getColor(this.activity, R.color.color_dark);
-            ColorAdapter colorAdapter = new ColorAdapter(7);
+            ColorPickerAdapter colorAdapter = new ColorPickerAdapter(7);
             new ArrayList();
             // The adapter shares this.colors itself, so the slot 1 insert in scrollToSelectedColor
             // appears in the adapter directly.
-            colorAdapter.selectedColor = -2;
-            colorAdapter.callback = callback;
+            colorAdapter.selectedPosition = -2;
+            colorAdapter.context = callback;
             colorAdapter.items = colorsList;
             this.adapter = colorAdapter;
-            colorAdapter.listener = this.listener;
+            colorAdapter.callback = this.listener;
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             // Portrait uses a horizontal strip (0), landscape a vertical list (1).

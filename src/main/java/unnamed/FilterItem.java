@@ -6,6 +6,15 @@ package unnamed;
 public class FilterItem {
     private String filterName;
     private String originalImg;
+    private int imgId;
+
+    public int getImgId() {
+        return imgId;
+    }
+
+    public void setImgId(int imgId) {
+        this.imgId = imgId;
+    }
 
     public String getFilterName() {
         return filterName;

@@ -30,7 +30,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class MultiCallback
         implements DialogActionListener, UpdateListener, ScrollListener, SelectionCallback, ResultListener,
-        ColorChangeListener, VoidAction,
+        ColorChangeListener, VoidAction, FeedbackListener,
         Task2, ClickListener,
         OnCompleteListener,
         AdClickListener {
@@ -88,12 +88,12 @@ public final class MultiCallback
      * email is sent only while the activity is alive.
      */
     @Override
-    public void onFeedbackSubmitted(final String feedback) {
+    public void sendFeedback(final String feedback) {
         final NEWBusinessCardMainActivity activity = (NEWBusinessCardMainActivity) this.target;
         activity.backPressedOnce = false;
         String activityTag = NEWBusinessCardMainActivity.activityTag;
         if (AppUtils.isActivityAlive(activity)) {
-            AppUtils.sendFeedbackEmail(activity, "FeedBack (" + activity.getString(R.string.app_name) + ")", feedback);
+            AppUtils.sendDeviceInfoEmail(activity, "FeedBack (" + activity.getString(R.string.app_name) + ")", feedback);
         }
     }
 

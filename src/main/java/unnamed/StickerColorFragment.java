@@ -25,7 +25,7 @@ import org.json.JSONObject;
 public class StickerColorFragment extends BaseFragment implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
     public RecyclerView fontList;
-    public ColorAdapter colorAdapter;
+    public ColorPickerAdapter colorAdapter;
     public EditorListener2 listener;
     public ImageView cancelButton;
     /**
@@ -202,14 +202,14 @@ public class StickerColorFragment extends BaseFragment implements View.OnClickLi
             DialogCallback2 callback = new DialogCallback2(this, 14);
             ContextCompat.getColor(this.activity, android.R.color.transparent);
             ContextCompat.getColor(this.activity, R.color.color_dark);
-            this.colorAdapter = new ColorAdapter(9);
+            this.colorAdapter = new ColorPickerAdapter(9);
             new ArrayList<>();
             // Starts with nothing selected until resolveSelection runs.
-            this.colorAdapter.selectedIndex = -1;
-            this.colorAdapter.clickListener = callback;
+            this.colorAdapter.selectedPosition = -1;
+            this.colorAdapter.context = callback;
             this.colorAdapter.items = colors;
             this.colorAdapter.resolveSelection(AppState.textColor);
-            this.colorAdapter.listener = this.listener;
+            this.colorAdapter.callback = this.listener;
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             // Portrait uses a horizontal strip, and any other orientation a vertical one.

@@ -1,0 +1,17 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Paging state of a list shown with a LinearLayoutManager: counts recorded on scroll, the loading
+ * flag and the callback asked for the next page.
+ */
+public abstract class LinearPagingState extends RecyclerView.Adapter {
+
+    public LoadMoreCallback loadMoreCallback;
+    public int loadKey;
+    public Boolean loadPage;
+    public Boolean loading = Boolean.FALSE;
+    public int totalItemCount;
+    public int lastVisibleItem;
+}
