@@ -21,7 +21,7 @@ public final class ActionClickListener implements View.OnClickListener {
     /**
      * index is not stored.
      */
-    public ActionClickListener(ClickTarget clickTarget, int index, int action) {
+    public ActionClickListener(Object clickTarget, int index, int action) {
         this.action = action;
         this.target = clickTarget;
     }
@@ -74,9 +74,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 5:
                 StaggeredPagingState staggeredPagingState = (StaggeredPagingState) obj;
-                ColorSelectionListener colorSelectionListener4 = staggeredPagingState.listener;
+                ColorSelectionListener colorSelectionListener4 = staggeredPagingState.visibilityListener;
                 if (colorSelectionListener4 != null) {
-                    colorSelectionListener4.onColorSelected(staggeredPagingState.selectedItem);
+                    colorSelectionListener4.onColorSelected(staggeredPagingState.loadKey);
                     return;
                 }
                 return;
@@ -155,9 +155,9 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 14:
                 GridPagingConfig gridPagingConfig = (GridPagingConfig) obj;
-                ColorSelectionListener colorSelectionListener8 = gridPagingConfig.listener;
+                ColorSelectionListener colorSelectionListener8 = gridPagingConfig.visibilityListener;
                 if (colorSelectionListener8 != null) {
-                    colorSelectionListener8.onColorSelected(gridPagingConfig.selectedItem);
+                    colorSelectionListener8.onColorSelected(gridPagingConfig.loadKey);
                     return;
                 }
                 return;
@@ -166,7 +166,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // The image is cleared only for a live activity and an added fragment. The
                 // visibility changes after it (0 visible, 8 gone) always run.
                 if (AppUtils.isContextValid(dialogController.activity) && dialogController.isAdded()) {
-                    ActivityUtils.clearImage(dialogController.activity, (ShapeableImageView) dialogController.binding.previewImage);
+                    new AppStateManager(dialogController.activity).clearImage((ShapeableImageView) dialogController.binding.previewImage);
                 }
                 ((ImageView) dialogController.binding.placeholderImage).setVisibility(0);
                 ((ShapeableImageView) dialogController.binding.previewImage).setVisibility(8);

@@ -7,7 +7,6 @@ import com.ui.view.sticker.CustomImageView;
 import com.yalantis.ucrop.UCrop;
 
 import java.io.File;
-import java.lang.ref.WeakReference;
 
 /**
  * One Runnable that dispatches on action. first and second are cast differently in each case, so
@@ -21,16 +20,21 @@ public final class ActionRunnable2 implements Runnable {
 
     public final Object second;
 
+    /** second again, under the name TaskRunnable kind 14 reads it (the page of case 4). */
+    public final Object payload;
+
     public ActionRunnable2(int action, Object first, Object second) {
         this.action = action;
         this.first = first;
         this.second = second;
+        this.payload = second;
     }
 
     public ActionRunnable2(final Object second, final int action, final Object first, final boolean flag) {
         this.action = action;
         this.second = second;
         this.first = first;
+        this.payload = second;
     }
 
     @Override
@@ -38,11 +42,11 @@ public final class ActionRunnable2 implements Runnable {
         switch(action) {
             case 2:
                 MediaItem2 mediaItem2 = (MediaItem2)first;
-                Callback callback = (Callback)second;
+                ClickHandler4 callback = (ClickHandler4)second;
                 if (mediaItem2 != null) {
                     String imageSrc = mediaItem2.originalPath;
                     //Check if image is valid
-                    String imageExt = FileUtils.getExtension(imageSrc);
+                    String imageExt = FileUtils.getFileExtension(imageSrc);
                     // The extension check uses exact string equality, so only lowercase jpg, png
                     // and jpeg pass.
                     if(imageExt.equals("jpg") || imageExt.equals("png")|| imageExt.equals("jpeg")) {
@@ -123,16 +127,16 @@ public final class ActionRunnable2 implements Runnable {
                     editor.baseView.getLayoutParams().height = Math.round(finalCurrentResourceHeight);
                     editor.baseView.requestLayout();
                     if(editor.zoomLayout != null && editor.baseView != null) {
-                        editor.zoomLayout.post(new DelayedRunnable(this, 14));
+                        editor.zoomLayout.post(new TaskRunnable(this, 14));
                     }
 
                     if((DesignItem)first != null) {
-                        editor.applyDesign((DesignItem)this.first, Math.round(finalCurrentResourceWidth), Math.round(finalCurrentResourceHeight));
+                        editor.loadDesign((DesignItem)this.first);
                     }
                 }
                 return;
             case 5:
-                StickerEditor stickerEditor = (StickerEditor)((FragmentHolder)second).fragment;
+                StickerEditor stickerEditor = (StickerEditor)((FilterCallback)second).fragment;
                 stickerEditor.updateImageView((CustomImageView)first);
                 return;
             case 6:
@@ -143,8 +147,8 @@ public final class ActionRunnable2 implements Runnable {
                     // null or empty, the progress is hidden and an error is shown.
                     if (item.originalPath != null && !item.originalPath.isEmpty()) {
                         fcallback.fragment.loadImage(item.originalPath);
-                    } else if (item.alternatePath != null && !item.alternatePath.isEmpty()) {
-                        fcallback.fragment.loadImage(item.alternatePath);
+                    } else if (item.fallbackPath != null && !item.fallbackPath.isEmpty()) {
+                        fcallback.fragment.loadImage(item.fallbackPath);
                     } else {
                         fcallback.fragment.hideProgress();
                         fcallback.fragment.showMessage("Please select valid file.");
@@ -152,19 +156,6 @@ public final class ActionRunnable2 implements Runnable {
                 } else {
                     fcallback.fragment.hideProgress();
                     fcallback.fragment.showMessage("Failed to choose image");
-                }
-                return;
-            case 7:
-                // Either weak reference may already be cleared, so each side is null-checked. The
-                // node is unlinked before the runnable runs.
-                Runnable runnable = (Runnable) ((WeakReference) first).get();
-                LockedListNode node = (LockedListNode) ((WeakReference)this.second).get();
-                if (node != null) {
-                    node.unlink();
-                }
-
-                if (runnable != null) {
-                    runnable.run();
                 }
                 return;
         }

@@ -29,6 +29,20 @@ public final class ActivityUtils {
         return isValidContext(context);
     }
 
+    public static boolean isActivityValid(Context context) {
+        return isValidContext(context);
+    }
+
+    /** Same as AppUtils.toColorInt. */
+    public static int toColorInt(String colorCode) {
+        return AppUtils.toColorInt(colorCode);
+    }
+
+    /** Same as AppUtils.normalizeHexColor. */
+    public static String normalizeHexColor(String hexColor) {
+        return AppUtils.normalizeHexColor(hexColor);
+    }
+
     /** Any int is a colour; what can fail is the context it is for. */
     public static boolean isValidColor(int color, Context context) {
         return isValidContext(context);
@@ -44,5 +58,13 @@ public final class ActivityUtils {
         if (focused != null && manager != null) {
             manager.hideSoftInputFromWindow(focused.getWindowToken(), 0);
         }
+    }
+
+    /** Debug trace point; release builds log nothing. */
+    public static void trace() {
+    }
+
+    /** Debug trace point for a layout listener whose view is gone; release builds log nothing. */
+    public static void logMissingTarget() {
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 
 /**
@@ -30,5 +31,33 @@ public final class ActivityUtils2 {
     /** The given dp value in pixels of this screen. */
     public static float dpToPx(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
+    }
+
+    /**
+     * An infographic took a new layout (its template): what the new template leaves out (field
+     * lists, item count limits) is kept from the old one, so the sticker's items still fit.
+     */
+    public static void mergeTemplate(StickerData2 sticker, TemplateJson old) {
+        TemplateJson template = sticker.getTemplateJson();
+        if (template == null || old == null) {
+            return;
+        }
+        if (template.getItemFields() == null) {
+            template.setItemFields(old.getItemFields());
+        }
+        if (template.getHeadingFields() == null) {
+            template.setHeadingFields(old.getHeadingFields());
+        }
+        if (template.getMin() == null) {
+            template.setMin(old.getMin());
+        }
+        if (template.getMax() == null) {
+            template.setMax(old.getMax());
+        }
+    }
+
+    /** Whether the activity is still there to show a dialog on. */
+    public static boolean isActivityValid(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 }

@@ -14,6 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.cardview.widget.CardView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -36,7 +37,7 @@ public class AddItemBottomSheet extends BottomSheetDialogFragment implements Vie
     public RelativeLayout bottomLayout;
     public CardView saveButton;
     public RecyclerView fieldRecyclerView;
-    public ConstraintParams presenter;
+    public ConstraintLayout.LayoutParams presenter;
 
     public ArrayList fieldData;
     public InputItemAdapter adapter;
@@ -337,7 +338,7 @@ public class AddItemBottomSheet extends BottomSheetDialogFragment implements Vie
         // The picker opens only while the sheet is attached. The bundle passed is empty.
         if (AppUtils.isContextValid(this.activity) && isAdded()) {
             Bundle bundle = new Bundle();
-            AppUtils.openIconPicker(this.activity, bundle);
+            PictogramConfig.open(this);
         }
     }
 

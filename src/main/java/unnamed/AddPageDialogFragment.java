@@ -59,7 +59,6 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
 
     public AddPageDialogFragment() {
         new ArrayList<>();
-        new LayersAdapter();
     }
 
     /**
@@ -181,8 +180,8 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
             recyclerPages.setLayoutManager(layoutParams);
 
             pageAdapter = new PageThumbnailAdapter(getActivity(), new AppStateManager(getActivity()), pageList);
-            pageAdapter.clickListener = this;
-            pageAdapter.actionListener = new MultiTypeHandler(this, 2);
+            pageAdapter.itemTouchCallback = this;
+            pageAdapter.pagerHolder = new MultiTypeHandler(this, 2);
             recyclerPages.setAdapter(pageAdapter);
 
             // The adapter is also handed to the drag helper, so pages can be reordered by
@@ -247,12 +246,12 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
         if ((pageSelectionListener) != null && selectedPage >= 0) {
             // The listener must be an EditorFragment, or this cast throws ClassCastException.
             EditorFragment editorFragment = (EditorFragment) pageSelectionListener;
-            if (editorFragment.pageRecyclerView != null && selectedPage >= 0) {
+            if (editorFragment.designPager != null && selectedPage >= 0) {
                 PageAdapter editorPageAdapter = editorFragment.pageAdapter;
                 // The scroll is only posted when the index exists in the editor's own page list.
                 // This list can differ from pageList, which carries the trailing item.
                 if (editorPageAdapter != null && selectedPage < editorPageAdapter.fragments.size()) {
-                    editorFragment.pageRecyclerView.post(new PageScrollTask(editorFragment, selectedPage, 1));
+                    editorFragment.designPager.post(new PagerNavigationTask(editorFragment, selectedPage, 1));
                 }
             }
         }

@@ -664,8 +664,8 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
 
                         FileManager.createDirectory(fragment.textureFolder);
                         if (!FileManager.fileExists(fragment.textureFolder + "/" + item)) {
-                            DownloadTask task = RecyclerViewAdapter3.download(imgNm, fragment.textureFolder, item).build();
-                            task.progressMonitor = new RetryBinding(26);
+                            com.downloader.request.DownloadRequest task = com.downloader.PRDownloader.download(imgNm, fragment.textureFolder, item).build();
+                            task.setOnProgressListener(new RetryBinding(26));
                             task.start(new TaggedPair(2, fragment, item));
                         } else {
                             FileUtils.getFileUri(fragment.textureFolder + "/" + item);

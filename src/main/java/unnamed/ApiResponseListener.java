@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Bundle;
+
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity;
@@ -24,7 +26,7 @@ public final class ApiResponseListener implements Response.Listener, Response.Er
         // the failure.
         activity.requestFailed = true;
         activity.requestCompleted = true;
-        Logger2.error("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doGuestLoginRequest VolleyError Response: " + error.toString());
+        Logger2.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doGuestLoginRequest VolleyError Response: " + error.toString());
         activity.hideProgress();
         activity.showErrorMessage(ErrorMessages.getErrorMessage(error));
     }
@@ -37,15 +39,15 @@ public final class ApiResponseListener implements Response.Listener, Response.Er
             case 0:
                 ImageResponse imageResponse = (ImageResponse) o;
 
-                if (imageResponse != null && imageResponse.getResponseData() != null && imageResponse.getResponseData().getResultImage() != null && !imageResponse.getResponseData().getResultImage().isEmpty()) {
-                    AnalyticsParams params = activity.analyticsParams;
+                if (imageResponse != null && imageResponse.getResponseData() != null && imageResponse.getResponseData().getImgUrl() != null && !imageResponse.getResponseData().getImgUrl().isEmpty()) {
+                    Bundle params = activity.analyticsParams;
 
                     if (params != null) {
                         // The event is logged once the response has a non-empty result image.
-                        AnalyticsLogger.logEvent("ai_bg_remove_result_get", params);
+                        AnalyticsManager.getInstance().logEvent("ai_bg_remove_result_get", params);
                     }
 
-                    String resultImage = imageResponse.getResponseData().getResultImage();
+                    String resultImage = imageResponse.getResponseData().getImgUrl();
 
                     // If there is no result image, the flags stay untouched and `onResultReady` is
                     // not called.
@@ -53,7 +55,7 @@ public final class ApiResponseListener implements Response.Listener, Response.Er
                         activity.requestCompleted = true;
                         activity.requestFailed = false;
                         AppState2.getInstance().resultImage = resultImage;
-                        AppState2.getInstance().resultDetails = imageResponse.getResponseData().getResultDetails();
+                        AppState2.getInstance().resultDetails = imageResponse.getResponseData().getImgId();
                         activity.onResultReady();
                     }
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.res.AssetManager;
 import android.os.Handler;
 import android.os.Looper;
@@ -8,6 +9,7 @@ import android.os.Looper;
 import androidx.fragment.app.Fragment;
 
 import com.google.gson.Gson;
+import com.talrono.obfontpicker.ui.activity.ObFontMainActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -62,6 +64,11 @@ public final class AppConfig {
     public Fragment fragment;
     private Gson gson;
     public ErrorListener3 fontListener;
+    public FontConfig fontCallback;
+    public boolean isTestMode;
+    public String advertiseJson;
+    public boolean isOfflineMode;
+    public boolean isShimmerEnabled;
     public final ArrayList<FontItem> downloadQueue = new ArrayList<>();
     public final ArrayList<String> downloadedFonts = new ArrayList<>();
 
@@ -116,6 +123,16 @@ public final class AppConfig {
             json = defaultFontJson;
         }
         return getGson().fromJson(json, FontResponse.class);
+    }
+
+    /**
+     * Opens the font picker for request 1712; it answers 31122018 with FONT_PATH and
+     * FONT_FAMILY_ID.
+     */
+    public static void openFontPicker(Fragment fragment) {
+        if (fragment.getActivity() != null && fragment.isAdded()) {
+            fragment.startActivityForResult(new Intent(fragment.getActivity(), ObFontMainActivity.class), 1712);
+        }
     }
 
     public AppConfig setSessionToken(String sessionToken) {

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.infographicmaker.R;
+
 /**
  * Caches the views of one app list row so binding skips repeated lookups; a missing id leaves that
  * field null.
@@ -23,11 +25,11 @@ public final class AppItemViewHolder extends RecyclerView.ViewHolder {
     public AppItemViewHolder(AppListAdapter appListAdapter, View view) {
         super(view);
         this.adapter = appListAdapter;
-        this.loadProgress = view.findViewById(ViewIds.imgLoadProgress);
-        this.icon = view.findViewById(ViewIds.icNewAppItem);
-        this.nameText = view.findViewById(ViewIds.txtNewAppName);
-        this.rateText = view.findViewById(ViewIds.txtNewAppRate);
-        this.priceText = view.findViewById(ViewIds.FreeOrPaid);
-        this.rightBorder = view.findViewById(ViewIds.rightBorder);
+        this.loadProgress = view.findViewById(R.id.imgLoadProgress);
+        this.icon = view.findViewById(R.id.icNewAppItem);
+        this.nameText = view.findViewById(R.id.txtNewAppName);
+        this.rateText = view.findViewById(R.id.txtNewAppRate);
+        this.priceText = view.findViewById(R.id.FreeOrPaid);
+        this.rightBorder = view.findViewById(R.id.rightBorder);
     }
 }

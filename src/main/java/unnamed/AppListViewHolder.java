@@ -10,6 +10,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.infographicmaker.R;
+
 import com.facebook.shimmer.ShimmerFrameLayout;
 
 public final class AppListViewHolder extends RecyclerView.ViewHolder {
@@ -27,15 +29,15 @@ public final class AppListViewHolder extends RecyclerView.ViewHolder {
     public AppListViewHolder(MultiTypeAdapter multiTypeAdapter, View view) {
         super(view);
         this.adapter = multiTypeAdapter;
-        this.headingText = (TextView) view.findViewById(AppListViewIds.tvHeading);
-        this.descriptionText = (TextView) view.findViewById(AppListViewIds.tvDescription);
-        ImageView imageView = (ImageView) view.findViewById(AppListViewIds.brandLogoOne);
-        this.imageView = (ImageView) view.findViewById(AppListViewIds.imageOne);
-        this.progressBar = (ProgressBar) view.findViewById(AppListViewIds.progressBarOne);
-        this.shimmerView = (ShimmerFrameLayout) view.findViewById(AppListViewIds.shimmerOne);
+        this.headingText = (TextView) view.findViewById(R.id.tvHeading);
+        this.descriptionText = (TextView) view.findViewById(R.id.tvDescription);
+        ImageView imageView = (ImageView) view.findViewById(R.id.brandLogoOne);
+        this.imageView = (ImageView) view.findViewById(R.id.imageOne);
+        this.progressBar = (ProgressBar) view.findViewById(R.id.progressBarOne);
+        this.shimmerView = (ShimmerFrameLayout) view.findViewById(R.id.shimmerOne);
         if (imageView != null) {
             AppState2.getInstance();
-            imageView.setImageDrawable(ContextCompat.getDrawable((Activity) multiTypeAdapter.context, AppListDrawables.ob_bg_remover_ic_branding_svg));
+            imageView.setImageDrawable(ContextCompat.getDrawable((Activity) multiTypeAdapter.context, R.drawable.ob_bg_remover_ic_branding_svg));
         }
     }
 }

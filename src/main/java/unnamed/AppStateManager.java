@@ -74,6 +74,16 @@ public final class AppStateManager implements ImageLoader {
 
     public AppStateManager() {}
 
+    /**
+     * A list row's views: host is the row, primary, secondary and tertiary its three views.
+     */
+    public AppStateManager(RelativeLayout row, View primary, View secondary, View tertiary, boolean unused) {
+        this.host = row;
+        this.primary = primary;
+        this.secondary = secondary;
+        this.tertiary = tertiary;
+    }
+
     public AppStateManager(RelativeLayout ll_browseBar, View viewAboveBrowse, View ivSendBtn, Object tabLayoutManager, View ivToolbarClose) {
         this.host = viewAboveBrowse;
         this.primary = ivSendBtn;

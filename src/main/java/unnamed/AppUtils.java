@@ -961,6 +961,21 @@ public abstract class AppUtils {
         return value;
     }
 
+    /** Same as showSnackbarAnchored. */
+    public static void showSnackbar(Activity activity, View rootView, ViewGroup anchorView, String message) {
+        showSnackbarAnchored(activity, rootView, anchorView, message);
+    }
+
+    /** Same rule as isContextValid. */
+    public static boolean isValidActivity(Context context) {
+        return isContextValid(context);
+    }
+
+    /** Same rule as isContextValid. */
+    public static boolean isActivityReady(Context context) {
+        return isContextValid(context);
+    }
+
     public static void showSnackbarAnchored(Activity activity, View rootView, ViewGroup anchorView, String message) {
         try {
             if (AppUtils.isContextValid(activity) && rootView != null && anchorView != null && message != null && !message.isEmpty()) {
@@ -1388,4 +1403,7 @@ public abstract class AppUtils {
         return typeface;
     }
 
+    public static boolean isValidContext(Context context) {
+        return isContextValid(context);
+    }
 }

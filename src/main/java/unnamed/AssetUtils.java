@@ -1,7 +1,12 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.TypedValue;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Small helpers for assets, sizes and strings.
@@ -119,11 +124,34 @@ public class AssetUtils {
         return context.getResources().getDisplayMetrics().heightPixels;
     }
 
+    public static int getWidthPx(Context context) {
+        return getScreenWidth(context);
+    }
+
+    public static int getHeightPx(Context context) {
+        return getScreenHeight(context);
+    }
+
     public static float dpToPx(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
     }
 
     public static float getScreenDensity(Context context) {
         return context.getResources().getDisplayMetrics().density;
+    }
+
+    /**
+     * Scrolls a colour list so the swatch at position sits in the middle of the screen; a swatch
+     * not laid out yet is only scrolled into view.
+     */
+    public static void applySelection(Activity activity, RecyclerView recyclerView, int position) {
+        RecyclerView.LayoutManager manager = recyclerView.getLayoutManager();
+        View item = manager == null ? null : manager.findViewByPosition(position);
+        if (manager instanceof LinearLayoutManager && item != null) {
+            int width = activity.getResources().getDisplayMetrics().widthPixels;
+            ((LinearLayoutManager) manager).scrollToPositionWithOffset(position, (width - item.getWidth()) / 2);
+        } else {
+            recyclerView.smoothScrollToPosition(position);
+        }
     }
 }

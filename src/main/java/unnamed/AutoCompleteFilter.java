@@ -6,7 +6,8 @@ import android.widget.Filter;
 import java.util.ArrayList;
 
 /**
- * kind 0 filters a SearchSuggestionAdapter and any other kind a SuggestionAdapter, using the same
+ * kind 0 and any other kind both filter a SearchSuggestionAdapter (the other kind was written for a
+ * SuggestionAdapter, the same adapter under another name), using the same
  * steps. performFiltering runs on the Filter's worker thread, and publishResults runs on the UI
  * thread.
  */
@@ -78,14 +79,14 @@ public final class AutoCompleteFilter extends Filter {
                 }
                 return filterResults;
             default:
-                // These are the same steps as kind 0, applied to SuggestionAdapter.
+                // These are the same steps as kind 0, applied to SearchSuggestionAdapter.
                 Filter.FilterResults filterResults2 = new Filter.FilterResults();
                 String str5 = "";
                 if (charSequence != null && charSequence.length() > 0) {
-                    SuggestionAdapter suggestionAdapter = (SuggestionAdapter) this.adapter;
+                    SearchSuggestionAdapter suggestionAdapter = (SearchSuggestionAdapter) this.adapter;
                     if (suggestionAdapter.autoCompleteView != null) {
                         suggestionAdapter.query = charSequence.toString();
-                        int selectionStart2 = ((SuggestionAdapter) this.adapter).autoCompleteView.getSelectionStart();
+                        int selectionStart2 = ((SearchSuggestionAdapter) this.adapter).autoCompleteView.getSelectionStart();
                         int i3 = 0;
                         for (String str6 : charSequence.toString().split(" ")) {
                             i3 += str6.length() + 1;
@@ -94,9 +95,9 @@ public final class AutoCompleteFilter extends Filter {
                                 break;
                             }
                         }
-                        String str7 = ((SuggestionAdapter) this.adapter).query;
+                        String str7 = ((SearchSuggestionAdapter) this.adapter).query;
                         if (str7 != null && !str7.isEmpty() && !str5.isEmpty()) {
-                            SuggestionAdapter suggestionAdapter2 = (SuggestionAdapter) this.adapter;
+                            SearchSuggestionAdapter suggestionAdapter2 = (SearchSuggestionAdapter) this.adapter;
                             suggestionAdapter2.query = str5;
                             charSequence = str5;
                         }
@@ -104,7 +105,7 @@ public final class AutoCompleteFilter extends Filter {
                 }
                 if (charSequence != null && charSequence.length() != 0) {
                     String lowerCase2 = charSequence.toString().toLowerCase();
-                    ArrayList arrayList6 = ((SuggestionAdapter) this.adapter).originalItems;
+                    ArrayList arrayList6 = ((SearchSuggestionAdapter) this.adapter).originalItems;
                     ArrayList arrayList7 = new ArrayList(arrayList6.size());
                     for (int i4 = 0; i4 < arrayList6.size(); i4++) {
                         String str8 = (String) arrayList6.get(i4);
@@ -115,7 +116,7 @@ public final class AutoCompleteFilter extends Filter {
                     filterResults2.values = arrayList7;
                     filterResults2.count = arrayList7.size();
                 } else {
-                    ArrayList arrayList8 = ((SuggestionAdapter) this.adapter).originalItems;
+                    ArrayList arrayList8 = ((SearchSuggestionAdapter) this.adapter).originalItems;
                 }
                 return filterResults2;
         }
@@ -142,7 +143,7 @@ public final class AutoCompleteFilter extends Filter {
                 }
             default:
                 Object obj2 = filterResults.values;
-                SuggestionAdapter suggestionAdapter = (SuggestionAdapter) this.adapter;
+                SearchSuggestionAdapter suggestionAdapter = (SearchSuggestionAdapter) this.adapter;
                 if (obj2 != null) {
                     suggestionAdapter.suggestions = (ArrayList) obj2;
                 } else {

@@ -139,11 +139,11 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
             int tabIndex = 0;
             for (int i = 0; i < fragment.catalogs.size(); i++) {
                 BackgroundListFragment listFragment = new BackgroundListFragment();
-                listFragment.anchorView = fragment.anchorView;
-                listFragment.imageManager = fragment.callback;
-                listFragment.contentListener = fragment.itemSelector;
+                listFragment.bottomBar = fragment.anchorView;
+                listFragment.filterListener = fragment.callback;
+                listFragment.selectionListener = fragment.itemSelector;
                 boolean isFree = true;
-                listFragment.isEmbedded = true;
+                listFragment.hasSelectionListener = true;
                 Integer catalogId = fragment.catalogs.get(i).getCatalogId();
                 int catalogIdValue = catalogId;
                 // Only an is-free value of exactly 1 counts as free. A null value throws on
@@ -468,7 +468,7 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
         if (AppUtils.isContextValid(activity)) {
             if (isAdded()) {
                 if (!(searchButton == null || viewPager == null)) {
-                    int currentTabIndex = TextStyleDefaults.tabIndex;
+                    int currentTabIndex = TextStyleDefaults.effectIndex;
                     if (currentTabIndex == 0) {
                         viewPager.setCurrentItem(0);
                         searchButton.setVisibility(View.GONE);
@@ -477,7 +477,7 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
                         searchButton.setVisibility(View.VISIBLE);
                     } else {
                         searchButton.setVisibility(View.VISIBLE);
-                        int catalogId = TextStyleDefaults.tabIndex;
+                        int catalogId = TextStyleDefaults.effectIndex;
                         if (AppUtils.isContextValid(activity) && isAdded()) {
                             int tabPosition = -1;
                             if (AppUtils.isContextValid(activity) && isAdded() && catalogs != null && catalogs.size() > 0) {
@@ -517,7 +517,7 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
         searchArgs.putInt("logo_sticker_type", logoStickerType);
         searchFragment.snackbarContainer = anchorView;
         searchFragment.setArguments(searchArgs);
-        searchFragment.contentListener = itemSelector;
+        searchFragment.pathListener = itemSelector::onMessage;
         searchFragment.isSearchPending = true;
         FragmentManager childFragmentManager = getChildFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = MiscUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager);
@@ -643,7 +643,7 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
                         Dexter.withContext(activity)
                                 .withPermissions(permissions)
                                 .withListener(new PermissionResultListener2(this, 0))
-                                .withErrorListener(new ErrorCallback(2))
+                                .withErrorListener(new RetryBinding(2))
                                 .onSameThread()
                                 .check();
                         return;
@@ -788,14 +788,14 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
         super.onViewCreated(view, savedInstanceState);
 
         if (view != null && view.getViewTreeObserver() != null) {
-            view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewListenerRegistrar(0, this, view));
+            view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewLayoutListener(0, this, view));
         }
 
         // The return value is discarded.
         AppStateManager.getPendingList().isAdFree();
 
         if (viewPager != null) {
-            viewPager.addOnPageChangeListener(new EditOnPageListener(this, 0));
+            viewPager.addOnPageChangeListener(new PageChangeListener(this, 0));
         }
 
         galleryButton.setOnClickListener(this);
@@ -827,7 +827,7 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
         CatalogItem2 contentItem = (CatalogItem2) item;
         if (contentItem != null) {
             BackgroundListFragment listFragment = new BackgroundListFragment();
-            listFragment.imageManager = callback;
+            listFragment.filterListener = callback;
             Bundle bundle = new Bundle();
             // The key is "catlog_id", not the "catalog_id" that populateTabs writes.
             bundle.putInt("catlog_id", contentItem.getCatalogId());

@@ -43,14 +43,14 @@ import java.util.Objects;
  * extra.
  */
 public class BackgroundListFragment extends BaseFragment
-        implements ItemClickListener, FinishAware {
+        implements ItemClickListener2, OnLoadMoreListener {
     public static final int NONE = 0;
     public int catalogId;
     public BlogItemHolder adapter;
     public RecyclerView recyclerView;
     public float sampleWidth;
     public float sampleHeight;
-    public StringCallback selectionListener;
+    public ValueListener2 selectionListener;
     public TextView progressIndicator;
     public RelativeLayout errorView;
     public RelativeLayout emptyView;
@@ -59,7 +59,7 @@ public class BackgroundListFragment extends BaseFragment
     public LinearLayout bottomBar;
     public AdConfigManager imageCacheLoader;
     public String imagePath = "";
-    public FilterActionListener filterListener;
+    public EditorListener2 filterListener;
     public String selectedId = "";
     public boolean hasSelectionListener;
     public Handler handler;
@@ -237,7 +237,7 @@ public class BackgroundListFragment extends BaseFragment
             Fragment bgFrag = getActivity().getSupportFragmentManager().
                     findFragmentByTag(BackgroundFragment.class.getName());
             if (bgFrag != null && bgFrag instanceof BackgroundFragment) {
-                ArrayList freeIds = ((BackgroundFragment) bgFrag).freeCatalogIds;
+                ArrayList freeIds = ((BackgroundFragment) bgFrag).selectedIds;
                 freeCatalogIds = freeIds == null || freeIds.size() <= 0 ? new ArrayList() : freeIds;
             } else {
                 freeCatalogIds = new ArrayList();
@@ -246,11 +246,11 @@ public class BackgroundListFragment extends BaseFragment
             freeCatalogIds = new ArrayList();
         }
         if (bottomTopImage != null) {
-            bottomTopImage.setOnClickListener(new ClickListener2(this, 0));
+            bottomTopImage.setOnClickListener(new ViewClickListener(this, 0));
         }
 
         if (errorView != null) {
-            errorView.setOnClickListener(new ClickListener2(this, 1));
+            errorView.setOnClickListener(new ViewClickListener(this, 1));
         }
         // initialize recycler view
         if (recyclerView != null && AppUtils.isValidActivity(activity) && isAdded()) {
@@ -258,11 +258,11 @@ public class BackgroundListFragment extends BaseFragment
             // Column count is 4 on tablets, 2 on phones in portrait and 4 on phones in landscape.
             boolean isTablet = getResources().getBoolean(R.bool.isTablet);
             if (isTablet)
-                gridLayoutManager = new StaggeredGridLayoutManager(4);
+                gridLayoutManager = new StaggeredGridLayoutManager(4, 1);
             else if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT)
-                gridLayoutManager = new StaggeredGridLayoutManager(2);
+                gridLayoutManager = new StaggeredGridLayoutManager(2, 1);
             else
-                gridLayoutManager = new StaggeredGridLayoutManager(4);
+                gridLayoutManager = new StaggeredGridLayoutManager(4, 1);
             recyclerView.setLayoutManager(gridLayoutManager);
             AppStateManager loader = new AppStateManager(activity.getApplicationContext());
             adapter = new BlogItemHolder(0);
@@ -592,7 +592,7 @@ public class BackgroundListFragment extends BaseFragment
         // When a listener is registered, the path goes only to it and the activity stays open. A
         // null listener means nothing happens.
         if (hasSelectionListener) {
-            StringCallback listener = selectionListener;
+            ValueListener2 listener = selectionListener;
             if (listener != null)
                 listener.onMessage(imagePath);
             return;

@@ -51,7 +51,7 @@ public class BackgroundListFragment2 extends BaseFragment implements ItemClickLi
 	public AppStateManager userSession;
 	public ArrayList freeCatalogIds;
 	public String currentFilter;
-	public BackgroundListCallback callback;
+	public AttachmentHelper callback;
 
 	public BackgroundListFragment2() {
 		items = new ArrayList<>();

@@ -61,6 +61,11 @@ public class BaseFragment extends Fragment {
         }
     }
 
+    /** The same blocking progress dialog; screens with their own dialog override it. */
+    public void showProgressDialog() {
+        showProgressBar();
+    }
+
     public void hideProgressBar() {
         if (progressDialog != null && progressDialog.isShowing()) {
             progressDialog.dismiss();

@@ -81,7 +81,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
     }
 
     if (fragment.getParentFragment() instanceof AnalyticsHost) {
-      ((AnalyticsHost) fragment.getParentFragment()).logEvent("OPT_STOCK");
+      ((AnalyticsHost) fragment.getParentFragment()).trackOption("OPT_STOCK");
     }
 
 

@@ -7,4 +7,6 @@ import com.infographicmaker.R;
  */
 public final class BgRemoverStrings {
     public static final int obBgRemover_content_provider = R.string.obBgRemover_content_provider;
+    public static final int obBgRemoverErrorFailedToLoadText = R.string.obBgRemoverErrorFailedToLoadText;
+    public static final int obBgRemoverErrorNoInternetConnectionText = R.string.obBgRemoverErrorNoInternetConnectionText;
 }

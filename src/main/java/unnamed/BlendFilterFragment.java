@@ -198,10 +198,10 @@ public class BlendFilterFragment extends BaseFragment implements View.OnClickLis
         MultiTypeAdapter2 adapter2 = new MultiTypeAdapter2(3);
         adapter2.payload = "Normal";
         new ArrayList<>();
-        adapter2.context = context;
+        adapter2.dataList = context;
         adapter2.items = filterItems;
         adapter = adapter2;
-        adapter2.listener = new FragmentCallback(this, 14);
+        adapter2.activity = new ClickDispatcher2(this, 14);
         adapter2.payload = TextStyleDefaults.fontStyleName;
         adapter2.notifyDataSetChanged();
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);

@@ -16,6 +16,8 @@ import com.google.android.material.imageview.ShapeableImageView;
  */
 public final class BottomSheetBinding {
     public final RelativeLayout rootView;
+    /** The root view again, under its id (rootLayout). */
+    public final RelativeLayout rootLayout;
     public final LinearLayout anchorView;
     public final View bannerAdView;
     public final ShapeableImageView btnBack;
@@ -32,6 +34,7 @@ public final class BottomSheetBinding {
                               TextView btnClose, RelativeLayout emptyView, RelativeLayout errorView, FrameLayout fragHost,
                               RecyclerView rvAddText, CoordinatorLayout snkView, TextView tvTitle, TextView txtProgressIndicator) {
         this.rootView = rootView;
+        this.rootLayout = rootView;
         this.anchorView = anchorView;
         this.bannerAdView = bannerAdView;
         this.btnBack = btnBack;

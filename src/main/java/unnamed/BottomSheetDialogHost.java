@@ -162,7 +162,7 @@ public class BottomSheetDialogHost extends BottomSheetDialogFragment {
     @Override
     public final void onViewCreated(@NonNull View view, @Nullable Bundle savedInstance) {
         super.onViewCreated(view, savedInstance);
-        binding.btnClose.setOnClickListener(new ViewClickDispatcher(this, 15));
+        binding.btnClose.setOnClickListener(new ViewClickDispatcher(this, 4));
         // The banner is requested only for users who are not ad-free, and only while the host
         // activity is valid.
         if (!AppStateManager.getPendingList().isAdFree() && AppUtils.isContextValid(hostActivity)) {
@@ -179,7 +179,7 @@ public class BottomSheetDialogHost extends BottomSheetDialogFragment {
             // arguments.
             frag.anchorView = binding.anchorView;
             frag.setArguments(args);
-            frag.themeCallback = themeCallback;
+            frag.themeHandler = themeCallback;
             FragmentManager fragmentManager = getChildFragmentManager();
             FragmentTransaction transaction = MiscUtils.beginFragmentTransaction(fragmentManager, fragmentManager);
             transaction.replace(binding.fragHostTextPattern.getId(), frag, TextThemeFragment.class.getName());

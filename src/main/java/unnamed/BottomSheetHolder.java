@@ -34,7 +34,7 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
 
     public static final int DEFAULT_VALUE = 0;
     public OpacityControlFragment blurFragment;
-    public TabAdapter adapter;
+    public OptionsAdapter adapter;
     public boolean appStateChanged;
     public Gson gson;
 
@@ -92,15 +92,15 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
      * below. Anything thrown is printed and swallowed.
      */
     public final void showFragment(Fragment sFragment) {
-        BackStackRecord aVar;
+        FragmentTransaction aVar;
         try {
             if (AppUtils.isContextValid(activity) && isAdded()) {
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 if (childFragmentManager != null) {
                     aVar = childFragmentManager.beginTransaction();
-                    aVar.f(com.infographicmaker.R.anim.bottom_to_top_enter_animation, com.infographicmaker.R.anim.current_to_bottom_exit_animation);
-                    aVar.e(com.infographicmaker.R.id.layoutMain, sFragment.getClass().getName(), sFragment);
-                    aVar.h(true);
+                    aVar.setCustomAnimations(com.infographicmaker.R.anim.bottom_to_top_enter_animation, com.infographicmaker.R.anim.current_to_bottom_exit_animation);
+                    aVar.replace(com.infographicmaker.R.id.layoutMain, sFragment, sFragment.getClass().getName());
+                    aVar.commitAllowingStateLoss();
                 }
             }
         } catch (Throwable th) {
@@ -112,7 +112,7 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
         if (AppUtils.isContextValid(getActivity())) {
             ColorFragment colorFragment = (ColorFragment) getChildFragmentManager().findFragmentByTag(ColorFragment.class.getName());
             if (colorFragment != null) {
-                colorFragment.refreshColors();
+                colorFragment.applySelectionSafely();
             }
         }
     }
@@ -129,7 +129,7 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
                 FragmentHolder2 fragmentHolder2 = stickerFillOptionsFragment.pagerAdapter;
                 Fragment fragment = null;
                 if (fragmentHolder2 != null) {
-                    fragment = fragmentHolder2.fragment;
+                    fragment = fragmentHolder2.currentFragment;
                 }
                 if (fragmentHolder2 != null && fragment != null && (fragment instanceof ColorPickerFragment)) {
                     ((ColorPickerFragment) fragment).scrollToSelectedColor();
@@ -148,7 +148,7 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
      * carry none.
      */
     public final void clearReferences() {
-        BackStackRecord aVar;
+        FragmentTransaction aVar;
         if (activity != null) {
             activity = null;
         }
@@ -165,9 +165,9 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
                 OptionItem next = (OptionItem) it.next();
                 if (next.getFragment() != null) {
                     FragmentManager childFragmentManager = getChildFragmentManager();
-                    aVar = MiscUtils.beginTransaction(childFragmentManager, childFragmentManager);
-                    aVar.l(next.getFragment());
-                    aVar.h(true);
+                    aVar = MiscUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager);
+                    aVar.remove(next.getFragment());
+                    aVar.commitAllowingStateLoss();
                 }
             }
         }
@@ -252,7 +252,7 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
                         return;
                     }
                 } else if (next.getId() == 1) {
-                    this.adapter.selectedPosition = 1;
+                    this.adapter.selectedId = 1;
                     this.tabRecycler.scrollToPosition(0);
                     showFragment(next.getFragment());
                     this.adapter.notifyDataSetChanged();
@@ -290,7 +290,7 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
                 StickerCropFragment stickerCropFragment = (StickerCropFragment) childFragmentManager.findFragmentByTag(StickerCropFragment.class.getName());
                 ColorFragment colorFragment = (ColorFragment) childFragmentManager.findFragmentByTag(ColorFragment.class.getName());
                 if (colorFragment != null) {
-                    colorFragment.refreshState();
+                    colorFragment.applySelectionSafely();
                 }
                 StickerFillOptionsFragment stickerFillOptionsFragment = (StickerFillOptionsFragment) childFragmentManager.findFragmentByTag(StickerFillOptionsFragment.class.getName());
                 if (stickerFillOptionsFragment != null) {
@@ -306,11 +306,11 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
                 }
                 FilterFragment filterFragment = (FilterFragment) childFragmentManager.findFragmentByTag(FilterFragment.class.getName());
                 if (filterFragment != null) {
-                    filterFragment.refreshFilter();
+                    filterFragment.updateSelection();
                 }
                 AdjustFragment adjustFragment = (AdjustFragment) childFragmentManager.findFragmentByTag(AdjustFragment.class.getName());
                 if (adjustFragment != null) {
-                    adjustFragment.refreshAdjust();
+                    adjustFragment.refreshChildren();
                 }
                 OpacityControlFragment opacityControlFragment = (OpacityControlFragment) childFragmentManager.findFragmentByTag(OpacityControlFragment.class.getName());
                 if (opacityControlFragment != null) {
@@ -547,7 +547,7 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
         super.onResume();
         if (this.appStateChanged != AppStateManager.getPendingList().isAdFree()) {
             this.appStateChanged = true;
-            TabAdapter tabAdapter = this.adapter;
+            OptionsAdapter tabAdapter = this.adapter;
             if (tabAdapter != null) {
                 tabAdapter.notifyDataSetChanged();
             }
@@ -651,7 +651,7 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
             this.tabItems.add(new OptionItem(13, getString(com.infographicmaker.R.string.sticker_mask), maskFragment, true, com.infographicmaker.R.drawable.ic_sticker_mask));
         }
         if (AppUtils.isContextValid(baseActivity)) {
-            this.adapter = new TabAdapter(this.tabItems, this.activity, new AppStateManager(this.activity), this.listener);
+            this.adapter = new OptionsAdapter(this.tabItems, this.activity, new AppStateManager(this.activity), this.listener);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(context);
             // 0 is LinearLayoutManager.HORIZONTAL, so the tabs scroll sideways.
             linearLayoutManager.setOrientation(0);
@@ -660,7 +660,7 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
                 recyclerView.setLayoutManager(linearLayoutManager);
                 this.tabRecycler.setAdapter(this.adapter);
                 // Attached only when the tab strip exists, which means portrait only.
-                this.adapter.clickHandler = new ClickHandler4(this, 11);
+                this.adapter.clickListener = new ClickHandler4(this, 11);
             }
             selectTab(1);
         }

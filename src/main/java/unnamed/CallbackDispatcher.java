@@ -50,7 +50,7 @@ public final class CallbackDispatcher implements PageListener, ClickListener3, F
     @Override
     public void onFontSelected(TextStyleSpec textStyleSpec) {
         HeadingEditor headingEditor = (HeadingEditor)this.target;
-        TemplateState.selectedHeading = new Pair<>(textStyleSpec.getKey(), textStyleSpec.isHeading());
+        TemplateState.alternatePair = new Pair<>(textStyleSpec.getKey(), textStyleSpec.isHeading());
         headingEditor.notifyUpdate();
     }
 
@@ -67,7 +67,7 @@ public final class CallbackDispatcher implements PageListener, ClickListener3, F
         // Rebuilding from red, green and blue forces alpha to 0xFF. For example, 0x80FF0000
         // becomes 0xFFFF0000, so hexCode and the swatch always show an opaque colour.
         i2 = Color.rgb(Color.red(i2), Color.green(i2), Color.blue(i2));
-        colorDialog.hexCode = AssetUtils.toHexColor(Integer.toHexString(i2));
+        colorDialog.hexCode = AppUtils.normalizeHexColor(Integer.toHexString(i2));
         colorDialog.redValue = Color.red(i2);
         colorDialog.greenValue = Color.green(i2);
         colorDialog.blueValue = Color.blue(i2);
@@ -177,11 +177,11 @@ public final class CallbackDispatcher implements PageListener, ClickListener3, F
         // A null page list falls through to the else branches, the same as a list longer than
         // MAX_ITEMS.
         if (pageList != null && pageList.size() <= ApiConstants.MAX_ITEMS) {
-            editorFragment.showCardSix();
+            editorFragment.showExportSheet();
         } else if (!AppStateManager.getPendingList().isAdFree()) {
-            editorFragment.showCardTwo();
+            editorFragment.showMultiPageDialog();
         } else {
-            editorFragment.showCardTwo();
+            editorFragment.showMultiPageDialog();
         }
     }
 
@@ -217,7 +217,7 @@ public final class CallbackDispatcher implements PageListener, ClickListener3, F
                             }
                             MenuFragment menuFragment = infographicEditSheet.findTextFragment();
                             int id = tabItem.getId();
-                            ArrayList toolItems = menuFragment.toolItems;
+                            ArrayList toolItems = menuFragment.menuItems;
                             if (toolItems != null && !toolItems.isEmpty()) {
                                 // Scroll the menu to the tool with the selected id
                                 for (int position = 0; position < toolItems.size(); position++) {
@@ -365,7 +365,7 @@ public final class CallbackDispatcher implements PageListener, ClickListener3, F
                 String imagePath = data.getStringExtra("img_path");
                 if (imagePath != null && !imagePath.isEmpty()) {
                     FileUtils.normalizePath(imagePath);
-                    stickerEditor.addImageSticker(FileUtils.normalizePath(imagePath), stickerEditor.stickerContainer, false);
+                    stickerEditor.addStickerImage(FileUtils.normalizePath(imagePath));
                 }
             }
         }

@@ -66,17 +66,17 @@ public final class CallbackDispatcher3 implements FontCallback, Response.ErrorLi
      */
     public void onErrorResponse(VolleyError p0) {
         ObBgRemoverMainActivity obBgRemoverMainActivity = (ObBgRemoverMainActivity) this.target;
-        obBgRemoverMainActivity.l0 = true;
-        obBgRemoverMainActivity.n0 = true;
+        obBgRemoverMainActivity.requestFailed = true;
+        obBgRemoverMainActivity.requestCompleted = true;
         if (p0 instanceof NoConnectionError) {
-            obBgRemoverMainActivity.w(obBgRemoverMainActivity.getResources().getString(BgRemoverStrings.obBgRemoverErrorNoInternetConnectionText));
-            obBgRemoverMainActivity.u();
+            obBgRemoverMainActivity.showErrorMessage(obBgRemoverMainActivity.getResources().getString(BgRemoverStrings.obBgRemoverErrorNoInternetConnectionText));
+            obBgRemoverMainActivity.hideProgress();
             return;
         }
         if (p0 instanceof ApiError) {
-            AnalyticsParams analyticsParams = obBgRemoverMainActivity.Q;
+            android.os.Bundle analyticsParams = obBgRemoverMainActivity.analyticsParams;
             if (analyticsParams != null) {
-                mD.c("ai_bg_remove_result_error", analyticsParams);
+                AnalyticsManager.getInstance().logEvent("ai_bg_remove_result_error", analyticsParams);
             }
             ApiError apiError = (ApiError) p0;
             int intValue = apiError.getCode();
@@ -85,17 +85,17 @@ public final class CallbackDispatcher3 implements FontCallback, Response.ErrorLi
             if (intValue != 400) {
                 if (intValue != 401) {
                     if (intValue != 413) {
-                        obBgRemoverMainActivity.w(apiError.getMessage());
-                        obBgRemoverMainActivity.u();
+                        obBgRemoverMainActivity.showErrorMessage(apiError.getMessage());
+                        obBgRemoverMainActivity.hideProgress();
                         return;
                     } else {
                         // For 413, payload is read as an image file path, and its width and height
                         // are passed to i().
-                        obBgRemoverMainActivity.h(0);
-                        obBgRemoverMainActivity.y();
-                        obBgRemoverMainActivity.n0 = false;
-                        obBgRemoverMainActivity.m0 = false;
-                        obBgRemoverMainActivity.l0 = false;
+                        obBgRemoverMainActivity.setUploadProgress(0);
+                        obBgRemoverMainActivity.showProgress();
+                        obBgRemoverMainActivity.requestCompleted = false;
+                        obBgRemoverMainActivity.requestSent = false;
+                        obBgRemoverMainActivity.requestFailed = false;
                         String str = (String) this.payload;
                         obBgRemoverMainActivity.i(ImageFileUtils.getImageWidth(str), ImageFileUtils.getImageHeight(str), true);
                         return;
@@ -110,11 +110,11 @@ public final class CallbackDispatcher3 implements FontCallback, Response.ErrorLi
                 return;
             }
             // For 400, only l0 is cleared before j().
-            obBgRemoverMainActivity.l0 = false;
+            obBgRemoverMainActivity.requestFailed = false;
             obBgRemoverMainActivity.j();
         } else {
-            obBgRemoverMainActivity.w(ErrorMessages.getErrorMessage(p0));
-            obBgRemoverMainActivity.u();
+            obBgRemoverMainActivity.showErrorMessage(ErrorMessages.getErrorMessage(p0));
+            obBgRemoverMainActivity.hideProgress();
         }
     }
 
@@ -149,12 +149,12 @@ public final class CallbackDispatcher3 implements FontCallback, Response.ErrorLi
             } else if (newTags != null && newTags.size() != 0) {
                 Iterator it = newTags.iterator();
                 while (it.hasNext()) {
-                    TagItem tagItem = (TagItem) it.next();
+                    Tag tagItem = (Tag) it.next();
                     int id = tagItem.getId();
                     boolean alreadyExist = false;
                     Iterator it2 = arrayList.iterator();
                     while (it2.hasNext()) {
-                        TagItem tagItem2 = (TagItem) it2.next();
+                        Tag tagItem2 = (Tag) it2.next();
                         if (tagItem2 != null && tagItem2.getId() != null && tagItem2.getId().intValue() == id) {
                             alreadyExist = true;
                         }

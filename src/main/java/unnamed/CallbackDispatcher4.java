@@ -51,9 +51,9 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
                 AdHost host = (AdHost) target;
                 if (adItem.getAdsId() != null && adItem.getUrl() != null && adItem.getUrl().length() > 1) {
                     try {
-                        AppCompatDrawableLoader.openUrl(host.context, adItem.getUrl());
+                        AppCompatDrawableLoader.openUrl(host.activity, adItem.getUrl());
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(host.context, AdStrings.err_no_app_found, Toast.LENGTH_LONG).show();
+                        Toast.makeText(host.activity, AdStrings.err_no_app_found, Toast.LENGTH_LONG).show();
                     }
                     AppStoreLauncher launcher = AppStoreLauncher.getInstance();
                     adItem.getAdsId().intValue();
@@ -66,9 +66,9 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
                 AdHost2 host2 = (AdHost2) target;
                 if (adItem.getAdsId() != null && adItem.getUrl() != null && adItem.getUrl().length() > 1) {
                     try {
-                        AppCompatDrawableLoader.openUrl(host2.context, adItem.getUrl());
+                        AppCompatDrawableLoader.openUrl(host2.activity, adItem.getUrl());
                     } catch (ActivityNotFoundException e) {
-                        Toast.makeText(host2.context, AdStrings.err_no_app_found, Toast.LENGTH_LONG).show();
+                        Toast.makeText(host2.activity, AdStrings.err_no_app_found, Toast.LENGTH_LONG).show();
                     }
                     AppStoreLauncher launcher = AppStoreLauncher.getInstance();
                     adItem.getAdsId().intValue();

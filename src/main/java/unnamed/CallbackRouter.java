@@ -39,8 +39,8 @@ public final class CallbackRouter implements TextListener, ClickListener3, Dismi
 
     @Override
     public void onSelectionDone(String selectedText) {
-        // target must be a ShareFragment. If it has no parent fragment, nothing happens.
-        ThumbnailFragment layerLayersFragment = (ThumbnailFragment) ((ShareFragment) this.target).getParentFragment();
+        // target must be a TextureFragment. If it has no parent fragment, nothing happens.
+        ThumbnailFragment layerLayersFragment = (ThumbnailFragment) ((TextureFragment) this.target).getParentFragment();
         if (layerLayersFragment != null) {
             layerLayersFragment.selectPage(27);
         }
@@ -48,9 +48,16 @@ public final class CallbackRouter implements TextListener, ClickListener3, Dismi
 
     @Override
     public void onItemSelected(int index, OptionItem item) {
-        // kind 2 routes to StickerEditorFragment and kind 5 to ThumbnailFragment; every other kind
-        // routes to TextMainFragment.
+        // kind 2 routes to StickerEditorFragment, kind 5 to ThumbnailFragment and kind 16 to
+        // TextShadowFragment; every other kind routes to TextMainFragment.
         switch (kind) {
+            case 16: {
+                // A shadow tab: the option is recorded, and its panel shown.
+                TextShadowFragment shadowFragment = (TextShadowFragment) target;
+                shadowFragment.selectedOption = item.getId();
+                shadowFragment.selectOption(item.getId());
+                break;
+            }
             case 2:
                 StickerEditorFragment stickerEditorFragment = (StickerEditorFragment) target;
                 androidx.recyclerview.widget.RecyclerView recyclerView = stickerEditorFragment.tabRecycler;
@@ -185,8 +192,8 @@ public final class CallbackRouter implements TextListener, ClickListener3, Dismi
     public void onShowDialogRequested() {
         // Taps within 1000 ms of the last accepted one are ignored. The timestamp is updated
         // before the context checks, so a tap while detached still resets the window.
-        if (SystemClock.elapsedRealtime() - ((ShareFragment) target).lastClickTime > 1000) {
-            ShareFragment addTextFragment = (ShareFragment) target;
+        if (SystemClock.elapsedRealtime() - ((TextureFragment) target).lastClickTime > 1000) {
+            TextureFragment addTextFragment = (TextureFragment) target;
             addTextFragment.lastClickTime = SystemClock.elapsedRealtime();
             if (AppUtils.isContextValid(addTextFragment.getActivity()) && addTextFragment.isAdded()) {
                 DialogController textFragment = new DialogController();
@@ -225,16 +232,16 @@ public final class CallbackRouter implements TextListener, ClickListener3, Dismi
 
     @Override
     public void onSearchQuery(String query) {
-        ShareFragment fragment = (ShareFragment) target;
+        TextureFragment fragment = (TextureFragment) target;
         // columnCount is static, so every query resets it to 3 for all readers.
         TextStyleDefaults.columnCount = 3;
         if (fragment.listener != null) {
             fragment.listener.onLayerUpdated(-1, null, query, 3);
         }
-        int size = fragment.optionAdapter.items.size();
-        if (fragment.optionAdapter != null) {
-            fragment.optionAdapter.indexOfItem(TextStyleDefaults.DEFAULT_ITEM_NAME);
-            fragment.optionAdapter.notifyDataSetChanged();
+        int size = fragment.adapter.items.size();
+        if (fragment.adapter != null) {
+            fragment.adapter.indexOfItem(TextStyleDefaults.glowColorName);
+            fragment.adapter.notifyDataSetChanged();
         }
     }
 

@@ -6,9 +6,17 @@ import android.net.Uri;
 
 import com.core.database.providers.BusinessCardContentProvider;
 
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.model.ModelLoader;
+import com.bumptech.glide.load.model.ModelLoaderFactory;
+import com.bumptech.glide.load.model.MultiModelLoaderFactory;
+import com.bumptech.glide.load.model.UriLoader;
+
+import java.io.InputStream;
 import java.util.ArrayList;
 
-public final class CatalogSyncSource implements ResourceFetcher, SyncSource {
+public final class CatalogSyncSource implements UriLoader.LocalUriFetcherFactory<InputStream>, ModelLoaderFactory<Uri, InputStream> {
     public ContentResolver resolver;
 
     /**
@@ -37,13 +45,17 @@ public final class CatalogSyncSource implements ResourceFetcher, SyncSource {
     }
 
     @Override
-    public FetchResult open(Uri uri) {
-        return new UriFetcher(this.resolver, uri, 0);
+    public DataFetcher<InputStream> build(Uri uri) {
+        return new StreamLocalUriFetcher(this.resolver, uri);
     }
 
     @Override
-    public ModelLoader createHandler(AppStateManager appStateManager) {
-        // Each call returns a new SyncHandler bound to this source.
-        return new SyncHandler(this);
+    public ModelLoader<Uri, InputStream> build(MultiModelLoaderFactory multiFactory) {
+        // Each call returns a new UriLoader bound to this source.
+        return new UriLoader<>(this);
+    }
+
+    @Override
+    public void teardown() {
     }
 }

@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat;
 
 import android.animation.ObjectAnimator;
 import android.graphics.Typeface;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 
@@ -171,13 +172,13 @@ public final class ClickDispatcher implements View.OnClickListener {
                         dr.getFontFile();
                         dr.getFontFile();
 
-                        ((FontChangeListener) fr.payload).onFontChanged(er.getBindingAdapterPosition(), ((FontItem) fr.fonts.get(er.getBindingAdapterPosition())).getFontUrl(), finalTypeface);
+                        ((EditorListener2) fr.payload).onFontChanged(er.getBindingAdapterPosition(), ((FontItem) fr.fonts.get(er.getBindingAdapterPosition())).getFontUrl(), finalTypeface);
                         // The selected category, font position and URL are kept in static fields.
                         // The full-list refresh lets every row redraw its highlight from them.
                         er.label.setTextColor(ContextCompat.getColor(fr.activity, R.color.colorAccent));
-                        TextStyleDefaults.selectedCategoryPosition = ((FontGroupViewHolder) fr.holder).getBindingAdapterPosition();
-                        TextStyleDefaults.selectedFontPosition = er.getBindingAdapterPosition();
-                        FontSelection.selectedFontUrl = ((FontItem) fr.fonts.get(er.getBindingAdapterPosition())).getFontUrl();
+                        TextStyleDefaults.textGravity = ((RecyclerViewHolder2) fr.holder).getBindingAdapterPosition();
+                        TextStyleDefaults.fontSize = er.getBindingAdapterPosition();
+                        FontListFragment.selectedFontPath = ((FontItem) fr.fonts.get(er.getBindingAdapterPosition())).getFontUrl();
 
                         if (fr.recyclerView != null && fr.recyclerView.getAdapter() != null)
                             fr.recyclerView.getAdapter().notifyDataSetChanged();
@@ -201,7 +202,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             kr.selectionCallback.onItemClick(fHolder.getBindingAdapterPosition(), categoryItem);
                         }
                     }
-                } else if (kr.config != null && ActivityUtils2.isActivityReady(kr.activity)) {
+                } else if (kr.config != null && AppUtils.isContextValid(kr.activity)) {
                     categoryItem.getCatalogId().intValue();
                     categoryItem.getName();
                     kr.config.openSignupActivity((BaseActivity) kr.activity);
@@ -261,7 +262,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             ms.selectionCallback.onItemClick(fHolder.getBindingAdapterPosition(), categoryItem);
                         }
                     }
-                } else if (ms.config != null && ActivityUtils2.isActivityReady(ms.activity)) {
+                } else if (ms.config != null && AppUtils.isContextValid(ms.activity)) {
                     categoryItem.getCatalogId().intValue();
                     categoryItem.getName();
                     ms.config.openSignupActivity((BaseActivity) ms.activity);
@@ -272,7 +273,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 PagingCounter t = (PagingCounter) owner;
 
                 if (t.listener!= null) {
-                    TagHolder holder = (TagHolder) viewHolder;
+                    TagViewHolder holder = (TagViewHolder) viewHolder;
                     if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         String tag = (String) item;
                         // Empty tags are ignored.
@@ -297,8 +298,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                             ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) listener;
                             if (obIconPickerIconItem != null) {
 
-                                BitmapLoader.log("ObIconsPickerIconsActivity", "onItemClick: 0====px-------||------1===dp");
-                                IconDrawable iconDrawable;
+                                Logger2.log("ObIconsPickerIconsActivity", "onItemClick: 0====px-------||------1===dp");
+                                Drawable iconDrawable;
 
                                 switch (PictogramConfig.getInstance().unit) {
                                     // PX mode renders at a fixed 100 px with bounds 0,0,100,100.
@@ -322,7 +323,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     }
                                 }
 
-                                if (obIconsPickerIconsActivity.x != null) {
+                                if (obIconsPickerIconsActivity.iconsPickerListener != null) {
                                     Bundle params = new Bundle();
                                     if (PictogramConfig.getInstance().clickFrom != null && !PictogramConfig.getInstance().clickFrom.isEmpty()) {
                                         params.putString("click_from", PictogramConfig.getInstance().clickFrom);
@@ -332,9 +333,9 @@ public final class ClickDispatcher implements View.OnClickListener {
                                     params.putString("id", "" + obIconPickerIconItem.getIconId());
                                     params.putString("is_pro", "1");
 
-                                    obIconsPickerIconsActivity.x.onDrawableLoaded(iconDrawable);
+                                    obIconsPickerIconsActivity.iconsPickerListener.onDrawableLoaded(iconDrawable);
 
-                                    BitmapLoader.log("ObIconsPickerIconsActivity", "setUpIconArrayList: ");
+                                    Logger2.log("ObIconsPickerIconsActivity", "setUpIconArrayList: ");
                                     ArrayList<IconPickResult> obIconsArrayList;
                                     // If the context is inactive, the list stays empty and the
                                     // later isEmpty check skips onIconPicked.
@@ -343,9 +344,9 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                                         // The Gson instance is created once and reused through
                                         // field A.
-                                        if (obIconsPickerIconsActivity.A == null)
-                                            obIconsPickerIconsActivity.A = new Gson();
-                                        obIconsArrayList = obIconsPickerIconsActivity.A.fromJson(readAssetText, IconListResponse.class).getObIconsArrayList();
+                                        if (obIconsPickerIconsActivity.gson == null)
+                                            obIconsPickerIconsActivity.gson = new Gson();
+                                        obIconsArrayList = obIconsPickerIconsActivity.gson.fromJson(readAssetText, IconListResponse.class).getObIconsArrayList();
                                     } else {
                                         obIconsArrayList = new ArrayList<>();
                                     }
@@ -355,8 +356,8 @@ public final class ClickDispatcher implements View.OnClickListener {
                                             "glass-flute", "glass-mug", "glass-tulip", "glass-cocktail"
                                     ));
 
-                                    if (obIconsPickerIconsActivity.N == null) obIconsPickerIconsActivity.N = new ArrayList<>();
-                                    obIconsPickerIconsActivity.N.clear();
+                                    if (obIconsPickerIconsActivity.iconPickResults == null) obIconsPickerIconsActivity.iconPickResults = new ArrayList<>();
+                                    obIconsPickerIconsActivity.iconPickResults.clear();
                                     int id = 0;
                                     // Names in iconsToRemove are skipped, and ids are renumbered
                                     // from 0. Each kept icon's id therefore equals its index in N.
@@ -369,15 +370,15 @@ public final class ClickDispatcher implements View.OnClickListener {
                                             model.setName(obIconPickerIcon.getName());
                                             model.setSvg(obIconPickerIcon.getSvg());
                                             model.setSize(obIconPickerIcon.getSize());
-                                            obIconsPickerIconsActivity.N.add(model);
+                                            obIconsPickerIconsActivity.iconPickResults.add(model);
                                         }
                                     }
 
-                                    ArrayList<IconPickResult> icons = obIconsPickerIconsActivity.N;
+                                    ArrayList<IconPickResult> icons = obIconsPickerIconsActivity.iconPickResults;
                                     // The clicked item's icon id is used as an index into N, so it
                                     // must match the renumbered position.
                                     if (icons != null && !icons.isEmpty() && icons.get(obIconPickerIconItem.getIconId()) != null) {
-                                        obIconsPickerIconsActivity.x.onIconPicked(icons.get(obIconPickerIconItem.getIconId()));
+                                        obIconsPickerIconsActivity.iconsPickerListener.onIconPicked(icons.get(obIconPickerIconItem.getIconId()));
                                     }
                                 }
                                 // The activity finishes for any non-null item, even when x is
@@ -390,7 +391,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             obIconPickerIconItem.getOriginalIconName();
                             ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) listener2;
                             if (AppUtils.isContextActive(obIconsPickerIconsActivity)) {
-                                IconsPickerListener listener3 = obIconsPickerIconsActivity.x;
+                                IconsPickerListener listener3 = obIconsPickerIconsActivity.iconsPickerListener;
                                 if (listener3 != null) {
                                     listener3.onPickCancel();
                                 }
@@ -445,12 +446,12 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 17: {
                 FlexPagingState q = (FlexPagingState) owner;
 
-                if (q.tagListener != null) {
-                    TagListViewHolder holder = (TagListViewHolder) viewHolder;
+                if (q.listener != null) {
+                    TagViewHolder holder = (TagViewHolder) viewHolder;
                     if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                         String tag = (String) item;
                         if (!tag.isEmpty()) {
-                            ((TagItemClickListener) q.tagListener).onTagItemClick(holder.getBindingAdapterPosition(), tag);
+                            ((OnTagClickListener) q.listener).onTagItemClick(holder.getBindingAdapterPosition(), tag);
                         }
                     }
                 }

@@ -908,19 +908,19 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                         mediaPickerFragment.getMyArtRepository().copyFile(FileUtils.getFile(imagePath).getAbsolutePath(), destPath);
                     }
                     String stickerPath = FileUtils.normalizePath(destPath);
-                    StickerPickRequest pickRequest = mediaPickerFragment.pickRequest;
+                    TaggedPair pickRequest = mediaPickerFragment.pickRequest;
                     // With a pick request, the sticker goes to the current page only when the
                     // pager is ready and the path is non-empty, and the sheet is dismissed in
                     // every case. Without a pick request, a non-blank path is returned to the
                     // calling activity with RESULT_OK (-1) and the activity finishes.
                     if (pickRequest != null) {
                         if (stickerPath != null && !stickerPath.isEmpty()) {
-                            StickerPagerFragment pagerFragment = (StickerPagerFragment) pickRequest.editorFragment;
+                            EditorFragment pagerFragment = (EditorFragment) pickRequest.secondary;
                             if (pagerFragment.isPagerReady()) {
-                                ((StickerEditor) pagerFragment.getCurrentFragment()).addSticker(6, stickerPath);
+                                ((StickerEditor) pagerFragment.getCurrentFragment()).addStickerImage(stickerPath);
                             }
                         }
-                        ((FontBottomSheetFragment) pickRequest.bottomSheet).dismissSheet();
+                        ((FontBottomSheetFragment) pickRequest.primary).dismissSheet();
                         return;
                     }
                     if (AppUtils.isContextValid(mediaPickerFragment.activity) && stickerPath != null && !stickerPath.trim().isEmpty()) {
@@ -1081,11 +1081,11 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
             case 8:
                 {
                     StickerSearchFragment2 stickerSearchFragment2 = (StickerSearchFragment2) baseFragment;
-                    // sourceType 5 without direct download loads the image and hands it to
+                    // stickerType 5 without direct download loads the image and hands it to
                     // ImageSaveCallback with this position. Every other case runs the kind 7
-                    // unlock check and then applySelectedImage. Both branches use the same click
+                    // unlock check and then finishWithResult. Both branches use the same click
                     // lock.
-                    if (stickerSearchFragment2.sourceType == 5 && !stickerSearchFragment2.isDirectDownload) {
+                    if (stickerSearchFragment2.stickerType == 5 && !stickerSearchFragment2.isDirectDownload) {
                         if (!stickerSearchFragment2.isBusy) {
                             stickerSearchFragment2.isBusy = true;
                             Handler handler = stickerSearchFragment2.handler;
@@ -1095,7 +1095,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                                     handler.postDelayed(unlockRunnable, 500L);
                                 }
                             }
-                            stickerSearchFragment2.imageLoader.loadImage(imagePath, new LoadFailureCallback(14), new ImageSaveCallback(this, position, 1));
+                            stickerSearchFragment2.appStateManager.loadUrlImage(imagePath, new ImageTransform(14), new ImageSaveCallback(this, position, 1));
                         }
                     } else if (!stickerSearchFragment2.isBusy) {
                         stickerSearchFragment2.isBusy = true;
@@ -1106,9 +1106,9 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                                 handler.postDelayed(unlockRunnable, 500L);
                             }
                         }
-                        stickerSearchFragment2.imagePath = imagePath;
-                        stickerSearchFragment2.tempPath = String.valueOf(((ImageListResponse.ImageItem) stickerSearchFragment2.items.get(position)).getImgId());
-                        if (((ImageListResponse.ImageItem) stickerSearchFragment2.items.get(position)).getIsFree() != 1 && !AppStateManager.getPendingList().isAdFree()) {
+                        stickerSearchFragment2.selectedImagePath = imagePath;
+                        stickerSearchFragment2.tempPath = String.valueOf(((ImageListResponse.ImageItem) stickerSearchFragment2.stickerList.get(position)).getImgId());
+                        if (((ImageListResponse.ImageItem) stickerSearchFragment2.stickerList.get(position)).getIsFree() != 1 && !AppStateManager.getPendingList().isAdFree()) {
                             stickerSearchFragment2.isUnlocked = false;
                         } else {
                             stickerSearchFragment2.isUnlocked = true;
@@ -1121,7 +1121,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                                 stickerSearchFragment2.startActivity(intent);
                             }
                         } else {
-                            stickerSearchFragment2.applySelectedImage();
+                            stickerSearchFragment2.finishWithResult();
                         }
                     }
                     return;

@@ -247,10 +247,10 @@ public final class ClickHandler implements View.OnClickListener {
                     holder.selectedBorder.setBackgroundResource(DrawableResources.ob_cs_select_bkg_pattern_border);
                     holder.unselectedBorder.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_disselected);
                     holder.checkIcon.setVisibility(View.VISIBLE);
-                    ((ObCShapeMainActivity) (ShapeColorListener) adapter.context).p();
+                    ((ObCShapeMainActivity) (ShapeColorListener) adapter.context).clearOtherSelections();
                     RecyclerView recyclerView = (RecyclerView) adapter.recyclerView;
                     if (recyclerView != null) {
-                        ((ObCShapeMainActivity) (ShapeColorListener) adapter.context).j(recyclerView, position, (Integer) adapter.items.get(position));
+                        ((ObCShapeMainActivity) (ShapeColorListener) adapter.context).onColorSelected(recyclerView, position, (Integer) adapter.items.get(position));
                     }
                     adapter.notifyDataSetChanged();
                 }
@@ -266,7 +266,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ColorPickerViewHolder2 selectedHolder = (ColorPickerViewHolder2) data;
                     selectedHolder.laySelectTransColor.setBackgroundResource(DrawableResources.ob_cs_select_bkg_pattern_border);
                     selectedHolder.layTransBorder.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_disselected);
-                    ((ObCShapeMainActivity) (ShapeColorListener) adapter.context).k(-3);
+                    ((ObCShapeMainActivity) (ShapeColorListener) adapter.context).applyBackgroundColor(-3);
                     adapter.notifyDataSetChanged();
                 }
                 break;
@@ -321,7 +321,7 @@ public final class ClickHandler implements View.OnClickListener {
                 break;
             }
             case 10: {
-                ItemAdapter adapter = (ItemAdapter) owner;
+                ProFeatureAdapter adapter = (ProFeatureAdapter) owner;
                 CallbackRouter callback = (CallbackRouter) adapter.router;
 
                 if (callback != null) {

@@ -44,23 +44,23 @@ public final class ClickHandler2 implements View.OnClickListener {
                Bundle args = new Bundle();
                args.putBoolean("come_from_pattern_dialog", true);
                args.putInt("logo_sticker_type", 5);
-               searchFragment.messageAnchor = (LinearLayout)owner.views.anchorLayout;
+               searchFragment.snackbarAnchor = (LinearLayout)owner.binding.anchorLayout;
                searchFragment.setArguments(args);
                // Search results go to the dialog's own callback.
-               searchFragment.resultCallback = owner.callback;
+               searchFragment.patternPickCallback = owner.listener;
                FragmentManager fm = owner.getChildFragmentManager();
                FragmentTransaction transaction = MiscUtils.beginFragmentTransaction(fm, fm);
-               int containerId = ((FrameLayout)owner.views.fragmentContainer).getId();
+               int containerId = ((FrameLayout)owner.binding.fragmentContainer).getId();
                String fragName = StickerSearchFragment2.class.getName();
                transaction.replace(containerId, searchFragment, fragName);
                transaction.commitAllowingStateLoss();
             }
 
-            ((ImageView)owner.views.closeButton).setVisibility(8);
-            ((ShapeableImageView)owner.views.imageView).setVisibility(0);
-            ((FrameLayout)owner.views.fragmentContainer).setVisibility(0);
-            ((FrameLayout)owner.views.contentLayout).setVisibility(8);
-            ((TextView)owner.views.titleText).setVisibility(8);
+            ((ImageView)owner.binding.closeButton).setVisibility(8);
+            ((ShapeableImageView)owner.binding.imageView).setVisibility(0);
+            ((FrameLayout)owner.binding.fragmentContainer).setVisibility(0);
+            ((FrameLayout)owner.binding.contentLayout).setVisibility(8);
+            ((TextView)owner.binding.titleText).setVisibility(8);
             return;
          }
       }

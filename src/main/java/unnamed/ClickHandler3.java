@@ -61,8 +61,8 @@ public final class ClickHandler3 implements View.OnClickListener {
 
                     searchFragment.setArguments(bundle);
 
-                    searchFragment.messageAnchor = fragment.anchorView;
-                    searchFragment.imageCallback = fragment.selectionCallback;
+                    searchFragment.snackbarAnchor = fragment.anchorView;
+                    searchFragment.imagePickCallback = fragment.selectionCallback;
 
                     // Adding an already added fragment throws IllegalStateException, so a second
                     // tap only updates arguments and fields.
@@ -81,9 +81,9 @@ public final class ClickHandler3 implements View.OnClickListener {
                     }
                 }
 
-                ((ShapeableImageView) owner.binding.backImage).setVisibility(View.VISIBLE);
-                ((ImageView) owner.binding.searchImage).setVisibility(View.GONE);
-                ((TextView) owner.binding.titleText).setVisibility(View.GONE);
+                ((ShapeableImageView) owner.binding.backButton).setVisibility(View.VISIBLE);
+                ((ImageView) owner.binding.searchButton).setVisibility(View.GONE);
+                ((TextView) owner.binding.titleView).setVisibility(View.GONE);
 
 
 
@@ -92,14 +92,14 @@ public final class ClickHandler3 implements View.OnClickListener {
             // Restores the title and search icon and hides the back button.
             default:
 
-                ((TextView) owner.binding.titleText).setVisibility(View.VISIBLE);
-                ((ImageView) owner.binding.searchImage).setVisibility(View.VISIBLE);
+                ((TextView) owner.binding.titleView).setVisibility(View.VISIBLE);
+                ((ImageView) owner.binding.searchButton).setVisibility(View.VISIBLE);
                 // The keyboard is hidden only when the host activity is usable and the owner
                 // attached.
-                if (AppUtils.isContextValid(owner.hostActivity) && owner.isAdded()) {
-                    ActivityUtils.hideKeyboard(owner.hostActivity, (ShapeableImageView) owner.binding.backImage);
+                if (AppUtils.isContextValid(owner.activity) && owner.isAdded()) {
+                    DateFormats.applyToView(owner.activity, (ShapeableImageView) owner.binding.backButton);
                 }
-                ((ShapeableImageView) owner.binding.backImage).setVisibility(View.GONE);
+                ((ShapeableImageView) owner.binding.backButton).setVisibility(View.GONE);
 
                 // Both may still be null if the search view was never built. The search is reset
                 // on close.

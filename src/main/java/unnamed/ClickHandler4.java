@@ -13,10 +13,13 @@ import android.provider.Settings;
  */
 public final class ClickHandler4 implements DialogActionListener {
     public final Object target;
+    /** The target again, under the name the picked-image step (ActionRunnable2 case 2) reads. */
+    public final Object fragment;
     public final int kind;
 
     public ClickHandler4(Object target, int kind) {
         this.target = target;
+        this.fragment = target;
         this.kind = kind;
     }
 

@@ -96,11 +96,11 @@ public final class ClickHandler5 implements View.OnClickListener {
 			// there is no listener or the holder's position is -1 (NO_POSITION).
 			case 1: {
 				MultiTypeAdapter3 multiTypeAdapter3 = (MultiTypeAdapter3) adapter;
-				Object listener = multiTypeAdapter3.attachedRecycler;
+				Object listener = multiTypeAdapter3.attached;
 				if ((ItemClickListener2) listener == null || ((LinkViewHolder) item).getBindingAdapterPosition() == -1) {
 					return;
 				}
-				ItemClickListener2 itemClickListener = (ItemClickListener2) multiTypeAdapter3.attachedRecycler;
+				ItemClickListener2 itemClickListener = (ItemClickListener2) multiTypeAdapter3.attached;
 				StickerLinkJson stickerLinkJson = (StickerLinkJson) extra;
 				itemClickListener.onItemClick(position, stickerLinkJson);
 				multiTypeAdapter3.selectedPosition = stickerLinkJson.getLinkId();
@@ -115,16 +115,16 @@ public final class ClickHandler5 implements View.OnClickListener {
 					return;
 				}
 				StickerCropFragment stickerCropFragment = ConfigManager.getInstance().cropFragment;
-				ViewUtils2.logEvent("cropshape_menu_background_gradient");
+				ErrorMessages.logEvent("cropshape_menu_background_gradient");
 				GradientData gradientData = (GradientData) item;
 				// A gradient with isFree != 1 for a non-premium user only calls openFontActivity
 				// on the settings fragment; the selection is left unchanged.
 				if (gradientData.getIsFree() != 1 && !ConfigManager.getInstance().premium) {
 					StickerCropFragment colorFragment = (StickerCropFragment) gradientAdapter.settings;
 					if (colorFragment != null) {
-						ActivityUtils.ensureReady();
+						ErrorMessages.ensureInitialized();
 						Context activityLoaded = gradientAdapter.activity;
-						if (ErrorMessages.isValidContext(activityLoaded)) {
+						if (ActivityUtils.isValidContext(activityLoaded)) {
 							BaseActivity obBaseActivity = (BaseActivity) activityLoaded;
 							colorFragment.openFontActivity();
 						}
@@ -259,14 +259,14 @@ public final class ClickHandler5 implements View.OnClickListener {
 			default: {
 				MultiTypeAdapter2 multiTypeAdapter2 = (MultiTypeAdapter2) adapter;
 				Object listener = multiTypeAdapter2.activity;
-				if ((ItemClickListener2) listener == null || ((TextTabViewHolder) item).getBindingAdapterPosition() == -1) {
+				if ((ItemClickListener2) listener == null || ((FilterViewHolder) item).getBindingAdapterPosition() == -1) {
 					return;
 				}
 				String tab = (String) extra;
 				multiTypeAdapter2.payload = tab;
-				TextTabViewHolder tabViewHolder = (TextTabViewHolder) item;
+				FilterViewHolder tabViewHolder = (FilterViewHolder) item;
 				Context context = (Context) multiTypeAdapter2.dataList;
-				tabViewHolder.labelView.setTextColor(ContextCompat.getColor(context, R.color.subTabSelected));
+				tabViewHolder.textView.setTextColor(ContextCompat.getColor(context, R.color.subTabSelected));
 				ItemClickListener2 tabListener = (ItemClickListener2) multiTypeAdapter2.activity;
 				tabListener.onItemClick(position, tab);
 				multiTypeAdapter2.notifyDataSetChanged();

@@ -38,7 +38,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 if ((View) adapter.pendingFlag != null) {
                     ClickHandler4 listener = (ClickHandler4) adapter.context;
                     int color = (int) adapter.items.get(position);
-                    ColorFragment fragment = (ColorFragment) listener.owner;
+                    ColorFragment fragment = (ColorFragment) listener.target;
                     EditorListener2 listener2 = fragment.listener;
                     // With no listener, nothing is notified, but the selection still moves.
                     if (listener2 != null) {
@@ -53,7 +53,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 } else {
                     ClickHandler4 listener = (ClickHandler4) adapter.context;
                     int color = (int) adapter.items.get(position);
-                    ColorFragment fragment = (ColorFragment) listener.owner;
+                    ColorFragment fragment = (ColorFragment) listener.target;
                     EditorListener2 listener2 = fragment.listener;
                     if (listener2 != null) {
                         listener2.onItemAdded(color, null, "", 1);
@@ -78,7 +78,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 if ((View) filterAdapter.pendingFlag != null) {
                     ClickHandler4 listener3 = (ClickHandler4) filterAdapter.context;
                     int colorValue = (int) filterAdapter.items.get(filterPosition);
-                    FilterFragment fragment2 = (FilterFragment) listener3.owner;
+                    FilterFragment fragment2 = (FilterFragment) listener3.target;
                     EditorListener2 listener22 = fragment2.listener;
                     if (listener22 != null) {
                         // Close is requested before the value is passed, the reverse of kind 0.
@@ -91,7 +91,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 } else {
                     ClickHandler4 listener3 = (ClickHandler4) filterAdapter.context;
                     int colorValue = (int) filterAdapter.items.get(filterPosition);
-                    FilterFragment fragment2 = (FilterFragment) listener3.owner;
+                    FilterFragment fragment2 = (FilterFragment) listener3.target;
                     EditorListener2 listener22 = fragment2.listener;
                     if (listener22 != null) {
                         listener22.onCloseRequested();
@@ -127,7 +127,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 if ((View) strokeAdapter.pendingFlag != null) {
                     EditorHolder listener4 = (EditorHolder) strokeAdapter.context;
                     int strokeValue = (int) strokeAdapter.items.get(strokePosition);
-                    StrokeFragment editorFragment = (StrokeFragment) listener4.owner;
+                    StrokeFragment editorFragment = (StrokeFragment) listener4.target;
                     // getClass() throws NullPointerException right away when the owner is null.
                     editorFragment.getClass();
                     EditorListener2 listener23 = editorFragment.listener;
@@ -141,7 +141,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 } else {
                     EditorHolder listener4 = (EditorHolder) strokeAdapter.context;
                     int strokeValue = (int) strokeAdapter.items.get(strokePosition);
-                    StrokeFragment editorFragment = (StrokeFragment) listener4.owner;
+                    StrokeFragment editorFragment = (StrokeFragment) listener4.target;
                     editorFragment.getClass();
                     EditorListener2 listener23 = editorFragment.listener;
                     if (listener23 != null) {
@@ -166,7 +166,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 if ((View) fillAdapter.pendingFlag != null) {
                     EditorHolder listener5 = (EditorHolder) fillAdapter.context;
                     int fillValue = (int) fillAdapter.items.get(fillPosition);
-                    StickerColorFragment styleFragment = (StickerColorFragment) listener5.owner;
+                    StickerColorFragment styleFragment = (StickerColorFragment) listener5.target;
                     EditorListener2 listener24 = styleFragment.listener;
                     if (listener24 != null) {
                         listener24.onCloseRequested();
@@ -179,7 +179,7 @@ public final class ClickHandler6 implements View.OnClickListener {
                 } else {
                     EditorHolder listener5 = (EditorHolder) fillAdapter.context;
                     int fillValue = (int) fillAdapter.items.get(fillPosition);
-                    StickerColorFragment styleFragment = (StickerColorFragment) listener5.owner;
+                    StickerColorFragment styleFragment = (StickerColorFragment) listener5.target;
                     EditorListener2 listener24 = styleFragment.listener;
                     if (listener24 != null) {
                         listener24.onCloseRequested();

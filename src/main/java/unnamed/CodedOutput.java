@@ -28,7 +28,7 @@ import java.util.List;
  * method casts value to the one type it expects. Calling a method that doesn't match the object
  * held throws ClassCastException.
  */
-public class CodedOutput implements FeedbackListener, ResponseListener, TemplateLoadListener, ItemClickListener2, DialogActionListener, TabSelectListener, MediaPickListener, InstanceFactory, ItemEditListener, ErrorListener3, ValueChangeListener, ResultCallback, ActionListener {
+public class CodedOutput implements FeedbackListener, ResponseListener, TemplateLoadListener, ItemClickListener2, DialogActionListener, TabSelectListener, MediaPickListener, InstanceFactory, ItemEditListener, ErrorListener3, ValueChangeListener, ActionListener, PickerCallback, InputEventListener, ClickListener, ColorChangeListener {
     public static CodedOutput instance;
     public static Context appContext;
     public final int type;
@@ -175,6 +175,30 @@ public class CodedOutput implements FeedbackListener, ResponseListener, Template
         }
     }
 
+    /**
+     * Type 10: the colour picker dialog of ColorPickerFragment2; the colour, with the chosen
+     * opacity (0-255) as its alpha, goes to the fragment's colour listener.
+     */
+    @Override
+    public void onColorChanged(final int color, final int opacity) {
+        final ColorPickerFragment2 fragment = (ColorPickerFragment2) value;
+        if (fragment.colorListener != null) {
+            fragment.colorListener.onPosition(androidx.core.graphics.ColorUtils.setAlphaComponent(color, opacity));
+        }
+    }
+
+    /** ImagePicker's result (type 13): the picked items, as onMediaPicked takes them. */
+    @Override
+    public void onImagesChosen2(final List list) {
+        onMediaPicked(list);
+    }
+
+    /** A failed pick shows the same error as an empty one. */
+    @Override
+    public void onError() {
+        onMediaPicked(new java.util.ArrayList());
+    }
+
     public RequestQueue getRequestQueue() {
         // Creates the queue on first use from the application context.
         if (((RequestQueue)value) == null) {
@@ -186,7 +210,7 @@ public class CodedOutput implements FeedbackListener, ResponseListener, Template
     @Override
     public Object create() {
         final MultiHolder holder = (MultiHolder) value;
-        return new DataPayloadPair((DataItem) holder.data, (PayloadItem) holder.payload);
+        return new kotlin.Pair(holder.data, holder.payload);
     }
 
     @Override
@@ -201,6 +225,12 @@ public class CodedOutput implements FeedbackListener, ResponseListener, Template
         addItemBottomSheet.editingItem = editingItem;
         PictogramConfig.getInstance().getClass();
         PictogramConfig.open(addItemBottomSheet);
+    }
+
+    /** InputItemAdapter's callback (type 4): the item to edit and its position. */
+    @Override
+    public void onDataReady(final ItemData item, final int position) {
+        onEditItem(item, position);
     }
 
     @Override

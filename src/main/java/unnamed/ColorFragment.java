@@ -37,7 +37,7 @@ public class ColorFragment extends BaseFragment implements View.OnClickListener 
      */
     public final void applySelection() {
         RecyclerView recyclerView;
-        Integer num = AppState.selectedColor;
+        Integer num = TextStyleDefaults.defaultBackgroundColor;
         ArrayList arrayList = this.colors;
         // If any piece is missing, only the adapter selection is cleared, and only when an adapter
         // exists.
@@ -59,21 +59,21 @@ public class ColorFragment extends BaseFragment implements View.OnClickListener 
         }
         // Index 0 holds the null placeholder added in onViewCreated, so the null check skips it.
         while (i < arrayList.size()) {
-            if (arrayList.get(i) != null && AppState.selectedColor.equals(arrayList.get(i))) {
-                this.adapter.resolveSelection(AppState.selectedColor);
+            if (arrayList.get(i) != null && TextStyleDefaults.defaultBackgroundColor.equals(arrayList.get(i))) {
+                this.adapter.resolveSelection(TextStyleDefaults.defaultBackgroundColor);
                 recyclerView.scrollToPosition(i);
                 this.adapter.notifyDataSetChanged();
                 return;
             }
             i++;
         }
-        int limit = AppConstants.RECENT_COLOR_LIMIT;
+        int limit = ApiConstants.MAX_RECENT_COLORS;
         // Above the limit, the entry at index 1, just after the placeholder, is replaced, so the
         // size stays unchanged.
         if (arrayList.size() > limit) {
             arrayList.remove(1);
-            arrayList.add(1, AppState.selectedColor);
-            this.adapter.resolveSelection(AppState.selectedColor);
+            arrayList.add(1, TextStyleDefaults.defaultBackgroundColor);
+            this.adapter.resolveSelection(TextStyleDefaults.defaultBackgroundColor);
             recyclerView.scrollToPosition(1);
             this.adapter.notifyDataSetChanged();
             return;
@@ -81,8 +81,8 @@ public class ColorFragment extends BaseFragment implements View.OnClickListener 
         // At exactly the limit, the color is inserted instead, growing the list by one. Later
         // misses take the replace branch, and lists below the limit are left unchanged.
         if (arrayList.size() == limit) {
-            arrayList.add(1, AppState.selectedColor);
-            this.adapter.resolveSelection(AppState.selectedColor);
+            arrayList.add(1, TextStyleDefaults.defaultBackgroundColor);
+            this.adapter.resolveSelection(TextStyleDefaults.defaultBackgroundColor);
             recyclerView.scrollToPosition(1);
             this.adapter.notifyDataSetChanged();
         }
@@ -94,7 +94,7 @@ public class ColorFragment extends BaseFragment implements View.OnClickListener 
      */
     public final void applySelectionSafely() {
         try {
-            Integer num = AppState.selectedColor;
+            Integer num = TextStyleDefaults.defaultBackgroundColor;
             ColorPickerAdapter adapter = this.adapter;
             if (adapter != null) {
                 if (num != null)
@@ -193,7 +193,7 @@ public class ColorFragment extends BaseFragment implements View.OnClickListener 
     @Override
     public void onResume() {
         super.onResume();
-        if (AppStateManager.getPendingList().isRefreshRequired() && this.adapter != null) {
+        if (AppStateManager.getPendingList().isAdFree() && this.adapter != null) {
             this.adapter.notifyDataSetChanged();
         }
     }
@@ -224,7 +224,7 @@ public class ColorFragment extends BaseFragment implements View.OnClickListener 
         // without an adapter.
         if (ActivityUtils.isActivityValid(this.activity)) {
             Activity activity = this.activity;
-            Callback callback = new Callback(this, 13);
+            ClickHandler4 callback = new ClickHandler4(this, 13);
             ContextCompat.getColor(activity, android.R.color.transparent);
             ContextCompat.getColor(this.activity, R.color.color_dark);
             // 6 selects the color-list variant of the shared adapter
@@ -234,7 +234,7 @@ public class ColorFragment extends BaseFragment implements View.OnClickListener 
             adapter.context = callback;
             adapter.items = colors;
             this.adapter = adapter;
-            Integer num = AppState.selectedColor;
+            Integer num = TextStyleDefaults.defaultBackgroundColor;
             if (num != null) {
                 adapter.resolveSelection(num);
             }

@@ -173,7 +173,7 @@ public class ColorPaletteFragment extends Fragment implements View.OnClickListen
             adapter.context = context;
             adapter.items = SvgChartUtils.cache;
             new Handler();
-            int selectedId = TemplateState.selectedPaletteId;
+            int selectedId = TemplateState.paletteId;
             // preselect the palette whose id matches the current one
             for (int i = 0; i < adapter.items.size(); i++) {
                 TemplateItem item = (TemplateItem) adapter.items.get(i);
@@ -185,8 +185,8 @@ public class ColorPaletteFragment extends Fragment implements View.OnClickListen
             }
             adapter.listener = new PaletteSelectionCallback(this, 1);
 
-            GridLayoutManager layoutManager = new GridLayoutManager(2, 1);
-            layoutManager.i_2 = new ScrollListener2(1);
+            GridLayoutManager layoutManager = new GridLayoutManager(context, 2, 1, false);
+            layoutManager.setSpanSizeLookup(new ScrollListener2(1));
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
             recyclerView.scrollToPosition(adapter.selectedPosition);

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -51,7 +52,7 @@ public class ColorPickerFragment2 extends BaseFragment implements View.OnClickLi
     public final void onAttach(Context context) {
         super.onAttach(context);
         // activity is taken from the base class's hostActivity, not from the context argument.
-        this.activity = this.hostActivity;
+        this.activity = this.baseActivity;
     }
 
     @Override
@@ -182,13 +183,13 @@ public class ColorPickerFragment2 extends BaseFragment implements View.OnClickLi
             this.proButton.setOnClickListener(this);
         }
 
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(6, 1);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this.activity, 6, 1, false);
         this.colorList.setLayoutManager(gridLayoutManager);
-        gridLayoutManager.i_2 = new ScrollListener2(0);
+        gridLayoutManager.setSpanSizeLookup(new ScrollListener2(0));
         Activity currentActivity = this.activity;
         MultiTypeHandler colorHandler = new MultiTypeHandler(this, 6);
-        ResourceUtils.getColor(currentActivity, android.R.color.transparent);
-        ResourceUtils.getColor(this.activity, R.color.color_dark);
+        ContextCompat.getColor(currentActivity, android.R.color.transparent);
+        ContextCompat.getColor(this.activity, R.color.color_dark);
         ColorAdapter adapter = new ColorAdapter();
         adapter.colors = new ArrayList<>();
         adapter.itemWidth = 0.0F;
@@ -221,14 +222,14 @@ public class ColorPickerFragment2 extends BaseFragment implements View.OnClickLi
         }
         if (AppUtils.isContextValid(ColorAdapter.activity)) {
             DisplayMetrics displayMetrics = new DisplayMetrics();
-            DisplayUtils.getDisplayMetrics(ColorAdapter.activity, displayMetrics);
+            ScreenUtils.fillDisplayMetrics(ColorAdapter.activity, displayMetrics);
             // Square cells of one sixth of the screen width, with integer division: 1080 px gives
             // 180 px, and 1000 px gives 166. If the activity is invalid, both sizes stay 0.
             adapter.itemHeight = adapter.itemWidth = displayMetrics.widthPixels / 6;
         }
         this.colorAdapter = adapter;
-        adapter.callback = new MultiHolder2(this, 7);
-        int selectedColor = TextDefaults.color;
+        adapter.callback = this;
+        int selectedColor = TextStyleDefaults.selectedColor;
         adapter.selectedColor = null;
         adapter.colors.indexOf(selectedColor);
         this.colorList.setAdapter(this.colorAdapter);
@@ -245,12 +246,12 @@ public class ColorPickerFragment2 extends BaseFragment implements View.OnClickLi
     public final void startSignupActivity(Bundle bundle) {
         // Uses hostActivity rather than activity. The signup screen opens only while the fragment
         // is added.
-        if (AppUtils.isContextValid(this.hostActivity) && isAdded()) {
+        if (AppUtils.isContextValid(this.baseActivity) && isAdded()) {
 
-            Intent intent = new Intent(this.hostActivity, BaseFragmentActivity.class);
+            Intent intent = new Intent(this.baseActivity, BaseFragmentActivity.class);
             intent.putExtra("bundle", bundle);
             intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 2);
-            this.hostActivity.startActivity(intent);
+            this.baseActivity.startActivity(intent);
 
         }
     }
@@ -270,7 +271,7 @@ public class ColorPickerFragment2 extends BaseFragment implements View.OnClickLi
                     if (AppUtils.isContextValid(this.activity)) {
                         create.show();
                         // The key listener is attached after show.
-                        create.setOnKeyListener(new DialogKeyListener(0));
+                        create.setOnKeyListener(new BackKeyListener(create, 0));
                     }
                 }
             }
@@ -288,7 +289,7 @@ public class ColorPickerFragment2 extends BaseFragment implements View.OnClickLi
             try {
                 ColorAdapter adapter = this.colorAdapter;
                 if (adapter != null) {
-                    int selectedColor = TextDefaults.color;
+                    int selectedColor = TextStyleDefaults.selectedColor;
                     adapter.selectedColor = null;
                     adapter.colors.indexOf(selectedColor);
                     this.colorAdapter.notifyDataSetChanged();

@@ -31,7 +31,7 @@ import org.json.JSONObject;
 public class ColorPickerFragment4 extends BaseFragment implements View.OnClickListener{
     public RecyclerView mainColorList;
     public RecyclerView colorList;
-    public OptionsAdapter2 colorAdapter;
+    public MultiTypeAdapter3 colorAdapter;
     public ProFeatureAdapter mainAdapter;
     public LinearLayout pickerLayout, mainColorLayout;
     public CardView pickerCardView;
@@ -58,8 +58,8 @@ public class ColorPickerFragment4 extends BaseFragment implements View.OnClickLi
      */
     public final void selectCurrentColor() {
         if (this.colors != null && this.colorAdapter != null && this.colorList != null) {
-            if (!AppState.fontList.isEmpty()) {
-                if (AppState.fontList.isEmpty()) {
+            if (!TextStyleDefaults.max_alpha.isEmpty()) {
+                if (TextStyleDefaults.max_alpha.isEmpty()) {
                     this.colorList.scrollToPosition(0);
                     this.colorAdapter.notifyDataSetChanged();
                     return;
@@ -68,15 +68,15 @@ public class ColorPickerFragment4 extends BaseFragment implements View.OnClickLi
                 for (int i = 0; i < this.colors.size(); ++i) {
                     // The null check skips the placeholder at index 0. Comparing null with the int
                     // fontIndex would throw a NullPointerException on unboxing.
-                    if (this.colors.get(i) != null && AppState.fontIndex == (Integer)this.colors.get(i)) {
-                        this.colorAdapter.selectItem(AppState.fontIndex);
+                    if (this.colors.get(i) != null && TextStyleDefaults.min_alpha == (Integer)this.colors.get(i)) {
+                        this.colorAdapter.selectItem(TextStyleDefaults.min_alpha);
                         this.colorList.scrollToPosition(-2);
                         this.colorAdapter.notifyDataSetChanged();
                         return;
                     }
                 }
 
-                this.colorAdapter.selectItem(AppState.fontIndex);
+                this.colorAdapter.selectItem(TextStyleDefaults.min_alpha);
                 this.colorList.scrollToPosition(0);
                 this.colorAdapter.notifyDataSetChanged();
             } else {
@@ -93,17 +93,17 @@ public class ColorPickerFragment4 extends BaseFragment implements View.OnClickLi
      */
     public final void reloadItems() {
         try {
-            Objects.toString(AppState.fontList);
-            if (AppState.fontList != null) {
+            Objects.toString(TextStyleDefaults.max_alpha);
+            if (TextStyleDefaults.max_alpha != null) {
                 items.clear();
-                this.items.addAll(AppState.fontList);
+                this.items.addAll(TextStyleDefaults.max_alpha);
             }
 
             if (mainAdapter != null && mainColorList != null) {
                 mainAdapter.notifyDataSetChanged();
             }
             if (this.colorAdapter != null && this.colorList != null) {
-                if (!AppState.fontList.isEmpty()) {
+                if (!TextStyleDefaults.max_alpha.isEmpty()) {
                     selectCurrentColor();
                 } else {
                     this.colorAdapter.selectItem(-2);
@@ -242,18 +242,18 @@ public class ColorPickerFragment4 extends BaseFragment implements View.OnClickLi
         super.onViewCreated(view, savedInstanceState);
 
         colorButtonLayout.setOnClickListener(this);
-        if (AppState.fontList != null) {
+        if (TextStyleDefaults.max_alpha != null) {
             // Same in-place copy as reloadItems; mainAdapter below is given this list.
             items.clear();
-            this.items.addAll(AppState.fontList);
+            this.items.addAll(TextStyleDefaults.max_alpha);
         }
 
         if (ActivityUtils.isContextValid(this.activity)) {
-            OptionClickListener clickListener = new OptionClickListener(this, 1);
+            CallbackRouter clickListener = new CallbackRouter(this, 1);
             ProFeatureAdapter adapter = new ProFeatureAdapter(1);
             new ArrayList<>();
             adapter.items = items;
-            adapter.clickListener = clickListener;
+            adapter.router = clickListener;
             mainAdapter = adapter;
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             // 1 is Configuration.ORIENTATION_PORTRAIT. Portrait shows a horizontal strip, and any
@@ -290,11 +290,11 @@ public class ColorPickerFragment4 extends BaseFragment implements View.OnClickLi
         }
 
         if (ActivityUtils.isContextValid(this.activity)) {
-            DialogCallback2 callback = new DialogCallback2(this, 9);
+            EditorHolder callback = new EditorHolder(this, 9);
             ContextCompat.getColor(this.activity, android.R.color.transparent);
             ContextCompat.getColor(this.activity, R.color.color_dark);
             // The adapter receives the colors list itself, not a copy made here.
-            colorAdapter = new OptionsAdapter2(this.colors, callback);
+            colorAdapter = new MultiTypeAdapter3(this.colors, callback);
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);
             layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
             this.colorList.setLayoutManager(layoutManager);

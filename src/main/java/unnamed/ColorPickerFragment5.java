@@ -42,7 +42,7 @@ public class ColorPickerFragment5 extends BaseFragment implements View.OnClickLi
     public        LinearLayout              opacityLayout;
     public        LinearLayout              mainLayout;
     public        RecyclerView              colorRecycler;
-    public        ColorPickerListener       listener;
+    public        EditorListener2           listener;
     public        TextView                  valueText;
     public        SeekBar                   intensitySeekBar;
     public        ImageView intensityLeftButton, intensityRightButton;

@@ -246,11 +246,11 @@ public class ColorPickerFragment6 extends BaseFragment implements View.OnClickLi
             MultiTypeAdapter3 multiTypeAdapter = new MultiTypeAdapter3(0);
             new ArrayList<>();
             adapter = multiTypeAdapter;
-            multiTypeAdapter.selectedColor = -2;
+            multiTypeAdapter.selectedPosition = -2;
             // The adapter shares this same list instance. Edits made in selectCurrentColor show
             // after notifyDataSetChanged.
             multiTypeAdapter.items = colorValues;
-            multiTypeAdapter.context = listener;
+            multiTypeAdapter.host = listener;
             final LinearLayoutManager layoutManager = new LinearLayoutManager(context);
 
             // A horizontal strip in portrait and a vertical list in landscape.

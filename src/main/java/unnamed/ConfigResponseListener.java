@@ -40,7 +40,7 @@ public final class ConfigResponseListener implements Response.Listener {
                 if (f.gson == null) {
                     f.gson = new Gson();
                 }
-                String error = ActivityUtils.formatPrefixError(tag, str, mainPrefix, mainEmpty, f.gson.toJson(obj, ConfigResponse.class));
+                String error = AppUtils.formatPrefixError(tag, str, mainPrefix, mainEmpty, f.gson.toJson(obj, ConfigResponse.class));
                 if (FirebaseCrashlytics.getInstance() != null) {
                     FirebaseCrashlytics.getInstance().recordException(new Exception(error));
                 }

@@ -20,10 +20,10 @@ public final class DefaultStickerTouchListener implements StickerTouchListener {
      */
     @Override
     public final void onActionDown(StickerView stickerView, MotionEvent motionEvent) {
-        StickerLifecycleListener lifecycleListener = stickerView.stickerLifecycleListener;
+        StickerLifecycleListener lifecycleListener = stickerView.stickerListener;
         if (lifecycleListener != null) {
-            lifecycleListener.onZoomStateChanged(false);
-            stickerView.stickerLifecycleListener.onDragStateChanged(false);
+            lifecycleListener.setZoomLocked(false);
+            stickerView.stickerListener.onPanelVisibilityChanged(false);
         }
         StickerItem stickerItem = stickerView.currentSticker;
         if (stickerItem != null && (stickerItem instanceof TextSticker)) {
@@ -78,13 +78,13 @@ public final class DefaultStickerTouchListener implements StickerTouchListener {
     @Override
     public final void onActionUp(StickerView stickerView, MotionEvent motionEvent) {
         StickerLifecycleListener lifecycleListener;
-        if (stickerView.getOnStickerOperationListener() != null) {
+        if (stickerView.stickerListener != null) {
             stickerView.isZooming = false;
-            lifecycleListener = stickerView.stickerLifecycleListener;
+            lifecycleListener = stickerView.stickerListener;
             if (lifecycleListener != null) {
                 StickerItem currentSticker = stickerView.currentSticker;
                 if (currentSticker != null) {
-                    lifecycleListener.onStickerZoomFinished(currentSticker);
+                    lifecycleListener.onStickerChanged(currentSticker);
                 }
             }
         }

@@ -51,8 +51,8 @@ public final class DispatchHelper implements OnFailureListener, ImagePickCallbac
     public void onImagePicked(String text) {
         if (text != null && !text.isEmpty()) {
             StickerEditor editor = (StickerEditor) owner;
-            editor.actionType = 14;
-            editor.applyText(text);
+            editor.pickerType = 14;
+            editor.addStickerImage(text);
         }
         ((StickerSheetDialogFragment) extra).dismissSafely();
     }
@@ -91,15 +91,15 @@ public final class DispatchHelper implements OnFailureListener, ImagePickCallbac
                                     stickerEditor.stickerView.setStickerLock(stickerItem, !stickerItem.isDrawingSticker() && stickerItem.isStickerLock());
 
                                     StickerView stickerView = stickerEditor.stickerView;
-                                    stickerView.selecting = false;
-                                    stickerView.editing = false;
+                                    stickerView.showBorder = false;
+                                    stickerView.showIcons = false;
                                     stickerView.locked = false;
-                                    stickerView.dragging = false;
-                                    stickerView.resetState();
+                                    stickerView.isDragging = false;
+                                    stickerView.clearCurrentSticker();
                                     stickerView.postInvalidate();
 
                                     if (stickerEditor.stickerView != null) {
-                                        stickerEditor.stickerList = stickerEditor.stickerView.getAllSticker();
+                                        stickerEditor.updateLayerState();
                                         boolean isAllLocked = true;
                                         Iterator<StickerItem> it = stickerEditor.stickerList.iterator();
 
@@ -173,10 +173,10 @@ public final class DispatchHelper implements OnFailureListener, ImagePickCallbac
     public void attachImage(String path) {
 
         // Drop the first remote image path from the list
-        for (int i = 0; i < ((PatternPicker) ((CallbackRouter) owner).target).imagePaths.size(); i++) {
-            if (((PatternPicker) ((CallbackRouter) owner).target).imagePaths.get(i) != null) {
-                if (((String) ((PatternPicker) ((CallbackRouter) owner).target).imagePaths.get(i)).startsWith("http://") || ((String) ((PatternPicker) ((CallbackRouter) owner).target).imagePaths.get(i)).startsWith("https://")) {
-                    ((PatternPicker) ((CallbackRouter) owner).target).imagePaths.remove(((PatternPicker) ((CallbackRouter) owner).target).imagePaths.get(i));
+        for (int i = 0; i < ((TextureFragment) ((CallbackRouter) owner).target).textures.size(); i++) {
+            if (((TextureFragment) ((CallbackRouter) owner).target).textures.get(i) != null) {
+                if (((String) ((TextureFragment) ((CallbackRouter) owner).target).textures.get(i)).startsWith("http://") || ((String) ((TextureFragment) ((CallbackRouter) owner).target).textures.get(i)).startsWith("https://")) {
+                    ((TextureFragment) ((CallbackRouter) owner).target).textures.remove(((TextureFragment) ((CallbackRouter) owner).target).textures.get(i));
                     break;
                 }
             }
@@ -186,9 +186,9 @@ public final class DispatchHelper implements OnFailureListener, ImagePickCallbac
         // left open.
         TextStyleDefaults.columnCount = 3;
 
-        if (((PatternPicker) ((CallbackRouter) owner).target).listener != null) {
+        if (((TextureFragment) ((CallbackRouter) owner).target).listener != null) {
             ((DialogController) extra).dismissDialog();
-            ((PatternPicker) ((CallbackRouter) owner).target).listener.onLayerUpdated(-1, null, path, 3);
+            ((TextureFragment) ((CallbackRouter) owner).target).listener.onLayerUpdated(-1, null, path, 3);
         }
 
     }
@@ -286,14 +286,14 @@ public final class DispatchHelper implements OnFailureListener, ImagePickCallbac
                             dataHolder.setJsonListObjArrayList(list);
                             final CardItem dataHolder2 = fragment.dataHolder;
                             try {
-                                // The save runs through TaskRunner with no error callback. A
+                                // The save runs through AsyncTaskRunner with no error callback. A
                                 // Throwable raised while setting it up is printed and swallowed.
                                 final TaggedHolder runnable = new TaggedHolder(fragment, 24, dataHolder2, false);
                                 final FragmentAction runnable2 = new FragmentAction(fragment, 2);
-                                final TaskRunner asyncTask = new TaskRunner();
-                                asyncTask.task = runnable;
-                                asyncTask.onDone = runnable2;
-                                asyncTask.onError = null;
+                                final AsyncTaskRunner asyncTask = new AsyncTaskRunner();
+                                asyncTask.work = runnable;
+                                asyncTask.callback = runnable2;
+                                asyncTask.errorCallback = null;
                                 asyncTask.execute();
                             } catch (final Throwable t6) {
                                 t6.printStackTrace();
@@ -310,14 +310,14 @@ public final class DispatchHelper implements OnFailureListener, ImagePickCallbac
     /**
      * A failure that arrives before the builder's minDelay has passed ends the flow early. For
      * example, with startTime 1000, now 1500 and minDelay 2000, 500 < 2000 takes the early branch.
-     * pending is cleared on every path.
+     * isRequesting is cleared on every path.
      */
     @Override
     public final void onFailure(final Exception ex) {
         final long n = SystemClock.elapsedRealtime();
         RatingDialog ratingDialog = (RatingDialog) owner;
         long n2 = n - ratingDialog.startTime;
-        int DEFAULT_ID = RatingDialog.DEFAULT_ID;
+        int DEFAULT_ID = RatingDialog.RC_REVIEW;
         ex.getMessage();
         final RateDialogBuilder dialogBuilder = ratingDialog.builder;
         final long minDelay = dialogBuilder.minDelay;
@@ -330,14 +330,14 @@ public final class DispatchHelper implements OnFailureListener, ImagePickCallbac
                 if (updateListener != null) {
                     updateListener.onCancel();
                 }
-                ratingDialog.dismissSheet(bottomSheetDialog);
+                RatingDialog.dismissDialog(ratingDialog, bottomSheetDialog);
             } else {
                 ratingDialog.showFeedbackPrompt();
             }
         } else {
             RatingDialog.showRatingPrompt(ratingDialog, bottomSheetDialog);
         }
-        ratingDialog.pending = false;
+        ratingDialog.isRequesting = false;
     }
 
 

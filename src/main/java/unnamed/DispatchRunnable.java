@@ -28,7 +28,7 @@ import java.util.regex.PatternSyntaxException;
 /**
  * Runs one of many small jobs chosen by kind. target and payload must be the types that case casts
  * them to, or run() fails with ClassCastException. Kinds without a case reach the last line, which
- * passes target to payload as a Consumer2.
+ * passes target to payload as a Consumer.
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -82,7 +82,7 @@ public final class DispatchRunnable implements Runnable {
                             bundle.putSerializable("json_obj", template);
                             StickerEditor stickerEditor = new StickerEditor();
                             stickerEditor.setArguments(bundle);
-                            stickerEditor.editorFragment = editor;
+                            stickerEditor.callback = editor;
                             // The new page goes right after the selected one, at the same index in
                             // pages and in the adapter, so both stay in step.
                             pages.add(position + 1, template);
@@ -231,23 +231,6 @@ public final class DispatchRunnable implements Runnable {
                 }
                 // Reset on every path, so the next tap sequence counts from zero.
                 itemClick.clickCount = 0;
-                return;
-            }
-            case 13: {
-                DownloadTask downloadTask = (DownloadTask)this.target;
-                DownloadListener downloadListener = downloadTask.listener;
-                if (downloadListener != null) {
-                    // The response reaches the listener before the task's references are cleared.
-                    downloadListener.onResponse((ResponseData) this.payload);
-                }
-                downloadTask.progressMonitor = null;
-                downloadTask.listener = null;
-                downloadTask.successListener = null;
-                downloadTask.errorListener = null;
-                // The task's entry is removed from the shared map under its hashKey whether or not
-                // a listener was set.
-                ConcurrentHashMap activeTasks = (ConcurrentHashMap) TaggedPair.getInstance().primary;
-                activeTasks.remove(downloadTask.hashKey);
                 return;
             }
             case 18: {
@@ -632,25 +615,25 @@ public final class DispatchRunnable implements Runnable {
                     // Same order as the image picker: originalPath, then fallbackPath, else the
                     // failure message.
                     if (originalPath2 != null && !originalPath2.isEmpty()) {
-                        ObIconsPickerIconsActivity.h((ObIconsPickerIconsActivity) iconPickerCallback.target, mediaItem2.originalPath);
+                        ObIconsPickerIconsActivity.onImagePicked((ObIconsPickerIconsActivity) iconPickerCallback.target, mediaItem2.originalPath);
                     } else {
                         String fallbackPath = mediaItem2.fallbackPath;
                         if (fallbackPath != null && !fallbackPath.isEmpty()) {
-                            ObIconsPickerIconsActivity.h((ObIconsPickerIconsActivity) iconPickerCallback.target, mediaItem2.fallbackPath);
+                            ObIconsPickerIconsActivity.onImagePicked((ObIconsPickerIconsActivity) iconPickerCallback.target, mediaItem2.fallbackPath);
                         } else {
                             ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) iconPickerCallback.target;
-                            int i2 = ObIconsPickerIconsActivity.P;
-                            obIconsPickerIconsActivity.j();
+                            int i2 = ObIconsPickerIconsActivity.REQUEST_CODE;
+                            obIconsPickerIconsActivity.hideProgressBar();
                             ObIconsPickerIconsActivity obIconsActivity2 = (ObIconsPickerIconsActivity) iconPickerCallback.target;
-                            obIconsActivity2.m(obIconsActivity2.getString(Strings.obIconsPicker_failed_choose_image));
+                            obIconsActivity2.showSnackbar(obIconsActivity2.getString(Strings.obIconsPicker_failed_choose_image));
                         }
                     }
                 } else {
                     ObIconsPickerIconsActivity obIconsActivity = (ObIconsPickerIconsActivity) iconPickerCallback.target;
-                    int i3 = ObIconsPickerIconsActivity.P;
-                    obIconsActivity.j();
+                    int i3 = ObIconsPickerIconsActivity.REQUEST_CODE;
+                    obIconsActivity.hideProgressBar();
                     ObIconsPickerIconsActivity obIconsActivity2 = (ObIconsPickerIconsActivity) iconPickerCallback.target;
-                    obIconsActivity2.m(obIconsActivity2.getString(Strings.obIconsPicker_failed_choose_image));
+                    obIconsActivity2.showSnackbar(obIconsActivity2.getString(Strings.obIconsPicker_failed_choose_image));
                     Logger2.log("ObIconsPickerIconsActivity", "Failed to choose image");
                 }
                 return;
@@ -675,6 +658,6 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
         }
-        ((Consumer2)this.payload).accept(this.target);
+        ((androidx.core.util.Consumer)this.payload).accept(this.target);
     }
 }

@@ -279,11 +279,6 @@ public final class DispatchRunnable2 implements Runnable {
                 }
                 return;
             }
-            case 25: {
-                ModelFactory modelFactory = (ModelFactory) object;
-                modelFactory.dispatcher.dispatch(modelFactory);
-                return;
-            }
             case 27: {
                 SlideshowTimer slideshowTimer = (SlideshowTimer) object;
                 int step = slideshowTimer.currentStep;

@@ -3,6 +3,9 @@ package unnamed;
 import android.graphics.Picture;
 import android.graphics.drawable.PictureDrawable;
 
+import com.caverock.androidsvg.RenderOptions;
+import com.caverock.androidsvg.SVG;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 
@@ -43,22 +46,22 @@ public final class DispatchRunnable4 implements Runnable {
                         float yPos = stickerData.getYPos();
                         double angle = stickerData.getAngle();
                         try {
-                            CanvasBuilder canvasBuilder = CanvasBuilder.create(stickerEditorFragment.buildSvgString(stickerData));
+                            SVG canvasBuilder = SVG.getFromString(stickerEditorFragment.buildSvgSource(stickerData));
                             // The canvas is one unit smaller than the sticker, but the picture
                             // uses the rounded full size. Width 200.6 gives a 199.6 canvas, a 201
-                            // px picture, and 200 in DrawableSize after truncation.
+                            // px picture, and 200 in StickerDrawable after truncation.
                             float f = width - 1.0f;
-                            canvasBuilder.setWidth(f);
+                            canvasBuilder.setDocumentWidth(f);
                             float f2 = height - 1.0f;
-                            canvasBuilder.setHeight(f2);
+                            canvasBuilder.setDocumentHeight(f2);
                             int opacity = stickerData.getOpacity();
-                            canvasBuilder.settings.opacity = opacity;
-                            stickerEditorFragment.applyExtras(canvasBuilder, stickerData);
-                            final Picture picture = canvasBuilder.toPicture(Math.round(width), Math.round(height), null);
+                            RenderOptions renderOptions = RenderOptions.create().css(SvgColor.toCss(new ArrayList<>(), opacity));
+                            stickerEditorFragment.applySvgOptions(canvasBuilder, stickerData);
+                            final Picture picture = canvasBuilder.renderToPicture(Math.round(width), Math.round(height), renderOptions);
                             PictureDrawable pictureDrawable = new PictureDrawable(picture);
                             stickerData.setOriginHeight(pictureDrawable.getIntrinsicHeight());
                             stickerData.setOriginWidth(pictureDrawable.getIntrinsicWidth());
-                            final DrawableSize drawableSize = new DrawableSize(pictureDrawable, (int) width, (int) height);
+                            final StickerDrawable drawableSize = new StickerDrawable(pictureDrawable, (int) width, (int) height);
                             // The update is dropped when the activity is no longer valid.
                             if (ActivityUtils.isContextValid(stickerEditorFragment.activity)) {
                                 stickerEditorFragment.activity.runOnUiThread(new StickerPostRunnable(stickerEditorFragment, stickerData, arrayList, drawableSize, canvasBuilder, xPos, yPos, angle));

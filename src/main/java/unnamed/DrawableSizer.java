@@ -118,11 +118,11 @@ public final class DrawableSizer implements MatchCallback, com.bumptech.glide.re
                 // this branch returns true.
                 Bitmap bmp = (Bitmap) obj;
                 ObBgRemoverMainActivity obBgRemoverMainActivity = (ObBgRemoverMainActivity) this.first;
-                obBgRemoverMainActivity.e = bmp;
-                ImageView imageView = obBgRemoverMainActivity.B;
+                obBgRemoverMainActivity.resultBitmap = bmp;
+                ImageView imageView = obBgRemoverMainActivity.resultImageView;
                 if (imageView != null) {
                     imageView.setImageBitmap(bmp);
-                    obBgRemoverMainActivity.B.setVisibility(View.VISIBLE);
+                    obBgRemoverMainActivity.resultImageView.setVisibility(View.VISIBLE);
                 }
                 if (AppState2.getInstance() != null) {
                     AppState2.getInstance().sessionToken = (String) this.second;
@@ -165,8 +165,8 @@ public final class DrawableSizer implements MatchCallback, com.bumptech.glide.re
             default:
                 ObBgRemoverMainActivity obBgRemoverMainActivity = (ObBgRemoverMainActivity) this.first;
                 String string = obBgRemoverMainActivity.getResources().getString(BgRemoverStrings.obBgRemoverErrorFailedToLoadText);
-                int state = ObBgRemoverMainActivity.p0;
-                obBgRemoverMainActivity.w(string);
+                int state = ObBgRemoverMainActivity.requestState;
+                obBgRemoverMainActivity.showErrorMessage(string);
                 break;
         }
 

@@ -21,4 +21,6 @@ public interface EditorCallback {
      * Opens the host's panel for a tool (3: text) with the selected sticker's values.
      */
     void openToolPanel(int tool, Bundle args);
+
+    void closeToolPanels();
 }

@@ -978,7 +978,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             scheduleVisibilityToggle();
             return;
         } else if ((this.contentFrame != null && this.contentFrame.getVisibility() == View.VISIBLE) || this.hasChanges) {
-            PdfFontListFragment.selectedFontPath = "";
+            FontListFragment.selectedFontPath = "";
             FontSelectFragment.selectedFontPath = "";
             onDone();
             closeToolPanels();
@@ -4404,9 +4404,10 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     float width4 = stickerData3.getWidth();
                     float height4 = stickerData3.getHeight();
                     float angle4 = stickerData3.getAngle().floatValue();
-                    // Loading is asynchronous. SvgLoadCallback receives the size, position, angle
+                    // Loading is asynchronous. SvgStickerLoader receives the size, position, angle
                     // and id computed here, so nothing is placed before this method returns.
-                    currentStickerEditor.imageLoader.loadImage(stickerData3.getStickerImage(), new ImageLoadListener(26), new SvgLoadCallback(currentStickerEditor, width4, height4, stickerData3, id4, xPos2, yPos2, angle4), Priority.IMMEDIATE);
+                    stickerData3.setId(id4);
+                    currentStickerEditor.imageLoader.loadImage(stickerData3.getStickerImage(), new ImageLoadListener(26), new SvgStickerLoader(currentStickerEditor, width4, height4, stickerData3, xPos2, yPos2, angle4), Priority.IMMEDIATE);
                 }
             }
         }
@@ -5286,7 +5287,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 if (AppUtils.isContextValid(getActivity()) && isAdded()) {
                     Dialog2 smartViewDialog = new Dialog2();
                     smartViewDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.AddTextBSDRemoveBgStyle);
-                    smartViewDialog.listener = new SmartViewDialogListener(this, smartViewDialog);
+                    smartViewDialog.listener = new MultiTypeDelegate(0, getCurrentFragment(), smartViewDialog);
 
                     smartViewDialog.show(getActivity().getSupportFragmentManager(), Dialog2.class.getName());
                 }

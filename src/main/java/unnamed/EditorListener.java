@@ -156,7 +156,7 @@ public final class EditorListener implements StickerListener {
                 // 4.
                 editorFragment.resetImageSelection();
                 editorFragment.selectedPosition = position;
-                editorFragment.selectedImage = null;
+                editorFragment.selectedImageView = null;
                 editorFragment.editMode = 4;
                 editorFragment.refreshEditor();
                 break;
@@ -266,10 +266,10 @@ public final class EditorListener implements StickerListener {
                 }
                 // With no image selected before, the stored id is reset so the toggle check below
                 // can't match a stale id.
-                if(editorFragment.selectedImage==null){
+                if(editorFragment.selectedImageView==null){
                     editorFragment.selectedImageId = -1;
                 }
-                editorFragment.selectedImage = image;
+                editorFragment.selectedImageView = image;
                 int imgId = image.getImgId();
                 EditorFragment backgroundOptionsFragmenta = (EditorFragment) editorFragment.callback;
                 if (backgroundOptionsFragmenta != null) {
@@ -314,8 +314,8 @@ public final class EditorListener implements StickerListener {
                 StickerEditor editorFragment=host;
                 // A null view still sets isImageTouched and posts the delayed reset 500 ms later.
                 if(view!=null){
-                    editorFragment.selectedImage=view;
-                    editorFragment.selectedImage.markSelected();
+                    editorFragment.selectedImageView=view;
+                    editorFragment.selectedImageView.markSelected();
                     editorFragment.showImageOptions();
                     int imgId = view.getImgId();
                     editorFragment.openImageOptions(imgId);

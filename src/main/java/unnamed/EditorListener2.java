@@ -122,6 +122,10 @@ public interface EditorListener2 {
     default void onCancel() {
     }
 
+    /** Moves the selected item one step: 1 down, 2 up, 3 left, 4 right. */
+    default void onMove(int direction) {
+    }
+
     /**
      * Shares its parameter list with onItemAdded. They are distinct events with separate defaults.
      */
@@ -192,6 +196,14 @@ public interface EditorListener2 {
     }
 
     default void onSaturationChanged(int progress) {
+    }
+
+    /**
+     * The infographic sheet's edit, heading and colour tabs ask the editor to close its open tool
+     * first, as the options bars do.
+     */
+    default void onBrightnessChanged() {
+        onCloseRequested();
     }
 
     default void onBrightnessChanged(int progress) {

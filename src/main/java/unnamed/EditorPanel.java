@@ -86,8 +86,8 @@ public class EditorPanel extends BaseFragment implements View.OnClickListener {
          // a, b, c, null], six items.
          textureUrls.add(null);
 
-         if (TextStyleDefaults.currentTextureUrl != null && !TextStyleDefaults.currentTextureUrl.isEmpty() && (TextStyleDefaults.currentTextureUrl.startsWith("https://") || TextStyleDefaults.currentTextureUrl.startsWith("http://")))
-            textureUrls.add(TextStyleDefaults.currentTextureUrl);
+         if (TextStyleDefaults.hintText != null && !TextStyleDefaults.hintText.isEmpty() && (TextStyleDefaults.hintText.startsWith("https://") || TextStyleDefaults.hintText.startsWith("http://")))
+            textureUrls.add(TextStyleDefaults.hintText);
 
          if (textures != null) {
             for (int i = 0; i < textures.length(); i++) {
@@ -104,7 +104,7 @@ public class EditorPanel extends BaseFragment implements View.OnClickListener {
          e.printStackTrace();
       }
 
-      AdapterItemListener itemListener = new AdapterItemListener(this, 11);
+      EditorHolder itemListener = new EditorHolder(this, 11);
       ContextCompat.getColor(activity, android.R.color.transparent);
       ContextCompat.getColor(activity, R.color.color_dark);
 
@@ -114,9 +114,9 @@ public class EditorPanel extends BaseFragment implements View.OnClickListener {
       adapter.listener = itemListener;
       adapter.imageLoader = new AppStateManager(activity);
       adapter.items = textureUrls;
-      adapter.indexOfItem(TextStyleDefaults.currentTextureUrl);
+      adapter.indexOfItem(TextStyleDefaults.hintText);
 
-      LinearLayoutManager layoutManager = new LinearLayoutManager();
+      LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
       // Portrait scrolls the list sideways; landscape scrolls it vertically.
       if (activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
          layoutManager.setOrientation(RecyclerView.HORIZONTAL);
@@ -137,7 +137,7 @@ public class EditorPanel extends BaseFragment implements View.OnClickListener {
     */
    public final void selectCurrentTexture() {
 
-      String currentTexture = TextStyleDefaults.currentTextureUrl;
+      String currentTexture = TextStyleDefaults.hintText;
 
       if (textureUrls == null || currentTexture == null || currentTexture.isEmpty() || adapter == null || recyclerView == null) {
          if (adapter != null) {
@@ -151,10 +151,10 @@ public class EditorPanel extends BaseFragment implements View.OnClickListener {
 
             int listSize = textureUrls.size();
             for (int i = 0; i < textureUrls.size(); i++) {
-               if (textureUrls.get(i) != null && TextStyleDefaults.currentTextureUrl.equals(textureUrls.get(i))) {
+               if (textureUrls.get(i) != null && TextStyleDefaults.hintText.equals(textureUrls.get(i))) {
                   imageFound = true;
 
-                  adapter.indexOfItem(TextStyleDefaults.currentTextureUrl);
+                  adapter.indexOfItem(TextStyleDefaults.hintText);
                   recyclerView.scrollToPosition(i);
                   adapter.notifyDataSetChanged();
 
@@ -170,14 +170,14 @@ public class EditorPanel extends BaseFragment implements View.OnClickListener {
                // added.
                if (textureUrls.size() > ApiConstants.maxTextureCount) {
                   textureUrls.remove(1);
-                  textureUrls.add(1, TextStyleDefaults.currentTextureUrl);
-                  adapter.indexOfItem(TextStyleDefaults.currentTextureUrl);
+                  textureUrls.add(1, TextStyleDefaults.hintText);
+                  adapter.indexOfItem(TextStyleDefaults.hintText);
                   recyclerView.scrollToPosition(1);
                   adapter.notifyDataSetChanged();
                } else {
                   if (textureUrls.size() == ApiConstants.maxTextureCount) {
-                     textureUrls.add(1, TextStyleDefaults.currentTextureUrl);
-                     adapter.indexOfItem(TextStyleDefaults.currentTextureUrl);
+                     textureUrls.add(1, TextStyleDefaults.hintText);
+                     adapter.indexOfItem(TextStyleDefaults.hintText);
                      recyclerView.scrollToPosition(1);
                      adapter.notifyDataSetChanged();
                   }
@@ -216,6 +216,18 @@ public class EditorPanel extends BaseFragment implements View.OnClickListener {
             e.printStackTrace();
          }
       }
+   }
+
+   /**
+    * The first and last rows open the pattern catalog; the picked image comes back under request
+    * code 2712.
+    */
+   public final void openColorPicker() {
+      Intent intent = new Intent(activity, com.ui.background.bkg_options.bg_pattern.pattern_catalog.BackgroundPatternActivityPortrait.class);
+      Bundle bundle = new Bundle();
+      bundle.putInt("orientation", ApiConstants.orientation);
+      intent.putExtra("bundle", bundle);
+      startActivityForResult(intent, 2712);
    }
 
    @Override

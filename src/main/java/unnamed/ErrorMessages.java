@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.app.Activity;
+
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
 import com.android.volley.NoConnectionError;
@@ -43,5 +45,10 @@ public final class ErrorMessages {
             return "The server is not responding. Please try again later.";
         }
         return "Something went wrong. Please try again.";
+    }
+
+    /** Whether the activity is still there to show a dialog on. */
+    public static boolean isActivityValid(Activity activity) {
+        return activity != null && !activity.isFinishing() && !activity.isDestroyed();
     }
 }

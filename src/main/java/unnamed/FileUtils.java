@@ -41,6 +41,10 @@ public final class FileUtils {
         return Uri.fromFile(new File(path)).toString();
     }
 
+    public static String toFileUriString(String path) {
+        return getFileUri(path);
+    }
+
     /**
      * The file at a path or file URL.
      */

@@ -255,7 +255,7 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
 
         if (AppUtils.isContextValid(this.activity)) {
             Activity activity = this.activity;
-            SelectionCallback callback = new SelectionCallback(this, 14);
+            ClickHandler4 callback = new ClickHandler4(this, 14);
             ContextCompat.getColor(activity, android.R.color.transparent);
             ContextCompat.getColor(this.activity, R.color.color_dark);
             ColorPickerAdapter colorAdapter = new ColorPickerAdapter(7);

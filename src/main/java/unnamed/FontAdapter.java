@@ -9,8 +9,8 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talrono.obfontpicker.ui.view.ObFontMaxHeightLinearLayout;
-import com.talrono.obfontpicker.ui.view.ObFontMyCardView;
+import com.ui.view.MaxHeightLinearLayout;
+import com.ui.view.MyCardView;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
     public final Activity activity;
     public final ImageLoader imageLoader;
     public final ArrayList items;
-    public FontSelectionListener selectionCallback;
+    public ItemClickListener2 selectionCallback;
     public String filterText = "";
     public final int screenWidth;
 
@@ -33,9 +33,9 @@ public final class FontAdapter extends RecyclerView.Adapter {
         this.imageLoader = imageLoader;
         this.items = items;
         // The config and the screen width are read once, when the adapter is built.
-        this.config = AppConfig.getInstance().fontConfig;
+        this.config = AppConfig.getInstance().fontCallback;
         this.filterText = str;
-        this.screenWidth = FontLoadCallback.getScreenWidth(activity);
+        this.screenWidth = AssetUtils.getScreenWidth(activity);
     }
 
     @Override
@@ -45,31 +45,29 @@ public final class FontAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AspectViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(FontPickerLayout.ob_font_view_aspect_ratio_font_img, parent, false));
+        return new AspectViewHolder(this, LayoutInflater.from(parent.getContext()).inflate(com.infographicmaker.R.layout.ob_font_view_aspect_ratio_font_img, parent, false));
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         AspectViewHolder aspectViewHolder = (AspectViewHolder) holder;
-        FontItem2 fontItem = (FontItem2) this.items.get(i);
+        FontFamily fontItem = (FontFamily) this.items.get(i);
         FontAdapter adapter = aspectViewHolder.adapter;
-        ViewFinder.prepare();
         int layoutWidth = adapter.screenWidth;
         Activity layoutActivity = adapter.activity;
-        ObFontMaxHeightLinearLayout maxHeightLayout = aspectViewHolder.maxHeightLayout;
+        MaxHeightLinearLayout maxHeightLayout = aspectViewHolder.maxHeightLayout;
         try {
             // A failure here is printed, and binding goes on.
-            maxHeightLayout.screenWidth = layoutWidth;
-            maxHeightLayout.activity = layoutActivity;
+            maxHeightLayout.applyMaxHeight(layoutActivity, layoutWidth);
             maxHeightLayout.invalidate();
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ObFontMyCardView cardView = aspectViewHolder.cardView;
+        MyCardView cardView = aspectViewHolder.cardView;
         // 165 by 165 with ratio 1.0 gives square cards. requestLayout runs only when the ratio
         // differs, so a rebind does not relayout.
-        cardView.baseWidth = 165.0F;
-        cardView.baseHeight = 165.0F;
+        cardView.designWidth = 165.0F;
+        cardView.designHeight = 165.0F;
         double aspectRatio = 1.0F;
         if (aspectRatio <= 0.0) {
             try {
@@ -79,7 +77,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
             }
         }
         if (cardView.aspectRatio != aspectRatio) {
-            cardView.aspectRatio = aspectRatio;
+            cardView.aspectRatio = (float) aspectRatio;
             cardView.requestLayout();
         }
         String webpThumbnailImg;
@@ -89,7 +87,6 @@ public final class FontAdapter extends RecyclerView.Adapter {
         } else {
             webpThumbnailImg = null;
         }
-        ViewFinder.prepare();
         View progressView = aspectViewHolder.progressView;
         View shimmerView = aspectViewHolder.shimmerView;
         // While the thumbnail loads, the shimmer is shown if enabled, otherwise the progress view.
@@ -101,8 +98,8 @@ public final class FontAdapter extends RecyclerView.Adapter {
             } else if (progressView != null) {
                 progressView.setVisibility(View.VISIBLE);
             }
-            ImageLoadCallback callback = new ImageLoadCallback(aspectViewHolder, 22);
-            ((AppStateManager) this.imageLoader).loadImage(aspectViewHolder.imageView, webpThumbnailImg, callback);
+            FontThumbnailListener callback = new FontThumbnailListener(aspectViewHolder, 22);
+            ((AppStateManager) this.imageLoader).loadImageFit(aspectViewHolder.imageView, webpThumbnailImg, callback);
         } else if (AppConfig.getInstance().isShimmerEnabled) {
             if (shimmerView != null) {
                 shimmerView.setVisibility(View.VISIBLE);
@@ -120,7 +117,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
         }
         // Pro users never see the premium badge. For everyone, the free badge shows only when
         // isFree is 1. The value 8 equals View.GONE.
-        if (AppConfig.getInstance().isProUser) {
+        if (AppConfig.getInstance().isPremium) {
             aspectViewHolder.premiumBadge.setVisibility(8);
 
             if (fontItem.getIsFree() != null && fontItem.getIsFree() == 1) {
@@ -138,7 +135,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
             }
 
         }
-        aspectViewHolder.itemView.setOnClickListener(new ClickAdapter(this, 8, fontItem, aspectViewHolder));
+        aspectViewHolder.itemView.setOnClickListener(new ClickDispatcher(this, 8, fontItem, aspectViewHolder));
     }
 
     @Override

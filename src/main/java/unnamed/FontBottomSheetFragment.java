@@ -71,7 +71,7 @@ public class FontBottomSheetFragment extends BottomSheetDialogFragment {
         super.onViewCreated(v, s);
         // The child receives the callback and arguments at this point, so callback must be set
         // before the view is created.
-        if (AppUtils.isValidActivity(this.getActivity()) && isAdded()) {
+        if (AppUtils.isContextValid(this.getActivity()) && isAdded()) {
             MyArtImageFragment obMyArt = new MyArtImageFragment();
             obMyArt.setAnchorView(binding.anchorView);
             obMyArt.setArguments(this.getArguments());
@@ -82,7 +82,7 @@ public class FontBottomSheetFragment extends BottomSheetDialogFragment {
             trans.commit();
         }
         // The banner loads only for users who are not ad-free and only with a valid host activity.
-        if (!AppStateManager.getPendingList().isAdFree() && AppUtils.isValidActivity(hostActivity)) {
+        if (!AppStateManager.getPendingList().isAdFree() && AppUtils.isContextValid(hostActivity)) {
             AdManager.getInstance().loadAdaptiveBannerAd((FrameLayout) binding.bannerAdView, hostActivity, AdPosition.TOP);
         }
         binding.btnClose.setOnClickListener(new ViewClickDispatcher(this, 9));

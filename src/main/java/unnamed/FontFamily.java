@@ -32,6 +32,10 @@ public class FontFamily implements Serializable {
     @Expose
     private ArrayList<FontItem> fontList;
 
+    @SerializedName("webp_thumbnail_img")
+    @Expose
+    private String webpThumbnailImg;
+
     @SerializedName("is_corrupted_catalog")
     @Expose
     private Boolean corruptedCatalog;
@@ -45,6 +49,10 @@ public class FontFamily implements Serializable {
 
     public void setCatalogId(Integer catalogId) {
         this.catalogId = catalogId;
+    }
+
+    public String getWebpThumbnailImg() {
+        return webpThumbnailImg;
     }
 
     public String getName() {

@@ -40,7 +40,7 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
     public HashMap<String, Typeface> typefaceCache = new HashMap<>();
     /**
      * Static, so it outlives instances. Cancel resets it to empty, which makes loadFonts see a
-     * change unless AppState.lastFontPath is also empty.
+     * change unless TextStyleDefaults.fontFamily is also empty.
      */
     public static String selectedFontPath = "";
     public final ArrayList<FontFamily> fontItems = new ArrayList<>();
@@ -224,7 +224,7 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
                     fontItems.add(null);
                     try {
                         AsyncTaskRunner task = new AsyncTaskRunner();
-                        task.work = new AddTextHandler(13, this, fontItems);
+                        task.work = new TaggedPair(13, this, fontItems);
                         task.callback = new MultiHolder2(this, 21);
                         task.errorCallback = null;
                         // Kept so releaseResources can cancel it.
@@ -242,10 +242,10 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
 
     public final void loadFonts(boolean isReloadFont) {
         try {
-            // Starts a reload only when the selected path differs from AppState.lastFontPath or
+            // Starts a reload only when the selected path differs from TextStyleDefaults.fontFamily or
             // isReloadFont forces it.
-            if (!selectedFontPath.equals(AppState.lastFontPath) || isReloadFont) {
-                ButtonBinding buttonBinding = new ButtonBinding(this, 23);
+            if (!selectedFontPath.equals(TextStyleDefaults.fontFamily) || isReloadFont) {
+                MultiTypeHandler buttonBinding = new MultiTypeHandler(this, 23);
                 CodedOutput codedOutput = new CodedOutput(this, 26);
                 AsyncTaskRunner task = new AsyncTaskRunner();
                 task.work = buttonBinding;
@@ -271,8 +271,8 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
         if (requestCode == 1712 && resultCode == 31122018 && data != null) {
             if (data.hasExtra("FONT_PATH") && data.hasExtra("FONT_FAMILY_ID")) {
                 AppConfig.getInstance();
-                Editor pref = AnalyticsTracker.getEditor();
-                String fontStr = pref.getFontJson();
+                AnalyticsTracker pref = AnalyticsTracker.getInstance();
+                String fontStr = pref.getCachedJson();
                 String fontPath = data.getStringExtra("FONT_PATH");
 
                 // The listener gets the new font before the list is refreshed.
@@ -393,8 +393,8 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
     public final void onResume() {
         super.onResume();
         AppConfig.getInstance();
-        Editor pref = AnalyticsTracker.getEditor();
-        String fontStr = pref.getFontJson();
+        AnalyticsTracker pref = AnalyticsTracker.getInstance();
+        String fontStr = pref.getCachedJson();
 
         // Rebuilds when the stored JSON is non-empty and either differs from savedFontJson or
         // savedFontJson was nulled by releaseResources.
@@ -437,7 +437,7 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
 
         AdManager.getInstance();
 
-        ErrorMessages.init();
+        ErrorMessages.ensureInitialized();
         ArrayList<String> adsUrl = new ArrayList<>();
         String jsonAdsUrl = "";
         if (adsUrl.size() > 0) {

@@ -12,7 +12,7 @@ import com.daimajia.androidanimations.library.YoYo;
  * One object serves three callback interfaces for FontSelectFragment. callbackType 2 makes
  * onResult animate and scroll to the saved position; any other value does a plain refresh.
  */
-public final class FontPickerCallback implements FontSelectionListener, FontCallback, FontSelectListener {
+public final class FontPickerCallback implements FontSelectionListener, FontCallback, ClickListener {
     public final FontSelectFragment owner;
     public final int callbackType;
 
@@ -24,12 +24,12 @@ public final class FontPickerCallback implements FontSelectionListener, FontCall
 
     @Override
     public void onFontSelected(TextStyleSpec font) {
-        TemplateState.selectedTextStyle = new Pair<>(font.getKey(), font.isHeading());
+        TemplateState.defaultPair = new Pair<>(font.getKey(), font.isHeading());
         owner.updateSelectedFont(true);
     }
 
     /**
-     * Maps TemplateState.selectedFontUrl to a group index and an item index. A URL in
+     * Maps TemplateState.searchText to a group index and an item index. A URL in
      * owner.fontUrls selects group 0 with item -1 and an empty path. Otherwise each item is tested
      * by full URL, then by file name against getFontName, then against getFontFile, and the first
      * item that matches any of these wins. The two name matches rewrite selectedFontUrl to the
@@ -38,7 +38,7 @@ public final class FontPickerCallback implements FontSelectionListener, FontCall
     @Override
     public void onCallback() {
         try {
-            if (this.owner.fontUrls != null && this.owner.fontUrls.size() > 0 && TemplateState.selectedFontUrl != null && !TemplateState.selectedFontUrl.isEmpty() && this.owner.fontUrls.contains(TemplateState.selectedFontUrl)) {
+            if (this.owner.fontUrls != null && this.owner.fontUrls.size() > 0 && TemplateState.searchText != null && !TemplateState.searchText.isEmpty() && this.owner.fontUrls.contains(TemplateState.searchText)) {
                 TemplateState.selectedPosition = 0;
                 TemplateState.selectedId = -1;
                 FontSelectFragment.selectedFontPath = "";
@@ -53,26 +53,26 @@ public final class FontPickerCallback implements FontSelectionListener, FontCall
                     if (this.owner.fontItems.get(i) != null && this.owner.fontItems.get(i).getFontList() != null && this.owner.fontItems.get(i).getFontList().size() > 0) {
                         for (int i2 = 0; i2 < this.owner.fontItems.get(i).getFontList().size(); i2++) {
 
-                            if (TemplateState.selectedFontUrl.equals(this.owner.fontItems.get(i).getFontList().get(i2).getFontUrl())) {
+                            if (TemplateState.searchText.equals(this.owner.fontItems.get(i).getFontList().get(i2).getFontUrl())) {
                                 TemplateState.selectedPosition = i;
                                 TemplateState.selectedId = i2;
-                                FontSelectFragment.selectedFontPath = TemplateState.selectedFontUrl;
+                                FontSelectFragment.selectedFontPath = TemplateState.searchText;
                                 return;
                             }
 
-                            if (FileUtils.getFileName(TemplateState.selectedFontUrl).equals(this.owner.fontItems.get(i).getFontList().get(i2).getFontName())) {
+                            if (FileUtils.getFileName(TemplateState.searchText).equals(this.owner.fontItems.get(i).getFontList().get(i2).getFontName())) {
                                 TemplateState.selectedPosition = i;
                                 TemplateState.selectedId = i2;
                                 FontSelectFragment.selectedFontPath = this.owner.fontItems.get(i).getFontList().get(i2).getFontUrl();
-                                TemplateState.selectedFontUrl = FontSelectFragment.selectedFontPath;
+                                TemplateState.searchText = FontSelectFragment.selectedFontPath;
                                 return;
                             }
 
-                            if (FileUtils.getFileName(TemplateState.selectedFontUrl).equals(this.owner.fontItems.get(i).getFontList().get(i2).getFontFile())) {
+                            if (FileUtils.getFileName(TemplateState.searchText).equals(this.owner.fontItems.get(i).getFontList().get(i2).getFontFile())) {
                                 TemplateState.selectedPosition = i;
                                 TemplateState.selectedId = i2;
                                 FontSelectFragment.selectedFontPath = this.owner.fontItems.get(i).getFontList().get(i2).getFontUrl();
-                                TemplateState.selectedFontUrl = FontSelectFragment.selectedFontPath;
+                                TemplateState.searchText = FontSelectFragment.selectedFontPath;
                                 return;
                             }
                         }

@@ -15,4 +15,9 @@ public final class FontProvider {
     public static Bitmap loadBitmap(int resId, Context context) {
         return BitmapFactory.decodeResource(context.getResources(), resId);
     }
+
+    /** Debug message of the picker modules, under tag. */
+    public static void logDebug(String tag, String message) {
+        Logger2.logDebug(tag, message);
+    }
 }

@@ -130,12 +130,12 @@ public final class FontResponseListener implements Response.Listener {
 
                             // The download runs asynchronously. Its results arrive through the
                             // listeners set below, not in this loop.
-                            DownloadTaskBuilder downloadTaskBuilder = ViewUtils2.download(replace, catalogFolder, fontFile).build();
+                            com.downloader.request.DownloadRequest downloadTaskBuilder = com.downloader.PRDownloader.download(replace, catalogFolder, fontFile).build();
 
-                            downloadTaskBuilder.successListener = new RetryBinding(29);
-                            downloadTaskBuilder.errorListener = new RetryBinding(28);
-                            downloadTaskBuilder.progressMonitor = new FontProgressListener(fragment);
-                            downloadTaskBuilder.start(new BitmapEffect(fragment, catalogFolder, fontFile, 25, false));
+                            downloadTaskBuilder.setOnStartOrResumeListener(new RetryBinding(29));
+                            downloadTaskBuilder.setOnPauseListener(new RetryBinding(28));
+                            downloadTaskBuilder.setOnProgressListener(new FontProgressListener(fragment));
+                            downloadTaskBuilder.start(new FontDownloadListener(fragment, catalogFolder, fontFile, 25, false));
                         } else {
                             FileUtils.normalizePath(catalogFolder + "/" + fontFile);
                             DebugLog.log();

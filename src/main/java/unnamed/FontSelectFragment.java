@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * Screen for choosing fonts for text fields. It lists font families, shows the text fields from
- * FontState and opens the font picker. The list is rebuilt whenever the tracker's font JSON
+ * TemplateState and opens the font picker. The list is rebuilt whenever the tracker's font JSON
  * changes.
  */
 public class FontSelectFragment extends BaseFragment
@@ -41,10 +41,10 @@ public class FontSelectFragment extends BaseFragment
     public ImageView selectFontButton;
 
     public FontAdapter2 fontItemAdapter;
-    public final ArrayList<Object> fontItems;
+    public final ArrayList<FontFamily> fontItems;
     public EditorListener2 fontCallback;
     public RecyclerView fontListView;
-    public LoadTask fontLoadTask;
+    public AsyncTaskRunner fontLoadTask;
     public final ArrayList<String> fontUrls;
 
     public OptionAdapter2 fontPickerAdapter;
@@ -54,10 +54,10 @@ public class FontSelectFragment extends BaseFragment
      * Static, so every instance shares this value.
      */
     public static String selectedFontPath = "";
-    public LoadTask selectionTask;
+    public AsyncTaskRunner selectionTask;
 
     public FontSelectFragment() {
-        fontItems = new ArrayList<Object>();
+        fontItems = new ArrayList<FontFamily>();
 
         typefaceCache = new HashMap<String, Typeface>();
         currentFontJson = "";
@@ -215,7 +215,7 @@ public class FontSelectFragment extends BaseFragment
         items.add(null);
         try {
             // Kept in a field so releaseResources can cancel it.
-            this.fontLoadTask = new LoadTask(new CallbackDispatcher3(17, this, items), new FontPickerCallback(this, 3), null);
+            this.fontLoadTask = new AsyncTaskRunner(new CallbackDispatcher3(17, this, items), new FontPickerCallback(this, 3), null);
             this.fontLoadTask.execute();
         } catch (Throwable e2) {
             e2.printStackTrace();
@@ -237,8 +237,8 @@ public class FontSelectFragment extends BaseFragment
         try {
             // Seeds the default pair from the first text field. An empty list throws, and the
             // catch leaves the previous pair in place.
-            synchronized (FontState.textFields) {
-                FontState.defaultPair = new Pair<String, Boolean>(FontState.textFields.get(0).getKey(), FontState.textFields.get(0).isHeading());
+            synchronized (TemplateState.textFields) {
+                TemplateState.defaultPair = new Pair<String, Boolean>(TemplateState.textFields.get(0).getKey(), TemplateState.textFields.get(0).isHeading());
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -253,7 +253,7 @@ public class FontSelectFragment extends BaseFragment
         }
         final String token = AppStateManager.getPendingList().getSessionToken();
         AppStoreLauncher.getInstance();
-        ErrorMessages.reset();
+        ErrorMessages.ensureInitialized();
         ArrayList<AdItem> adPool = new ArrayList<AdItem>();
         String adJson = "";
         if (adPool.size() > 0) {
@@ -273,9 +273,9 @@ public class FontSelectFragment extends BaseFragment
 
         loadFontList();
         // Built under the textFields lock, the same lock held wherever the list is read.
-        synchronized (FontState.textFields) {
-            fontPickerAdapter = new OptionAdapter2(this.activity, FontState.textFields);
-            fontPickerAdapter.setOwner(new FontPickerCallback(this, 0));
+        synchronized (TemplateState.textFields) {
+            fontPickerAdapter = new OptionAdapter2(this.activity, TemplateState.textFields);
+            fontPickerAdapter.owner = new FontPickerCallback(this, 0);
             if (this.filedItemView != null)
                 this.filedItemView.setAdapter(fontPickerAdapter);
         }
@@ -285,7 +285,7 @@ public class FontSelectFragment extends BaseFragment
     @Override
     public final void onClick(View view) {
         if (view.getId() == com.infographicmaker.R.id.btnSelectNewFont) {
-            AppConfig.getInstance().launchFontPicker(FontSelectFragment.this);
+            AppConfig.getInstance().openFontPicker(FontSelectFragment.this);
         }
     }
 
@@ -293,7 +293,7 @@ public class FontSelectFragment extends BaseFragment
      * Blank or whitespace-only strings leave the stored token unchanged. A null string throws.
      */
     @Override
-    public final void saveText(String str) {
+    public final void setSelectedFont(String str) {
         if (str.trim().length() > 0) {
             AppStateManager.getPendingList().setSessionToken(str);
         }
@@ -329,10 +329,10 @@ public class FontSelectFragment extends BaseFragment
     }
 
     @Override
-    public final void onDataChanged(BaseActivity activity) {
+    public final void openSignupActivity(BaseActivity activity) {
         if (AppUtils.isContextValid(baseActivity) && isAdded()) {
             Bundle result = new Bundle();
-            AppUtils.applyBundle(baseActivity, result);
+            AppUtils.openFragmentActivity(baseActivity, result);
 
         }
     }
@@ -345,7 +345,7 @@ public class FontSelectFragment extends BaseFragment
     public final void onReceivedError(int i, String description, String url) {
         try {
             if (AppUtils.isContextValid(baseActivity) && isAdded()) {
-                AppUtils.logError("Failing load url",
+                AppUtils.formatCallbackError("Failing load url",
                         "onReceiveError()",
                         "obFontCallbacks",
                         "Error fail to load url " + url,
@@ -410,7 +410,7 @@ public class FontSelectFragment extends BaseFragment
     public final void onResume() {
         super.onResume();
         AppConfig.getInstance();
-        String latestJson = AnalyticsTracker.getInstance().getCurrentFontJson();
+        String latestJson = AnalyticsTracker.getInstance().getCachedJson();
         if (!latestJson.isEmpty() && this.currentFontJson != null && !this.currentFontJson.equals(latestJson)) {
             currentFontJson = latestJson;
             loadFontList();
@@ -424,10 +424,10 @@ public class FontSelectFragment extends BaseFragment
      * refreshed in every case.
      */
     public final void refreshSelection() {
-        if (FontState.defaultPair == null || FontState.defaultPair.first.isEmpty()) {
+        if (TemplateState.defaultPair == null || TemplateState.defaultPair.first.isEmpty()) {
             try {
-                synchronized (FontState.textFields) {
-                    FontState.defaultPair = new Pair(FontState.textFields.get(0).getKey(), FontState.textFields.get(0).isHeading());
+                synchronized (TemplateState.textFields) {
+                    TemplateState.defaultPair = new Pair(TemplateState.textFields.get(0).getKey(), TemplateState.textFields.get(0).isHeading());
                 }
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -435,8 +435,8 @@ public class FontSelectFragment extends BaseFragment
 
 
             if (fontPickerAdapter != null) {
-                fontPickerAdapter.setItems(FontState.textFields);
-                fontPickerAdapter.setSelected(0);
+                fontPickerAdapter.items = TemplateState.textFields;
+                fontPickerAdapter.selectedIndex = 0;
                 fontPickerAdapter.notifyDataSetChanged();
             }
         }
@@ -445,19 +445,19 @@ public class FontSelectFragment extends BaseFragment
 
     /**
      * Finds the text field matching the default pair's key (ignoring case) and its heading flag.
-     * It copies that field's font path into FontState.searchText, then starts a new selection
+     * It copies that field's font path into TemplateState.searchText, then starts a new selection
      * task. A null default pair can throw during the comparison; this is logged and no task
      * starts.
      */
     public final void updateSelectedFont(boolean isNew) {
         try {
-            synchronized (FontState.textFields) {
-                for (TextStyleSpec item : FontState.textFields) {
+            synchronized (TemplateState.textFields) {
+                for (TextStyleSpec item : TemplateState.textFields) {
                     if (item != null && item.getKey() != null &&
-                            item.getKey().equalsIgnoreCase(FontState.defaultPair.first) &&
-                            item.isHeading() == FontState.defaultPair.second) {
+                            item.getKey().equalsIgnoreCase(TemplateState.defaultPair.first) &&
+                            item.isHeading() == TemplateState.defaultPair.second) {
                         if (item.getFontPath() != null) {
-                            FontState.searchText = item.getFontPath();
+                            TemplateState.searchText = item.getFontPath();
                         }
                         boolean isSelectedFromMyType = item.isSelectedFromMyFont();
                         boolean isMyTypeNeedToUpload = item.isNeedToUpload();
@@ -465,9 +465,9 @@ public class FontSelectFragment extends BaseFragment
                     }
                 }
             }
-            selectedFontPath.equals(FontState.searchText);
+            selectedFontPath.equals(TemplateState.searchText);
 
-            this.selectionTask = new LoadTask(
+            this.selectionTask = new AsyncTaskRunner(
                     new FontPickerCallback(this, 1),
                     new FontPickerCallback(this, 2),
                     null);
@@ -487,12 +487,12 @@ public class FontSelectFragment extends BaseFragment
         if (requestCode == 1712 && resultCode == 31122018 && data != null) {
             if (data.hasExtra("FONT_PATH") && data.hasExtra("FONT_FAMILY_ID")) {
                 AppConfig.getInstance();
-                String beforeJson = AnalyticsTracker.getInstance().getCurrentFontJson();
+                String beforeJson = AnalyticsTracker.getInstance().getCachedJson();
                 String fontPath = data.getStringExtra("FONT_PATH");
                 int id = data.getIntExtra("FONT_FAMILY_ID", -1);
                 if (fontCallback != null) {
-                    FontState.searchText = fontPath;
-                    fontCallback.onFontPairChanged(FontState.defaultPair, 0, fontPath, loadTypeface(fontPath), false);
+                    TemplateState.searchText = fontPath;
+                    fontCallback.onFontPairChanged(TemplateState.defaultPair, 0, fontPath, loadTypeface(fontPath), false);
                 }
                 // A changed tracker JSON rebuilds the whole list; otherwise only the selection is
                 // refreshed.

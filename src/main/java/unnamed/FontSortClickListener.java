@@ -27,7 +27,7 @@ public final class FontSortClickListener implements View.OnClickListener {
                 FontSortPopup fontSortPopup = this.sortPopup;
                 fontSortPopup.fontCatalog.sortDefault();
                 FontCatalog fontCatalog = fontSortPopup.fontCatalog;
-                fontCatalog.setSortTitle(StringIds.txt_op_default);
+                fontCatalog.setSortTitle(FontPickerStrings.txt_op_default);
                 PopupWindow popupWindow = this.popupWindow;
                 if (popupWindow != null) {
                     popupWindow.dismiss();
@@ -41,7 +41,7 @@ public final class FontSortClickListener implements View.OnClickListener {
                 FontSortPopup fontSortPopup2 = this.sortPopup;
                 fontSortPopup2.fontCatalog.sortAToZ();
                 FontCatalog fontCatalog2 = fontSortPopup2.fontCatalog;
-                fontCatalog2.setSortTitle(StringIds.txt_op_sort_AZ);
+                fontCatalog2.setSortTitle(FontPickerStrings.txt_op_sort_AZ);
                 PopupWindow popupWindow2 = this.popupWindow;
                 if (popupWindow2 != null) {
                     popupWindow2.dismiss();
@@ -55,7 +55,7 @@ public final class FontSortClickListener implements View.OnClickListener {
                 FontSortPopup fontSortPopup3 = this.sortPopup;
                 fontSortPopup3.fontCatalog.sortZToA();
                 FontCatalog fontCatalog3 = fontSortPopup3.fontCatalog;
-                fontCatalog3.setSortTitle(StringIds.txt_op_sort_ZA);
+                fontCatalog3.setSortTitle(FontPickerStrings.txt_op_sort_ZA);
                 PopupWindow popupWindow3 = this.popupWindow;
                 if (popupWindow3 != null) {
                     popupWindow3.dismiss();

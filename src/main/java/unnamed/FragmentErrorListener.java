@@ -28,8 +28,8 @@ public final class FragmentErrorListener implements Response.ErrorListener {
             fontFragment.setLoading(true);
             String errCause;
             String message;
-            if (volleyError instanceof ApiError1) {
-                ApiError1 apiError = (ApiError1) volleyError;
+            if (volleyError instanceof ApiError) {
+                ApiError apiError = (ApiError) volleyError;
                 apiError.getCode();
                 DebugLog.log();
                 switch (apiError.getCode()) {

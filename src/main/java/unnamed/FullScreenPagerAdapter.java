@@ -18,6 +18,7 @@ import java.util.ArrayList;
  */
 public class FullScreenPagerAdapter extends RecyclerView.Adapter<FullScreenPagerAdapter.PageHolder> {
     public final ArrayList<SampleItem> items;
+    public ItemClickListener2 listener;
 
     public FullScreenPagerAdapter(ArrayList<SampleItem> items) {
         this.items = items;

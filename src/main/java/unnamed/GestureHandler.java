@@ -44,11 +44,11 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                 if (stickerEditor.stickerView != null) {
                     stickerEditor.stickerView.cancelTouch();
                 }
-                if (stickerEditor.selectedStickerView != null) {
-                    stickerEditor.selectedStickerView.cancelTouch();
+                if (stickerEditor.overlayStickerView != null) {
+                    stickerEditor.overlayStickerView.cancelTouch();
                 }
-                if (stickerEditor.extraStickerView != null) {
-                    stickerEditor.extraStickerView.cancelTouch();
+                if (stickerEditor.backgroundStickerView != null) {
+                    stickerEditor.backgroundStickerView.cancelTouch();
                 }
                 return super.onDown(e);
             default:
@@ -83,7 +83,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                     // Both branches mark the gesture handled. Swipe is enabled only when the
                     // current position equals the last one. editorListener must be an
                     // EditorCallback, or the cast throws ClassCastException.
-                    if (controller.getCurrentPosition() == controller.getLastPosition()) {
+                    if (controller.getCurrentPosition() == controller.getMinPosition()) {
                         if (controller.zoomLayout != null) { controller.zoomLayout.gestureHandled = true; }
                         ((EditorCallback)controller.callback).setPagerSwipeEnabled(true);
                     } else {
@@ -100,13 +100,13 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
     public final boolean onSingleTapConfirmed(MotionEvent e) {
         switch (this.mode) {
             case 0:
-                StickerView selectedView = controller.selectedStickerView;
+                StickerView selectedView = controller.overlayStickerView;
                 // An editing sticker takes priority: the panels close and the tap is reported as
                 // not consumed, before any dialog check.
-                if (selectedView != null && selectedView.isEditing) {
-                    controller.hidePanels();
+                if (selectedView != null && selectedView.editModeActive) {
+                    controller.closeToolPanel();
                     return false;
-                } else if (controller.activeDialog == null) {
+                } else if (controller.pendingDialog == null) {
                     // Masked actions: 0 down, 1 up, 2 move, 3 cancel, 5 and 6 secondary pointer
                     // down and up.
                     switch (e.getActionMasked()) {
@@ -117,20 +117,20 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                             if (stickerView2 != null) {
                                 stickerView2.cancelTouch();
                             }
-                            StickerView stickerView3 = controller.selectedStickerView;
+                            StickerView stickerView3 = controller.overlayStickerView;
                             if (stickerView3 != null) {
                                 stickerView3.cancelTouch();
                             }
 
                             // Both paths return true; equal positions additionally enable swipe.
-                            if (controller.getCurrentPosition() == controller.getLastPosition()) {
+                            if (controller.getCurrentPosition() == controller.getMinPosition()) {
                                 ((EditorCallback)controller.callback).setPagerSwipeEnabled(true);
                                 return true;
                             }
                             return true;
 
                         // Up locks and redraws the stickers in both views, but clears the
-                        // selection only through selectedStickerView. It then closes the menu,
+                        // selection only through overlayStickerView. It then closes the menu,
                         // resets tools and panels, and sets shadowColorIndex back to -1.
                         case 1:
                             if (controller.callback != null) {
@@ -142,31 +142,31 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                                 controller.stickerView.lockStickers(true);
                                 controller.stickerView.invalidateStickers();
                             }
-                            StickerView stickerView5 = controller.selectedStickerView;
+                            StickerView stickerView5 = controller.overlayStickerView;
                             if (stickerView5 != null && stickerView5.getStickerCount() > 0) {
-                                controller.selectedStickerView.lockStickers(true);
-                                controller.selectedStickerView.invalidateStickers();
-                                controller.clearSelectedSticker();
-                                controller.selectedSticker = null;
+                                controller.overlayStickerView.lockStickers(true);
+                                controller.overlayStickerView.invalidateStickers();
+                                controller.clearSelection();
+                                controller.currentSticker = null;
                             }
                             // setMenuOpen is called only when the menu is open, so a closed menu
                             // is never toggled.
-                            boolean z = controller.isMenuOpen;
+                            boolean z = controller.isSvgMenuShown;
                             if (z) {
-                                controller.setMenuOpen(!z);
+                                controller.closeSvgMenu();
                             }
                             if (controller.callback != null) {
                                 ((EditorCallback)controller.callback).updateCopyButton(false, false);
                             }
-                            controller.resetTools();
-                            controller.hidePanels();
-                            controller.refreshViews();
+                            controller.resetToolbars();
+                            controller.closeToolPanel();
+                            controller.refreshEditor();
                             TextStyleDefaults.shadowColorIndex = -1;
                             return true;
 
                         case 2:
                             if (controller.callback != null) {
-                                if (controller.getCurrentPosition() == controller.getLastPosition()) {
+                                if (controller.getCurrentPosition() == controller.getMinPosition()) {
                                     if (controller.zoomLayout != null) { controller.zoomLayout.gestureHandled = true; }
                                     ((EditorCallback)controller.callback).setPagerSwipeEnabled(true);
 
@@ -183,15 +183,15 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                                 controller.stickerView.lockStickers(true);
                                 controller.stickerView.invalidateStickers();
                             }
-                            StickerView stickerView6 = controller.selectedStickerView;
+                            StickerView stickerView6 = controller.overlayStickerView;
                             if (stickerView6 != null && stickerView6.getStickerCount() > 0) {
-                                controller.selectedStickerView.lockStickers(true);
-                                controller.selectedStickerView.invalidateStickers();
-                                controller.clearSelectedSticker();
-                                controller.selectedSticker = null;
+                                controller.overlayStickerView.lockStickers(true);
+                                controller.overlayStickerView.invalidateStickers();
+                                controller.clearSelection();
+                                controller.currentSticker = null;
                             }
                             if (controller.callback != null) {
-                                if (controller.getCurrentPosition() == controller.getLastPosition()) {
+                                if (controller.getCurrentPosition() == controller.getMinPosition()) {
                                     if (controller.zoomLayout != null) { controller.zoomLayout.gestureHandled = true; }
                                     ((EditorCallback)controller.callback).setPagerSwipeEnabled(true);
                                 } else {
@@ -199,16 +199,16 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                                     ((EditorCallback)controller.callback).setPagerSwipeEnabled(false);
                                 }
                             }
-                            boolean menuOpen = controller.isMenuOpen;
+                            boolean menuOpen = controller.isSvgMenuShown;
                             if (menuOpen) {
-                                controller.setMenuOpen(!menuOpen);
+                                controller.closeSvgMenu();
                             }
                             if (controller.callback != null) {
                                 ((EditorCallback)controller.callback).updateCopyButton(false, false);
                             }
-                            controller.resetTools();
-                            controller.hidePanels();
-                            controller.refreshViews();
+                            controller.resetToolbars();
+                            controller.closeToolPanel();
+                            controller.refreshEditor();
                             TextStyleDefaults.shadowColorIndex = -1;
                             break;
 
@@ -222,7 +222,7 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                             break;
                     }
                 } else {
-                    controller.dismissDialog();
+                    controller.pendingDialog.dismiss();
                     return false;
                 }
 
@@ -235,16 +235,16 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
                 // A visible panel is closed first, otherwise an open dialog is dismissed; both
                 // report the tap as not consumed. Only when neither is showing is swipe disabled
                 // and true returned.
-                if (controller.isPanelVisible()) {
-                    controller.hidePanels();
+                if (controller.hasActiveMode()) {
+                    controller.closeToolPanel();
                     return false;
-                } else if (controller.activeDialog == null) {
+                } else if (controller.pendingDialog == null) {
                     if (controller.callback != null) {
                         ((EditorCallback)controller.callback).setPagerSwipeEnabled(false);
                     }
                     return true;
                 } else {
-                    controller.dismissDialog();
+                    controller.pendingDialog.dismiss();
                     return false;
                 }
         }

@@ -3,6 +3,7 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.RelativeLayout;
 
@@ -80,11 +81,11 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
 
             case 4: {
                 SelectSizeBottomSheet parent = (SelectSizeBottomSheet)target;
-                RelativeLayout root01 = (RelativeLayout) parent.binding.root;
+                View root01 = parent.selectSizeBinding.root;
                 // Removed before reading, so only the first layout pass's measured sizes are kept.
                 root01.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-                parent.measuredWidth = ((RelativeLayout) parent.binding.root).getMeasuredWidth();
-                parent.measuredHeight = ((RelativeLayout) parent.binding.root).getMeasuredHeight();
+                parent.layoutWidth = parent.selectSizeBinding.root.getMeasuredWidth();
+                parent.layoutHeight = parent.selectSizeBinding.root.getMeasuredHeight();
             }
             return;
 
@@ -130,7 +131,7 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                 // when no color is applied.
                 if (parent.layoutPending) {
                     int color = ColorPickerDialog.UNSET_COLOR;
-                    if (AssetUtils.isValidString(parent.colorValue) && parent.colorPicker != null) {
+                    if (parent.colorValue != null && !parent.colorValue.isEmpty() && parent.colorPicker != null) {
                         color = parent.selectedColor;
                         // With 9999 the first preset is parsed if presets exist. Otherwise 9999
                         // itself stays as the color.
@@ -150,9 +151,9 @@ public final class GlobalLayoutAction implements ViewTreeObserver.OnGlobalLayout
                         boolean presetSelected = false;
                         if (parent.presetAdapter != null) {
                             // Select the matching preset color, if any
-                            String hexColor = AssetUtils.addHashPrefix(Integer.toHexString(color));
+                            String hexColor = AppUtils.normalizeHexColor(Integer.toHexString(color));
                             PresetColorAdapter adapter = parent.presetAdapter;
-                            String colorCode = AssetUtils.normalizeColorCode(hexColor).toUpperCase();
+                            String colorCode = AppUtils.normalizeHexColor(hexColor).toUpperCase();
                             int index = ((ArrayList) adapter.colors).indexOf(colorCode);
                             adapter.selectedPosition = index;
                             if (index >= 0) {

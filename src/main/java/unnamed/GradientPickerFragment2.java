@@ -143,14 +143,14 @@ public class GradientPickerFragment2 extends BaseFragment implements View.OnClic
                 t.printStackTrace();
             }
 
-            GridLayoutManager grid = new GridLayoutManager(6, 1);
+            GridLayoutManager grid = new GridLayoutManager(activity, 6, 1, false);
             linearGradientList.setLayoutManager(grid);
             linearAdapter = new GradientAdapter(activity, linearGradients);
             // The linear list's listener is built with 0 and the radial list's with 1.
             linearAdapter.listener = new GradientSelectionListener(this, 0);
             linearGradientList.setAdapter(linearAdapter);
 
-            grid = new GridLayoutManager(6, 1);
+            grid = new GridLayoutManager(activity, 6, 1, false);
             radialGradientList.setLayoutManager(grid);
             radialAdapter = new GradientAdapter(activity, radialGradients);
             radialAdapter.listener = new GradientSelectionListener(this, 1);
@@ -165,7 +165,7 @@ public class GradientPickerFragment2 extends BaseFragment implements View.OnClic
         }
         if(AppUtils.isContextValid(activity)) {
             DisplayMetrics screenMetrics = new DisplayMetrics();
-            FontUtils.fillDisplayMetrics(activity, screenMetrics);
+            ScreenUtils.fillDisplayMetrics(activity, screenMetrics);
             int screenWidth = screenMetrics.widthPixels;
 
             // The card side is screen width / 6 on tablets and / 6.1 elsewhere. A width of 1080 px
@@ -352,7 +352,7 @@ public class GradientPickerFragment2 extends BaseFragment implements View.OnClic
 
 
                             colorPickerDialog.show();
-                            colorPickerDialog.setOnKeyListener(new DialogKeyListener(1));
+                            colorPickerDialog.setOnKeyListener(new BackKeyListener(colorPickerDialog, 0));
                         }
                     }
                 } else {

@@ -11,10 +11,13 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class GridPagingState extends RecyclerView.Adapter {
 
     public LoadMoreCallback loadMoreCallback;
+    public ColorSelectionListener loadingView;
     public int loadKey;
     public Boolean loadPage;
     public Boolean loading = Boolean.FALSE;
     public int totalItemCount;
     public int lastVisibleItem;
     public Activity activity;
+    public ItemClickListener2 selectionCallback;
+    public FontConfig config;
 }

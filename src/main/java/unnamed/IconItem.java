@@ -12,6 +12,13 @@ public class IconItem implements Serializable {
     private String originalIconName;
     private String iconValue;
 
+    public IconItem(int iconId, String iconName, String originalIconName, String iconValue) {
+        this.iconId = iconId;
+        this.iconName = iconName;
+        this.originalIconName = originalIconName;
+        this.iconValue = iconValue;
+    }
+
     public int getIconId() {
         return iconId;
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AutoCompleteTextView;
 
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
+import com.infographicmaker.R;
 
 /**
  * One listener class serves several views, and the action number picks the behaviour. Actions 0
@@ -59,7 +60,7 @@ public final class IconPickerClickListener implements View.OnClickListener {
                     activity.startActivityForResult(intent, 3000);
                     return;
                 } catch (Throwable th) {
-                    activity.showMessage(activity.getString(IconPickerStrings.obIconsPicker_speech_not_supported));
+                    activity.showMessage(activity.getString(R.string.obIconsPicker_speech_not_supported));
                     th.printStackTrace();
                     return;
                 }

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
 import com.app.obiconpicker.ui.activity.ObIconsPickerIconsActivity;
+import com.infographicmaker.R;
 
 /**
  * Search box watcher for the icon picker; only onTextChanged acts. Mode 0 only clears pendingQuery
@@ -57,7 +58,7 @@ public final class IconSearchWatcher implements TextWatcher {
                 if (length > 0) {
                     View view5 = obIconsPickerIconsActivity.searchBorderView;
                     if (view5 != null && (view3 = obIconsPickerIconsActivity.clearSearchButton) != null && (view4 = obIconsPickerIconsActivity.searchIconView) != null) {
-                        view5.setBackground(ContextCompat.getDrawable(obIconsPickerIconsActivity, Drawables.ob_icon_picker_search_square_border_selected));
+                        view5.setBackground(ContextCompat.getDrawable(obIconsPickerIconsActivity, R.drawable.ob_icon_picker_search_square_border_selected));
                         view3.setVisibility(View.VISIBLE);
                         view4.setVisibility(View.GONE);
                     }
@@ -70,7 +71,7 @@ public final class IconSearchWatcher implements TextWatcher {
                     }
                     View view6 = obIconsPickerIconsActivity.searchBorderView;
                     if (view6 != null && (view = obIconsPickerIconsActivity.clearSearchButton) != null && (view2 = obIconsPickerIconsActivity.searchIconView) != null) {
-                        view6.setBackground(ContextCompat.getDrawable(obIconsPickerIconsActivity, Drawables.ob_icon_picker_search_square_border));
+                        view6.setBackground(ContextCompat.getDrawable(obIconsPickerIconsActivity, R.drawable.ob_icon_picker_search_square_border));
                         view.setVisibility(View.GONE);
                         view2.setVisibility(View.VISIBLE);
                     }

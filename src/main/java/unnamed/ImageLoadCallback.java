@@ -11,7 +11,7 @@ import com.ui.view.sticker.StickerView;
  * Applies a loaded image. Kinds 0 and 1 put a bitmap into an existing CustomImageView; kind 2 adds
  * a drawable as a new sticker to a StickerView. Only the constructors set kind.
  */
-public final class ImageLoadCallback implements MatchCallback {
+public final class ImageLoadCallback implements MatchCallback, com.bumptech.glide.request.RequestListener<Object> {
 
     public final int kind;
     public final StickerEditor editor;
@@ -71,7 +71,7 @@ public final class ImageLoadCallback implements MatchCallback {
                     // state.
                     editor.selectedImageView = imgView;
                     CustomImageView finalImgView = imgView;
-                    editor.updateSelectedSticker();
+                    editor.refreshCanvasState();
                     // The follow-up task runs later from the view's message queue, not inline.
                     finalImgView.post(new TaskRunnable(this, 19));
                 } catch (Throwable e) {
@@ -119,7 +119,7 @@ public final class ImageLoadCallback implements MatchCallback {
                     }
                     editor.selectedImageView = imgView;
                     CustomImageView finalImgView2 = imgView;
-                    editor.updateSelectedSticker();
+                    editor.refreshCanvasState();
                     finalImgView2.post(new TaskRunnable(this, 20));
                     url.contains("U_Crop_Image_");
                 } catch (Throwable e) {
@@ -131,24 +131,24 @@ public final class ImageLoadCallback implements MatchCallback {
                 final Drawable source3 = (Drawable) source;
                 final StickerView targetView3 = (StickerView) targetView;
                 try {
-                    editor.prepareStickerAdd();
+                    editor.clearSelection();
                     DrawableSticker item = new DrawableSticker(source3);
                     // The counter is raised before it is read, so the sticker gets the new value.
                     // For example, 3 becomes 4 and the sticker is added at 4.
-                    int layerIndex = editor.layerCounter;
-                    editor.layerCounter = layerIndex + 1;
+                    int layerIndex = editor.stickerCount;
+                    editor.stickerCount = layerIndex + 1;
                     item.setUrl(url);
                     item.setAlpha(100);
                     item.setStickerColorChange(colorChange);
                     item.setStickerType(item.getStickerType());
                     item.getStickerType();
                     StickerView mPhotoEditorView1 = targetView3;
-                    int validLayerIndex = editor.layerCounter;
+                    int validLayerIndex = editor.stickerCount;
                     // Adding needs a laid-out view; otherwise it is deferred until layout.
                     if (mPhotoEditorView1.isLaidOut()) {
-                        mPhotoEditorView1.addSticker(item, validLayerIndex, 1);
+                        mPhotoEditorView1.addSticker(item, validLayerIndex);
                     } else {
-                        mPhotoEditorView1.post(new AddStickerTask(mPhotoEditorView1, item, validLayerIndex));
+                        mPhotoEditorView1.post(() -> mPhotoEditorView1.addSticker(item, validLayerIndex));
                     }
                     url.contains("U_Crop_Image_");
                 } catch (Exception e) {
@@ -158,6 +158,17 @@ public final class ImageLoadCallback implements MatchCallback {
         }
         // Every path returns false.
         return false;
+    }
+
+    @Override
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Object> target, boolean isFirstResource) {
+        onResult(e);
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target<Object> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+        return matches(resource);
     }
 
     private final void onLoadStarted(com.bumptech.glide.load.engine.GlideException error) {}

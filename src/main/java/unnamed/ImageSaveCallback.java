@@ -51,10 +51,10 @@ extends com.bumptech.glide.request.target.CustomTarget<Object> {
                 BackgroundListFragment2 listFragment = (BackgroundListFragment2)listener;
                 String folder = BusinessCardApplication.PATTEN_ROOT_FOLDER;
                 StringBuilder stringBuilder = new StringBuilder();
-                String fileName = FontUtils.buildFileName(BusinessCardApplication.PATTEN_ROOT_FOLDER, timeStamp, stringBuilder);
+                String fileName = DisplayUtils.joinPath(BusinessCardApplication.PATTEN_ROOT_FOLDER, timeStamp, stringBuilder);
                 // The file is written before the lock check, so it exists even when the user is
                 // sent to sign-up.
-                listFragment.currentFilter = FileUtils.getPath(FileUtils.saveBitmap(listFragment.activity, bitmap, folder, fileName, Bitmap.CompressFormat.PNG));
+                listFragment.currentFilter = FileUtils.normalizePath(FileUtils.saveBitmap(listFragment.activity, bitmap, folder, fileName, Bitmap.CompressFormat.PNG));
                 String catalogItemId = String.valueOf(idx);
                 if (!listFragment.isFree) {
                     boolean usePurchased = false;
@@ -88,9 +88,9 @@ extends com.bumptech.glide.request.target.CustomTarget<Object> {
                 // parent fragment is the fallback.
                 Fragment patternFragment = listFragment.getActivity().getSupportFragmentManager().findFragmentByTag(PatternCatalogFragment.class.getName());
                 if (patternFragment != null && patternFragment instanceof PatternCatalogFragment) {
-                    ((PatternCatalogFragment)patternFragment).applySelectedPattern();
+                    ((PatternCatalogFragment)patternFragment).returnSelectedPattern();
                 } else if (listFragment.getParentFragment() instanceof PatternCatalogFragment) {
-                    ((PatternCatalogFragment)listFragment.getParentFragment()).applySelectedPattern();
+                    ((PatternCatalogFragment)listFragment.getParentFragment()).returnSelectedPattern();
                 }
                 return;
             }
@@ -101,20 +101,20 @@ extends com.bumptech.glide.request.target.CustomTarget<Object> {
                 final StickerSearchFragment2 mStickerSearchFragment = (StickerSearchFragment2)clickDispatcher2.target;
                 final String folder = BusinessCardApplication.PATTEN_ROOT_FOLDER;
                 StringBuilder stringBuilder = new StringBuilder();
-                String fileName = FontUtils.buildFileName(BusinessCardApplication.PATTEN_ROOT_FOLDER, timeStamp, stringBuilder);
-                mStickerSearchFragment.imagePath = FileUtils.getPath(FileUtils.saveBitmap(mStickerSearchFragment.activity, bitmap, folder, fileName, Bitmap.CompressFormat.PNG));
-                // In this mode the index is a position in stickerItems. The item id comes from
+                String fileName = DisplayUtils.joinPath(BusinessCardApplication.PATTEN_ROOT_FOLDER, timeStamp, stringBuilder);
+                mStickerSearchFragment.selectedImagePath = FileUtils.normalizePath(FileUtils.saveBitmap(mStickerSearchFragment.activity, bitmap, folder, fileName, Bitmap.CompressFormat.PNG));
+                // In this mode the index is a position in stickerList. The item id comes from
                 // getImgId.
                 int position = idx;
-                ((StickerSearchFragment2)clickDispatcher2.target).defaultText = String.valueOf(((ImageListResponse.ImageItem)((StickerSearchFragment2)clickDispatcher2.target).stickerItems.get(position)).getImgId());
+                ((StickerSearchFragment2)clickDispatcher2.target).tempPath = String.valueOf(((ImageListResponse.ImageItem)((StickerSearchFragment2)clickDispatcher2.target).stickerList.get(position)).getImgId());
                 // Unlocked when the item's free flag is 1 or the app is ad-free.
-                if (((ImageListResponse.ImageItem)((StickerSearchFragment2)clickDispatcher2.target).stickerItems.get(position)).getIsFree() == 1 || AppStateManager.getPendingList().isAdFree()) {
-                    ((StickerSearchFragment2)clickDispatcher2.target).unlocked = true;
+                if (((ImageListResponse.ImageItem)((StickerSearchFragment2)clickDispatcher2.target).stickerList.get(position)).getIsFree() == 1 || AppStateManager.getPendingList().isAdFree()) {
+                    ((StickerSearchFragment2)clickDispatcher2.target).isUnlocked = true;
                 } else {
-                    ((StickerSearchFragment2)clickDispatcher2.target).unlocked = false;
+                    ((StickerSearchFragment2)clickDispatcher2.target).isUnlocked = false;
                 }
                 // A locked item still proceeds if its id is among the recent searches.
-                if (!((StickerSearchFragment2)clickDispatcher2.target).unlocked && !StickerSearchFragment2.isInRecentSearches(((StickerSearchFragment2)clickDispatcher2.target).defaultText)) {
+                if (!((StickerSearchFragment2)clickDispatcher2.target).isUnlocked && !StickerSearchFragment2.isInRecentSearches(((StickerSearchFragment2)clickDispatcher2.target).tempPath)) {
                     if (!ActivityUtils.isContextValid(mStickerSearchFragment.activity)) return;
                     Intent intent = new Intent(mStickerSearchFragment.activity, BaseFragmentActivity.class);
                     intent.putExtra("EXTRA_FRAGMENT_SIGNUP", 2);
@@ -130,8 +130,8 @@ extends com.bumptech.glide.request.target.CustomTarget<Object> {
                 final ScrollFlagHolder mFragment = (ScrollFlagHolder)listener;
                 String folder = BusinessCardApplication.PATTEN_ROOT_FOLDER;
                 StringBuilder stringBuilder = new StringBuilder();
-                String fileName = FontUtils.buildFileName(BusinessCardApplication.PATTEN_ROOT_FOLDER, timeStamp, stringBuilder);
-                mFragment.imagePath = FileUtils.getPath(FileUtils.saveBitmap(mFragment.activity, bitmap, folder, fileName, Bitmap.CompressFormat.PNG));
+                String fileName = DisplayUtils.joinPath(BusinessCardApplication.PATTEN_ROOT_FOLDER, timeStamp, stringBuilder);
+                mFragment.imagePath = FileUtils.normalizePath(FileUtils.saveBitmap(mFragment.activity, bitmap, folder, fileName, Bitmap.CompressFormat.PNG));
                 String catalogItemId = String.valueOf(idx);
                 // Paid items proceed only when isCatalogSelected accepts their index.
                 if (!mFragment.isFree && !ScrollFlagHolder.isCatalogSelected(catalogItemId)) {

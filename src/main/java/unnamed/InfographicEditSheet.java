@@ -367,6 +367,23 @@ public class InfographicEditSheet extends BottomSheetDialogFragment implements V
         return null;
     }
 
+    /**
+     * The editor's text menu, found by its tag; null if it is not shown or anything throws.
+     */
+    public final MenuFragment findTextFragment() {
+        try {
+            if (AppUtils.isContextValid(getActivity()) && isAdded()) {
+                Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(MenuFragment.class.getName());
+                if (fragment instanceof MenuFragment) {
+                    return (MenuFragment) fragment;
+                }
+            }
+        } catch (Throwable e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
     @Override
     public void onDestroy() {
         super.onDestroy();

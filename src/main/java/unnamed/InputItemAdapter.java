@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.caverock.androidsvg.SVG;
 import com.google.gson.Gson;
 import com.infographicmaker.R;
 
@@ -90,7 +91,7 @@ public final class InputItemAdapter extends RecyclerView.Adapter {
             textPaint.setTextSize(Float.parseFloat(templateField.getSize()));
             try {
                 // If the font cannot be loaded, measurement goes on with the default typeface.
-                textPaint.setTypeface(FontHelper.getTypeface(this.activity, templateField.getFontPath()));
+                textPaint.setTypeface(AppUtils.loadTypeface(this.activity, templateField.getFontPath()));
             }
             catch (Throwable t) {
                 t.printStackTrace();
@@ -238,7 +239,7 @@ public final class InputItemAdapter extends RecyclerView.Adapter {
                 final String svg = icon.getSvg();
                 try {
                     final String serializeSvg = this.serializeSvg(svg);
-                    final Svg parsedSvg = Svg.fromString(serializeSvg);
+                    final SVG parsedSvg = SVG.getFromString(serializeSvg);
                     final int size = icon.getSize();
                     Picture picture;
                     // Markup containing "matrix" renders at the SVG's own size; any other markup
@@ -247,7 +248,7 @@ public final class InputItemAdapter extends RecyclerView.Adapter {
                         picture = parsedSvg.renderToPicture();
                     }
                     else {
-                        picture = parsedSvg.root.renderToPicture(size, size, null);
+                        picture = parsedSvg.renderToPicture(size, size, null);
                     }
                     iconViewHolder.icon.setImageDrawable(new PictureDrawable(picture));
                 }
@@ -270,8 +271,8 @@ public final class InputItemAdapter extends RecyclerView.Adapter {
             if (templateField.getKey() != null) {
                 input.setHint(templateField.getKey());
             }
-            if (entry2 != null && entry2.getText() != null) {
-                input.setText(entry2.getText());
+            if (entry2 != null && entry2.getValue() != null) {
+                input.setText(entry2.getValue());
             }
             String maxChar;
             if (templateField.getMaxChar() != null && !templateField.getMaxChar().trim().isEmpty() && TextUtils.isDigitsOnly(templateField.getMaxChar())) {

@@ -71,7 +71,7 @@ public final class ItemActionListener implements View.OnClickListener {
                             // dispatcher and the list.
                             confirmDialogFragment2.listener = new TaggedPair(20, dispatcher3, items);
                             // No dialog is created unless the activity passes isValidActivity.
-                            if (AppUtils.isValidActivity(editor2.activity)) {
+                            if (AppUtils.isActivityAlive(editor2.activity)) {
                                 Dialog dialog = confirmDialogFragment2.onCreateDialog(editor2.activity);
                                 if (dialog != null) {
                                     dialog.show();

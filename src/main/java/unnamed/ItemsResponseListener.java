@@ -70,7 +70,7 @@ public final class ItemsResponseListener implements Response.Listener {
                                 svgSmartViewFragment.appPrefs = new AppStateManager(activity);
                             }
                             // Sample images are requested only for items that are actually added.
-                            svgSmartViewFragment.appPrefs.loadImage(sampleImg, new ResponseHandler(7), new ErrorHandler(1), Priority.IMMEDIATE);
+                            svgSmartViewFragment.appPrefs.loadImage(sampleImg, new ImageLoadListener(7), new ErrorCallback(1), Priority.IMMEDIATE);
                         }
                     }
                 }

@@ -35,9 +35,9 @@ public final class JsonResponseListener implements Response.Listener, Response.E
         // The payload is serialized back to a JSON string with the host's Gson; without a listener
         // it is dropped.
         String json = host.getGson().toJson(jsonData);
-        JsonStringListener jsonListener = host.jsonListener;
+        JsonCallback jsonListener = host.toolbarHelper;
         if (jsonListener != null) {
-            jsonListener.onJsonReceived(json);
+            jsonListener.applyInfographicJson(json);
         }
     }
 }

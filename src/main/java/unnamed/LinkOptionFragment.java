@@ -71,7 +71,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
     public ArrayList linkTypes;
     public HyperLinkType selectedLinkType;
     public Handler handler;
-    public DelayedRunnable delayedTask;
+    public TaskRunnable delayedTask;
     public boolean infoClicked;
     public LinearLayout popUpView;
     public FragmentActivity activity;
@@ -542,7 +542,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
         // The arguments are fetched but not used.
         getArguments();
         handler = new Handler();
-        delayedTask = new DelayedRunnable(this, 27);
+        delayedTask = new TaskRunnable(this, 27);
         if (gson == null) {
             gson = new Gson();
         }
@@ -710,7 +710,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
         }
 
         if (view != null && view.getViewTreeObserver() != null) {
-            view.getViewTreeObserver().addOnGlobalLayoutListener(new GlobalLayoutListener(8, this, view));
+            view.getViewTreeObserver().addOnGlobalLayoutListener(new ViewLayoutListener(8, this, view));
         }
 
         if (applyButton != null) {

@@ -13,7 +13,7 @@ import com.infographicmaker.R;
  * shows a loading view until the picker's tab content is up, and keeps the option last chosen
  * ("OPT_STOCK", "OPT_MY_ATR", "OPT_MY_DESIGN", "OPT_PHOTOS").
  */
-public class LoadingIndicator extends BottomSheetDialogFragment {
+public class LoadingIndicator extends BottomSheetDialogFragment implements AnalyticsHost {
     public ImagePickerSheetBinding binding;
     public ImagePickerFragment imagePicker;
     public String selectedOption = "";
@@ -39,6 +39,7 @@ public class LoadingIndicator extends BottomSheetDialogFragment {
         refreshOptions();
     }
 
+    @Override
     public void trackOption(String option) {
         selectedOption = option;
     }

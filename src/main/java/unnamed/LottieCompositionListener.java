@@ -1,12 +1,14 @@
 package unnamed;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieListener;
 
 /**
  * Applies a loaded composition to one of the dialog's two animation views. Index 0 targets
  * primaryAnimation; every other index targets secondaryAnimation.
  */
-public final class LottieCompositionListener implements ResultCallback2 {
+public final class LottieCompositionListener implements LottieListener<LottieComposition> {
 	public final int index;
 	public final RatingDialog owner;
 
@@ -16,9 +18,9 @@ public final class LottieCompositionListener implements ResultCallback2 {
 	}
 
 	@Override
-	public final void onResult(Object result) {
+	public final void onResult(LottieComposition result) {
 		int index = this.index;
-		CacheEntry cacheEntry = (CacheEntry) result;
+		LottieComposition cacheEntry = result;
 		switch (index) {
 			case 0: {
 				RatingDialog ratingDialog = this.owner;
@@ -26,7 +28,7 @@ public final class LottieCompositionListener implements ResultCallback2 {
 				// A null result, or a view that is already null, is ignored.
 				if (lottieAnimationView != null && cacheEntry != null) {
 					lottieAnimationView.setComposition(cacheEntry);
-					ratingDialog.primaryAnimation.e();
+					ratingDialog.primaryAnimation.playAnimation();
 					return;
 				}
 				return;
@@ -36,7 +38,7 @@ public final class LottieCompositionListener implements ResultCallback2 {
 				LottieAnimationView lottieAnimationView2 = ratingDialog2.secondaryAnimation;
 				if (lottieAnimationView2 != null && cacheEntry != null) {
 					lottieAnimationView2.setComposition(cacheEntry);
-					ratingDialog2.secondaryAnimation.e();
+					ratingDialog2.secondaryAnimation.playAnimation();
 					return;
 				}
 				return;

@@ -7,7 +7,15 @@ import java.util.Date;
 import java.util.Locale;
 
 public class MediaFile implements Parcelable {
-  public static final Parcelable.Creator<MediaFile> CREATOR = new ParcelCreator(6);
+  public static final Parcelable.Creator<MediaFile> CREATOR = new Parcelable.Creator<MediaFile>() {
+    @Override public MediaFile createFromParcel(Parcel in) {
+      return new MediaFile(in);
+    }
+
+    @Override public MediaFile[] newArray(int size) {
+      return new MediaFile[size];
+    }
+  };
 
   public long id;
   public String queryUri;

@@ -22,6 +22,12 @@ import java.util.HashMap;
 import kotlin.collections.ArraysKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import nl.dionsegijn.konfetti.core.Party;
+import nl.dionsegijn.konfetti.core.Position;
+import nl.dionsegijn.konfetti.core.Rotation;
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig;
+import nl.dionsegijn.konfetti.core.models.Shape;
+import nl.dionsegijn.konfetti.core.models.Size;
 
 /**
  * One class serves many callback interfaces. The mode picks the branch in methods that switch on
@@ -63,19 +69,19 @@ public final class MultiCallback
      * Mode 3. The target is the initializer array that create searches, and a null array is
      * rejected here, before it is stored.
      */
-    public MultiCallback(final CacheEntry[] initializers) {
+    public MultiCallback(final androidx.lifecycle.viewmodel.ViewModelInitializer[] initializers) {
         this.mode = 3;
         Intrinsics.checkNotNullParameter(initializers, "initializers");
         this.target = initializers;
     }
 
     /**
-     * Mode 22. The target starts as a ConfettiSystem built from fixed defaults plus the given
+     * Mode 22. The target starts as a Party built from fixed defaults plus the given
      * configuration; the setters below swap it for modified copies.
      */
-    public MultiCallback(ConfettiConfig configuration) {
+    public MultiCallback(EmitterConfig configuration) {
         this.mode = 22;
-        this.target = new ConfettiSystem(0, 360, 30.0f, 0.0f, 0.9f, CollectionsKt.listOf(new ConfettiEmitter[]{ConfettiEmitter.SMALL, ConfettiEmitter.MEDIUM, ConfettiEmitter.LARGE}), CollectionsKt.listOf(new Integer[]{16572810, 16740973, 16003181, 11832815}), CollectionsKt.listOf(new ShapeType[]{ConfettiShape.INSTANCE, ConfettiColors.INSTANCE}), 2000L, true, new EmitterPosition(), 0, new EmitterRotation(), configuration);
+        this.target = new Party(0, 360, 30.0f, 0.0f, 0.9f, CollectionsKt.listOf(new Size[]{Size.SMALL, Size.MEDIUM, Size.LARGE}), CollectionsKt.listOf(new Integer[]{16572810, 16740973, 16003181, 11832815}), CollectionsKt.listOf(new Shape[]{Shape.Square.INSTANCE, Shape.Circle.INSTANCE}), 2000L, true, new Position.Relative(0.5d, 0.5d), 0, new Rotation(), configuration);
     }
 
     @Override
@@ -125,7 +131,6 @@ public final class MultiCallback
     @Override
     public void onIndexSelected(final int n) {
         int frameCount = ObCShapeListActivity.instanceState;
-        ActivityUtils.logState();
         final View b = ((ObCShapeListActivity) this.target).contentView;
         if (b != null) {
             b.post(new DelayedAction(this, n, 11));
@@ -133,15 +138,15 @@ public final class MultiCallback
     }
 
     /**
-     * Each builder method like this one stores a copy of the ConfettiSystem in target. Keep using
+     * Each builder method like this one stores a copy of the Party in target. Keep using
      * target, not a reference taken before the call.
      */
     public void reset() {
-        this.target = ConfettiSystem.copyWith$default((ConfettiSystem) this.target, 0, 0.0f, 0.0f, null, null, null, 0L, false, null, 16382);
+        this.target = Party.copy$default((Party) this.target, 0, 0, 0.0f, 0.0f, 0.0f, null, null, null, 0L, false, null, 0, null, null, 16382, null);
     }
 
     public void markDirty() {
-        this.target = ConfettiSystem.copyWith$default((ConfettiSystem) this.target, 0, 0.0f, 0.0f, null, null, null, 0L, true, null, 15871);
+        this.target = Party.copy$default((Party) this.target, 0, 0, 0.0f, 0.0f, 0.0f, null, null, null, 0L, true, null, 0, null, null, 15871, null);
     }
 
     @Override
@@ -199,11 +204,9 @@ public final class MultiCallback
                     // round(50.2) = 50. Input outside 0–255 leaves percent at 255, which the range
                     // check below keeps off the drawing view.
                     final float n = opacity;
-                    final int loadMode = AssetUtils.loadMode;
                     int percent = 255;
                     int round;
                     if (n >= 0.0f) {
-                        final float minOpacity = AppConstants2.minOpacity;
                         if (n <= 255.0f) {
                             round = Math.round(n * 100.0f / 255.0f);
                         } else {
@@ -213,7 +216,6 @@ public final class MultiCallback
                         round = -1;
                     }
                     if (round < 0) {
-                        final float minOpacity = AppConstants2.minOpacity;
                     } else {
                         percent = round;
                     }
@@ -260,31 +262,31 @@ public final class MultiCallback
 
     public void setColors(final ArrayList list) {
         Intrinsics.checkNotNullParameter(list, "colors");
-        this.target = ConfettiSystem.copyWith$default((ConfettiSystem) this.target, 0, 0.0f, 0.0f, null, list, null, 0L, false, null, 16319);
+        this.target = Party.copy$default((Party) this.target, 0, 0, 0.0f, 0.0f, 0.0f, null, list, null, 0L, false, null, 0, null, null, 16319, null);
     }
 
     public void setDefaults() {
-        this.target = ConfettiSystem.copyWith$default((ConfettiSystem) this.target, 0, 1.0f, 5.0f, null, null, null, 0L, false, null, 16371);
+        this.target = Party.copy$default((Party) this.target, 0, 0, 1.0f, 5.0f, 0.0f, null, null, null, 0L, false, null, 0, null, null, 16371, null);
     }
 
-    public void setEffects(final ConfettiEmitter... array) {
-        this.target = ConfettiSystem.copyWith$default((ConfettiSystem) this.target, 0, 0.0f, 0.0f, ArraysKt.toList(array), null, null, 0L, false, null, 16351);
+    public void setEffects(final Size... array) {
+        this.target = Party.copy$default((Party) this.target, 0, 0, 0.0f, 0.0f, 0.0f, ArraysKt.toList(array), null, null, 0L, false, null, 0, null, null, 16351, null);
     }
 
-    public void setFilters(final ShapeType... array) {
-        this.target = ConfettiSystem.copyWith$default((ConfettiSystem) this.target, 0, 0.0f, 0.0f, null, null, ArraysKt.toList(array), 0L, false, null, 16255);
+    public void setFilters(final Shape... array) {
+        this.target = Party.copy$default((Party) this.target, 0, 0, 0.0f, 0.0f, 0.0f, null, null, ArraysKt.toList(array), 0L, false, null, 0, null, null, 16255, null);
     }
 
     public void resetRotation() {
-        this.target = ConfettiSystem.copyWith$default((ConfettiSystem) this.target, 360, 0.0f, 0.0f, null, null, null, 0L, false, null, 16381);
+        this.target = Party.copy$default((Party) this.target, 0, 360, 0.0f, 0.0f, 0.0f, null, null, null, 0L, false, null, 0, null, null, 16381, null);
     }
 
-    public void setListener(final ConfettiPath listener) {
-        this.target = ConfettiSystem.copyWith$default((ConfettiSystem) this.target, 0, 0.0f, 0.0f, null, null, null, 0L, false, listener, 15359);
+    public void setListener(final Position listener) {
+        this.target = Party.copy$default((Party) this.target, 0, 0, 0.0f, 0.0f, 0.0f, null, null, null, 0L, false, listener, 0, null, null, 15359, null);
     }
 
     public void setTimeMillis(long n) {
-        this.target = ConfettiSystem.copyWith$default((ConfettiSystem) this.target, 0, 0.0f, 0.0f, null, null, null, n, false, null, 16127);
+        this.target = Party.copy$default((Party) this.target, 0, 0, 0.0f, 0.0f, 0.0f, null, null, null, n, false, null, 0, null, null, 16127, null);
     }
 
     @Override
@@ -378,10 +380,9 @@ public final class MultiCallback
     @Override
     public void onResult(final Object ob) {
         final Boolean b = (Boolean) ob;
-        // The refresh always runs; loading ends only when the tracking check passes.
-        FirebaseUtil.refresh();
+        // Loading ends only when the tracking check passes.
         final FontFragment fragment = (FontFragment) this.target;
-        if (ActivityUtils2.isTrackingEnabled(fragment.trackingEnabled)) {
+        if (fragment.trackingEnabled) {
             fragment.setLoading(false);
         }
     }

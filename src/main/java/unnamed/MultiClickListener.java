@@ -58,27 +58,27 @@ public final class MultiClickListener implements View.OnClickListener {
         Object owner = this.owner;
         switch (kind) {
             case 0: {
-                OptionAdapter2 adapter = (OptionAdapter2) owner;
-                if (adapter.optionList.isEmpty()) {
+                SearchSuggestionAdapter adapter = (SearchSuggestionAdapter) owner;
+                if (adapter.query.isEmpty()) {
                     return;
                 } else {
-                    SearchInputHolder holder = (SearchInputHolder) target;
-                    String query = holder.input.getText().toString();
-                    String target2 = adapter.optionList;
+                    SearchSuggestionBinding holder = (SearchSuggestionBinding) target;
+                    String query = holder.suggestionWord.getText().toString();
+                    String target2 = adapter.query;
                     if (query.isEmpty() || target2.isEmpty()) {
                         return;
                     }
-                    AutoCompleteTextView textView = adapter.autoCompleteTextView;
+                    AutoCompleteTextView textView = adapter.autoCompleteView;
                     if (textView == null) {
                         return;
                     } else {
                         // The flag is cleared before setText because setText runs the field's text
                         // watchers. The check after setText therefore sees only changes those
                         // callbacks made.
-                        adapter.query = 0;
+                        adapter.maxSuggestions = 0;
                         String string = textView.getText().toString();
-                        // Only the last occurrence of optionList is replaced. For example, text "a
-                        // b ca" with optionList "ca" and query "cat" gives i = 4, so the text
+                        // Only the last occurrence of the typed word is replaced. For example, text "a
+                        // b ca" with typed word "ca" and query "cat" gives i = 4, so the text
                         // becomes "a b cat" and the caret goes to 3 + 4 = 7.
                         int i = string.lastIndexOf(target2);
                         String replaced;
@@ -94,8 +94,8 @@ public final class MultiClickListener implements View.OnClickListener {
                             // setText on an AutoCompleteTextView can start filtering again, so the
                             // drop-down is closed after the text is set, not before.
                             textView.dismissDropDown();
-                            if (adapter.closeDialog != null && adapter.query == 0) {
-                                adapter.closeDialog.onSuggestionClick(replaced);
+                            if (adapter.highlighter != null && adapter.maxSuggestions == 0) {
+                                adapter.highlighter.onSuggestionClick(replaced);
                                 return;
                             } else {
                                 return;
@@ -135,14 +135,14 @@ public final class MultiClickListener implements View.OnClickListener {
                     holder4.checkMark.setVisibility(8);
                 }
                 View view2 = (View) adapter3.pendingFlag;
-                BgMainFragment5 adapter5 = (BgMainFragment5) adapter3.callback;
+                MultiTypeHandler adapter5 = (MultiTypeHandler) adapter3.context;
                 // pendingFlag holds the view tapped last and is null until the first tap. Both
                 // branches send the same value and store the same position; they differ only in
                 // whether the tapped row's marks are shown.
                 if (view2 != null) {
                     int intValue = ((Integer) adapter3.items.get(childLayoutPosition)).intValue();
-                    ColorPickerFragment2 fragment1 = (ColorPickerFragment2) adapter5.fragment;
-                    fragment1.colorSubTabLayout = intValue;
+                    ColorPickerFragment5 fragment1 = (ColorPickerFragment5) adapter5.target;
+                    fragment1.selectedColor = intValue;
                     EditorListener2 listener1 = fragment1.listener;
                     if (listener1 != null) {
                         // The listener is asked to close before the new colour is pushed. If the
@@ -150,7 +150,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         // nothing is notified.
                         listener1.onCloseRequested();
                         fragment1.listener.onRangeChanged(intValue, 50, false);
-                        fragment1.setColorSubTabLayout();
+                        fragment1.updateIntensityTabColor();
                     }
                     adapter3.selectedPosition = childLayoutPosition;
                     holder4.selectionIndicator.setVisibility(0);
@@ -158,13 +158,13 @@ public final class MultiClickListener implements View.OnClickListener {
                     adapter3.pendingFlag = view;
                 } else {
                     int intValue2 = ((Integer) adapter3.items.get(childLayoutPosition)).intValue();
-                    ColorPickerFragment2 fragment2 = (ColorPickerFragment2) adapter5.fragment;
-                    fragment2.colorSubTabLayout = intValue2;
+                    ColorPickerFragment5 fragment2 = (ColorPickerFragment5) adapter5.target;
+                    fragment2.selectedColor = intValue2;
                     EditorListener2 listener = fragment2.listener;
                     if (listener != null) {
                         listener.onCloseRequested();
                         fragment2.listener.onRangeChanged(intValue2, 50, false);
-                        fragment2.setColorSubTabLayout();
+                        fragment2.updateIntensityTabColor();
                     }
                     adapter3.selectedPosition = childLayoutPosition;
                     holder4.selectionIndicator.setVisibility(8);
@@ -177,31 +177,31 @@ public final class MultiClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                MultiTypeAdapter4 adapter6 = (MultiTypeAdapter4) owner;
-                int childLayoutPosition2 = ((RecyclerView) adapter6.recyclerView).getChildLayoutPosition(view);
-                ColorViewHolder3 holder5 = (ColorViewHolder3) ((RecyclerView) adapter6.recyclerView).findViewHolderForAdapterPosition(adapter6.selectedPosition);
+                MultiTypeAdapter3 adapter6 = (MultiTypeAdapter3) owner;
+                int childLayoutPosition2 = ((RecyclerView) adapter6.attached).getChildLayoutPosition(view);
+                ColorViewHolder3 holder5 = (ColorViewHolder3) ((RecyclerView) adapter6.attached).findViewHolderForAdapterPosition(adapter6.selectedPosition);
                 ColorViewHolder3 holder6 = (ColorViewHolder3) target;
                 if (holder5 != null) {
-                    holder6.selectionIndicator.setVisibility(8);
+                    holder6.selectionIcon.setVisibility(8);
                 }
-                if ((View) adapter6.options != null) {
-                    EditorListener2 listener2 = (EditorListener2) adapter6.callback;
+                if ((View) adapter6.source != null) {
+                    EditorListener2 listener2 = (EditorListener2) adapter6.host;
                     if (listener2 != null) {
                         listener2.onCloseRequested();
-                        ((EditorListener2) adapter6.callback).onStateChanged(((Integer) adapter6.items.get(childLayoutPosition2)).intValue(), false);
+                        ((EditorListener2) adapter6.host).onStateChanged(((Integer) adapter6.items.get(childLayoutPosition2)).intValue(), false);
                     }
                     adapter6.selectedPosition = childLayoutPosition2;
-                    holder6.selectionIndicator.setVisibility(0);
-                    adapter6.options = view;
+                    holder6.selectionIcon.setVisibility(0);
+                    adapter6.source = view;
                 } else {
-                    EditorListener2 listener3 = (EditorListener2) adapter6.callback;
+                    EditorListener2 listener3 = (EditorListener2) adapter6.host;
                     if (listener3 != null) {
                         listener3.onCloseRequested();
-                        ((EditorListener2) adapter6.callback).onStateChanged(((Integer) adapter6.items.get(childLayoutPosition2)).intValue(), false);
+                        ((EditorListener2) adapter6.host).onStateChanged(((Integer) adapter6.items.get(childLayoutPosition2)).intValue(), false);
                     }
                     adapter6.selectedPosition = childLayoutPosition2;
-                    holder6.selectionIndicator.setVisibility(8);
-                    adapter6.options = view;
+                    holder6.selectionIcon.setVisibility(8);
+                    adapter6.source = view;
                 }
                 adapter6.notifyDataSetChanged();
                 return;
@@ -291,7 +291,7 @@ public final class MultiClickListener implements View.OnClickListener {
                                     ((EditText) selectSizeBottomSheet.sizeInputBinding.editWidth).addTextChangedListener(new DimensionTextWatcher(selectSizeBottomSheet, 1));
                                     bottomSheetDialog.setCanceledOnTouchOutside(false);
                                     ((ShapeableImageView) selectSizeBottomSheet.sizeInputBinding.closePupup).setOnClickListener(new MultiClickListener(6, selectSizeBottomSheet, bottomSheetDialog));
-                                    bottomSheetDialog.setOnDismissListener(new DismissListener(selectSizeBottomSheet, 2));
+                                    bottomSheetDialog.setOnDismissListener(new SizeSheetDismissListener(selectSizeBottomSheet, 2));
                                     ((LinearLayout) selectSizeBottomSheet.sizeInputBinding.ratio).setOnClickListener(new UnitPopupHolder(selectSizeBottomSheet, 0));
                                     ((MaterialButton) selectSizeBottomSheet.sizeInputBinding.apply).setOnClickListener(new ClickHandler(selectSizeBottomSheet, bindingAdapterPosition, bottomSheetDialog, 4));
                                     // flag is set only when the hosting activity is
@@ -453,7 +453,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     NativeAdPopulator nativeAdPopulator = (NativeAdPopulator) owner;
                     Activity activity = nativeAdPopulator.activity;
                     Logger2.debug("ON", " openBrowser : ");
-                    if (AdUtils.isActivityValid(activity)) {
+                    if (AppUtils.isContextValid(activity)) {
                         String url = (String) target;
                         if (url != null && url.length() > 0) {
                             Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse(url));
@@ -488,7 +488,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         Objects.toString(item);
                         FontSelectionListener fontListener = (FontSelectionListener) ((FontAdapter) taggedPair.primary).selectionCallback;
                         if (fontListener != null) {
-                            ((FontItemHolder) taggedPair.secondary).getBindingAdapterPosition();
+                            ((AspectViewHolder) taggedPair.secondary).getBindingAdapterPosition();
                             fontListener.onFontSelected((TextStyleSpec) item);
                         }
                         return;
@@ -496,21 +496,21 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
             }
             case 17: {
-                ColorOptionAdapter adapter19 = (ColorOptionAdapter) owner;
+                OptionAdapter2 adapter19 = (OptionAdapter2) owner;
                 int childLayoutPosition3 = ((RecyclerView) adapter19.owner).getChildLayoutPosition(view);
-                ColorViewHolder mq = (ColorViewHolder) ((RecyclerView) adapter19.owner).findViewHolderForAdapterPosition(adapter19.optionList);
+                ColorViewHolder mq = (ColorViewHolder) ((RecyclerView) adapter19.owner).findViewHolderForAdapterPosition(adapter19.selectedIndex);
                 // Only a previously selected row that is still on screen is reset; an off-screen
                 // holder comes back as null.
                 if (mq != null) {
-                    mq.selectionIndicator.setVisibility(8);
-                    mq.borderView.setBackgroundResource(ColorPickerDrawables.ob_color_picker_selectborder_transperant);
+                    mq.selectIcon.setVisibility(8);
+                    mq.selectBorder.setBackgroundResource(DrawableResources.ob_color_picker_selectborder_transperant);
                 }
                 // Color.parseColor throws IllegalArgumentException for text it cannot parse, so
                 // every item in this list must be a colour string such as "#FF0000".
                 int parseColor = Color.parseColor((String) ((ArrayList) adapter19.items).get(childLayoutPosition3));
                 CallbackDispatcher4 callbackDispatcher1 = (CallbackDispatcher4) adapter19.context;
                 ColorPickerDialog colorPickerDialog = (ColorPickerDialog) callbackDispatcher1.target;
-                if (AssetUtils.isContextUsable(colorPickerDialog.activity)) {
+                if (AppUtils.isContextUsable(colorPickerDialog.activity)) {
                     // A failure while scrolling the dialog's list to the selection is only logged,
                     // so the colour below is still applied.
                     try {
@@ -524,18 +524,18 @@ public final class MultiClickListener implements View.OnClickListener {
                     int mode = ColorPickerDialog.colorMode;
                     // Integer.toHexString keeps the alpha byte. "#FF0000" parses to 0xFFFF0000 and
                     // gives "ffff0000" before formatting.
-                    colorPickerDialog.selectedHexColor = AssetUtils.formatHexColor(Integer.toHexString(parseColor));
+                    colorPickerDialog.selectedHexColor = AppUtils.normalizeHexColor(Integer.toHexString(parseColor));
                     colorPickerDialog.selectedPosition = childLayoutPosition3;
                     Integer.toHexString(parseColor);
                     colorPickerDialog.applyColor(parseColor, true, true);
                 }
-                // Here optionList holds the selected position. The old and new rows are restyled
+                // Here selectedIndex holds the selected position. The old and new rows are restyled
                 // directly, without a full rebind, and this happens even when the dialog's
                 // activity is no longer usable.
-                adapter19.optionList = childLayoutPosition3;
+                adapter19.selectedIndex = childLayoutPosition3;
                 ColorViewHolder mq2 = (ColorViewHolder) target;
-                mq2.borderView.setBackgroundResource(ColorPickerDrawables.ob_color_picker_select_border);
-                mq2.selectionIndicator.setVisibility(0);
+                mq2.selectBorder.setBackgroundResource(DrawableResources.ob_color_picker_select_border);
+                mq2.selectIcon.setVisibility(0);
                 return;
             }
             case 18: {
@@ -545,21 +545,21 @@ public final class MultiClickListener implements View.OnClickListener {
                     return;
                 } else {
                     int childLayoutPosition5 = swatchRecycler.getChildLayoutPosition(view);
-                    ColorSwatchHolder holder14 = (ColorSwatchHolder) ((RecyclerView) adapter23.recyclerView).findViewHolderForAdapterPosition(adapter23.selectedPosition);
-                    ColorSwatchHolder holder15 = (ColorSwatchHolder) target;
-                    if (holder14 != null && holder14.container != null) {
-                        ImageView image = holder15.badge;
+                    ColorItemViewHolder holder14 = (ColorItemViewHolder) ((RecyclerView) adapter23.recyclerView).findViewHolderForAdapterPosition(adapter23.selectedPosition);
+                    ColorItemViewHolder holder15 = (ColorItemViewHolder) target;
+                    if (holder14 != null && holder14.colorLayout != null) {
+                        ImageView image = holder15.selectedIcon;
                         if (image != null) {
                             image.setVisibility(8);
-                            holder15.label.setVisibility(8);
+                            holder15.selectionImage.setVisibility(8);
                         }
                     }
                     adapter23.selectedPosition = childLayoutPosition5;
-                    if (holder15.container != null) {
-                        ImageView image2 = holder15.badge;
+                    if (holder15.colorLayout != null) {
+                        ImageView image2 = holder15.selectedIcon;
                         if (image2 != null) {
                             image2.setVisibility(0);
-                            holder15.label.setVisibility(0);
+                            holder15.selectionImage.setVisibility(0);
                         }
                     }
                     CallbackDispatcher4 callbackDispatcher4 = (CallbackDispatcher4) adapter23.callback;
@@ -568,13 +568,13 @@ public final class MultiClickListener implements View.OnClickListener {
                         ColorPickerFragment3 colorPickerFragment3 = (ColorPickerFragment3) callbackDispatcher4.target;
                         if (colorPickerFragment3.listener != null) {
                             DrawingFragment drawingFragment = (DrawingFragment) colorPickerFragment3.listener;
-                            if (drawingFragment.activeDialog != null) {
-                                ErrorMessages.showDefault();
+                            if (drawingFragment.dialog != null) {
+                                ErrorMessages.prepare();
                             }
-                            if (drawingFragment.mDrawingView != null) {
-                                drawingFragment.colorPickerDismiss();
+                            if (drawingFragment.drawingView != null) {
+                                drawingFragment.dismissColorPicker();
                                 drawingFragment.brushColor = intValue4;
-                                drawingFragment.mDrawingView.setCurrentBrushColor(intValue4);
+                                drawingFragment.drawingView.setCurrentBrushColor(intValue4);
                             }
                         }
                     }
@@ -630,11 +630,11 @@ public final class MultiClickListener implements View.OnClickListener {
                         // attached; otherwise the value from an earlier call is used.
                         if (AppUtils.isContextValid(fragment11.activity) && fragment11.isAdded()) {
                             String picturesFolder = BusinessCardApplication.PICTURES_FOLDER;
-                            fragment11.collageFolderPath = FileUtils.getGridCollageFolderPath(fragment11.activity, picturesFolder);
+                            fragment11.collageFolderPath = FileUtils.getFolderPath(fragment11.activity, picturesFolder);
                         }
-                        String fileName = FileUtils.getFileName(fragment11.imagePath.startsWith("content://") ? FileUtils.getPath(fragment11.activity, Uri.parse(fragment11.imagePath)) : FileUtils.normalizePath(fragment11.imagePath));
+                        String fileName = FileUtils.getFileName(fragment11.imagePath.startsWith("content://") ? FileUtils.getPathFromUri(fragment11.activity, Uri.parse(fragment11.imagePath)) : FileUtils.normalizePath(fragment11.imagePath));
                         StringBuilder builder = new StringBuilder().append(fragment11.collageFolderPath);
-                        String destination = FontUtils.joinPath(File.separator, fileName, builder);
+                        String destination = FontUtils.buildInfoUrl(File.separator, fileName, builder);
                         FileUtils.copyFile(fragment11.activity, fragment11.imagePath.startsWith("content://") ? fragment11.imagePath : FileUtils.normalizePath(fragment11.imagePath), FileUtils.normalizePath(destination));
                     } else if (AppUtils.isContextValid(fragment11.getActivity()) && fragment11.isAdded()) {
                         Fragment findFragmentByTag2 = fragment11.getActivity().getSupportFragmentManager().findFragmentByTag(ImagePickerFragment.class.getName());
@@ -663,7 +663,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (adapter26.listener == null) {
                     return;
                 } else {
-                    PagerViewHolder holder17 = (PagerViewHolder) target;
+                    FullScreenPagerAdapter.PageHolder holder17 = (FullScreenPagerAdapter.PageHolder) target;
                     if (holder17.getBindingAdapterPosition() == -1) {
                         return;
                     } else {
@@ -710,10 +710,10 @@ public final class MultiClickListener implements View.OnClickListener {
             case 24: {
                 ColorPickerAdapter adapter29 = (ColorPickerAdapter) owner;
                 int childLayoutPosition7 = ((RecyclerView) adapter29.recyclerView).getChildLayoutPosition(view);
-                ConsentViewHolder holder19 = (ConsentViewHolder) ((RecyclerView) adapter29.recyclerView).findViewHolderForAdapterPosition(adapter29.selectedPosition);
-                ConsentViewHolder holder20 = (ConsentViewHolder) target;
+                ColorCardViewHolder holder19 = (ColorCardViewHolder) ((RecyclerView) adapter29.recyclerView).findViewHolderForAdapterPosition(adapter29.selectedPosition);
+                ColorCardViewHolder holder20 = (ColorCardViewHolder) target;
                 if (holder19 != null) {
-                    holder20.indicator.setVisibility(8);
+                    holder20.selectionImage.setVisibility(8);
                 }
                 if ((View) adapter29.pendingFlag != null) {
                     int intValue6 = ((Integer) adapter29.items.get(childLayoutPosition7)).intValue();
@@ -724,7 +724,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         consentPresenter.listener.onProgress(intValue6);
                     }
                     adapter29.selectedPosition = childLayoutPosition7;
-                    holder20.indicator.setVisibility(0);
+                    holder20.selectionImage.setVisibility(0);
                     adapter29.pendingFlag = view;
                 } else {
                     int intValue7 = ((Integer) adapter29.items.get(childLayoutPosition7)).intValue();
@@ -735,7 +735,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         consentPresenter2.listener.onProgress(intValue7);
                     }
                     adapter29.selectedPosition = childLayoutPosition7;
-                    holder20.indicator.setVisibility(8);
+                    holder20.selectionImage.setVisibility(8);
                     adapter29.pendingFlag = view;
                 }
                 adapter29.notifyDataSetChanged();
@@ -797,17 +797,17 @@ public final class MultiClickListener implements View.OnClickListener {
                 updateSelection(view);
                 return;
             // Every kind not listed above, including 29, lands here and is treated as a
-            // MultiTypeAdapter4 colour list.
+            // MultiTypeAdapter3 colour list.
             default: {
-                MultiTypeAdapter4 adapter36 = (MultiTypeAdapter4) owner;
-                int childLayoutPosition10 = ((RecyclerView) adapter36.recyclerView).getChildLayoutPosition(view);
-                ColorViewHolder2 holder27 = (ColorViewHolder2) ((RecyclerView) adapter36.recyclerView).findViewHolderForAdapterPosition(adapter36.selectedPosition);
+                MultiTypeAdapter3 adapter36 = (MultiTypeAdapter3) owner;
+                int childLayoutPosition10 = ((RecyclerView) adapter36.attached).getChildLayoutPosition(view);
+                ColorViewHolder2 holder27 = (ColorViewHolder2) ((RecyclerView) adapter36.attached).findViewHolderForAdapterPosition(adapter36.selectedPosition);
                 ColorViewHolder2 holder28 = (ColorViewHolder2) target;
                 if (holder27 != null) {
                     holder28.selectionIndicator.setVisibility(8);
                 }
-                View view5 = (View) adapter36.options;
-                EditorHolder editorHolder = (EditorHolder) adapter36.callback;
+                View view5 = (View) adapter36.source;
+                EditorHolder editorHolder = (EditorHolder) adapter36.host;
                 if (view5 != null) {
                     int intValue12 = ((Integer) adapter36.items.get(childLayoutPosition10)).intValue();
                     ColorPickerFragment4 colorPickerFragment4 = (ColorPickerFragment4) editorHolder.target;
@@ -815,7 +815,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     if (listener9 != null) {
                         listener9.onCloseRequested();
                         // The picker card previews the colour before onSpeedChanged receives it.
-                        CardView cardView = colorPickerFragment4.picker;
+                        CardView cardView = colorPickerFragment4.pickerCardView;
                         if (cardView != null) {
                             cardView.setCardBackgroundColor(intValue12);
                         }
@@ -823,14 +823,14 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                     adapter36.selectedPosition = childLayoutPosition10;
                     holder28.selectionIndicator.setVisibility(0);
-                    adapter36.options = view;
+                    adapter36.source = view;
                 } else {
                     int intValue13 = ((Integer) adapter36.items.get(childLayoutPosition10)).intValue();
                     ColorPickerFragment4 colorPickerFragment42 = (ColorPickerFragment4) editorHolder.target;
                     EditorListener2 listener10 = colorPickerFragment42.listener;
                     if (listener10 != null) {
                         listener10.onCloseRequested();
-                        CardView cardView2 = colorPickerFragment42.picker;
+                        CardView cardView2 = colorPickerFragment42.pickerCardView;
                         if (cardView2 != null) {
                             cardView2.setCardBackgroundColor(intValue13);
                         }
@@ -838,7 +838,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     }
                     adapter36.selectedPosition = childLayoutPosition10;
                     holder28.selectionIndicator.setVisibility(8);
-                    adapter36.options = view;
+                    adapter36.source = view;
                 }
                 adapter36.notifyDataSetChanged();
                 return;
@@ -875,13 +875,13 @@ public final class MultiClickListener implements View.OnClickListener {
     private final void updateSelection(View view) {
         ColorPickerAdapter adapter34 = (ColorPickerAdapter) this.owner;
         int childLayoutPosition = ((RecyclerView) adapter34.recyclerView).getChildLayoutPosition(view);
-        SelectionHolder holder29 = (SelectionHolder) ((RecyclerView) adapter34.recyclerView).findViewHolderForAdapterPosition(adapter34.selectedPosition);
-        SelectionHolder holder30 = (SelectionHolder) this.target;
+        ColorViewHolder2 holder29 = (ColorViewHolder2) ((RecyclerView) adapter34.recyclerView).findViewHolderForAdapterPosition(adapter34.selectedPosition);
+        ColorViewHolder2 holder30 = (ColorViewHolder2) this.target;
         if (holder29 != null) {
-            holder30.indicator.setVisibility(8);
+            holder30.selectionIndicator.setVisibility(8);
         }
         View view6 = (View) adapter34.pendingFlag;
-        ClickHandler4 clickHandler4 = (ClickHandler4) adapter34.callback;
+        ClickHandler4 clickHandler4 = (ClickHandler4) adapter34.context;
         if (view6 != null) {
             int intValue = ((Integer) adapter34.items.get(childLayoutPosition)).intValue();
             ColorPickerFragment fragment10 = (ColorPickerFragment) clickHandler4.target;
@@ -890,7 +890,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 listener6.onFlagChanged(intValue, false);
             }
             adapter34.selectedPosition = childLayoutPosition;
-            holder30.indicator.setVisibility(0);
+            holder30.selectionIndicator.setVisibility(0);
             adapter34.pendingFlag = view;
         } else {
             int intValue2 = ((Integer) adapter34.items.get(childLayoutPosition)).intValue();
@@ -900,7 +900,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 listener7.onFlagChanged(intValue2, false);
             }
             adapter34.selectedPosition = childLayoutPosition;
-            holder30.indicator.setVisibility(8);
+            holder30.selectionIndicator.setVisibility(8);
             adapter34.pendingFlag = view;
         }
         adapter34.notifyDataSetChanged();

@@ -3,6 +3,8 @@ package unnamed;
 import com.ui.view.sticker.CustomImageView;
 import com.ui.view.sticker.StickerView;
 
+import com.google.gson.Gson;
+
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -36,7 +38,7 @@ public final class MultiHolder implements FontCallback {
 
     /**
      * Records one editor operation, chosen by code, into a copy of editor.template and
-     * appends that copy to editor.historyList. Always returns true. payload must be a
+     * appends that copy to editor.undoHistory. Always returns true. payload must be a
      * StickerEditor. data is the StickerDrawable involved; it is cast to TextSticker for
      * codes 8 to 11 and to StickerDrawable for codes 21 to 26.
      */
@@ -52,7 +54,7 @@ public final class MultiHolder implements FontCallback {
             // A new change discards the redo list. This happens even when the copy below turns out
             // null.
             editor.redoHistory.clear();
-            DesignItem template = StickerEditor.copyTemplate(editor.template);
+            DesignItem template = editor.template.clone();
             if (template == null) {
                 return true;
             }
@@ -106,12 +108,12 @@ public final class MultiHolder implements FontCallback {
                         if (template.getImageStickerJson() != null) {
                             for (ImageSticker sticker : template.getImageStickerJson()) {
                                 // Entries are matched by id. If none matches, nothing is recorded
-                                // for this code, but the copy is still appended to historyList
+                                // for this code, but the copy is still appended to the history
                                 // below.
                                 if (sticker == null || sticker.getId() == null || sticker.getId().intValue() != item.getId()) {
                                     continue;
                                 }
-                                ImageSticker imageSticker = editor.stickerView.updateImageSticker(item);
+                                ImageSticker imageSticker = editor.stickerView.createImageSticker(item);
                                 imageSticker.setStatus(2);
                                 imageSticker.toString();
                                 template.setChangedImageStickerJson(imageSticker);
@@ -160,7 +162,7 @@ public final class MultiHolder implements FontCallback {
                                 if (sticker == null || sticker.getId() == null || sticker.getId().intValue() != item.getId()) {
                                     continue;
                                 }
-                                ImageSticker imageSticker = editor.stickerView.updateImageSticker(item);
+                                ImageSticker imageSticker = editor.stickerView.createImageSticker(item);
                                 imageSticker.setStatus(2);
                                 imageSticker.toString();
                                 template.setChangedImageStickerJson(imageSticker);
@@ -181,7 +183,7 @@ public final class MultiHolder implements FontCallback {
                         if (template.getStickerJson() != null) {
                             StickerView stickerView = editor.stickerView;
                             editor.getActivity();
-                            StickerConfig sticker = stickerView.createSticker(item);
+                            StickerConfig sticker = stickerView.toLogoState(item);
                             sticker.setStatus(1);
                             sticker.toString();
                             template.setChangedStickerJson(sticker);
@@ -203,7 +205,7 @@ public final class MultiHolder implements FontCallback {
                                 if (sticker == null || sticker.getId() == null || sticker.getId().intValue() != item.getId()) {
                                     continue;
                                 }
-                                StickerConfig sticker2 = editor.stickerView.updateSticker(item);
+                                StickerConfig sticker2 = editor.stickerView.toLogoState(item);
                                 sticker2.setStatus(2);
                                 sticker2.toString();
                                 template.setChangedStickerJson(sticker2);
@@ -229,7 +231,7 @@ public final class MultiHolder implements FontCallback {
                                 }
                                 StickerView stickerView = editor.stickerView;
                                 editor.getActivity();
-                                StickerConfig sticker2 = stickerView.createSticker(item);
+                                StickerConfig sticker2 = stickerView.toLogoState(item);
                                 sticker2.setStatus(3);
                                 sticker2.toString();
                                 template.setChangedStickerJson(sticker2);
@@ -254,7 +256,7 @@ public final class MultiHolder implements FontCallback {
                                 if (sticker == null || sticker.getId() == null || sticker.getId().intValue() != item.getId()) {
                                     continue;
                                 }
-                                StickerConfig sticker2 = editor.stickerView.updateSticker(item);
+                                StickerConfig sticker2 = editor.stickerView.toLogoState(item);
                                 sticker2.setStatus(2);
                                 sticker2.toString();
                                 template.setChangedStickerJson(sticker2);
@@ -540,10 +542,10 @@ public final class MultiHolder implements FontCallback {
                     case 27:
                         // Code 27 is the only branch that sets changed width and height; the other
                         // numbered branches null them.
-                        editor.canvasSize.getWidth();
-                        editor.canvasSize.getHeight();
-                        template.setChangedWidth(editor.canvasSize.getWidth());
-                        template.setChangedHeight(editor.canvasSize.getHeight());
+                        editor.template.getWidth();
+                        editor.template.getHeight();
+                        template.setChangedWidth(editor.template.getWidth());
+                        template.setChangedHeight(editor.template.getHeight());
                         StickerEditor.recordChange(editor, 27, template);
                         template.setChangedStickerJson(null);
                         template.setChangedTextJson(null);
@@ -559,8 +561,8 @@ public final class MultiHolder implements FontCallback {
             }
             // Reached for every code, including unknown ones and unmatched ids. Each call that
             // gets this far adds exactly one history entry.
-            editor.historyList.add(template);
-            editor.historyList.size();
+            editor.undoHistory.add(new Gson().toJson(template));
+            editor.undoHistory.size();
         }
         catch (Throwable th) {
             th.printStackTrace();
@@ -598,7 +600,7 @@ public final class MultiHolder implements FontCallback {
                         return;
                     }
                     editor.redoHistory.clear();
-                    DesignItem template = StickerEditor.copyTemplate(editor.template);
+                    DesignItem template = editor.template.clone();
                     if (template == null) {
                         return;
                     }
@@ -610,7 +612,7 @@ public final class MultiHolder implements FontCallback {
                                 if (sticker == null || sticker.getId() == null || sticker.getId().intValue() != imageView.getImgId()) {
                                     continue;
                                 }
-                                Objects.requireNonNull(editor.renderer);
+                                Objects.requireNonNull(editor.stickerView);
                                 FrameImageSticker frameImageSticker = StickerView.createFrameSticker(imageView);
                                 frameImageSticker.setStatus(2);
                                 frameImageSticker.toString();
@@ -626,9 +628,9 @@ public final class MultiHolder implements FontCallback {
                         template.setChangedBackgroundJson(null);
                         template.setChangedLayerJson(null);
                     }
-                    editor.historyList.add(template);
-                    editor.historyList.size();
-                    editor.historyList.toString();
+                    editor.undoHistory.add(new Gson().toJson(template));
+                    editor.undoHistory.size();
+                    editor.undoHistory.toString();
                 }
                 catch (Throwable th) {
                     th.printStackTrace();

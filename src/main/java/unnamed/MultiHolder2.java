@@ -35,41 +35,13 @@ import java.util.Objects;
  * value to the class it expects, so calling a method meant for another type fails with
  * ClassCastException.
  */
-public final class MultiHolder2 implements ClickListener, RangeListener, DialogActionListener, ContentReceiver, SwipeRefreshLayout.OnRefreshListener, AdListener2, DismissListener {
-    public static MultiHolder2 defaultInstance = null;
+public final class MultiHolder2 implements ClickListener, RangeListener, DialogActionListener, SwipeRefreshLayout.OnRefreshListener, AdListener2, DismissListener {
     public final int type;
     public Object value;
 
     public MultiHolder2(Object obj, int i) {
         this.type = i;
         this.value = obj;
-    }
-
-    /**
-     * Returns normally only for an empty list. Any element leads to a throw: either from
-     * checkElement or, failing that, a NullPointerException from throw null.
-     */
-    public static void requireEmpty(List list) {
-        Iterator it = list.iterator();
-        if (it.hasNext()) {
-            StringUtils.checkElement(it.next());
-            throw null;
-        }
-    }
-
-    /**
-     * Double-checked creation. Type 0 falls to the default branch of the byte constructor, so the
-     * instance holds an ExecutorHolder.
-     */
-    public static MultiHolder2 getInstance() {
-        if (defaultInstance == null) {
-            synchronized (MultiHolder2.class) {
-                if (defaultInstance == null) {
-                    defaultInstance = new MultiHolder2((byte) 0, 0);
-                }
-            }
-        }
-        return defaultInstance;
     }
 
     /**
@@ -88,7 +60,6 @@ public final class MultiHolder2 implements ClickListener, RangeListener, DialogA
         }
     }
 
-    @Override
     public final void doNothing() {
     }
 
@@ -103,7 +74,7 @@ public final class MultiHolder2 implements ClickListener, RangeListener, DialogA
                 // it on. Both clear the request cache first, so stale responses are not served
                 // under the new setting.
                 if (i != -3) {
-                    ViewHolderHost viewHolderHost = (ViewHolderHost) this.value;
+                    BaseFragment viewHolderHost = (BaseFragment) this.value;
                     if (i != -2) {
                         if (i == -1) {
                             if (AppUtils.isContextValid(viewHolderHost.baseActivity)) {
@@ -112,7 +83,7 @@ public final class MultiHolder2 implements ClickListener, RangeListener, DialogA
                                 ((SharedPreferences.Editor) appStateManagerGetPendingList.primary).putBoolean("is_api_caching_enabled", false);
                                 ((SharedPreferences.Editor) appStateManagerGetPendingList.primary).commit();
                             } else {
-                                String str = ViewHolderHost.TAG;
+                                String str = ApiConstants.TAG;
                             }
                         }
                     } else if (AppUtils.isContextValid(viewHolderHost.baseActivity)) {
@@ -121,7 +92,7 @@ public final class MultiHolder2 implements ClickListener, RangeListener, DialogA
                         ((SharedPreferences.Editor) appStateManagerGetPendingList2.primary).putBoolean("is_api_caching_enabled", true);
                         ((SharedPreferences.Editor) appStateManagerGetPendingList2.primary).commit();
                     } else {
-                        String str2 = ViewHolderHost.TAG;
+                        String str2 = ApiConstants.TAG;
                     }
                 } else if (dialogInterface != null) {
                     dialogInterface.dismiss();
@@ -268,7 +239,7 @@ public final class MultiHolder2 implements ClickListener, RangeListener, DialogA
                     gradientColor2.setColorList(AppUtils.colorsToStrings(gradientData.getColorArray()));
                     gradientColor2.setIsFree(i);
                     ColorPickerHost colorPickerHost = (ColorPickerHost) this.value;
-                    EditorListener2 editorListener2 = colorPickerHost.editorListener;
+                    EditorListener2 editorListener2 = colorPickerHost.callback;
                     if (editorListener2 != null) {
                         editorListener2.onItemSelected(gradientColor2);
                     }
@@ -279,52 +250,6 @@ public final class MultiHolder2 implements ClickListener, RangeListener, DialogA
                     }
                 }
                 break;
-        }
-    }
-
-    @Override
-    public final FontResult loadFont(AssetManager assetManager, String str) {
-        return new FontLoadTask(assetManager, str, 1);
-    }
-
-    /**
-     * Keeps the list ordered by key.order and creates it on first use. An entry goes before the
-     * first strictly greater order, so equal orders keep insertion order: orders 1,2,2,3 plus a
-     * new 2 puts it at index 3.
-     */
-    public final void insertSorted(TimedEntry timedEntry) {
-        if (((LinkedList) this.value) == null) {
-            this.value = new LinkedList();
-        }
-        ListIterator listIteratorListIterator = ((LinkedList) this.value).listIterator();
-        while (true) {
-            if (!listIteratorListIterator.hasNext()) {
-                ((LinkedList) this.value).add(timedEntry);
-                return;
-            } else {
-                int iNextIndex = listIteratorListIterator.nextIndex();
-                if (((TimedEntry) listIteratorListIterator.next()).key.order > timedEntry.key.order) {
-                    ((LinkedList) this.value).add(iNextIndex, timedEntry);
-                    return;
-                }
-            }
-        }
-    }
-
-    /**
-     * Inserts each entry of the other holder one by one. A null source list does nothing, and the
-     * source is left unchanged.
-     */
-    public final void mergeFrom(MultiHolder2 multiHolder2) {
-        if (((LinkedList) multiHolder2.value) == null) {
-            return;
-        }
-        if (((LinkedList) this.value) == null) {
-            this.value = new LinkedList();
-        }
-        Iterator it = ((LinkedList) multiHolder2.value).iterator();
-        while (it.hasNext()) {
-            insertSorted((TimedEntry) it.next());
         }
     }
 
@@ -414,7 +339,7 @@ public final class MultiHolder2 implements ClickListener, RangeListener, DialogA
                     StringBuilder sb = new StringBuilder();
                     Iterator it = ((LinkedList) this.value).iterator();
                     while (it.hasNext()) {
-                        TimedEntry timedEntry = (TimedEntry) it.next();
+                        Object timedEntry = it.next();
                         sb.append(timedEntry.toString());
                         sb.append('\n');
                     }
@@ -449,22 +374,5 @@ public final class MultiHolder2 implements ClickListener, RangeListener, DialogA
         }
     }
 
-    /**
-     * The byte argument only selects this constructor. Type 13 starts with no list, type 23 leaves
-     * value null, and all other types hold an ExecutorHolder.
-     */
-    public MultiHolder2(byte b, int i) {
-        this.type = i;
-        switch (i) {
-            case 13:
-                this.value = null;
-                break;
-            case 23:
-                break;
-            default:
-                this.value = new ExecutorHolder();
-                break;
-        }
-    }
 
 }

@@ -2,7 +2,10 @@ package unnamed;
 
 import androidx.viewbinding.ViewBindings;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.app.Activity;
 import android.graphics.Typeface;
@@ -17,6 +20,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.utils.widget.ImageFilterView;
+import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.infographicmaker.R;
@@ -98,7 +102,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0:
                 // The catalog id must be non-null, because intValue is called on it directly.
-                return ((MediaItem2) ((List) this.items).get(i2)).getCatalogId().intValue() != 1 ? 2 : 1;
+                return ((CatalogItem2) ((List) this.items).get(i2)).getCatalogId().intValue() != 1 ? 2 : 1;
             case 3:
                 return ((InfoItem) ((List) this.items).get(i2)).imagePathTwo == null ? 2 : 1;
             case 4:
@@ -118,7 +122,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // Null lists, out-of-range positions and null entries bind nothing and leave the
                 // holder's earlier content.
                 if (!(list == null || list.isEmpty()) && list.size() > i2 && list.get(i2) != null) {
-                    final MediaItem2 mediaItem2 = (MediaItem2) list.get(i2);
+                    final CatalogItem2 mediaItem2 = (CatalogItem2) list.get(i2);
                     if (pVar instanceof TextHeaderHolder) {
                         final AppStateManager imageLoader2 = ((TextHeaderHolder) pVar).views;
                         MultiHolder2 multiHolder2 = (MultiHolder2) this.options;
@@ -169,7 +173,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     float height = sampleItem.getHeight();
                     previewHolder.getClass();
                     final PreviewBinding2 previewBinding2 = previewHolder.binding;
-                    ((ConstraintParams) ((ImageFilterView) previewBinding2.frontCard).getLayoutParams()).dimensionRatio = width + ":" + height;
+                    ((ConstraintLayout.LayoutParams) ((ImageFilterView) previewBinding2.frontCard).getLayoutParams()).dimensionRatio = width + ":" + height;
                     final ImageFilterView imageFilterView = (ImageFilterView) previewBinding2.frontCard;
                     imageFilterView.requestLayout();
                     final ProgressBar progressBar = (ProgressBar) previewBinding2.progressBar;
@@ -185,8 +189,8 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                                 Priority loadPriority = Priority.IMMEDIATE;
                                 ((AppStateManager) imageLoader).loadImageSized(imageFilterView2, sampleImage, progressBarListener, 2048, 2048, loadPriority);
                             } else {
-                                ImageRequestBuilder requestBuilder = (ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.a.e(imageFilterView).o(sampleImage).y()).e(CacheStrategy.b)).g()).q(2048)).D(new ProgressBarListener(previewHolder, 1)).s(Priority.IMMEDIATE);
-                                requestBuilder.K(imageFilterView);
+                                RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(imageFilterView).load(sampleImage).dontAnimate()).diskCacheStrategy(DiskCacheStrategy.NONE)).dontTransform()).override(2048)).listener(new ProgressBarListener(previewHolder, 1)).priority(Priority.IMMEDIATE);
+                                requestBuilder.into(imageFilterView);
                             }
                         } catch (Throwable unused) {
                             // If starting the load throws, the spinner is hidden instead of being
@@ -210,7 +214,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 }
                 return;
             case 2:
-                UpdateHolder updateHolder = (UpdateHolder) pVar;
+                RecyclerViewHolder updateHolder = (RecyclerViewHolder) pVar;
                 // The shimmer shows only when there are more rows than TemplateState.minValue. 8
                 // is GONE and 0 is VISIBLE.
                 if (((ArrayList) this.options).size() <= TemplateState.minValue) {
@@ -269,7 +273,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         }
                     }
                     if (itemData != null) {
-                        String text = itemData.getText();
+                        String text = itemData.getValue();
                         if (text == null || text.trim().length() == 0) {
                             textView2.setText("Item " + (i2 + 1));
                         } else {
@@ -313,7 +317,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         // The description is hidden when there is no spec, no matching entry, or
                         // only blank text.
                         if (itemData2 != null) {
-                            String text2 = itemData2.getText();
+                            String text2 = itemData2.getValue();
                             if (text2 == null || text2.trim().length() == 0) {
                                 textView3.setVisibility(8);
                             } else {
@@ -331,7 +335,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 ImageView imageView = updateHolder.brandLogo;
                 // Both click listeners receive this row's list, so clicks act on the data bound
                 // here.
-                imageView.setOnTouchListener(new BrandLogoTouchListener(0, this, updateHolder));
+                imageView.setOnTouchListener(new TouchDispatcher(0, this, updateHolder));
                 updateHolder.itemView.setOnClickListener(new ItemActionListener(this, updateHolder, arrayList3, 0));
                 updateHolder.shimmerView.setOnClickListener(new ItemActionListener(this, updateHolder, arrayList3, 1));
                 return;
@@ -353,7 +357,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                         infoHolderOne.loadImage(infoHolderOne.imageTwo, infoItem.getImagePathTwo());
                     }
                 } else {
-                    final InfoHolderTwo infoHolderTwo = (InfoHolderTwo) pVar;
+                    final AppListViewHolder infoHolderTwo = (AppListViewHolder) pVar;
                     if (infoItem != null && infoItem.getHeading() != null && !infoItem.getHeading().isEmpty()) {
                         infoHolderTwo.headingText.setText(infoItem.getHeading());
                     }
@@ -362,9 +366,9 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     }
                     if (infoItem != null && infoItem.getImagePathOne() != null && !infoItem.getImagePathOne().isEmpty()) {
                         String imagePathOne = infoItem.getImagePathOne();
-                        ImageView imageView2 = infoHolderTwo.imageOne;
-                        View view = infoHolderTwo.placeholderOne;
-                        View view2 = infoHolderTwo.placeholderTwo;
+                        ImageView imageView2 = infoHolderTwo.imageView;
+                        View view = infoHolderTwo.progressBar;
+                        View view2 = infoHolderTwo.shimmerView;
                         if (imageView2 != null && imagePathOne != null && !imagePathOne.isEmpty()) {
                             // Compact sessions show the second placeholder and others show the
                             // first, before the unresized load starts.
@@ -413,7 +417,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     // Errors are only logged, and the click listener below is still attached.
                     th.printStackTrace();
                 }
-                fontHolder.container.setOnClickListener(new ActionClickListener(16, this, fontHolder));
+                fontHolder.container.setOnClickListener(new MultiClickListener(16, this, fontHolder));
                 return;
         }
     }
@@ -481,21 +485,21 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 throw new NullPointerException("Missing required view with ID: ".concat(linearLayout2.getResources().getResourceName(i5)));
             case 2:
                 View layoutInflateAttach = MiscUtils.inflateLayoutAttach(viewGroup, R.layout.mm_menu_item_update, viewGroup, false);
-                return new UpdateHolder(layoutInflateAttach);
+                return new RecyclerViewHolder(layoutInflateAttach);
             case 3:
                 LayoutInflater layoutInflaterFrom2 = LayoutInflater.from((Activity) this.context);
                 if (i2 == 1) {
-                    fontHolder = new InfoHolderOne(this, layoutInflaterFrom2.inflate(BgRemoverLayouts.ob_bg_remover_info_item_one, viewGroup, false));
+                    fontHolder = new InfoHolderOne(this, layoutInflaterFrom2.inflate(R.layout.ob_bg_remover_info_item_one, viewGroup, false));
                 } else {
-                    fontHolder = new InfoHolderTwo(this, layoutInflaterFrom2.inflate(BgRemoverLayouts.ob_bg_remover_info_item_two, viewGroup, false));
+                    fontHolder = new AppListViewHolder(this, layoutInflaterFrom2.inflate(R.layout.ob_bg_remover_info_item_two, viewGroup, false));
                 }
                 return fontHolder;
             default:
                 // The font list ignores the view type and always inflates the same row.
-                View viewInflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(FontLayouts.ob_font_sub_list, viewGroup, false);
+                View viewInflate3 = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.ob_font_sub_list, viewGroup, false);
                 FontHolder fontHolder2 = new FontHolder(viewInflate3);
-                fontHolder2.container = (RelativeLayout) viewInflate3.findViewById(StringIds.container);
-                fontHolder2.text = (TextView) viewInflate3.findViewById(StringIds.text1);
+                fontHolder2.container = (RelativeLayout) viewInflate3.findViewById(R.id.container);
+                fontHolder2.text = (TextView) viewInflate3.findViewById(R.id.text1);
                 return fontHolder2;
         }
     }

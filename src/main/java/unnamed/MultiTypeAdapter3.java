@@ -166,33 +166,33 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
 
                var39.itemView.setOnClickListener(new MultiClickListener(3, this, var39));
             } else {
-               StickerOptionViewHolder var40 = (StickerOptionViewHolder)var1;
+               ColorPickerViewHolder3 var40 = (ColorPickerViewHolder3)var1;
                // In type 0, the sentinel -3 marks the static options row. In the default branch
                // the sentinel is -2.
                if (this.selectedPosition == -3) {
-                  var40.specialBadge.setVisibility(0);
+                  var40.selectionImage.setVisibility(0);
                } else {
-                  var40.specialBadge.setVisibility(8);
+                  var40.selectionImage.setVisibility(8);
                }
 
-               if (var40.premiumIcon != null) {
-                  ImageView var34 = var40.premiumBadge;
+               if (var40.colorProLabel != null) {
+                  ImageView var34 = var40.canvasColorProLabel;
                   if (var34 != null) {
                      // Both premium views are shown unless the user is ad-free. They change only
                      // when both views exist in the layout.
                      if (!AppStateManager.getPendingList().isAdFree()) {
-                        var40.premiumIcon.setVisibility(0);
+                        var40.colorProLabel.setVisibility(0);
                         var34.setVisibility(0);
                      } else {
-                        var40.premiumIcon.setVisibility(8);
+                        var40.colorProLabel.setVisibility(8);
                         var34.setVisibility(8);
                      }
                   }
                }
 
-               var40.firstOption.setOnClickListener(new OptionClickListener4(this, 0));
-               var40.secondOption.setOnClickListener(new OptionClickListener4(this, 1));
-               var40.thirdOption.setOnClickListener(new OptionClickListener4(this, 2));
+               var40.canvasColorPickerCard.setOnClickListener(new OptionClickListener4(this, 0));
+               var40.noneCard.setOnClickListener(new OptionClickListener4(this, 1));
+               var40.colorPickerCard.setOnClickListener(new OptionClickListener4(this, 2));
             }
             break;
          case 1:
@@ -245,7 +245,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                StickerLinkJson var5 = (StickerLinkJson)this.items.get(var2);
 
                try {
-                  String var8 = var5.getLinkType();
+                  String var8 = var5.getLinkPlaceholder();
                   var5.getLinkIcon();
                   var4.titleView.setText(var8);
                   int var11 = this.selectedPosition;
@@ -263,7 +263,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                   var13.printStackTrace();
                }
 
-               ((AppStateManager)((ImageLoader)this.source)).loadImageNoResize(var4.iconView, var5.getLinkIcon(), new ImageOptions(8));
+               ((AppStateManager)((ImageLoader)this.source)).loadImageNoResize(var4.iconView, var5.getLinkIcon(), new ImageLoadListener(8));
                var4.itemView.setOnClickListener(new ClickHandler5(this, var4, var2, var5, 1));
             }
             break;
@@ -311,9 +311,9 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
 
                float var32 = var24.getWidth();
                float var27 = var24.getHeight();
-               MultiTypeAdapter3 var41 = var23.adapter;
-               ItemBinding var42 = var23.binding;
-               ((MyCardView)var42.hostCard).setAspectRatio(var32 / var27, var32, var27);
+               MultiTypeAdapter3 var41 = this;
+               PreviewBinding var42 = var23.binding;
+               ((MyCardView)var42.layoutFHostFront).setAspectRatio(var32 / var27, var32, var27);
                View var43 = (ProgressBar)var42.progressBar;
                if (var28 != null && !var28.isEmpty()) {
                   try {
@@ -322,7 +322,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                      // 4.
                      ImageLoader var44 = (ImageLoader)var41.attached;
                      ShapeableImageView var45 = (ShapeableImageView)var42.frontCard;
-                     MultiCallback var46 = new MultiCallback(var23, 26);
+                     ImageCallback var46 = new ImageCallback(var23, 27);
                      Priority var47 = Priority.IMMEDIATE;
                      ((AppStateManager)var44).loadImageWithCache(var45, var28, var46, var47);
                   } catch (Throwable var48) {
@@ -353,29 +353,29 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
 
                var30.itemView.setOnClickListener(new MultiClickListener(29, this, var30));
             } else {
-               SvgOptionViewHolder var33 = (SvgOptionViewHolder)var1;
+               ColorPickerViewHolder3 var33 = (ColorPickerViewHolder3)var1;
                if (this.selectedPosition == -2) {
-                  var33.specialBadge.setVisibility(0);
+                  var33.selectionImage.setVisibility(0);
                } else {
-                  var33.specialBadge.setVisibility(8);
+                  var33.selectionImage.setVisibility(8);
                }
 
-               if (var33.premiumIcon != null) {
-                  ImageView var34 = var33.premiumBadge;
+               if (var33.colorProLabel != null) {
+                  ImageView var34 = var33.canvasColorProLabel;
                   if (var34 != null) {
                      if (AppStateManager.getPendingList().isAdFree()) {
-                        var33.premiumIcon.setVisibility(8);
+                        var33.colorProLabel.setVisibility(8);
                         var34.setVisibility(8);
                      } else {
-                        var33.premiumIcon.setVisibility(0);
+                        var33.colorProLabel.setVisibility(0);
                         var34.setVisibility(0);
                      }
                   }
                }
 
-               var33.firstOption.setOnClickListener(new OptionClickListener3(this, 0));
-               var33.secondOption.setOnClickListener(new OptionClickListener3(this, 1));
-               var33.thirdOption.setOnClickListener(new OptionClickListener3(this, 2));
+               var33.canvasColorPickerCard.setOnClickListener(new OptionClickListener3(this, 0));
+               var33.noneCard.setOnClickListener(new OptionClickListener3(this, 1));
+               var33.colorPickerCard.setOnClickListener(new OptionClickListener3(this, 2));
             }
       }
 
@@ -391,7 +391,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                var3 = new ColorViewHolder3(var5);
             } else {
                View var6 = MiscUtils.inflateLayout(var1, R.layout.sticker_color_static_options, (ViewGroup)null);
-               var3 = new StickerOptionViewHolder(var6);
+               var3 = new ColorPickerViewHolder3(var6);
             }
             break;
          case 1:
@@ -445,7 +445,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                         var10 = R.id.progressBar;
                         ProgressBar var20 = (ProgressBar)ViewBindings.findChildViewById(var9, R.id.progressBar);
                         if (var20 != null) {
-                           ItemBinding var21 = new ItemBinding(var24, var7, var12, var22, var25, var20);
+                           PreviewBinding var21 = new PreviewBinding(var24, var7, var12, null, var22, var25, var20, null);
                            return new PreviewViewHolder(this, var21);
                         }
                      }
@@ -461,7 +461,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
                var3 = new ColorViewHolder2(var4);
             } else {
                View var26 = MiscUtils.inflateLayout(var1, R.layout.sticker_color_static_options, (ViewGroup)null);
-               var3 = new SvgOptionViewHolder(var26);
+               var3 = new ColorPickerViewHolder3(var26);
             }
       }
 

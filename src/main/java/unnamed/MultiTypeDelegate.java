@@ -13,7 +13,7 @@ import com.jaygoo.widget.RangeSeekBar;
  * on which constructor or callback set them, and type selects the branch where a callback serves
  * more than one use.
  */
-public final class MultiTypeDelegate implements ClickListener, JsonCallback, ResultCallback3, DownloadListener, RangeListener, PageChangeRegistrar {
+public final class MultiTypeDelegate implements ClickListener, JsonCallback, ResultCallback3, com.downloader.OnDownloadListener, RangeListener, PageChangeRegistrar {
 
     public final int type;
 
@@ -34,7 +34,7 @@ public final class MultiTypeDelegate implements ClickListener, JsonCallback, Res
     public void applyInfographicJson(String str) {
         StickerEditor walTextEditorDrawable = (StickerEditor) target;
         try {
-            StickerDrawable walStickerLayoutDrawable = (StickerDrawable) walTextEditorDrawable.canvas.getCurrentSticker();
+            StickerDrawable walStickerLayoutDrawable = (StickerDrawable) walTextEditorDrawable.stickerView.getCurrentSticker();
             StickerData2 wrapper = ((StickerData2) walStickerLayoutDrawable.getInfographicJson().clone());
             TemplateJson fielsdata = wrapper.getTemplateJson();
             String oldJson = walTextEditorDrawable.getGson().toJson(wrapper);
@@ -64,21 +64,21 @@ public final class MultiTypeDelegate implements ClickListener, JsonCallback, Res
      * path before reloading, so the reload does not reuse the old entry.
      */
     @Override
-    public void onCleanup() {
+    public void onDownloadComplete() {
         TextEffectListFragment walTextListFragment = (TextEffectListFragment) this.target;
-        String folder = walTextListFragment.downloadFolder;
+        String folder = walTextListFragment.textureFolder;
         String fileName = (String) this.payload;
-        PathUtils.deletePath(folder + "/" + fileName);
-        TextureStore store = walTextListFragment.textureStore;
-        String path = walTextListFragment.downloadFolder + "/" + fileName;
+        FileUtils.deleteFile(folder + "/" + fileName);
+        FileManager store = walTextListFragment.cacheFileManager;
+        String path = walTextListFragment.textureFolder + "/" + fileName;
         store.getClass();
-        TextureStore.evict(path);
+        FileManager.removeEntry(path);
         walTextListFragment.downloadTextures(true);
     }
 
     @Override
     public void onDismissed() {
-        ((StickerEditor) this.target).closeEditor();
+        ((StickerEditor) this.target).exitEditMode();
     }
 
     /**
@@ -117,19 +117,19 @@ public final class MultiTypeDelegate implements ClickListener, JsonCallback, Res
     }
 
     /**
-     * A cached response shows the offline message, a successful one shows the server message, and
+     * A connection error shows the offline message, a server error shows the server message, and
      * otherwise no message appears; loading is finished in every case.
      */
     @Override
-    public void onResponse(ResponseData response) {
+    public void onError(com.downloader.Error response) {
         TextEffectListFragment walTextListFragment = (TextEffectListFragment) this.target;
         walTextListFragment.downloadTextures(false);
-        if (response.cached) {
+        if (response.isConnectionError()) {
             walTextListFragment.showErrorSnackbar("No internet connection");
-        } else if (response.success) {
+        } else if (response.isServerError()) {
             walTextListFragment.showErrorSnackbar("We are unable to connect with server. Please try again !");
         }
-        walTextListFragment.finishLoading();
+        walTextListFragment.hideProgressBar();
     }
 
     /**
@@ -149,7 +149,7 @@ public final class MultiTypeDelegate implements ClickListener, JsonCallback, Res
                 ((DialogController) this.payload).dismiss();
                 EditorListener2 listener = ((EditorPanel) ((EditorHolder) this.target).target).callback;
                 if (listener != null) {
-                    listener.onTextSubmitted(-1, null, mUserText, 3);
+                    listener.onItemAdded(-1, null, mUserText, 3);
                 }
                 return;
             }
@@ -188,7 +188,7 @@ public final class MultiTypeDelegate implements ClickListener, JsonCallback, Res
         Boolean hasChanges = (Boolean) obj;
         StickerEditor editor = ((StickerEditor) this.target);
 
-        editor.resetEditor();
+        editor.clearSelection();
         editor.loadDesign((DesignItem) this.payload);
     }
 
@@ -279,31 +279,31 @@ public final class MultiTypeDelegate implements ClickListener, JsonCallback, Res
             TextStyleDefaults.level = 1;
             EditorListener2 listener = sliderState.listener;
             if (listener != null) {
-                listener.onOptionChanged(-1, null, text, 3);
+                listener.onItemAdded(-1, null, text, 3);
             }
         } else if (i2 == 25) {
             TextStyleDefaults.level = 2;
             EditorListener2 listener = sliderState.listener;
             if (listener != null) {
-                listener.onOptionChanged(-1, null, text, 3);
+                listener.onItemAdded(-1, null, text, 3);
             }
         } else if (i2 == 50) {
             TextStyleDefaults.level = 3;
             EditorListener2 listener = sliderState.listener;
             if (listener != null) {
-                listener.onOptionChanged(-1, null, text, 3);
+                listener.onItemAdded(-1, null, text, 3);
             }
         } else if (i2 == 75) {
             TextStyleDefaults.level = 4;
             EditorListener2 listener = sliderState.listener;
             if (listener != null) {
-                listener.onOptionChanged(-1, null, text, 3);
+                listener.onItemAdded(-1, null, text, 3);
             }
         } else if (i2 == 100) {
             TextStyleDefaults.level = 5;
             EditorListener2 listener = sliderState.listener;
             if (listener != null) {
-                listener.onOptionChanged(-1, null, text, 3);
+                listener.onItemAdded(-1, null, text, 3);
             }
         }
     }

@@ -30,18 +30,13 @@ import java.util.ArrayList;
  * target to that type. Calling a method on an instance built for another kind throws
  * ClassCastException.
  */
-public final class MultiTypeHandler implements PositionListener, ColorSelectionListener, DialogActionListener, ProgressListener4, FontAssetFactory, FontCallback, InputEventListener {
+public final class MultiTypeHandler implements ColorSelectionListener, DialogActionListener, ProgressListener4, FontCallback, InputEventListener {
     public final int kind;
     public Object target;
 
 
     public MultiTypeHandler(int kind, boolean flag) {
         this.kind = kind;
-    }
-
-    @Override
-    public FontSource createFontAsset(AssetManager assetManager, String path) {
-        return new AssetFontSource(assetManager, path, 0);
     }
 
     public MultiTypeHandler(Object target, int kind) {
@@ -63,19 +58,6 @@ public final class MultiTypeHandler implements PositionListener, ColorSelectionL
     public void onQueryChanged(String str) {
         BackgroundPatternFragment pattern = (BackgroundPatternFragment) target;
         pattern.showPatternOptions(str);
-    }
-
-    @Override
-    public Object buildResult() {
-        StageArgs args = (StageArgs) target;
-        ValueProvider a = (ValueProvider) args.firstProvider;
-        ValueProvider b = (ValueProvider) args.secondProvider;
-        ValueProvider c = (ValueProvider) args.thirdProvider;
-        ValueProvider d = (ValueProvider) args.fourthProvider;
-        StageConfig e = (StageConfig) args.config;
-        StageOptions f = (StageOptions) args.options;
-        BitmapEffect g = (BitmapEffect) args.effect;
-        return new Stage(a, b, c, d, e, f, g);
     }
 
     @Override
@@ -135,6 +117,14 @@ public final class MultiTypeHandler implements PositionListener, ColorSelectionL
                 recyclerView.post(new DelayedAction(this, i, 4));
                 break;
             }
+            // Kind 6: a swatch of ColorPickerFragment2's grid; the colour goes to its listener.
+            case 6: {
+                ValueListener2 colorListener = ((ColorPickerFragment2) target).colorListener;
+                if (colorListener != null) {
+                    colorListener.onPosition(i);
+                }
+                break;
+            }
             case 7: {
                 BackgroundListFragment backgroundListFragment = (BackgroundListFragment) target;
                 RecyclerView recyclerView = backgroundListFragment.recyclerView;
@@ -168,7 +158,7 @@ public final class MultiTypeHandler implements PositionListener, ColorSelectionL
                     break;
                     case 1: {
                         if (AppUtils.isContextValid(pickerFragment.activity) && pickerFragment.isAdded()) {
-                            pickerFragment.galleryPicker = new GalleryPicker(pickerFragment);
+                            pickerFragment.galleryPicker = new ImagePicker(pickerFragment);
                             pickerFragment.galleryPicker.callback = pickerFragment.cameraCallback;
                             pickerFragment.galleryPicker.setFolderName(pickerFragment.getString(com.karumi.dexter.R.string.app_name));
                             pickerFragment.galleryPicker.generateMetadata = false;
@@ -285,16 +275,16 @@ public final class MultiTypeHandler implements PositionListener, ColorSelectionL
         // The path is stored before listener is notified with option 3; the option list is only
         // reselected when shapeName is set.
         backgroundPatternFragment.pendingPath = pathOfSelected;
-        String tag = DebugTags.tag;
-        PatternListener listener = backgroundPatternFragment.listener;
+        String tag = ApiConstants.TAG;
+        EditorListener2 listener = backgroundPatternFragment.listener;
         if (listener != null) {
-            listener.onOptionChanged(3, pathOfSelected);
+            listener.onNamedIndex(3, pathOfSelected);
         }
         OptionAdapter textOptionsAdapter = backgroundPatternFragment.adapter;
         if (textOptionsAdapter != null) {
             String shapeName = TextStyleDefaults.shapeName;
             if (shapeName != null) {
-                textOptionsAdapter.selectItem(shapeName);
+                textOptionsAdapter.indexOfItem(shapeName);
                 backgroundPatternFragment.adapter.notifyDataSetChanged();
                 backgroundPatternFragment.updateTabColors();
             }

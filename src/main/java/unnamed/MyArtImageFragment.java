@@ -72,6 +72,20 @@ public class MyArtImageFragment extends BaseFragment {
     public boolean isFromToolsOption = false, isFromCollageGridTool = false;
     public String analyticEventParamName = "";
     public Handler uiHandler;
+    /**
+     * Set when the grid is shown in the editor's sheet (FontBottomSheetFragment): the request (the
+     * editor and the sheet) a picked image goes back to, and the sheet's root.
+     */
+    public TaggedPair pickRequest;
+    public View anchorView;
+
+    public void setAnchorView(View anchorView) {
+        this.anchorView = anchorView;
+    }
+
+    public void setCallback(TaggedPair pickRequest) {
+        this.pickRequest = pickRequest;
+    }
 
     @Override
     public void onAttach(@NonNull Context context) {

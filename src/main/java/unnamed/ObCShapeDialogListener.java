@@ -35,7 +35,7 @@ public final class ObCShapeDialogListener implements ImageEventListener, DialogA
                 // logged.
                 try {
                     // open the app's system settings page
-                    if (ErrorMessages.isActivityValid(obCShapeMainActivity)) {
+                    if (AppUtils.isContextValid(obCShapeMainActivity)) {
                         Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
                         intent.setData(Uri.fromParts("package", obCShapeMainActivity.getPackageName(), null));
                         // The result returns to the activity with request code 123.

@@ -19,10 +19,10 @@ public final class OptionClickListener implements View.OnClickListener {
         // Both modes call openColorPicker, so the adapter's listener must be an EditorHolder.
         switch (this.mode) {
             case 0:
-                ((EditorHolder) this.adapter.listener).openColorPicker();
+                ((EditorPanel) ((EditorHolder) this.adapter.listener).target).openColorPicker();
                 return;
             default:
-                ((EditorHolder) this.adapter.listener).openColorPicker();
+                ((EditorPanel) ((EditorHolder) this.adapter.listener).target).openColorPicker();
                 return;
         }
     }

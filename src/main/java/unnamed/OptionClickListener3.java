@@ -22,7 +22,7 @@ public final class OptionClickListener3 implements View.OnClickListener {
         // Mode 0 sends gravity 2, mode 1 sends 3, and any other mode sends 1.
         switch(mode) {
             case 0 :
-                EditorHolder holder2 = (EditorHolder) adapter.context;
+                EditorHolder holder2 = (EditorHolder) adapter.host;
                 if(holder2 != null) {
                     EditorListener2 listener = (((ColorPickerFragment4) holder2.target).listener);
                     if(listener != null) {
@@ -32,7 +32,7 @@ public final class OptionClickListener3 implements View.OnClickListener {
                 break;
             case 1:
             {
-                EditorHolder holder = (EditorHolder) adapter.context;
+                EditorHolder holder = (EditorHolder) adapter.host;
                 if(holder != null) {
                     EditorListener2 listener = (((ColorPickerFragment4) holder.target).listener);
                     if(listener != null) {
@@ -45,7 +45,7 @@ public final class OptionClickListener3 implements View.OnClickListener {
                 break;
             }
             default :
-                EditorHolder holder = (EditorHolder) adapter.context;
+                EditorHolder holder = (EditorHolder) adapter.host;
                 if(holder != null) {
                     EditorListener2 listener = (((ColorPickerFragment4) holder.target).listener);
                     if(listener != null) {

@@ -30,9 +30,9 @@ public final class PageLoadListener implements Response.Listener {
         searchTagFragment.stopTemplateRefresh();
         searchTagFragment.removeTemplateLoader();
         // 8 is GONE, 4 is INVISIBLE and 0 is VISIBLE.
-        searchTagFragment.binding.progressBar.setVisibility(8);
-        searchTagFragment.binding.emptyLayout.emptyMessage.setVisibility(4);
-        searchTagFragment.binding.resultsView.setVisibility(0);
+        searchTagFragment.binding.includeError.progressBar.setVisibility(8);
+        searchTagFragment.binding.tagEmptyView.setVisibility(4);
+        searchTagFragment.binding.swipeRefreshLayout.setVisibility(0);
 
         // Results apply only while the activity is valid and the fragment is attached. The data
         // and its hasNextPage flag must also be non-null; otherwise nothing more happens.

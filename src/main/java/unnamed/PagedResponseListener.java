@@ -37,7 +37,7 @@ public final class PagedResponseListener implements Response.Listener {
         // activity and the response carries a next-page flag.
         if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded() && response != null && response.getData() != null && response.getData().getHasNextPage() != null) {
             if (response.getData().getItems() != null && response.getData().getItems().size() > 0) {
-                fragment.adapter.isLoading = Boolean.FALSE;
+                fragment.adapter.loading = Boolean.FALSE;
                 response.getData().getItems().size();
                 ArrayList newItems = response.getData().getItems();
                 ArrayList filteredItems = new ArrayList();
@@ -75,7 +75,7 @@ public final class PagedResponseListener implements Response.Listener {
                     if (listToAdd.size() > 0) {
                         listToAdd.size();
                         currentItems.addAll(listToAdd);
-                        fragment.adapter.notifyItemInserted(fragment.adapter.dataList.size());
+                        fragment.adapter.notifyItemInserted(fragment.adapter.itemList.size());
                     } else {
                         // Page 1 with nothing new goes to onItemsLoaded. Later pages simply add
                         // the filtered list, even when it is empty.
@@ -83,20 +83,20 @@ public final class PagedResponseListener implements Response.Listener {
                     }
                 } else {
                     currentItems.addAll(listToAdd);
-                    fragment.adapter.notifyItemInserted(fragment.adapter.dataList.size());
+                    fragment.adapter.notifyItemInserted(fragment.adapter.itemList.size());
                 }
             } else {
                 TextEffectListFragment.onItemsLoaded(fragment, this.page, response.getData().getHasNextPage());
             }
             response.getData().getHasNextPage();
-            // nextPage moves to page + 1 only when more pages exist. hasNextPage is rewritten on
+            // loadKey moves to page + 1 only when more pages exist. loadPage is rewritten on
             // every accepted response.
             if (response.getData().getHasNextPage()) {
-                fragment.adapter.nextPage = this.page.intValue() + 1;
-                fragment.adapter.hasNextPage = Boolean.TRUE;
+                fragment.adapter.loadKey = this.page.intValue() + 1;
+                fragment.adapter.loadPage = Boolean.TRUE;
                 return;
             }
-            fragment.adapter.hasNextPage = Boolean.FALSE;
+            fragment.adapter.loadPage = Boolean.FALSE;
         }
     }
 }

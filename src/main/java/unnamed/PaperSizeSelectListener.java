@@ -8,7 +8,7 @@ import android.widget.EditText;
 import com.infographicmaker.R;
 
 /**
- * For kind 0 the target is a SelectSizeBottomSheet. For any other kind it is a DropdownPopup.
+ * For kind 0 the target is a SelectSizeBottomSheet.
  */
 public final class PaperSizeSelectListener implements AdapterView.OnItemSelectedListener {
 
@@ -214,15 +214,6 @@ public final class PaperSizeSelectListener implements AdapterView.OnItemSelected
                     }
                 }
                 break;
-            default:
-                // Position -1 is AdapterView.INVALID_POSITION. It leaves the list selection state
-                // untouched.
-                if (position != -1) {
-                    CheckableView editText = ((DropdownPopup) target).dropDownList;
-                    if (editText != null) {
-                        editText.setListSelectionHidden(false);
-                    }
-                }
         }
 
     }

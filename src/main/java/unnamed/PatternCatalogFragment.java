@@ -494,7 +494,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
                 fragment.rootLayout = host.anchorView;
 
                 if (host.comeFromPatternDialog)
-                    fragment.patternListener = host.patternListener;
+                    fragment.callback = host.patternListener;
 
                 int catalogId = host.catalogs.get(i).getCatalogId();
                 String name = host.catalogs.get(i).getName();
@@ -601,10 +601,10 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
     public final void selectInitialTab() {
         if (ActivityUtils.isContextValid(activity) && isAdded()) {
             if (this.viewPager != null) {
-                if (AppState.styleIndex == 0) {
+                if (TextStyleDefaults.styleIndex == 0) {
                     this.viewPager.setCurrentItem(0);
                 } else {
-                    int index = findCatalogIndex(AppState.styleIndex);
+                    int index = findCatalogIndex(TextStyleDefaults.styleIndex);
                     if (this.viewPager != null) {
                         if (index != -1) {
                             this.viewPager.setCurrentItem(index + 1);
@@ -647,7 +647,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
         bundle.putInt("logo_sticker_type", 5);
         searchFragment.snackbarAnchor = anchorView;
         searchFragment.setArguments(bundle);
-        searchFragment.patternListener = patternListener;
+        searchFragment.patternPickCallback = patternListener;
         FragmentManager fragmentManager = getChildFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = MiscUtils.beginFragmentTransaction(fragmentManager, fragmentManager);
         fragmentTransaction.replace(R.id.fragSearchHost, searchFragment, StickerSearchFragment.class.getSimpleName());
@@ -681,7 +681,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
                 if ((currentFragment instanceof BackgroundListFragment2)) {
                     BackgroundListFragment2 patternsFragment = (BackgroundListFragment2) currentFragment;
                     if (patternsFragment.fromPatternDialog) {
-                        AttachmentHelper attachmentHelper = patternsFragment.patternListener;
+                        AttachmentHelper attachmentHelper = patternsFragment.callback;
                         if (attachmentHelper != null) {
                             String patternImgPath = patternsFragment.currentFilter;
                             attachmentHelper.attachImage(patternImgPath);
@@ -701,7 +701,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
                 if ((currentFragment instanceof StickerSearchFragment2)) {
                     StickerSearchFragment2 searchFragment = (StickerSearchFragment2) currentFragment;
                     if (searchFragment.isComeFromPatternDialog) {
-                        AttachmentHelper attachmentHelper = searchFragment.patternListener;
+                        AttachmentHelper attachmentHelper = searchFragment.patternPickCallback;
                         if (attachmentHelper != null) {
                             String patternImgPath = searchFragment.selectedImagePath;
                             attachmentHelper.attachImage(patternImgPath);

@@ -555,7 +555,7 @@ public final class PdfExportTask extends AsyncTask {
                            // returns here without hiding the progress bar. Any other count hides
                            // it.
                            if (count == m.pageAdapter.fragments.size()) {
-                              ((StickerEditor) m.pageAdapter.getFragment(0)).savePdfWithLinks(pdfFile);
+                              new PdfExportTask((StickerEditor) m.pageAdapter.getFragment(0), pdfFile, 2).execute(new Bitmap[1]);
                               return;
                            }
 

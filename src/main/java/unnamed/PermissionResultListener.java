@@ -31,6 +31,14 @@ public final class PermissionResultListener implements MultiplePermissionsListen
         this.target = target;
     }
 
+    /**
+     * The image picker's capture choice below API 34: the capture options open once camera and
+     * storage are granted; a permanent denial shows the settings prompt.
+     */
+    public PermissionResultListener(ImagePickerFragment picker, int mode) {
+        this(null, picker, mode);
+    }
+
     @Override
     public final void onPermissionRationaleShouldBeShown(List list, PermissionToken token) {
         // Both modes continue straight to the system prompt without showing any rationale first.
@@ -48,6 +56,16 @@ public final class PermissionResultListener implements MultiplePermissionsListen
     public final void onPermissionsChecked(MultiplePermissionsReport report) {
         BaseActivity baseActivity = this.owner;
         Object item = this.target;
+        if (item instanceof ImagePickerFragment) {
+            ImagePickerFragment picker = (ImagePickerFragment) item;
+            if (report.areAllPermissionsGranted()) {
+                picker.showCaptureOptions();
+            }
+            if (report.isAnyPermissionPermanentlyDenied()) {
+                ImagePickerFragment.showPermissionDialog(picker);
+            }
+            return;
+        }
         switch (mode) {
             case 0:
                 String str = NEWBusinessCardMainActivity.activityTag;

@@ -81,7 +81,7 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                         String positive = context.getString(R.string.goto_settings);
                         String negative = context.getString(R.string.capital_cancel);
                         ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newDialogWithButtons(title, message, positive, negative);
-                        dialog.listener = new ActivityAction(context, 18);
+                        dialog.listener = new MultiHolder2(context, 18);
                         if (AppUtils.isContextValid(context)) {
                             Dialog dialog2 = dialog.onCreateDialog(context);
                             if (dialog2 != null) {
@@ -106,7 +106,7 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                         String positive = context.getString(R.string.goto_settings);
                         String negative = context.getString(R.string.capital_cancel);
                         ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newDialogWithButtons(title, message, positive, negative);
-                        dialog.listener = new FragmentAction(context, 28);
+                        dialog.listener = new MultiTypeHandler(context, 28);
                         if (AppUtils.isContextValid(context.activity) && context.isAdded()) {
                             Dialog dialog2 = dialog.onCreateDialog(context.activity);
                             if (dialog2 != null) {
@@ -200,8 +200,8 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                     String message = "This app needs permission to use this feature. You can grant them in app settings.";
                     String positive = "GOTO SETTINGS";
                     String negative = "Cancel";
-                    ShapeConfirmDialog dialog = ShapeConfirmDialog.newInstance(title, message, positive, negative);
-                    dialog.listener = new SettingsAction(context);
+                    ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newDialogWithButtons(title, message, positive, negative);
+                    dialog.listener = new ObCShapeDialogListener(context);
                     // If the dialog cannot be created, only a trace is recorded.
                     if (ErrorMessages.isActivityValid(context)) {
                         Dialog dialog2 = dialog.onCreateDialog(context);
@@ -233,8 +233,8 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                         String message = context.getString(FontPickerStrings.ob_font_permission_mgs);
                         String positiveButtonText = context.getString(FontPickerStrings.ob_font_go_to_setting);
                         String negativeButtonText = context.getString(FontPickerStrings.ob_font_cancel);
-                        FontConfirmDialog dialog = FontConfirmDialog.newInstance(title, message, positiveButtonText, negativeButtonText);
-                        dialog.listener = new FontActivityAction(context, 21);
+                        ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newDialogWithButtons(title, message, positiveButtonText, negativeButtonText);
+                        dialog.listener = new CallbackDispatcher4(context, 21);
                         if (AppUtils.isContextValid(context)) {
                             Dialog dialog1 = dialog.onCreateDialog(context);
                             if (dialog1 != null) {

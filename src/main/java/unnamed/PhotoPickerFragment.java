@@ -71,6 +71,7 @@ public class PhotoPickerFragment extends BaseFragment implements View.OnClickLis
     public int columnCount, orientation;
     public boolean fromToolsOption = false;
     public boolean fromCollageGridTool = false;
+    public String collageFolderPath;
     public boolean useCallback;
     public boolean limitedAccess = false;
     public boolean permissionRequested;
@@ -85,7 +86,6 @@ public class PhotoPickerFragment extends BaseFragment implements View.OnClickLis
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AssetUtils.initActivity(this.activity);
         Bundle arguments = getArguments();
         if (arguments != null) {
             orientation = arguments.getInt("orientation");

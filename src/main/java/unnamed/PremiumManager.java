@@ -15,4 +15,11 @@ public final class PremiumManager {
         }
         return instance;
     }
+
+    /**
+     * Whether the link panels offer the location button (Remote Config "is_location_enabled").
+     */
+    public boolean isFeatureEnabled() {
+        return remoteConfig != null && remoteConfig.getBoolean("is_location_enabled");
+    }
 }

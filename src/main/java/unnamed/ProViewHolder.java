@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.infographicmaker.R;
+
 public final class ProViewHolder extends RecyclerView.ViewHolder {
     public final CardView cardGradientView;
     public final ImageView proLabelView;
@@ -15,7 +17,7 @@ public final class ProViewHolder extends RecyclerView.ViewHolder {
      */
     public ProViewHolder(View view) {
         super(view);
-        this.proLabelView = (ImageView) view.findViewById(ColorHolderIds.proLabel);
-        this.cardGradientView = (CardView) view.findViewById(ColorHolderIds.cardGradient);
+        this.proLabelView = (ImageView) view.findViewById(R.id.proLabel);
+        this.cardGradientView = (CardView) view.findViewById(R.id.cardGradient);
     }
 }

@@ -9,7 +9,7 @@ import java.util.Objects;
  * Hides the holder's progress view once loading ends, whether with a result or an error.
  * Visibility 8 is View.GONE, and type does not change what is hidden.
  */
-public final class ProgressBarListener implements MatchCallback
+public final class ProgressBarListener implements MatchCallback, com.bumptech.glide.request.RequestListener<Object>
 {
     public final int type;
     public final PreviewHolder holder;
@@ -53,5 +53,16 @@ public final class ProgressBarListener implements MatchCallback
                 ((ProgressBar)holder.binding.progressView).setVisibility(8);
                 return;
         }
+    }
+
+    @Override
+    public final boolean onLoadFailed(com.bumptech.glide.load.engine.GlideException e, Object model, com.bumptech.glide.request.target.Target<Object> target, boolean isFirstResource) {
+        onResult(e);
+        return false;
+    }
+
+    @Override
+    public final boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target<Object> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+        return matches(resource);
     }
 }

@@ -1,6 +1,6 @@
 package unnamed;
 
-import com.google.android.gms.internal.play_billing.zzai;
+import com.android.billingclient.api.ProductDetails;
 
 import java.util.ArrayList;
 
@@ -9,7 +9,7 @@ import java.util.ArrayList;
  */
 public final class PurchaseRecord {
     public MultiHolder details;
-    public zzai skuDetails;
+    public ProductDetails skuDetails;
     public String purchaseToken;
     public String productId;
     public ArrayList skus;

@@ -37,6 +37,8 @@ public class RatingDialog {
     public RateDialogStyle style;
     public BottomSheetDialog dialog;
     public CheckBox dontAskAgainCheckBox;
+    public com.airbnb.lottie.LottieAnimationView primaryAnimation;
+    public com.airbnb.lottie.LottieAnimationView secondaryAnimation;
     public ReviewManager reviewManager;
     public ReviewInfo reviewInfo;
     public float rating;
@@ -44,6 +46,8 @@ public class RatingDialog {
     // 2 once a rating was submitted from the sheet (SplashCountdownTimer mode 2); lastState keeps it.
     public int state;
     public static int lastState;
+    // Set while a review request runs; cleared when it completes.
+    public boolean isRequesting;
 
     public RatingDialog(Context context, RateDialogBuilder builder) {
         this.activity = (Activity) context;
@@ -147,6 +151,27 @@ public class RatingDialog {
         }
     }
 
+    /** The sheet turns to its feedback form (the rating part hides). */
+    public void showFeedbackPrompt() {
+        View view = dialog != null ? dialog.findViewById(R.id.layFeedback) : null;
+        if (view != null) {
+            dialog.findViewById(R.id.layRate).setVisibility(View.GONE);
+            view.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /** The sheet shows its rating part again (the feedback form hides). */
+    public static void showRatingPrompt(RatingDialog ratingDialog, BottomSheetDialog sheet) {
+        View rate = sheet != null ? sheet.findViewById(R.id.layRate) : null;
+        if (rate != null) {
+            rate.setVisibility(View.VISIBLE);
+            View feedback = sheet.findViewById(R.id.layFeedback);
+            if (feedback != null) {
+                feedback.setVisibility(View.GONE);
+            }
+        }
+    }
+
     /** Play in-app review; when it cannot run, the store page. */
     public void startReview() {
         startTime = SystemClock.elapsedRealtime();
@@ -160,6 +185,14 @@ public class RatingDialog {
                 openStore();
             }
         });
+    }
+
+    /** The review request came back in time: the sheet closes and Play's review flow shows. */
+    public void handleHopeRating(BottomSheetDialog sheet) {
+        dismissDialog(this, sheet);
+        if (reviewManager != null && reviewInfo != null) {
+            reviewManager.launchReviewFlow(activity, reviewInfo);
+        }
     }
 
     public void openStore() {

@@ -16,7 +16,7 @@ import java.util.Objects;
 /**
  * One class implementing many callback interfaces. viewType is set by each constructor.
  */
-public final class RetryBinding implements PermissionRequestErrorListener, DialogActionListener, PauseListener, ProgressMonitor, ProgressListener3 {
+public final class RetryBinding implements PermissionRequestErrorListener, DialogActionListener, com.downloader.OnPauseListener, com.downloader.OnProgressListener, com.downloader.OnStartOrResumeListener {
 
     public static RetryBinding instance;
 
@@ -71,7 +71,7 @@ public final class RetryBinding implements PermissionRequestErrorListener, Dialo
     }
 
     @Override
-    public void onResume() {
+    public void onStartOrResume() {
         switch (this.viewType) {
             case 26:
                 DebugLog.log();
@@ -83,7 +83,7 @@ public final class RetryBinding implements PermissionRequestErrorListener, Dialo
     }
 
     @Override
-    public void onProgressUpdate(ProgressUpdate statusEvent) {
+    public void onProgress(com.downloader.Progress statusEvent) {
         Objects.toString(statusEvent);
         DebugLog.log();
     }

@@ -9,6 +9,12 @@ public class SampleItem implements Serializable {
     public String sampleImage;
     public float width;
     public float height;
+    // The page's canvas shape: 3 is the round one.
+    public int ratioCanvasNo;
+
+    public int getRatioCanvasNo() {
+        return ratioCanvasNo;
+    }
 
     public String getSampleImage() {
         return sampleImage;

@@ -66,7 +66,7 @@ public final class SampleListResponseListener implements Response.Listener {
 								if (SyncManager.imageLoader == null) {
 									SyncManager.imageLoader = new AppStateManager(SyncManager.context);
 								}
-								SyncManager.imageLoader.loadImage(sampleImg, new ItemMatcher(29), new ErrorCallback(23), Priority.IMMEDIATE);
+								SyncManager.imageLoader.loadImage(sampleImg, new ImageLoadListener(29), new ErrorCallback(23), Priority.IMMEDIATE);
 							}
 						}
 					}

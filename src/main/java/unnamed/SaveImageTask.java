@@ -60,7 +60,7 @@ public final class SaveImageTask extends AsyncTask {
 				String string = (String) obj;
 				super.onPostExecute(string);
 				gk.hideProgressBar();
-				gk.saved = true;
+				gk.isSaved = true;
 				// A content URI is passed on as it is. Anything else is taken as a file path and
 				// turned into a file URI, so the loader gets a URI either way.
 				if (!string.startsWith("content://")) {
@@ -116,7 +116,7 @@ public final class SaveImageTask extends AsyncTask {
 					samplePath = gk.template.getSampleImg();
 				}
 				// The pending template gets the saved path even when it is empty.
-				DesignItem pendingTemplate = gk.pendingTemplate;
+				DesignItem pendingTemplate = gk.template;
 				if (pendingTemplate != null) {
 					pendingTemplate.setSaveFilePath(string);
 				}
@@ -139,9 +139,9 @@ public final class SaveImageTask extends AsyncTask {
 				}
 				AppStateManager imageLoader = gk.imageLoader;
 				if (imageLoader != null && uriString != null) {
-					imageLoader.loadCenterCrop(uriString, new StickerLoadCallback(0, gk, stickerView, uriString), new ErrorCallback(14), Priority.IMMEDIATE);
+					imageLoader.loadCenterCrop(uriString, new ImageLoadCallback(gk, stickerView, uriString), new ErrorCallback(14), Priority.IMMEDIATE);
 				}
-				gk.onDrawingSaved();
+				gk.exitEditMode();
 				return;
 			}
 			case 3: {
@@ -153,23 +153,23 @@ public final class SaveImageTask extends AsyncTask {
 					gk.stickerView.getCurrentSticker().setMaskImage(string);
 					StickerView maskView = gk.stickerView;
 					// A mask bitmap is built only while a mask sticker is active.
-					if (maskView.currentMaskSticker != null) {
+					if (maskView.currentSticker != null) {
 						// decodeFile takes a plain path, so the file scheme prefix is stripped
 						// first.
 						Bitmap bitmap = BitmapFactory.decodeFile(string.replace("file://", ""));
-						maskView.prepareMaskBitmap(bitmap, maskView.currentMaskSticker);
-						Bitmap maskBitmap = maskView.buildMaskBitmap(bitmap);
-						maskView.currentMaskSticker.setMaskBitmap(maskBitmap);
+						maskView.applyMask(bitmap, maskView.currentSticker);
+						Bitmap maskBitmap = maskView.processMaskBitmap(bitmap);
+						maskView.currentSticker.setMaskBitmap(maskBitmap);
 					}
-					if (gk.shadowEnabled) {
+					if (gk.isShadowEnabled) {
 						gk.stickerView.setStickerShadowEnable(true);
 					}
 					gk.updateSticker(7, gk.stickerView.getCurrentSticker());
 				}
 				// Mask mode is left in every case, even if no maskable sticker was selected. The
 				// host shows its edit toolbar and panel again and hides the mask ones.
-				gk.resetMaskState();
-				gk.refreshStickerOptions();
+				gk.handleActiveMode();
+				gk.refreshStickers();
 				EditorCallback callback = gk.callback;
 				if (callback != null) {
 					EditorFragment host = (EditorFragment) callback;

@@ -20,20 +20,20 @@ public final class ScaleViewRunnable implements Runnable {
     @Override
     public final void run() {
         StickerEditor sticker = host;
-        ViewGroup.LayoutParams layoutParams = sticker.scaledView.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = sticker.canvasView.getLayoutParams();
 
         float viewScale = scale;
         // Results are truncated toward zero. For example, a width of 333 at scale 0.5 gives 166.
-        int newHeight = (int) (sticker.referenceView.getWidth() * viewScale);
+        int newHeight = (int) (sticker.zoomLayout.getWidth() * viewScale);
         layoutParams.width = newHeight;
 
         float heightScale = scale;
-        int newHeightValue = (int) (sticker.referenceView.getHeight() * heightScale);
-        sticker.scaledView.getLayoutParams().height = newHeightValue;
-        sticker.scaledView.requestLayout();
+        int newHeightValue = (int) (sticker.zoomLayout.getHeight() * heightScale);
+        sticker.canvasView.getLayoutParams().height = newHeightValue;
+        sticker.canvasView.requestLayout();
 
-        sticker.refreshControls();
+        sticker.refreshCanvasState();
         int requestId = 27;
-        sticker.performAction(requestId, data);
+        sticker.notifyChange(requestId, data);
     }
 }

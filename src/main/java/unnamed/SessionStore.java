@@ -8,4 +8,13 @@ import android.content.Context;
 public final class SessionStore {
     public static SessionStore instance;
     public Context context;
+    // Set for the compact look: a list picture waits behind its shimmer instead of its spinner.
+    public boolean compact;
+
+    public static SessionStore getInstance() {
+        if (instance == null) {
+            instance = new SessionStore();
+        }
+        return instance;
+    }
 }

@@ -25,13 +25,12 @@ public final class SessionTokenListener implements Response.Listener {
         // or the response carries no token.
         if (AppUtils.isContextValid(fontFragment.activity) && fontFragment.isAdded() && sessionResponse != null && sessionResponse.getResponse() != null && sessionResponse.getResponse().getSessionToken() != null) {
             String sessionToken = sessionResponse.getResponse().getSessionToken();
-            ViewFinder.onSessionTokenReceived();
             // An empty token counts as a failure.
             if (sessionToken == null || sessionToken.length() <= 0) {
                 FontFragment.onSessionTokenFailed(fontFragment);
-            } else if (AppConfig.getInstance().sessionStore != null) {
+            } else if (AppStateManager.getPendingList() != null) {
                 AppConfig.getInstance().sessionToken = sessionToken;
-                AppConfig.getInstance().sessionStore.setSessionToken(sessionToken);
+                AppStateManager.getPendingList().setSessionToken(sessionToken);
                 int requestMode = this.mode;
                 // Mode 1 retries with no argument and mode 2 passes the option. Any other mode
                 // only stores the token.

@@ -37,7 +37,7 @@ public final class ShapeImageCallback implements MatchCallback {
                 final Drawable drawable = (Drawable) result;
                 int i = ObCShapeMainActivity.INIT_FLAG;
                 Objects.toString(drawable);
-                ActivityUtils.log();
+                DebugLog.log();
                 ObCShapeMaskableFrameLayout obCShapeMaskableFrameLayout = obCShapeMainActivity.maskableLayout;
                 // The two views are null-checked separately, so the mask and the preview can each
                 // be updated without the other.
@@ -68,7 +68,6 @@ public final class ShapeImageCallback implements MatchCallback {
                     // drawable gives Rect(0, 0, 400, 300).
                     item.bounds = new Rect(0, 0, drawable.getIntrinsicWidth(), item.drawable.getIntrinsicHeight());
                     String extractBaseStamp = obCShapeMainActivity.imagePath;
-                    final String tag = UriUtils.TAG;
                     // The scheme is added only once. A path that already has it is kept as is, and
                     // a null path stays null.
                     if (extractBaseStamp != null && !extractBaseStamp.startsWith("file://")) {
@@ -83,13 +82,12 @@ public final class ShapeImageCallback implements MatchCallback {
                     item.locked = false;
                     final ObCShapeStickerView stickerView = obCShapeMainActivity.stickerView;
                     if (stickerView != null) {
-                        WeakHashMap viewMap = ViewCompatUtils.viewMap;
                         // Before layout the view has no size, so adding is deferred with post
                         // until it has been laid out.
                         if (stickerView.isLaidOut()) {
                             stickerView.addSticker(item, 1, 1);
                         } else {
-                            stickerView.post(new AddStickerRunnable(stickerView, item));
+                            stickerView.post(() -> stickerView.addSticker(item, 1, 1));
                         }
                     }
                     obCShapeMainActivity.finishUpdate();
@@ -107,14 +105,14 @@ public final class ShapeImageCallback implements MatchCallback {
         switch (this.kind) {
             case 0: {
                 int i = ObCShapeMainActivity.INIT_FLAG;
-                ActivityUtils.log();
+                DebugLog.log();
                 break;
             }
             default: {
                 int i = ObCShapeMainActivity.INIT_FLAG;
                 ObCShapeMainActivity obCShapeMainActivity = this.activity;
                 obCShapeMainActivity.startUpdate();
-                ActivityUtils.log();
+                DebugLog.log();
                 obCShapeMainActivity.finishUpdate();
                 break;
             }

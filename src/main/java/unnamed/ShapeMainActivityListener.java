@@ -48,6 +48,6 @@ public final class ShapeMainActivityListener implements ShapeActionListener, Dis
         obCShapeMainActivity.applyBackground(null, -11, gradientData);
         ObCShapeMainActivity.refreshPreview(obCShapeMainActivity);
         ConfigManager config = ConfigManager.getInstance();
-        ViewUtils2.logEvent("cropshape_menu_background_gradient");
+        ErrorMessages.logEvent("cropshape_menu_background_gradient");
     }
 }

@@ -6,11 +6,18 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class SheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
     public final MenuFragment owner;
+    public final BottomSheetHolder holder;
 
     public SheetStateListener(MenuFragment menuFragment) {
         super();
 
         owner = menuFragment;
+        holder = null;
+    }
+
+    public SheetStateListener(BottomSheetHolder bottomSheetHolder) {
+        owner = null;
+        holder = bottomSheetHolder;
     }
 
     @Override
@@ -22,7 +29,7 @@ public final class SheetStateListener extends BottomSheetBehavior.BottomSheetCal
         // State 5 is BottomSheetBehavior.STATE_HIDDEN. Hiding the sheet calls onDone on the
         // fragment's listener, if one is set.
         if (newState == 5) {
-            EditorListener2 listener = owner.listener;
+            EditorListener2 listener = owner != null ? owner.listener : holder.listener;
 
 
             if (listener != null) {

@@ -76,7 +76,7 @@ public class SmartViewSearchFragment extends BaseFragment
     public ProgressBar tagErrorProgressBar;
     public TextView exploreAllText;
     public boolean featureEnabled;
-    public final ArrayList<TagItem> popularTags = new ArrayList<>();
+    public final ArrayList<Tag> popularTags = new ArrayList<>();
     public ProgressDialog progressDialog;
     public String currentQuery = "";
     public Handler handler;
@@ -212,10 +212,10 @@ public class SmartViewSearchFragment extends BaseFragment
             }
 
             // Forwards the click to the explore button of a Dialog2 grandparent. Nothing happens
-            // unless the parent is a ComponentState whose own parent is a Dialog2.
+            // unless the parent is a SvgSmartViewFragment whose own parent is a Dialog2.
             case R.id.btnExploreAll -> {
-                if (getParentFragment() instanceof ComponentState) {
-                    ComponentState sticker = (ComponentState) getParentFragment();
+                if (getParentFragment() instanceof SvgSmartViewFragment) {
+                    SvgSmartViewFragment sticker = (SvgSmartViewFragment) getParentFragment();
                     if (sticker.getParentFragment() instanceof Dialog2) {
                         Dialog2 stickerParent = (Dialog2) sticker.getParentFragment();
                         ((ShapeableImageView) stickerParent.binding.exploreButton).performClick();
@@ -459,7 +459,7 @@ public class SmartViewSearchFragment extends BaseFragment
                     ContextCompat.getColor(activity, R.color.colorAccent),
                     ContextCompat.getColor(activity, R.color.colorAccent)
             );
-            searchRefreshLayout.setOnRefreshListener(new ContentCallbacks(this));
+            searchRefreshLayout.setOnRefreshListener(new ContentCallbacks(this)::run);
         }
 
         if (tagRefreshLayout != null) {
@@ -620,13 +620,13 @@ public class SmartViewSearchFragment extends BaseFragment
         removeTagLoadingItem();
         // Process only if first page
         if (currentPage == 1) {
-            final ArrayList<TagItem> localpopularTags = this.popularTags;
+            final ArrayList<Tag> localpopularTags = this.popularTags;
             if (localpopularTags == null || localpopularTags.size() == 0) {
-                ArrayList<TagItem> tagItems = new ArrayList<>();
+                ArrayList<Tag> tagItems = new ArrayList<>();
 
                 if (tagItems.size() > 0) {
                     localpopularTags.addAll(tagItems);
-                    tagsAdapter.notifyItemInserted(tagsAdapter.items.size());
+                    tagsAdapter.notifyItemInserted(((ArrayList) tagsAdapter.dataList).size());
                 } else {
                     showTagError();
                 }
@@ -967,7 +967,7 @@ public class SmartViewSearchFragment extends BaseFragment
 
             if (popularTags != null) {
                 tagsAdapter = new MultiTypeAdapter2(popularTags);
-                tagsAdapter.itemClickListener = new ItemClickHandler(this);
+                tagsAdapter.items = new ItemClickHandler(this);
                 popularTagsRecyclerView.setAdapter(tagsAdapter);
                 tagsAdapter.activity = new ContentCallbacks(this);
             }

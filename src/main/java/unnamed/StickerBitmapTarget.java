@@ -45,12 +45,12 @@ public final class StickerBitmapTarget implements MatchCallback {
         Bitmap bitmap = (Bitmap) resource;
         // Execute sticker add task for ready bitmap.
         StickerView stickerView = editor.stickerView;
-        int layerId = editor.layerId;
-        float width = editor.canvasWidth;
-        float height = editor.canvasHeight;
-        float baseScale = StickerEditor.BASE_SCALE;
-        stickerView.canvasWidth = width;
-        stickerView.canvasHeight = height;
+        int layerId = editor.stickerCount;
+        float width = editor.scaleX;
+        float height = editor.scaleY;
+        float baseScale = StickerEditor.scaleFactor;
+        stickerView.refWidth = width;
+        stickerView.refHeight = height;
         // post() defers the add to the view's queue, so the counter below moves before the sticker
         // appears.
         stickerView.post(new StickerBitmapTask(stickerView, sticker, view, bitmap, layerId, posX, posY, width, height, baseScale, rotation, layerIndex, matrixValues, scale, opacity));

@@ -46,8 +46,8 @@ public class StickerColorFragment extends BaseFragment implements View.OnClickLi
         if (this.colors != null && this.colorAdapter != null && this.fontList != null) {
             for(int i = 0; i < this.colors.size(); ++i) {
                 // The null check skips the placeholder before unboxing.
-                if (this.colors.get(i) != null && AppState.textColor == (Integer)this.colors.get(i)) {
-                    this.colorAdapter.resolveSelection(AppState.textColor);
+                if (this.colors.get(i) != null && TextStyleDefaults.textColor == (Integer)this.colors.get(i)) {
+                    this.colorAdapter.resolveSelection(TextStyleDefaults.textColor);
                     this.fontList.scrollToPosition(i);
                     this.colorAdapter.notifyDataSetChanged();
                     return;
@@ -62,13 +62,13 @@ public class StickerColorFragment extends BaseFragment implements View.OnClickLi
             colors.size();
             if (size > ApiConstants.maxColorCount) {
                 this.colors.remove(1);
-                this.colors.add(1, AppState.textColor);
-                this.colorAdapter.resolveSelection(AppState.textColor);
+                this.colors.add(1, TextStyleDefaults.textColor);
+                this.colorAdapter.resolveSelection(TextStyleDefaults.textColor);
                 this.fontList.scrollToPosition(1);
                 this.colorAdapter.notifyDataSetChanged();
             } else if (this.colors.size() == ApiConstants.maxColorCount) {
-                this.colors.add(1, AppState.textColor);
-                this.colorAdapter.resolveSelection(AppState.textColor);
+                this.colors.add(1, TextStyleDefaults.textColor);
+                this.colorAdapter.resolveSelection(TextStyleDefaults.textColor);
                 this.fontList.scrollToPosition(1);
                 this.colorAdapter.notifyDataSetChanged();
             }
@@ -199,7 +199,7 @@ public class StickerColorFragment extends BaseFragment implements View.OnClickLi
                 e.printStackTrace();
             }
 
-            DialogCallback2 callback = new DialogCallback2(this, 14);
+            EditorHolder callback = new EditorHolder(this, 14);
             ContextCompat.getColor(this.activity, android.R.color.transparent);
             ContextCompat.getColor(this.activity, R.color.color_dark);
             this.colorAdapter = new ColorPickerAdapter(9);
@@ -208,7 +208,7 @@ public class StickerColorFragment extends BaseFragment implements View.OnClickLi
             this.colorAdapter.selectedPosition = -1;
             this.colorAdapter.context = callback;
             this.colorAdapter.items = colors;
-            this.colorAdapter.resolveSelection(AppState.textColor);
+            this.colorAdapter.resolveSelection(TextStyleDefaults.textColor);
             this.colorAdapter.callback = this.listener;
 
             LinearLayoutManager layoutManager = new LinearLayoutManager(context);

@@ -104,7 +104,7 @@ public class StickerCropFragment
             }
         } else if (view.getId() == R.id.btnLayShapeCrop) {
             // Stores the current shape name in AppSettings before the shape list opens.
-            AppSettings.getInstance().selectedShape = AppState.textStyleName;
+            AppSettings.getInstance().selectedShape = TextStyleDefaults.textStyleName;
             try {
                 Intent intent = new Intent();
                 if (getActivity() != null) {
@@ -166,7 +166,7 @@ public class StickerCropFragment
                     // the chosen shape is dropped.
                     if (listener != null) {
                         listener.onNameChanged(FileUtils.toFilePath(_shapeBGPath));
-                        AppState.textStyleName = FileUtils.toFilePath(_shapeBGPath);
+                        TextStyleDefaults.textStyleName = FileUtils.toFilePath(_shapeBGPath);
                     }
                 }
             }

@@ -29,8 +29,8 @@ public final class StickerDrawableCallback implements MatchCallback {
 
     @Override
     public final boolean matches(Object loadedDrawable) {
-        // Kinds 0 and 1 run the same steps and add the sticker through addDrawableSticker. Every
-        // other kind goes through addImageSticker instead.
+        // Every kind runs the same steps and adds the sticker to the page's image layer
+        // (overlayStickerView) through addImageSticker.
         switch (this.kind) {
             case 0: {
                 // This cast is outside the try, so a result that is not a Drawable throws to the
@@ -42,11 +42,11 @@ public final class StickerDrawableCallback implements MatchCallback {
                 try {
                     // prepareSticker gets the same id that the add call uses next, and must keep
                     // coming before it.
-                    owner.editor.prepareSticker(sticker.getId());
+                    owner.overlayStickerView.prepareSticker(sticker.getId());
                     DrawableSticker2 newSticker = new DrawableSticker2(drawable);
                     newSticker.setUrl(sticker.getImageStickerImage());
                     newSticker.setAlpha(sticker.getOpacity());
-                    owner.editor.addDrawableSticker(newSticker, sticker.getId(), this.posX, this.posY, this.width, this.height, StickerEditor.DEFAULT_LAYER, this.rotation, false);
+                    owner.overlayStickerView.addImageSticker(newSticker, sticker.getId(), this.posX, this.posY, this.width, this.height, StickerEditor.scaleFactor, this.rotation, false);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -58,11 +58,11 @@ public final class StickerDrawableCallback implements MatchCallback {
                 ImageSticker sticker = this.sticker;
 
                 try {
-                    owner.editor.prepareSticker(sticker.getId());
+                    owner.overlayStickerView.prepareSticker(sticker.getId());
                     DrawableSticker2 newSticker = new DrawableSticker2(drawable);
                     newSticker.setUrl(sticker.getImageStickerImage());
                     newSticker.setAlpha(sticker.getOpacity());
-                    owner.editor.addDrawableSticker(newSticker, sticker.getId(), this.posX, this.posY, this.width, this.height, StickerEditor.DEFAULT_LAYER, this.rotation, false);
+                    owner.overlayStickerView.addImageSticker(newSticker, sticker.getId(), this.posX, this.posY, this.width, this.height, StickerEditor.scaleFactor, this.rotation, false);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }
@@ -74,11 +74,11 @@ public final class StickerDrawableCallback implements MatchCallback {
                 ImageSticker sticker = this.sticker;
 
                 try {
-                    owner.editor.prepareSticker(sticker.getId());
+                    owner.overlayStickerView.prepareSticker(sticker.getId());
                     DrawableSticker2 newSticker = new DrawableSticker2(drawable);
                     newSticker.setUrl(sticker.getImageStickerImage());
                     newSticker.setAlpha(sticker.getOpacity());
-                    owner.editor.addImageSticker(newSticker, sticker.getId(), this.posX, this.posY, this.width, this.height, StickerEditor.DEFAULT_LAYER, this.rotation, false);
+                    owner.overlayStickerView.addImageSticker(newSticker, sticker.getId(), this.posX, this.posY, this.width, this.height, StickerEditor.scaleFactor, this.rotation, false);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.app.Activity;
+import com.ui.view.sticker.CustomImageView;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -60,6 +61,13 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
      */
     public float scaleX;
     public float scaleY;
+    /** The page's own size (its JSON width and height), set when a page is shown. */
+    public float resourceWidth;
+    public float resourceHeight;
+    /** The host activity, the page view and the view over it, as the page-fit step (ActionRunnable2 case 4) names them. */
+    public Activity hostActivity;
+    public View baseView;
+    public View overlayView;
     /**
      * Screen density: offsets (such as a copy's) grow with it.
      */
@@ -104,6 +112,8 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     public StickerView stickerView;
     public StickerView overlayStickerView;
     public StickerItem currentSticker;
+    public CustomImageView selectedImageView;
+    public View saveProgressView;
     public int stickerCount;
     public int orientation;
     public int reEditId = -1;
@@ -154,6 +164,40 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     public boolean delayedActionPosted;
     public boolean isImageTouched;
     public int selectedPosition;
+    /**
+     * Where the next picked graphic is placed on the canvas (placed only when both are positive).
+     */
+    public float stickerX;
+    public float stickerY;
+    /**
+     * The canvas scale an animation brings back to 1 (ZoomRunnable); pending until it starts.
+     */
+    public float currentScale = 1f;
+    public boolean scaleAnimationPending;
+    /**
+     * How far down the page the selected element sits after the page was panned to it.
+     */
+    public float verticalOffset;
+    /**
+     * The task saving the mask being edited (the page keeps it while it runs).
+     */
+    public android.os.AsyncTask saveImageTask;
+    /**
+     * The frame sticker's image as loaded (a copy when it came from the network), and the border
+     * that selects a frame image (a BorderView).
+     */
+    public Bitmap stickerBitmap;
+    public View borderView;
+    /**
+     * Of the page's pictures being loaded: how many there are and how many are on the page.
+     */
+    public int expectedCount;
+    public int loadedCount;
+
+    /**
+     * The last layer move on the page: from and to positions and the order after it.
+     */
+    public Layer layerState = new Layer();
 
     /**
      * Page states as JSON, oldest first; the last one is what the canvas shows.
@@ -166,6 +210,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         this.activity = (Activity) context;
+        this.hostActivity = this.activity;
         this.imageLoader = new AppStateManager(this.activity);
     }
 
@@ -188,9 +233,11 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         View view = inflater.inflate(R.layout.fragment_sticker_editor, container, false);
         zoomLayout = view.findViewById(R.id.zoomLayout);
         canvasView = view.findViewById(R.id.canvasView);
+        baseView = canvasView;
         backgroundImage = view.findViewById(R.id.backgroundImage);
         stickerView = view.findViewById(R.id.stickerView);
         overlayStickerView = view.findViewById(R.id.overlayStickerView);
+        overlayView = overlayStickerView;
         overlayImage = view.findViewById(R.id.overlayImage);
         guideView = view.findViewById(R.id.guideView);
         watermarkLayout = view.findViewById(R.id.watermarkLayout);
@@ -222,6 +269,8 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         View parent = (View) zoomLayout.getParent();
         float width = page.getWidth() > 0 ? page.getWidth() : parent.getWidth();
         float height = page.getHeight() > 0 ? page.getHeight() : parent.getHeight();
+        resourceWidth = width;
+        resourceHeight = height;
         float scale = Math.min(parent.getWidth() / width, parent.getHeight() / height);
         pageScale = scale;
         ViewGroup.LayoutParams params = canvasView.getLayoutParams();
@@ -555,6 +604,65 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         savePageJson();
     }
 
+    /**
+     * A change of one element (code: the kind of change) was written into page, a copy of the page
+     * for the history: the page counts as edited.
+     */
+    public static void recordChange(StickerEditor editor, int code, DesignItem page) {
+        editor.notifyChange(code, page);
+    }
+
+    public void notifyChange(int code, DesignItem page) {
+        hasChanges = true;
+        isSaved = false;
+    }
+
+    /**
+     * One element's JSON changed (the others are null): the layers list follows the canvas.
+     */
+    public static void notifyChanged(StickerEditor editor, StickerData2 infographic, Text text, StickerConfig sticker, StickerData svg) {
+        editor.updateLayers(infographic, text, null, sticker, false, svg, null);
+    }
+
+    public void updateLayers(StickerData2 infographic, Text text, FrameImageSticker frame, StickerConfig sticker, boolean select, StickerData svg, ImageSticker image) {
+        updateLayerState();
+        refreshLayers();
+    }
+
+    public Gson getGson() {
+        return gson;
+    }
+
+    /**
+     * Shows another design on the page: its JSON becomes the page's and the page state is recorded.
+     */
+    public void loadDesign(DesignItem page) {
+        template = page;
+        loadPage(page);
+        saveHistory();
+    }
+
+    /**
+     * Adds a text typed by the user (kind: the text tool that asked) as a new text sticker.
+     */
+    public void addText(int kind, String value) {
+        onFontLoaded(false, value, 0, null, null);
+    }
+
+    /**
+     * Gives the selected infographic sticker new data; recorded as an edit when asked.
+     */
+    public void updateSticker(StickerData2 data, boolean record) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker instanceof StickerDrawable) {
+            ((StickerDrawable) sticker).setInfographicJson(data);
+            stickerView.invalidate();
+        }
+        if (record) {
+            saveHistory();
+        }
+    }
+
     public boolean canUndo() {
         return undoHistory.size() > 1;
     }
@@ -600,6 +708,13 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         if (overlayStickerView != null) {
             overlayStickerView.setSelectionHidden(false);
         }
+    }
+
+    /**
+     * Keeps a sample (preview) copy of the page picture; returns its path, or "" when it fails.
+     */
+    public String saveSampleImage(Bitmap bitmap) {
+        return FileUtils.saveBitmap(activity, bitmap, "Samples", "sample_" + System.currentTimeMillis(), Bitmap.CompressFormat.PNG);
     }
 
     public void updateSampleImage(String path) {
@@ -886,6 +1001,18 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         actionInProgress = busy;
     }
 
+    /**
+     * Every picture of the page is on it: the layers list follows the canvas.
+     */
+    public void onAllStickersLoaded() {
+        updateLayerState();
+        refreshEditorState();
+    }
+
+    public void setVerticalOffset(float offset) {
+        verticalOffset = offset;
+    }
+
     /** Back to the page's unzoomed view before it is drawn. */
     public void resetZoom() {
         if (zoomLayout != null) {
@@ -1003,5 +1130,83 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
             sticker.getMatrix().postScale(size / side, size / side, center.x, center.y);
             stickerView.invalidate();
         }
+    }
+
+    // Id of the frame image (CustomImageView) whose options are open; -1 while none is.
+    public int selectedImageId = -1;
+
+    /** A tapped frame image becomes the selected one. */
+    public void updateImageView(CustomImageView view) {
+        updateImageSelection(view);
+    }
+
+    /** A frame image whose new picture has loaded becomes the selected one. */
+    public void applyImageSelection(CustomImageView view) {
+        updateImageSelection(view);
+    }
+
+    /** A picked gallery image is added to the page. */
+    public void loadImage(String path) {
+        addStickerImage(path);
+    }
+
+    /** The page's progress bar, shown while an image is saved and hidden when a pick ends. */
+    public void showProgress() {
+        showProgressBar();
+    }
+
+    public void hideProgress() {
+        hideProgressBar();
+    }
+
+    /**
+     * Makes view the selected frame image: it shows as active and the one selected before does
+     * not.
+     */
+    public void updateImageSelection(CustomImageView view) {
+        if (selectedImageView != null && selectedImageView != view) {
+            selectedImageView.setActive(false);
+            selectedImageView.invalidate();
+        }
+        selectedImageView = view;
+        if (view != null) {
+            view.setActive(true);
+            view.invalidate();
+        }
+    }
+
+    /**
+     * No frame image shows as selected any more.
+     */
+    public void resetImageSelection() {
+        if (selectedImageView != null) {
+            selectedImageView.setActive(false);
+            selectedImageView.invalidate();
+        }
+    }
+
+    /**
+     * Asks the host to open its frame image panel (tool 10) with the selected image's values.
+     */
+    public void openImageOptions(int imgId) {
+        Bundle args = new Bundle();
+        if (selectedImageView != null && selectedImageView.getImgId() == imgId) {
+            args.putSerializable("frame_sticker", StickerView.createFrameSticker(selectedImageView));
+        }
+        openEditor(10, args);
+    }
+
+    public void showImageOptions() {
+        showEditorPanel();
+    }
+
+    /**
+     * Closes the host's tool panels, the frame image panel among them.
+     */
+    public void closeImageOptions() {
+        if (callback != null) {
+            callback.closeToolPanels();
+        }
+        closeToolPanel();
     }
 }

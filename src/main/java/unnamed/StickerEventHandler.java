@@ -784,9 +784,8 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
     }
 
     /**
-     * If a font path is set, updateFont receives the original text with that path. Otherwise only
-     * the text is updated, with true as the second argument. Non-text stickers only trigger
-     * refreshEditor.
+     * The page's text update (onFontLoaded) gets the original text, with the sticker's font path
+     * when one is set. Non-text stickers only trigger refreshEditor.
      */
     @Override
     public void onStickerTextChanged(StickerItem sticker) {
@@ -796,9 +795,9 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
             if (isText) {
                 TextSticker textSticker = (TextSticker) sticker;
                 if (textSticker.getFontPath() != null) {
-                    stickerEditor.updateFont(textSticker.getOriginalText(), textSticker.getFontPath());
+                    stickerEditor.onFontLoaded(true, textSticker.getOriginalText(), 0, textSticker.getFontPath(), null);
                 } else {
-                    stickerEditor.updateText(textSticker.getOriginalText(), true);
+                    stickerEditor.onFontLoaded(true, textSticker.getOriginalText(), 0, null, null);
                 }
             }
             stickerEditor.refreshEditor();

@@ -55,7 +55,7 @@ public class StickerFillOptionsFragment extends BaseFragment implements View.OnC
             // the view's message queue, not inline.
             int i = TextStyleDefaults.glowRadius;
             if (this.patternSeekBar != null) {
-                this.patternSeekBar.post(new ProgressPoller(this, i, 24));
+                this.patternSeekBar.post(new DelayedAction(this, i, 24));
             }
             ColorPickerFragment colorPickerFragment = (ColorPickerFragment) childFragmentManager.findFragmentByTag(ColorPickerFragment.class.getName());
             if (colorPickerFragment != null) {

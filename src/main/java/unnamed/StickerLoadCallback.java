@@ -115,14 +115,14 @@ public final class StickerLoadCallback implements MatchCallback {
             } else view.setColor(-2);
             final StickerView stickerView = editor.stickerView;
             if (stickerView != null) {
-                stickerView.addSticker(view);
+                stickerView.attachImageView(view);
             }
-            editor.updateStickerState();
-            editor.refreshEditorUi();
+            editor.updateLayerState();
+            editor.refreshEditorState();
             // The border is cleared, and its icons are placed at -100,-100.
-            final BorderView stickerBorderView = editor.borderView;
+            final BorderView stickerBorderView = (BorderView) editor.borderView;
             if (stickerBorderView != null) {
-                stickerBorderView.showBorder = false;
+                stickerBorderView.showBorderAndIcon = false;
                 stickerBorderView.drawRotationGuide = false;
                 stickerBorderView.isIconDragging = false;
                 stickerBorderView.stickerView = null;

@@ -28,26 +28,26 @@ public final class StickerLoadCallback2 implements ValueListener2 {
             case 0:
                 dialog.dismissDialog();
                 if (url != null && !url.isEmpty()) {
-                    editor.selectedOption = 6;
-                    editor.applySelectedImage(url);
+                    editor.imageRequestType = 6;
+                    editor.addStickerImage(url);
                 }
                 return;
             case 1:
                 dialog.dismissDialog();
                 if (url != null && !url.isEmpty()) {
-                    editor.selectedOption = 6;
-                    editor.applySelectedImage(url);
+                    editor.imageRequestType = 6;
+                    editor.addStickerImage(url);
                 }
                 return;
             default:
                 dialog.dismissDialog();
-                editor.isStickerChanged = true;
+                editor.stickerChanged = true;
                 StickerView stickerView = editor.stickerView;
                 // SVG urls go through loadGif. Every other url is loaded center-cropped. The
                 // loader is created lazily only on the non-SVG branch, so the SVG branch needs
                 // editor.imageLoader already set.
                 if (url.endsWith(".svg")) {
-                    int i = editor.currentIndex;
+                    int i = editor.selectedPosition;
                     editor.imageLoader.loadGif(url, new SvgLoadCallback(i, editor, stickerView, url), new ErrorListener(11), Priority.IMMEDIATE);
                 } else {
                     if (editor.imageLoader == null) {

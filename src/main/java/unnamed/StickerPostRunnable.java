@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.caverock.androidsvg.SVG;
 import com.ui.view.sticker.StickerView;
 
 import java.util.ArrayList;
@@ -12,12 +13,12 @@ public final class StickerPostRunnable implements Runnable {
    public final StickerData2 stickerData;
    public final ArrayList stickerList;
    public final StickerDrawable sticker;
-   public final Svg svg;
+   public final SVG svg;
    public final float x;
    public final float y;
    public final double scale;
 
-   public StickerPostRunnable(StickerEditor editor, StickerData2 stickerData, ArrayList stickerList, StickerDrawable sticker, Svg svg, float x, float y, double scale) {
+   public StickerPostRunnable(StickerEditor editor, StickerData2 stickerData, ArrayList stickerList, StickerDrawable sticker, SVG svg, float x, float y, double scale) {
       this.editor = editor;
       this.stickerData = stickerData;
       this.stickerList = stickerList;
@@ -37,17 +38,17 @@ public final class StickerPostRunnable implements Runnable {
       boolean reEdited = stickerData.getReEdited();
       ArrayList stickerList = this.stickerList;
       StickerDrawable sticker = this.sticker;
-      Svg svg = this.svg;
+      SVG svg = this.svg;
       float x = this.x;
       float y = this.y;
       double scale = this.scale;
       StickerView stickerView;
       if(!reEdited) {
-         // Ids increase by one for each sticker handled. For example, nextStickerId 4 gives this
+         // Ids increase by one for each sticker handled. For example, stickerCount 4 gives this
          // sticker 5.
-         int stickerId = editor.nextStickerId + 1;
-         editor.nextStickerId = stickerId;
-         DesignItem template = editor.infographicTemplate;
+         int stickerId = editor.stickerCount + 1;
+         editor.stickerCount = stickerId;
+         DesignItem template = editor.template;
          if(template != null) {
             ((StickerData2)template.getInfographicJson().get(stickerList.indexOf(stickerData))).setId(stickerId);
          }
@@ -65,18 +66,18 @@ public final class StickerPostRunnable implements Runnable {
          sticker.setStickerFirstTimeDrawHeight((int)sticker.getBound().height());
          stickerView = editor.stickerView;
          if(stickerView != null) {
-            float offsetX = editor.offsetX;
-            float offsetY = editor.offsetY;
+            float offsetX = editor.scaleX;
+            float offsetY = editor.scaleY;
             // The offsets are copied onto the view before posting, so the placement task and the
             // view use the same values.
-            stickerView.offsetX = offsetX;
-            stickerView.offsetY = offsetY;
-            stickerView.post(new StickerPlacementTask(stickerView, sticker, stickerData, stickerId, x, y, offsetX, offsetY, scale, 0));
+            stickerView.refWidth = offsetX;
+            stickerView.refHeight = offsetY;
+            stickerView.post(new StickerPlaceTask(stickerView, sticker, stickerData, stickerId, x, y, offsetX, offsetY, (float) scale, 0));
          }
       } else {
-         int stickerId = editor.nextStickerId + 1;
-         editor.nextStickerId = stickerId;
-         DesignItem template = editor.infographicTemplate;
+         int stickerId = editor.stickerCount + 1;
+         editor.stickerCount = stickerId;
+         DesignItem template = editor.template;
          if(template != null) {
             ((StickerData2)template.getInfographicJson().get(stickerList.indexOf(stickerData))).setId(stickerId);
          }
@@ -91,11 +92,11 @@ public final class StickerPostRunnable implements Runnable {
          sticker.setStickerFirstTimeDrawHeight((int)sticker.getBound().height());
          stickerView = editor.stickerView;
          if(stickerView != null) {
-            float offsetX = editor.offsetX;
-            float offsetY = editor.offsetY;
-            stickerView.offsetX = offsetX;
-            stickerView.offsetY = offsetY;
-            stickerView.post(new StickerPlacementTask(stickerView, sticker, stickerData, stickerId, x, y, offsetX, offsetY, scale, 1));
+            float offsetX = editor.scaleX;
+            float offsetY = editor.scaleY;
+            stickerView.refWidth = offsetX;
+            stickerView.refHeight = offsetY;
+            stickerView.post(new StickerPlaceTask(stickerView, sticker, stickerData, stickerId, x, y, offsetX, offsetY, (float) scale, 1));
          }
       }
    }

@@ -127,6 +127,13 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
     public String defaultKeyword = "";
     public String imagePath = "";
     public String tempPath = "";
+    /**
+     * Set on an item tap (ClickDispatcher2 kind 7): whether the item is free. With deliverToListener
+     * the picked path goes to pathListener instead of back to the activity.
+     */
+    public boolean isUnlocked;
+    public boolean deliverToListener;
+    public ImagePathListener pathListener;
 
     public RecyclerView popularTagsList ;
 
@@ -230,7 +237,7 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
                 if (adapter != null) {
                     // The loading flag is cleared before task 4 is posted, so it is already false
                     // when that task runs.
-                    adapter.isLoading = Boolean.FALSE;
+                    adapter.loading = Boolean.FALSE;
                     fragment.stickerResultList.post(new FragmentTask(fragment, 4));
                 }
             }
@@ -432,12 +439,12 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
             stickerResultList.setLayoutManager(mLayoutManager);
 
             stickerAdapter = new StaggeredPagingState(activity, stickerResultList, stickerItems);
-            stickerAdapter.itemClickListener = new ClickDispatcher2(this, 7);
+            stickerAdapter.listener = new ClickDispatcher2(this, 7);
             stickerResultList.setAdapter(stickerAdapter);
             // With no item animator, the insert/remove notifications and onResume's full rebind
             // update the grid without animations.
             stickerResultList.setItemAnimator(null);
-            stickerAdapter.dialogCallback = new DialogCallback2(this,2);
+            stickerAdapter.visibilityListener = new TagRefreshListener(this);
             // The fragment receives onLoadMore from the sticker adapter for paging.
             stickerAdapter.loadMoreListener = this;
         }
@@ -690,9 +697,9 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
             if (stickerAdapter != null) {
 
                 stickerAdapter.notifyDataSetChanged();
-                // currentPage goes back to 1 so load-more after a new search continues from page 2
+                // loadKey (the page) goes back to 1 so load-more after a new search continues from page 2
                 // of that search, not from the previous one.
-                stickerAdapter.currentPage = 1;
+                stickerAdapter.loadKey = 1;
                 stickerAdapter.notifyItemRangeRemoved(0, oldDataSize);
             }
         }
@@ -756,10 +763,10 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
                 gson = new Gson();
             }
             String payload = gson.toJson(request, CatalogPageRequest.class);
-            // isLastPage is reset for every request so a new search can page again after an
+            // loadPage (more pages) is reset for every request so a new search can page again after an
             // earlier one reached its end.
             if (stickerAdapter != null)
-                stickerAdapter.isLastPage = false;
+                stickerAdapter.loadPage = Boolean.TRUE;
 
 
             Map<String, String> requestHeaders = new HashMap<>();
@@ -1163,7 +1170,7 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
         }
 
         if (stickerAdapter != null) {
-            stickerAdapter.itemClickListener = null;
+            stickerAdapter.listener = null;
             stickerAdapter = null;
         }
 

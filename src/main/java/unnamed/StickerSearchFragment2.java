@@ -65,7 +65,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
     public Activity activity;
     public MaterialAutoCompleteTextView searchedTag;
     public LinearLayout textClearView;
-    public PatternPickCallback patternPickCallback;
+    public AttachmentHelper patternPickCallback;
     public LinearLayout layMice;
     public ShapeableImageView btnSearch;
     public float sampleWidth;
@@ -89,6 +89,14 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
     public boolean isSearching;
     public String searchQuery;
     public String selectedImagePath;
+    /**
+     * Set on an item tap (ClickDispatcher2 kind 8): the item's id, checked against the recent list,
+     * and whether it is free. With isDirectDownload a pattern (type 5) is not first loaded through
+     * ImageSaveCallback.
+     */
+    public String tempPath = "";
+    public boolean isUnlocked;
+    public boolean isDirectDownload;
     public String selectedTag;
     public int subCategoryId;
     public int orientation;
@@ -445,7 +453,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
                 if (type == 5 && AppUtils.isContextValid(getActivity()) && isAdded()) {
                     if (this.isComeFromPatternDialog) {
                         if (this.patternPickCallback != null) {
-                            this.patternPickCallback.onPatternPicked(this.selectedImagePath);
+                            this.patternPickCallback.attachImage(this.selectedImagePath);
                         }
                     } else {
                         // When the pattern catalog fragment is on screen, the path goes back under
@@ -615,7 +623,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
             this.swipeTagRefresh.setRefreshing(false);
         }
         // A trailing null entry is dropped from the tag list once refreshing stops.
-        if (this.tagList.size() > 0 && MiscUtils.getFromEnd(this.tagList, 1) == null) {
+        if (this.tagList.size() > 0 && MiscUtils.getFromEndList(this.tagList, 1) == null) {
             try {
                 this.tagList.remove(this.tagList.size() - 1);
                 this.tagAdapter.notifyItemRemoved(this.tagList.size());
@@ -1011,11 +1019,10 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
             new ArrayList<>();
             stickerListAdapter.hasMore = Boolean.TRUE;
             stickerListAdapter.isLoading = Boolean.FALSE;
-            stickerListAdapter.page = 1;
-            stickerListAdapter.searchText = "";
+            stickerListAdapter.selectedId = 1;
             stickerListAdapter.itemWidth = 0.0f;
             stickerListAdapter.itemHeight = 0.0f;
-            stickerListAdapter.appStateManager = stateManager;
+            stickerListAdapter.imageLoader = stateManager;
             // The adapter holds this same stickerList instance, so every add, remove or clear on
             // stickerList must be followed by a matching adapter notification, or the grid and the
             // list fall out of step.
@@ -1071,7 +1078,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
             StickerListAdapter adapter1 = this.stickerAdapter;
             adapter1.adapterListener = new ConsentCallback(this, 21);
             // This fragment receives the adapter's page-load requests in onPageLoad.
-            adapter1.pageLoadListener = this;
+            adapter1.listener = this;
         }
         resetTags();
         this.btnBottomTop.setOnClickListener(new ViewClickListener(this, 4));
@@ -1097,7 +1104,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
         hideProgressBar();
         // A trailing null entry is dropped from the sticker list as well, after the progress bar
         // is hidden.
-        if (this.stickerList.size() > 0 && MiscUtils.getFromEnd(this.stickerList, 1) == null) {
+        if (this.stickerList.size() > 0 && MiscUtils.getFromEndList(this.stickerList, 1) == null) {
             try {
                 this.stickerList.remove(this.stickerList.size() - 1);
                 this.stickerAdapter.notifyItemRemoved(this.stickerList.size());
@@ -1196,7 +1203,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
             this.stickerList.clear();
             if (this.stickerAdapter != null) {
                 this.stickerAdapter.notifyDataSetChanged();
-                this.stickerAdapter.page = 1;
+                this.stickerAdapter.selectedId = 1;
                 this.stickerAdapter.notifyItemRangeRemoved(0, size);
             }
         }

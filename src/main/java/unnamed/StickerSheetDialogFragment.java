@@ -155,7 +155,7 @@ public class StickerSheetDialogFragment extends BottomSheetDialogFragment {
             mainFragment.setArguments(getArguments());
             // sheetCallback must be set before onViewCreated(), because it is copied here only
             // once.
-            mainFragment.listener = sheetCallback;
+            mainFragment.selectionCallback = sheetCallback;
             FragmentManager fm = getChildFragmentManager();
             FragmentTransaction ft = MiscUtils.beginFragmentTransaction(fm, fm);
             ft.replace(((FrameLayout) binding.fragHostContainer).getId(), mainFragment, StickerMainFragment.class.getName());
@@ -167,7 +167,7 @@ public class StickerSheetDialogFragment extends BottomSheetDialogFragment {
                 AdManager.getInstance().loadAdaptiveBannerAd((FrameLayout) (View) binding.bannerAdView, activity, AdPosition.TOP);
             }
         }
-        ((TextView) binding.closeButton).setOnClickListener(new ViewClickDispatcher(this, 4));
+        ((TextView) binding.closeButton).setOnClickListener(new ViewClickDispatcher(this, 15));
         if (getDialog() != null && (getDialog() instanceof BottomSheetDialog)) {
             FrameLayout sheet = ((BottomSheetDialog) getDialog()).findViewById(com.karumi.dexter.R.id.design_bottom_sheet);
             if (sheet != null) {

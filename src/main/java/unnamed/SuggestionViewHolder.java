@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Row holder for suggestions; adds no state of its own.
  */
-public final class SuggestionViewHolder extends androidx.recyclerview.widget.p {
+public final class SuggestionViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public SuggestionViewHolder(View itemView) {
         super(itemView);

@@ -18,11 +18,7 @@ public final class SupportUtils {
         return new SupportUtils(url, dirPath, fileName);
     }
 
-    public DownloadTask build() {
-        DownloadTask task = new DownloadTask();
-        task.url = url;
-        task.baseDir = dirPath;
-        task.fileName = fileName;
-        return task;
+    public com.downloader.request.DownloadRequest build() {
+        return new com.downloader.request.DownloadRequestBuilder(url, dirPath, fileName).build();
     }
 }

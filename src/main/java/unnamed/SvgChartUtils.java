@@ -5,6 +5,8 @@ import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.graphics.Typeface;
 
+import androidx.core.graphics.ColorUtils;
+
 import java.io.StringReader;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -299,7 +301,7 @@ public abstract class SvgChartUtils {
 
                 }
 
-                gradientFill = TextUtil.concat("url(#", gradientId, ")");
+                gradientFill = MiscUtils.concatThree("url(#", gradientId, ")");
             }
         } else if ((spec.getType().equalsIgnoreCase("radial"))) {
             if (spec.getRadius() != null && spec.getTransform() != null && spec.getStops() != null) {
@@ -335,7 +337,7 @@ public abstract class SvgChartUtils {
                     gradient.appendChild(stop);
                 }
 
-                gradientFill = TextUtil.concat("url(#", gradientId, ")");
+                gradientFill = MiscUtils.concatThree("url(#", gradientId, ")");
             }
         }
 
@@ -350,7 +352,7 @@ public abstract class SvgChartUtils {
      */
     public static String buildPathData(ArrayList list) {
         CurvePoint p = (CurvePoint) list.get(0);
-        CurvePoint pl = (CurvePoint) CommonUtils.getFromEndList(list, 1);
+        CurvePoint pl = (CurvePoint) MiscUtils.getFromEndList(list, 1);
         CurvePoint c;
         Point2 start, q;
         StringBuilder sb = new StringBuilder();
@@ -582,7 +584,7 @@ public abstract class SvgChartUtils {
                     String x = tokens[0];
                     if (expression.contains("?-" + x)) {
                         String replacement = "?" + "(" + "-" + x + ")";
-                        expression = expression.replace(CommonUtils.concatStrings("?-", x), replacement);
+                        expression = expression.replace(MiscUtils.concatStrings("?-", x), replacement);
                     }
                 }
             }
@@ -598,7 +600,7 @@ public abstract class SvgChartUtils {
                     String x = tokens[0];
                     if (expression.contains(":-" + x)) {
                         String replacement = ":" + "(" + "-" + x + ")";
-                        expression = expression.replace(CommonUtils.concatStrings(":-", x), replacement);
+                        expression = expression.replace(MiscUtils.concatStrings(":-", x), replacement);
                     }
                 }
             }

@@ -92,7 +92,7 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.activity = this.hostActivity;
+        this.activity = this.baseActivity;
     }
 
     @Override
@@ -149,7 +149,7 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
         }
 
         this.swipeRefresh.setColorSchemeColors(ContextCompat.getColor(this.activity, R.color.colorAccent), ContextCompat.getColor(this.activity, R.color.colorAccent), ContextCompat.getColor(this.activity, R.color.colorAccent));
-        this.swipeRefresh.setOnRefreshListener(new CallbackDispatcher4(this, 4));
+        this.swipeRefresh.setOnRefreshListener(new CallbackDispatcher4(this, 4)::run);
 
         scrollToTopButton.setOnClickListener(new ViewClickListener(this, 0));
 
@@ -158,7 +158,7 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
         // Each new view starts from an empty list.
         this.items.clear();
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this.activity, 1, false);
         this.imageRecyclerView.setLayoutManager(layoutManager);
 
         Activity context = this.activity;
@@ -166,17 +166,17 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
         AppStateManager appStateManager = new AppStateManager(context.getApplicationContext());
         SmartViewAdapter adapter = new SmartViewAdapter(1);
         adapter.items = new ArrayList<>();
-        adapter.loadMoreEnabled = Boolean.TRUE;
-        adapter.loadingMore = Boolean.FALSE;
-        adapter.refreshing = Boolean.FALSE;
+        adapter.isLoadingMore = Boolean.TRUE;
+        adapter.isPremium = Boolean.FALSE;
+        adapter.isPaddingEnabled = Boolean.FALSE;
         adapter.spanCount = 1;
         adapter.activity = context;
         adapter.imageLoader = appStateManager;
         // The adapter shares this.items itself. Clearing or adding to items changes the adapter's
         // rows, so every change needs a matching notify call.
         adapter.items = this.items;
-        adapter.refreshing = Boolean.FALSE;
-        adapter.screenWidth = ActivityUtils2.getScreenWidth(context);
+        adapter.isPaddingEnabled = Boolean.FALSE;
+        adapter.maxHeight = ActivityUtils2.getScreenWidth(context);
         this.items.size();
         if (recyclerView != null) {
             // The scroll listener is attached only when a layout manager is present. The cast
@@ -190,9 +190,9 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
         this.imageRecyclerView.setAdapter(adapter);
 
         SmartViewAdapter smartViewAdapter = this.imageAdapter;
-        smartViewAdapter.itemClickListener = new ClickDispatcher2(this, 3);
-        smartViewAdapter.viewTrackerListener = new ViewTrackerListener(this, 0);
-        smartViewAdapter.loadMoreListener = this;
+        smartViewAdapter.adapterCallback = new ClickDispatcher2(this, 3);
+        smartViewAdapter.viewTracker = new ViewTrackerListener(this, 0);
+        smartViewAdapter.clickListener = this;
         // The first page is requested before handler and refreshTask exist, so both are still null
         // during that call.
         this.reloadFirstPage();
@@ -208,8 +208,8 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
         if (adapter != null) {
             // The adapter's listeners point back at this fragment. Clearing them lets the fragment
             // be collected even if the adapter lives on.
-            adapter.itemClickListener = null;
-            adapter.loadMoreListener = null;
+            adapter.adapterCallback = null;
+            adapter.clickListener = null;
             this.imageAdapter = null;
         }
 
@@ -379,7 +379,7 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
 
             SmartViewAdapter adapter = this.imageAdapter;
             if (adapter != null) {
-                adapter.loadingMore = Boolean.FALSE;
+                adapter.isPremium = Boolean.FALSE;
             }
 
             HashMap<String, String> headers = new HashMap<>();
@@ -452,7 +452,6 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
      * One dialog is created and reused. It is not cancelable, so the user cannot dismiss it while
      * a request runs. Errors are printed and swallowed.
      */
-    @Override
     public final void showProgressDialog() {
 
         try {
@@ -633,7 +632,7 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
             }
         }
         if (stopLoadMore) {
-            fragment.imageAdapter.loadMoreEnabled = Boolean.FALSE;
+            fragment.imageAdapter.isLoadingMore = Boolean.FALSE;
             fragment.imageRecyclerView.post(new LoadMoreRunnable(fragment, 0));
         }
     }

@@ -1,17 +1,22 @@
 package unnamed;
 
 import android.graphics.Picture;
+import android.graphics.drawable.Drawable;
 import android.graphics.drawable.PictureDrawable;
 
-import com.ui.view.sticker.StickerView;
+import androidx.annotation.NonNull;
 
-import java.util.WeakHashMap;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.caverock.androidsvg.RenderOptions;
+import com.caverock.androidsvg.SVG;
+import com.ui.view.sticker.StickerView;
 
 /**
  * Renders a loaded SVG at the requested size and adds it to the parent's sticker view at the
  * stored position and rotation.
  */
-public final class SvgStickerLoader extends ImageTarget2 {
+public final class SvgStickerLoader extends CustomTarget<SVG> {
     public final StickerEditor parent;
     public final float targetWidth;
     public final float targetHeight;
@@ -32,28 +37,28 @@ public final class SvgStickerLoader extends ImageTarget2 {
     }
 
     @Override
-    public final void onResourceReady(Object resource, Filter2 transition) {
+    public final void onResourceReady(@NonNull SVG resource, Transition<? super SVG> transition) {
         StickerData sticker = this.stickerData;
-        Svg svg = (Svg) resource;
+        SVG svg = resource;
         float height = this.targetHeight;
         float width = this.targetWidth;
         StickerDrawable stickerDrawable = null;
 
         // Any failure in casting, rendering or recoloring is only logged, and no sticker is added.
         try {
-            svg.setOffsetX(width - 1.0F);
-            svg.setOffsetY(height - 1.0F);
+            svg.setDocumentWidth(width - 1.0F);
+            svg.setDocumentHeight(height - 1.0F);
             // The picture size is rounded, but the StickerDrawable below truncates, so a width of
             // 99.6 gives a 100-pixel picture inside a 99-pixel drawable.
             int svgWidth = Math.round(width);
             int svgHeight = Math.round(height);
-            Picture picture = svg.renderer.renderPicture(svgWidth, svgHeight, null);
+            Picture picture = svg.renderToPicture(svgWidth, svgHeight);
             sticker.getOpacity();
             Object drawableObject = picture;
             // Recoloring runs only for a non-null, non-empty color list; otherwise the plain
             // rendered picture is used.
             if (sticker.getSvgColors() != null && sticker.getSvgColors().size() > 0) {
-                drawableObject = svg.recolor(sticker.getSvgColors(), sticker.getOpacity().intValue());
+                drawableObject = svg.renderToPicture(svgWidth, svgHeight, RenderOptions.create().css(SvgColor.toCss(sticker.getSvgColors(), sticker.getOpacity().intValue())));
             }
 
             PictureDrawable pictureDrawable = new PictureDrawable((Picture) drawableObject);
@@ -79,21 +84,20 @@ public final class SvgStickerLoader extends ImageTarget2 {
                     int stickerId = sticker.getId();
                     float xPos = this.posX;
                     float yPos = this.posY;
-                    float canvasWidth = editor.canvasWidth;
-                    float canvasHeight = editor.canvasHeight;
+                    float canvasWidth = editor.scaleX;
+                    float canvasHeight = editor.scaleY;
                     double angle = (double) rotationAngle;
                     // The canvas size is copied onto the view before adding, on both the immediate
                     // and the posted path.
-                    stickerView.canvasWidth = canvasWidth;
-                    stickerView.canvasHeight = canvasHeight;
-                    WeakHashMap viewMap = ViewHelper.viewMap;
+                    stickerView.refWidth = canvasWidth;
+                    stickerView.refHeight = canvasHeight;
 
                     // Before layout the add is posted to the view's message queue instead of
                     // running now, and 1 marks the re-edit path.
                     if (stickerView.isLaidOut()) {
-                        stickerView.addStickerReEdited(drawable, sticker, stickerId, xPos, yPos, canvasWidth, canvasHeight, angle, false);
+                        stickerView.addStickerFromData(drawable, sticker, stickerId, xPos, yPos, canvasWidth, canvasHeight, angle);
                     } else {
-                        stickerView.post(new StickerPostAction(stickerView, stickerDrawable, sticker, stickerId, xPos, yPos, canvasWidth, canvasHeight, angle, 1));
+                        stickerView.post(new StickerUpdateTask(stickerView, stickerDrawable, sticker, stickerId, xPos, yPos, canvasWidth, canvasHeight, angle, 1));
                     }
 
                 } else {
@@ -107,18 +111,17 @@ public final class SvgStickerLoader extends ImageTarget2 {
                     int id = sticker.getId();
                     float posX = this.posX;
                     float posY = this.posY;
-                    float canvasWidth = editor.canvasWidth;
-                    float canvasHeight = editor.canvasHeight;
+                    float canvasWidth = editor.scaleX;
+                    float canvasHeight = editor.scaleY;
                     double angle = (double) rotationAngle;
-                    stickerView.canvasWidth = canvasWidth;
-                    stickerView.canvasHeight = canvasHeight;
-                    WeakHashMap viewMap = ViewHelper.viewMap;
+                    stickerView.refWidth = canvasWidth;
+                    stickerView.refHeight = canvasHeight;
 
                     // Same deferral as the re-edit branch, with 0 marking a new sticker.
                     if (stickerView.isLaidOut()) {
-                        stickerView.addSticker(drawable, sticker, id, posX, posY, canvasWidth, canvasHeight, angle, false);
+                        stickerView.addStickerFromData(drawable, sticker, id, posX, posY, canvasWidth, canvasHeight, angle);
                     } else {
-                        stickerView.post(new StickerPostAction(stickerView, stickerDrawable, sticker, id, posX, posY, canvasWidth, canvasHeight, angle, 0));
+                        stickerView.post(new StickerUpdateTask(stickerView, stickerDrawable, sticker, id, posX, posY, canvasWidth, canvasHeight, angle, 0));
                     }
 
                 }
@@ -129,5 +132,9 @@ public final class SvgStickerLoader extends ImageTarget2 {
         } catch (Throwable e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onLoadCleared(Drawable placeholder) {
     }
 }

@@ -32,12 +32,6 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 4:
                 return;
-            case 7:
-                ActionHelper.execute((ActionHelper) this.target);
-                return;
-            case 11:
-                ((MediaHolder) this.target).player.release();
-                return;
             case 16:
                 return;
             case 17:
@@ -51,9 +45,6 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 20:
                 com.airbnb.lottie.utils.Utils.closeQuietly((InputStream) this.target);
-                return;
-            case 21:
-                ((Updatable) this.target).update();
                 return;
             case 23:
                 EditText editText = (EditText) this.target;

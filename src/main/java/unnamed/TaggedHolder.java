@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.android.billingclient.api.BillingResult;
@@ -32,7 +33,7 @@ import java.util.List;
  * and secondary to what its own kind stored, so calling a method meant for another kind throws
  * ClassCastException.
  */
-public class TaggedHolder implements DialogActionListener, DownloadListener, PurchasesUpdatedListener, FontCallback, OnCompleteListener {
+public class TaggedHolder implements DialogActionListener, com.downloader.OnDownloadListener, PurchasesUpdatedListener, FontCallback, OnCompleteListener {
     // Selects which of the merged behaviours this instance performs
     public final int kind;
 
@@ -59,7 +60,7 @@ public class TaggedHolder implements DialogActionListener, DownloadListener, Pur
      * FileStorage, and only then is the view refreshed with true.
      */
     @Override
-    public void onCleanup() {
+    public void onDownloadComplete() {
         EditActivity target = (EditActivity) secondary;
         if (AppUtils.isActivityAlive(target)) {
             FileUtils.deleteFile(target.rootFolder + "/" + ((String) primary));
@@ -167,13 +168,13 @@ public class TaggedHolder implements DialogActionListener, DownloadListener, Pur
     }
 
     @Override
-    public void onResponse(ResponseData s) {
+    public void onError(com.downloader.Error s) {
         // getClass throws NullPointerException if no activity was stored.
         EditActivity editActivity2 = (EditActivity) this.secondary;
         editActivity2.getClass();
         if (AppUtils.isActivityAlive(editActivity2)) {
             editActivity2.onImageDownloaded(false);
-            boolean bl = s.cached;
+            boolean bl = s.isConnectionError();
         }
 
     }
@@ -185,8 +186,8 @@ public class TaggedHolder implements DialogActionListener, DownloadListener, Pur
                 // The catch sits outside the loop, so one failing view stops the remaining views
                 // from being updated.
                 try {
-                    ArrayList<FontTextView> arrayList = (ArrayList<FontTextView>) primary;
-                    for (FontTextView s : arrayList) {
+                    ArrayList<TextView> arrayList = (ArrayList<TextView>) primary;
+                    for (TextView s : arrayList) {
                         s.setTypeface(FontCatalog.resolveTypeface((FontCatalog) secondary, s));
                         DebugLog.log();
                     }

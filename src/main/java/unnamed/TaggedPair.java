@@ -28,8 +28,8 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
  * One class serving many roles: type picks the role, and what primary and secondary hold depends
  * on it, as set by the matching constructor.
  */
-public class TaggedPair implements DownloadListener, AttachmentHelper,
-        FontCallback, DialogActionListener, FontApplier, CatalogListener, ScrollingPagerIndicator.PagerAttacher<Object> {
+public class TaggedPair implements com.downloader.OnDownloadListener, AttachmentHelper,
+        FontCallback, DialogActionListener, CatalogListener, ScrollingPagerIndicator.PagerAttacher<Object>, PageChangeListener2 {
 
     public static TaggedPair instance;
     public final int type;
@@ -62,7 +62,7 @@ public class TaggedPair implements DownloadListener, AttachmentHelper,
     }
 
     @Override
-    public void onCleanup() {
+    public void onDownloadComplete() {
         AddTextBottomSheetFragment fragment = (AddTextBottomSheetFragment) secondary;
         FileUtils.deleteFile(
                 fragment.textureFolder + "/"
@@ -83,11 +83,11 @@ public class TaggedPair implements DownloadListener, AttachmentHelper,
                     ArrayList bgItem = (ArrayList) primary;
                     if (bgItem != null) {
                         CallbackDispatcher4 bgItemPickListener = (CallbackDispatcher4) secondary;
-                        FieldEditor bgTemplateFragment = (FieldEditor) bgItemPickListener.editor;
+                        FieldEditor bgTemplateFragment = (FieldEditor) bgItemPickListener.target;
                         if (bgTemplateFragment.adapter != null
                                 && bgTemplateFragment.stickerData != null
                                 && ((StickerData2) bgTemplateFragment.stickerData).getItemData() != null) {
-                            bgTemplateFragment = (FieldEditor) bgItemPickListener.editor;
+                            bgTemplateFragment = (FieldEditor) bgItemPickListener.target;
                             ((StickerData2) bgTemplateFragment.stickerData).getItemData().remove(bgItem);
                             bgTemplateFragment.adapter.items = ((StickerData2) bgTemplateFragment.stickerData).getItemData();
                             bgTemplateFragment.adapter.notifyDataSetChanged();
@@ -101,7 +101,7 @@ public class TaggedPair implements DownloadListener, AttachmentHelper,
 
                             EditorListener2 editorListener = bgTemplateFragment.editorListener;
                             if (editorListener != null) {
-                                editorListener.onItemsChanged(((StickerData2) bgTemplateFragment.stickerData).getItemData());
+                                editorListener.onListUpdated(((StickerData2) bgTemplateFragment.stickerData).getItemData());
                             }
                         }
                     }
@@ -203,8 +203,8 @@ public class TaggedPair implements DownloadListener, AttachmentHelper,
                 ((ScrollingPagerIndicator) fullScreenActivity.binding.pagerIndicator).setDotCount(((ArrayList) fullScreenActivity.pagerAdapter.items).size());
                 ((ScrollingPagerIndicator) fullScreenActivity.binding.pagerIndicator).setCurrentPosition(((ViewPager2) fullScreenActivity.binding.viewPager).getCurrentItem());
                 // The listener is kept in primary so detachFromPager can remove the same instance.
-                primary = new PageChangeListener(this, 0);
-                pager.registerOnPageChangeCallback((PageChangeListener) primary);
+                primary = new PageChangeDispatcher(this, 5);
+                pager.registerOnPageChangeCallback((PageChangeDispatcher) primary);
                 break;
             default:
                 pager = (ViewPager2) p2;
@@ -216,10 +216,24 @@ public class TaggedPair implements DownloadListener, AttachmentHelper,
                     indicator.setCurrentPosition(editorFragment.designPager.getCurrentItem());
                 }
 
-                primary = (PageChangeListener) new PageChangeListener(this, 1);
-                pager.registerOnPageChangeCallback((PageChangeListener) primary);
+                primary = (PageChangeDispatcher) new PageChangeDispatcher(this, 5);
+                pager.registerOnPageChangeCallback((PageChangeDispatcher) primary);
         }
 
+    }
+
+    /**
+     * The pager attached above scrolled: the indicator shows the page (type 16 the full-screen
+     * preview's, others the editor's).
+     */
+    @Override
+    public void onPageScrolled(float offset, int pos) {
+        ScrollingPagerIndicator indicator = type == 16
+                ? (ScrollingPagerIndicator) ((FullScreenActivity) secondary).binding.pagerIndicator
+                : ((EditorFragment) secondary).pagerIndicator;
+        if (indicator != null) {
+            indicator.setCurrentPosition(offset > 0.5f ? pos + 1 : pos);
+        }
     }
 
     @Override
@@ -228,7 +242,7 @@ public class TaggedPair implements DownloadListener, AttachmentHelper,
             case 16:
                 FullScreenActivity fullScreenActivity = (FullScreenActivity) secondary;
                 FullScreenPagerAdapter multiTypeAdapter = fullScreenActivity.pagerAdapter;
-                PageChangeListener pageChangeListener = (PageChangeListener) this.primary;
+                PageChangeDispatcher pageChangeListener = (PageChangeDispatcher) this.primary;
                 // There is nothing to remove if attachToPager never ran.
                 if (pageChangeListener != null) {
                     ((ViewPager2) fullScreenActivity.binding.viewPager).unregisterOnPageChangeCallback(pageChangeListener);
@@ -244,21 +258,21 @@ public class TaggedPair implements DownloadListener, AttachmentHelper,
 
                 ViewPager2 pager = editorFragment.designPager;
                 if (pager != null) {
-                    PageChangeListener pageChangeListener2 = (PageChangeListener) primary;
+                    PageChangeDispatcher pageChangeListener2 = (PageChangeDispatcher) primary;
                     pager.unregisterOnPageChangeCallback(pageChangeListener2);
                 }
         }
     }
 
     @Override
-    public void onResponse(ResponseData response) {
+    public void onError(com.downloader.Error response) {
         AddTextBottomSheetFragment fragment = (AddTextBottomSheetFragment) this.secondary;
         fragment.onImagesDownloaded(false);
         // noInternet wins when both flags are set. With neither flag set, no message is shown, but
         // the progress bar is still hidden.
-        if (response.success) {
+        if (response.isConnectionError()) {
             fragment.showError("No internet connection");
-        } else if (response.cached) {
+        } else if (response.isServerError()) {
             fragment.showError(
                     "We are unable to connect with server. Please try again !");
         }
@@ -267,10 +281,10 @@ public class TaggedPair implements DownloadListener, AttachmentHelper,
     }
 
     @Override
-    public void handleUrl(String s) {
-        TextureLoadCallback callback = (TextureLoadCallback) secondary;
-        for (int index = 0; index < ((TexturePicker) callback.target).textureList.size(); ++index) {
-            ArrayList textureList = ((TexturePicker) callback.target).textureList;
+    public void attachImage(String s) {
+        CallbackDispatcher4 callback = (CallbackDispatcher4) secondary;
+        for (int index = 0; index < ((BackgroundPatternFragment) callback.target).textureList.size(); ++index) {
+            ArrayList textureList = ((BackgroundPatternFragment) callback.target).textureList;
             if (textureList.get(index) != null && (((String) textureList.get(index)).startsWith("http://")
                     || ((String) textureList.get(index)).startsWith("https://"))) {
                 textureList.remove(textureList.get(index));
@@ -279,9 +293,9 @@ public class TaggedPair implements DownloadListener, AttachmentHelper,
         }
 
         // Without a listener the progress stays visible and the result is not delivered.
-        if (((TexturePicker) callback.target).listener != null) {
-            ((ProgressFragment) primary).hideProgress();
-            ((TexturePicker) callback.target).listener.onResult(3, s);
+        if (((BackgroundPatternFragment) callback.target).listener != null) {
+            ((BaseProgressFragment) primary).dismissProgressDialog();
+            ((BackgroundPatternFragment) callback.target).listener.onNamedIndex(3, s);
         }
     }
 
@@ -327,18 +341,6 @@ public class TaggedPair implements DownloadListener, AttachmentHelper,
         type = i;
         this.primary = primary;
         this.secondary = secondary;
-    }
-
-    public TaggedPair(BitmapEffect effect) {
-        type = 22;
-        RegistryConfig defaultConfig = CallbackRegistry.DEFAULT_CONFIG;
-        CallbackRegistry registry = new CallbackRegistry();
-        registry.entries = new ArrayList<>();
-        registry.keys = new HashSet<>();
-        registry.owner = effect;
-        registry.config = defaultConfig;
-        secondary = new RegistryState();
-        primary = registry;
     }
 
     public TaggedPair(int i) {

@@ -182,8 +182,8 @@ public final class TaskRunnable implements Runnable {
                     stickerLoadCallback.stickerView.setRotation(matrixAngle);
                     // Example: matrix scale 0.5, sizeRatio 2 and a 400 x 300 source image give a
                     // 400 x 300 view.
-                    float width = matrixScale * ApiConstants.sizeRatio * stickerLoadCallback.editor.sourceImage.getWidth();
-                    float height = matrixScale * ApiConstants.sizeRatio * stickerLoadCallback.editor.sourceImage.getHeight();
+                    float width = matrixScale * ApiConstants.sizeRatio * stickerLoadCallback.editor.stickerBitmap.getWidth();
+                    float height = matrixScale * ApiConstants.sizeRatio * stickerLoadCallback.editor.stickerBitmap.getHeight();
                     stickerLoadCallback.stickerView.setX(values[2] * ApiConstants.sizeRatio);
                     stickerLoadCallback.stickerView.setY(values[5] * ApiConstants.sizeRatio);
                     // Moving the pivot to the top-left corner makes the rotation turn about the
@@ -287,7 +287,7 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 15:
-                ((StickerEditor) ((FragmentHolder) obj).fragment).delayedActionPosted = false;
+                ((StickerEditor) ((FilterCallback) obj).fragment).delayedActionPosted = false;
                 return;
             case 16:
                 StickerEditorTask stickerEditorTask2 = (StickerEditorTask) obj;

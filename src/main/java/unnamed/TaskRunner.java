@@ -45,62 +45,7 @@ public final class TaskRunner implements Runnable {
         int fullAlpha = 255;
         int index = 0;
         switch (kind) {
-            // Kinds 25 and 26 do the same thing. Kinds 19 and 20 run in sequence: 20 loads fonts
-            // and then posts 19 to the UI thread.
-            case 0 -> ViewHolderHost.handleUpdate((unnamed.ViewHolderHost) target);
-            case 3 -> {
-                var controller = (unnamed.ScrollController) target;
-                if (controller.isRunning) {
-                    ScrollerState state;
-                    // The first frame after a start stamps the timing state. lastTime is never
-                    // zero after this, so the check before the delta holds.
-                    if (controller.needsStart) {
-                        controller.needsStart = false;
-                        state = controller.state;
-                        long currentTime = AnimationUtils.currentAnimationTimeMillis();
-                        state.startTime = currentTime;
-                        state.endTime = -1L;
-                        state.lastTime = currentTime;
-                        state.startFactor = 0.5F;
-                    }
-
-                    state = controller.state;
-                    // Stops once the end time plus its delay has passed, or as soon as the list
-                    // can no longer scroll. Clearing isRunning also prevents reposting.
-                    if (state.endTime > 0L && AnimationUtils.currentAnimationTimeMillis() > state.endTime + state.endDelay || !controller.canScroll()) {
-                        controller.isRunning = false;
-                        return;
-                    }
-
-                    View view = controller.view;
-                    // The synthetic event's action is named by this flag. It is sent once so the
-                    // view drops any touch gesture in progress before scrolling takes over.
-                    if (controller.sendCancelEvent) {
-                        controller.sendCancelEvent = false;
-                        long downTime = SystemClock.uptimeMillis();
-                        MotionEvent event = MotionEvent.obtain(downTime, downTime, 3, 0.0F, 0.0F, 0);
-                        view.onTouchEvent(event);
-                        event.recycle();
-                    }
-
-                    if (state.lastTime == 0L) {
-                        throw new RuntimeException("Cannot compute scroll delta before calling start()");
-                    }
-
-                    long now = AnimationUtils.currentAnimationTimeMillis();
-                    float factor = state.getInterpolation(now);
-                    float value = (float) (now - state.lastTime);
-                    state.lastTime = now;
-                    // -4f²+4f is 0 at f = 0 and f = 1 and peaks at 1 when f = 0.5. For example, a
-                    // 16 ms frame at f = 0.5 gives 16 × 1 × scrollFactor. The int cast truncates
-                    // toward zero.
-                    int dy = (int) (value * (-4.0F * factor * factor + 4.0F * factor) * state.scrollFactor);
-                    controller.recyclerView.scrollListBy(dy);
-                    // Reposts itself for the next animation frame until one of the stop conditions
-                    // returns.
-                    view.postOnAnimation(this);
-                }
-            }
+            // Kinds 19 and 20 run in sequence: 20 loads fonts and then posts 19 to the UI thread.
             case 4 -> {
                 var fragment = (unnamed.BackgroundMenuFragment) target;
                 // Runs only after both views have been measured with a nonzero height. For
@@ -112,17 +57,6 @@ public final class TaskRunner implements Runnable {
                     fragment.bottomSheetBehavior.setPeekHeight(peekHeight);
                 }
             }
-            case 5 -> {
-                var dispatcher = (CallbackDispatcher2) target;
-                dispatcher.callback.dispatch(dispatcher.type, dispatcher.value, dispatcher.extra);
-            }
-            case 10 -> ListUtils.truncate((ArrayList) target, 4);
-            case 12 -> {
-                var view = (CheckableView) target;
-                view.buttonDrawable = null;
-                view.drawableStateChanged();
-            }
-
             case 13 -> {
                 var activity = (EditActivity) target;
                 activity.canShare = true;
@@ -182,26 +116,6 @@ public final class TaskRunner implements Runnable {
                     fragment.activity.supportInvalidateOptionsMenu();
                 }
             }
-            case 17 -> {
-                var controller = (AnimationController) target;
-                switch (controller.state) {
-                    // A running animator (state 1) is cancelled first. State 2 animates back
-                    // directly. Any other state leaves everything unchanged.
-                    case 1 -> controller.animator.cancel();
-                    case 2 -> {
-                    }
-                    default -> {
-                        return;
-                    }
-                }
-                controller.state = 3;
-                // Animates from the current value to 0 over 500 ms. This requires the animator to
-                // produce Float values.
-                controller.animator.setFloatValues((Float) controller.animator.getAnimatedValue(), 0.0F);
-                controller.animator.setDuration(500);
-                controller.animator.start();
-            }
-
             case 18 -> {
                 ListLoadTask loadTask = (ListLoadTask) target;
                 MultiCallback callback = loadTask.callback;
@@ -322,7 +236,7 @@ public final class TaskRunner implements Runnable {
                     }
                 }
 
-                ImageView imageView = activity.binding.previewImage;
+                ImageView imageView = activity.binding.btnZoomIn;
                 PreviewZoomLayout zoomView = (PreviewZoomLayout) activity.binding.zoomLayout;
                 // The preview is dimmed to half alpha at maximum zoom, and the mask is dimmed at
                 // minimum zoom.
@@ -331,7 +245,7 @@ public final class TaskRunner implements Runnable {
                 }
 
                 imageView.setImageAlpha(fullAlpha);
-                ((ShapeableImageView) activity.binding.maskImage).setImageAlpha(activity.getScale() <= activity.getMinScale() ? 128 : 255);
+                ((ShapeableImageView) activity.binding.btnZoomOut).setImageAlpha(activity.getScale() <= activity.getMinScale() ? 128 : 255);
                 if (activity.handler != null && activity.zoomRunnable != null) {
                     // Queues the next step straight away. The limit check below cancels it again
                     // once either end is reached.
@@ -346,12 +260,6 @@ public final class TaskRunner implements Runnable {
                         activity.handler.removeCallbacksAndMessages(null);
                     }
                 }
-            }
-
-            case 25 -> ((unnamed.EffectParams) target).apply();
-            case 26 -> {
-                var params = (EffectParams) target;
-                params.apply();
             }
 
             default -> {

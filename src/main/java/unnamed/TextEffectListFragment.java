@@ -102,7 +102,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
         }
         // b releases the adapter's loading flag and posts task 1 after the current layout pass.
         if (b) {
-            fragment.adapter.isLoading = Boolean.FALSE;
+            fragment.adapter.loading = Boolean.FALSE;
             fragment.recyclerView.post(new TextEffectTask(fragment, 1));
         }
     }
@@ -358,8 +358,8 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
                         // the same counter as a completed download.
                         if (!this.cacheFileManager.fileExists(textureFolder + "/" + string)) {
 
-                            DownloadTask task = ViewUtils2.download(url, textureFolder, string).build();
-                            task.progressMonitor = new RetryBinding(2);
+                            com.downloader.request.DownloadRequest task = com.downloader.PRDownloader.download(url, textureFolder, string).build();
+                            task.setOnProgressListener(new RetryBinding(2));
                             task.start(new MultiTypeDelegate(7, this, string));
 
                         } else {
@@ -416,7 +416,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
             }
 
         if (adapter != null)
-            adapter.isLoadingMore = false;
+            adapter.loadPage = false;
 
         HashMap<String, String> headers = new HashMap();
         headers.put("Authorization", "Bearer " + sessionToken);
@@ -822,9 +822,9 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
             Context context = activity.getApplicationContext();
             GridPagingConfig stickerGridAdapter = new GridPagingConfig();
             stickerGridAdapter.itemList = new ArrayList();
-            stickerGridAdapter.isLoading = Boolean.TRUE;
-            stickerGridAdapter.isLoadingMore = Boolean.FALSE;
-            stickerGridAdapter.currentPage = 1;
+            stickerGridAdapter.loading = Boolean.TRUE;
+            stickerGridAdapter.loadPage = Boolean.FALSE;
+            stickerGridAdapter.loadKey = 1;
             stickerGridAdapter.cardWidth = 0;
             stickerGridAdapter.cardHeight = 0;
             stickerGridAdapter.appStateManager = new AppStateManager(context);
@@ -867,8 +867,8 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
             this.adapter = stickerGridAdapter;
             this.recyclerView.setAdapter(this.adapter);
             GridPagingConfig adapter = this.adapter;
-            adapter.itemClickListener = new ClickDispatcher2(this, 15);
-            adapter.itemActionListener = new EditorHolder(this, 12);
+            adapter.listener = new ClickDispatcher2(this, 15);
+            adapter.visibilityListener = new TextEffectPagingListener(this);
             adapter.loadMoreListener = this;
         }
 

@@ -290,7 +290,7 @@ public class TextInputDialogFragment extends DialogFragment implements View.OnCl
             textInput.setTypeface(typeface);
             TextStyleDefaults.fontFamily = fontPath;
             // Both shared indices are set to the picked position.
-            TextStyleDefaults.currentFontIndex = TextStyleDefaults.selectedFontIndex = fontId;
+            TextStyleDefaults.textGravity = TextStyleDefaults.fontSize = fontId;
         }
     }
 

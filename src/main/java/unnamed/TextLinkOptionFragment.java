@@ -547,7 +547,7 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
         // The location button appears only for link type id 1 and only for premium users; the same
         // rule is repeated in onItemClick.
         if (selectedLinkType!= null &&this.selectedLinkType.getLinkId() == 1 &&
-                PremiumManager.getInstance().isPremium()) {
+                PremiumManager.getInstance().isFeatureEnabled()) {
             this.locationButton.setVisibility(View.VISIBLE);
         } else {
             this.locationButton.setVisibility(View.GONE);
@@ -607,7 +607,7 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
                 this.selectedLinkType.getLinkId();
 
                 if (this.selectedLinkType != null && this.selectedLinkType.getLinkId() == 1 &&
-                        PremiumManager.getInstance().isPremium()) {
+                        PremiumManager.getInstance().isFeatureEnabled()) {
                     this.locationButton.setVisibility(View.VISIBLE);
                 } else {
                     this.locationButton.setVisibility(View.GONE);

@@ -328,7 +328,7 @@ public class TextShadowFragment extends BaseFragment implements View.OnClickList
                 this.optionsRecycler.setAdapter(this.optionsAdapter);
                 // The selection callback is attached only when the recycler was found in the
                 // layout.
-                this.optionsAdapter.owner = new SelectionCallback(this, 16);
+                this.optionsAdapter.owner = new CallbackRouter(this, 16);
             }
 
             if (TextStyleDefaults.isShadowed) {

@@ -83,6 +83,8 @@ public abstract class TextStyleDefaults {
     public static int layerIndex;
     public static int blendIndex;
     public static int maskIndex;
+    // The step (1 to 5) of the five-stop level slider.
+    public static int level;
     public static int effectIndex;
     /**
      * filterIndex is not set in the static block and keeps the default 0.

@@ -35,6 +35,8 @@ public class TextureFragment extends BaseFragment implements View.OnClickListene
     public ImageView cancelButton;
     public OptionAdapter adapter;
     public Activity activity;
+    public EditorListener2 listener;
+    public long lastClickTime;
 
     /**
      * If the current name is in the list, it is selected and scrolled to. If not, it goes at index

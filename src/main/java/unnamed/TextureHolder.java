@@ -12,6 +12,9 @@ import com.infographicmaker.R;
  * the selected one.
  */
 public final class TextureHolder extends RecyclerView.ViewHolder {
+    // Texture row selected in the editor's texture lists; the editor clears it (-1) when it leaves
+    // edit mode.
+    public static int selectedPosition = -1;
     public final OptionAdapter adapter;
     public final ImageView imageView;
     public final View selectedIcon;

@@ -2,15 +2,16 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.WeakHashMap;
 
 /**
- * One touch callback for three targets chosen by type: 0 a ReorderAdapter, 1 a FontListAdapter,
- * any other value a PageTouchListener2. Casts fail if target does not match.
+ * One touch callback for three targets chosen by type: 0 the infographic items adapter (a
+ * MultiTypeAdapter), 1 a FontListAdapter, any other value a PageTouchListener2. Casts fail if
+ * target does not match.
  */
 public final class TouchCallbackWrapper
 {
@@ -88,23 +89,21 @@ public final class TouchCallbackWrapper
      */
     public static void drawChildView(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final float translationX, final float translationY, final boolean b) {
         final View itemView = viewHolder.itemView;
-        if (b && itemView.getTag(TouchHelperIds.item_touch_helper_previous_elevation) == null) {
-            final WeakHashMap viewMap = ViewPropertyCache.viewMap;
-            final Float previousElevation = ViewElevation.getElevation(itemView);
+        if (b && itemView.getTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation) == null) {
+            final Float previousElevation = ViewCompat.getElevation(itemView);
             final int childCount = recyclerView.getChildCount();
             float maxElevation = 0.0f;
             for (int i = 0; i < childCount; ++i) {
                 final View child = recyclerView.getChildAt(i);
                 if (child != itemView) {
-                    final WeakHashMap childViewMap = ViewPropertyCache.viewMap;
-                    final float elevation = ViewElevation.getElevation(child);
+                    final float elevation = ViewCompat.getElevation(child);
                     if (elevation > maxElevation) {
                         maxElevation = elevation;
                     }
                 }
             }
-            ViewElevation.setElevation(itemView, maxElevation + 1.0f);
-            itemView.setTag(TouchHelperIds.item_touch_helper_previous_elevation, (Object)previousElevation);
+            ViewCompat.setElevation(itemView, maxElevation + 1.0f);
+            itemView.setTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation, (Object)previousElevation);
         }
         itemView.setTranslationX(translationX);
         itemView.setTranslationY(translationY);
@@ -116,13 +115,12 @@ public final class TouchCallbackWrapper
      */
     public final void clearViewState(final RecyclerView recyclerView, final RecyclerView.ViewHolder p) {
         final View itemView = p.itemView;
-        final Object tag = itemView.getTag(TouchHelperIds.item_touch_helper_previous_elevation);
+        final Object tag = itemView.getTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation);
         if (tag instanceof Float) {
             final float floatValue = (Float) tag;
-            final WeakHashMap viewMap = ViewPropertyCache.viewMap;
-            ViewElevation.setElevation(itemView, floatValue);
+            ViewCompat.setElevation(itemView, floatValue);
         }
-        itemView.setTag(TouchHelperIds.item_touch_helper_previous_elevation, (Object)null);
+        itemView.setTag(androidx.recyclerview.R.id.item_touch_helper_previous_elevation, (Object)null);
         itemView.setTranslationX(0.0f);
         itemView.setTranslationY(0.0f);
     }
@@ -134,7 +132,7 @@ public final class TouchCallbackWrapper
      */
     public final int getScrollDistance(final RecyclerView recyclerView, final int viewSize, final int outOfBounds, final long n) {
         if (this.maxDragScrollPerFrame == -1) {
-            this.maxDragScrollPerFrame = recyclerView.getResources().getDimensionPixelSize(TouchHelperDimens.item_touch_helper_max_drag_scroll_per_frame);
+            this.maxDragScrollPerFrame = recyclerView.getResources().getDimensionPixelSize(androidx.recyclerview.R.dimen.item_touch_helper_max_drag_scroll_per_frame);
         }
         final int maxScroll = this.maxDragScrollPerFrame;
         final int absOutOfBounds = Math.abs(outOfBounds);
@@ -169,17 +167,17 @@ public final class TouchCallbackWrapper
 
             case 0:
                 this.clearViewState(recyclerView, p);
-                final ReorderAdapter reorderAdapter = (ReorderAdapter)target;
-                final ReorderCallback callback = (ReorderCallback) reorderAdapter.items;
+                final MultiTypeAdapter reorderAdapter = (MultiTypeAdapter)target;
+                final CallbackDispatcher4 callback = (CallbackDispatcher4) reorderAdapter.items;
                 if (callback != null) {
                     final ArrayList options = (ArrayList) reorderAdapter.options;
-                    final ReorderController controller = (ReorderController)callback.target;
+                    final FieldEditor controller = (FieldEditor)callback.target;
                     final int fromPosition = controller.dragStartPosition;
                     if (options != null && !options.isEmpty()) {
                         final int toPosition = controller.dragEndPosition;
                         // A drag that ends where it started reports nothing.
                         if (fromPosition != toPosition) {
-                            final ListUpdateListener listener = controller.listUpdateListener;
+                            final EditorListener2 listener = controller.editorListener;
                             if (listener != null) {
                                 listener.onListUpdated(options);
                             }
@@ -234,7 +232,7 @@ public final class TouchCallbackWrapper
             case 0:
                 final int bindingAdapterPosition = viewHolder.getBindingAdapterPosition();
                 final int j = viewHolder2.getAdapterPosition();
-                final ReorderAdapter reorderAdapter = (ReorderAdapter)target;
+                final MultiTypeAdapter reorderAdapter = (MultiTypeAdapter)target;
                 reorderAdapter.getClass();
                 if (j >= 0) {
                     if (bindingAdapterPosition >= 0) {
@@ -249,9 +247,9 @@ public final class TouchCallbackWrapper
                             }
                         }
                         reorderAdapter.notifyItemMoved(bindingAdapterPosition, j);
-                        final ReorderCallback callback = (ReorderCallback) reorderAdapter.items;
+                        final CallbackDispatcher4 callback = (CallbackDispatcher4) reorderAdapter.items;
                         if (callback != null) {
-                            ((ReorderController)callback.target).dragEndPosition = j;
+                            ((FieldEditor)callback.target).dragEndPosition = j;
                             break;
                         }
                     }
@@ -296,7 +294,7 @@ public final class TouchCallbackWrapper
         switch (this.type) {
             case 0:
                 final int adapterPosition = viewHolder.getAdapterPosition();
-                final ReorderAdapter reorderAdapter = (ReorderAdapter)this.target;
+                final MultiTypeAdapter reorderAdapter = (MultiTypeAdapter)this.target;
                 reorderAdapter.getClass();
                 break;
             case 1:

@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.view.VelocityTracker;
 
+import androidx.core.util.Pools;
+
 /**
  * Holds swipe tracking state and two separate pools built with the same argument, 19.
  */
@@ -10,8 +12,8 @@ public final class TouchSwipeHelper {
 
     public final Context context;
     public final MultiCallback swipeListener;
-    public final RecycleBinPool leftPool;
-    public final RecycleBinPool rightPool;
+    public final Pools.SimplePool<Object> leftPool;
+    public final Pools.SimplePool<Object> rightPool;
     public VelocityTracker velocityTracker;
     public int activePointerId = -1;
     public int dragStartIndex = -1;
@@ -22,8 +24,8 @@ public final class TouchSwipeHelper {
 
 
     public TouchSwipeHelper(Context context, MultiCallback multiCallback) {
-        RecycleBinPool set = new RecycleBinPool(19);
-        RecycleBinPool set2 = new RecycleBinPool(19);
+        Pools.SimplePool<Object> set = new Pools.SimplePool<>(19);
+        Pools.SimplePool<Object> set2 = new Pools.SimplePool<>(19);
         this.context = context;
         this.swipeListener = multiCallback;
         this.leftPool = set;

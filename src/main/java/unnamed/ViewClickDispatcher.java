@@ -70,7 +70,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 9:
                 FontBottomSheetFragment fragment5 = (FontBottomSheetFragment) t;
-                fragment5.W1();
+                fragment5.dismiss();
                 return;
             case 2:
                 MultiHolder2 holder4 = (MultiHolder2) t;
@@ -84,7 +84,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 4:
                 BottomSheetDialogHost fragment4 = (BottomSheetDialogHost) t;
-                fragment4.W1();
+                fragment4.dismiss();
                 return;
             case 11:
                 // Completes the update only if a manager exists; otherwise the click does nothing.
@@ -99,7 +99,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
             // Any kind not listed falls here and must carry a StickerSheetDialogFragment.
             default:
                 StickerSheetDialogFragment sheetDialogFragment = (StickerSheetDialogFragment) t;
-                sheetDialogFragment.W1();
+                sheetDialogFragment.dismiss();
                 return;
             case 3:
                 Context contextWeakReference2 = ((InputItemAdapter) t).activity;
@@ -126,7 +126,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     EditorListener2 callback4 = sheetFragmentA3.listener;
                     if (callback4 != null) {
                         callback4.onShow();
-                        sheetFragmentA3.W1();
+                        sheetFragmentA3.dismiss();
                         return;
                     }
                     return;
@@ -134,7 +134,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 return;
             case 1:
                 Dialog2 dialogs = (Dialog2) t;
-                dialogs.W1();
+                dialogs.dismiss();
                 return;
             case 5:
                 Fragment fragment1 = (LocationPickerFragment) t;

@@ -10,23 +10,92 @@ import android.view.View;
 public final class ViewClickListener implements View.OnClickListener {
     public final StickerSearchFragment2 fragment;
     public final StickerSearchFragment searchFragment;
+    public final SvgSmartViewFragment smartViewFragment;
+    public final BackgroundListFragment backgroundList;
+    public final BackgroundListFragment2 patternList;
     public final int kind;
 
     public ViewClickListener(StickerSearchFragment2 fragment, int kind) {
         this.fragment = fragment;
         this.searchFragment = null;
+        this.smartViewFragment = null;
+        this.backgroundList = null;
+        this.patternList = null;
         this.kind = kind;
     }
 
     public ViewClickListener(StickerSearchFragment fragment, int kind) {
         this.fragment = null;
         this.searchFragment = fragment;
+        this.smartViewFragment = null;
+        this.backgroundList = null;
+        this.patternList = null;
+        this.kind = kind;
+    }
+
+    /**
+     * Smart view list clicks: 0 the to-top button scrolls the list back to the top, 1 the error
+     * view reloads the first page.
+     */
+    public ViewClickListener(SvgSmartViewFragment fragment, int kind) {
+        this.fragment = null;
+        this.searchFragment = null;
+        this.smartViewFragment = fragment;
+        this.backgroundList = null;
+        this.patternList = null;
+        this.kind = kind;
+    }
+
+    /**
+     * Background image list clicks: 0 the to-top button scrolls the grid back to the top, 1 the
+     * error view reloads the first page.
+     */
+    public ViewClickListener(BackgroundListFragment fragment, int kind) {
+        this.fragment = null;
+        this.searchFragment = null;
+        this.smartViewFragment = null;
+        this.backgroundList = fragment;
+        this.patternList = null;
+        this.kind = kind;
+    }
+
+    /** Pattern list clicks, as for the background list. */
+    public ViewClickListener(BackgroundListFragment2 fragment, int kind) {
+        this.fragment = null;
+        this.searchFragment = null;
+        this.smartViewFragment = null;
+        this.backgroundList = null;
+        this.patternList = fragment;
         this.kind = kind;
     }
 
     @Override
     public final void onClick(View view) {
-        if (fragment != null) {
+        if (backgroundList != null) {
+            if (kind == 0) {
+                if (backgroundList.recyclerView != null) {
+                    backgroundList.recyclerView.scrollToPosition(0);
+                }
+            } else {
+                if (backgroundList.errorProgress != null) {
+                    backgroundList.errorProgress.setVisibility(View.VISIBLE);
+                }
+                backgroundList.loadPage(1, true);
+            }
+        } else if (patternList != null) {
+            if (kind == 0) {
+                if (patternList.recyclerView != null) {
+                    patternList.recyclerView.scrollToPosition(0);
+                }
+            } else {
+                if (patternList.errorProgressBar != null) {
+                    patternList.errorProgressBar.setVisibility(View.VISIBLE);
+                }
+                patternList.requestPage(1, true);
+            }
+        } else if (smartViewFragment != null) {
+            onSmartViewClick(smartViewFragment);
+        } else if (fragment != null) {
             onSearchClick(fragment);
         } else {
             onStickerSearchClick(searchFragment);
@@ -91,6 +160,22 @@ public final class ViewClickListener implements View.OnClickListener {
                 if (fragment.stickerResultList != null) {
                     fragment.stickerResultList.smoothScrollToPosition(0);
                 }
+                break;
+        }
+    }
+
+    private void onSmartViewClick(SvgSmartViewFragment fragment) {
+        switch (kind) {
+            case 0:
+                if (fragment.imageRecyclerView != null) {
+                    fragment.imageRecyclerView.scrollToPosition(0);
+                }
+                break;
+            default:
+                if (fragment.errorProgressBar != null) {
+                    fragment.errorProgressBar.setVisibility(View.VISIBLE);
+                }
+                fragment.reloadFirstPage();
                 break;
         }
     }

@@ -31,7 +31,7 @@ public final class ZoomAnimatorListener implements Animator.AnimatorListener {
         // Kind 0 re-enables editor touch and clears zoomLayout.zoomAnimating. Other kinds clear zoomLayout.panAnimating,
         // and only when zoomLayout is non-null.
         if (viewId == 0) {
-            fragment.editorView.setTouchEnable(true);
+            fragment.stickerView.setTouchEnable(true);
             fragment.zoomLayout.zoomAnimating = false;
         } else {
             ZoomLayout discardImageView = fragment.zoomLayout;

@@ -53,7 +53,6 @@ import unnamed.CatalogResponse;
 import unnamed.CenterSmoothScroller;
 import unnamed.ConfirmDialogFragment2;
 import unnamed.DispatchHelper;
-import unnamed.DownloadTask;
 import unnamed.ErrorCallback;
 import unnamed.ErrorListener3;
 import unnamed.FileManager;
@@ -458,8 +457,8 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     // A file already under rootFolder is not downloaded again and counts as a
                     // success straight away.
                     if (!FileManager.fileExists(str4)) {
-                        final DownloadTask downloadTask = SupportUtils.download(str3, this.rootFolder, url).build();
-                        downloadTask.progressMonitor = new RetryBinding(26);
+                        final com.downloader.request.DownloadRequest downloadTask = com.downloader.PRDownloader.download(str3, this.rootFolder, url).build();
+                        downloadTask.setOnProgressListener(new RetryBinding(26));
                         downloadTask.start(
                         new TaggedHolder(this, 12, url, false));
                     } else {

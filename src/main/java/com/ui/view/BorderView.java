@@ -26,6 +26,7 @@ import unnamed.EditorListener;
 import unnamed.EditorFragment;
 import unnamed.GeometryUtils;
 import unnamed.MultiIconEvent;
+import unnamed.TransformIconEvent;
 import unnamed.NumberUtils;
 import unnamed.RectUtils;
 import unnamed.StickerChild;
@@ -164,10 +165,10 @@ public class BorderView extends FrameLayout {
             removeIcon.setIconEvent(new DeleteIconEvent());
             StickerChild scaleIcon = new StickerChild(ContextCompat.getDrawable(getContext(), com.infographicmaker.R.drawable.sticker_ic_scale), 3, getContext());
             scaleIcon.setIconRadius(this.iconRadius);
-            scaleIcon.setIconEvent(new MultiIconEvent(18));
+            scaleIcon.setIconEvent(new TransformIconEvent(18));
             StickerChild rotateIcon = new StickerChild(ContextCompat.getDrawable(getContext(), com.infographicmaker.R.drawable.sticker_ic_rotate), 2, getContext());
             rotateIcon.setIconRadius(this.iconRadius);
-            rotateIcon.setIconEvent(new MultiIconEvent(17));
+            rotateIcon.setIconEvent(new TransformIconEvent(17));
             // The list is cleared and filled only after all three icons are built, so a loading
             // failure leaves the previous contents untouched. Order decides hit priority in
             // findTouchedIcon: remove, then scale, then rotate. The position codes 0, 3 and 2

@@ -340,4 +340,10 @@ public class CustomImageView extends View {
     public void setStickerVignetteChange(Float value) {
         this.stickerVignetteChange = value == null ? 0f : value;
     }
+
+    /** Shows this image as the selected one. */
+    public void markSelected() {
+        setActive(true);
+        invalidate();
+    }
 }

@@ -15,6 +15,8 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 
 import unnamed.DrawableSticker;
+import unnamed.FrameImageSticker;
+import unnamed.ImageSticker;
 import unnamed.StickerConfig;
 import unnamed.StickerData;
 import unnamed.StickerData2;
@@ -74,6 +76,13 @@ public class StickerView extends FrameLayout {
      * A sticker made on this view (a copy) that is to be selected once it is added.
      */
     public StickerItem selectedSticker;
+    public boolean layerActive;
+    /**
+     * The selected sticker's first corner at the touch down: a handle resize keeps it in place.
+     */
+    public float anchorX;
+    public float anchorY;
+    public final ArrayList<CustomImageView> imageViews = new ArrayList<>();
 
     private boolean selectionLocked;
     private boolean selectionHidden;
@@ -192,6 +201,8 @@ public class StickerView extends FrameLayout {
         showBorder = true;
         showIcons = true;
         downMatrix.set(currentSticker.getMatrix());
+        anchorX = currentSticker.getMappedBoundPoints()[0];
+        anchorY = currentSticker.getMappedBoundPoints()[1];
         if (stickerListener != null) {
             stickerListener.onStickerOpen(currentSticker);
         }
@@ -596,6 +607,51 @@ public class StickerView extends FrameLayout {
     }
 
     /**
+     * The image sticker as its page JSON entry: image, position (top-left corner), size and angle
+     * in this view's pixels.
+     */
+    public ImageSticker createImageSticker(StickerItem sticker) {
+        ImageSticker data = new ImageSticker();
+        data.setId(sticker.getId());
+        data.setImageStickerImage(sticker.getUrl());
+        float[] points = sticker.getMappedBoundPoints();
+        data.setXPos(points[0]);
+        data.setYPos(points[1]);
+        data.setWidth((float) sticker.getWidth());
+        data.setHeight((float) sticker.getHeight());
+        data.setAngle((double) sticker.getCurrentAngle());
+        return data;
+    }
+
+    /**
+     * A frame's image as its page JSON entry: id, image, angle, opacity and its adjustments.
+     */
+    public static FrameImageSticker toFrameSticker(CustomImageView view) {
+        return createFrameSticker(view);
+    }
+
+    public static FrameImageSticker createFrameSticker(CustomImageView view) {
+        FrameImageSticker data = new FrameImageSticker();
+        data.setId(view.getImgId());
+        data.setStickerImage(view.getUrl());
+        data.setImageAngle(view.getCurrentAngle());
+        data.setOpacity(view.getOpacity());
+        data.setFilterName(view.getStickerFilterName());
+        data.setFilterValue(view.getStickerFilterValue());
+        data.setBlendFilter(view.getStickerBlendFilter());
+        data.setBlurValue(view.getStickerBlurChange());
+        data.setBrightness(view.getStickerBrightnessChange());
+        data.setContrast(view.getStickerContrastChange());
+        data.setExposure(view.getStickerExposureChange());
+        data.setSaturation(view.getStickerSaturationChange());
+        data.setWarmth(view.getStickerWarmthChange());
+        data.setSharpness(view.getStickerSharpnessChange());
+        data.setHighlights(view.getStickerHighlightChange());
+        data.setVignette(view.getStickerVignetteChange());
+        return data;
+    }
+
+    /**
      * Gives the sticker a mask (null: none) and redraws.
      */
     public void applyMask(Bitmap mask, StickerItem sticker) {
@@ -632,6 +688,116 @@ public class StickerView extends FrameLayout {
     }
 
     public void refreshView() {
+        invalidate();
+    }
+
+    /**
+     * A text sticker pulled by a handle: it grows or shrinks about the gesture's midpoint by the
+     * distance over the distance at the touch down.
+     */
+    public void zoomTextSticker(StickerItem sticker, float distance) {
+        if (sticker != null && oldDistance > 0) {
+            moveMatrix.postScale(distance / oldDistance, distance / oldDistance, midPoint.x, midPoint.y);
+        }
+    }
+
+    /**
+     * The selected image sticker pulled by a handle to the given distance from its midpoint.
+     */
+    public void resizeCurrentSticker(int distance) {
+        if (currentSticker != null && oldDistance > 0) {
+            moveMatrix.postScale(distance / oldDistance, distance / oldDistance, midPoint.x, midPoint.y);
+        }
+    }
+
+    /**
+     * Takes off a sticker with this id, so that the sticker about to be added under it replaces
+     * it.
+     */
+    public void prepareSticker(int id) {
+        for (int i = stickers.size() - 1; i >= 0; i--) {
+            StickerItem sticker = stickers.get(i);
+            if (sticker.getId() == id) {
+                stickers.remove(i);
+                if (currentSticker == sticker) {
+                    currentSticker = null;
+                }
+            }
+        }
+    }
+
+    /**
+     * Frame images on the page are views of their own (CustomImageView): each is kept here once
+     * its picture is set, and redrawn with the stickers.
+     */
+    public void attachImageView(CustomImageView view) {
+        if (view != null && !imageViews.contains(view)) {
+            imageViews.add(view);
+        }
+        invalidate();
+    }
+
+    /**
+     * Gives a frame image its colour (-2: its own colours) and redraws it.
+     */
+    public void applyStickerColor(int color, CustomImageView view) {
+        if (view != null) {
+            view.setColor(color);
+            view.invalidate();
+        }
+    }
+
+    /**
+     * The mask as it is saved for the selected sticker: drawn at the sticker's own size.
+     */
+    public Bitmap processMaskBitmap(Bitmap mask) {
+        if (currentSticker == null || currentSticker.getWidth() <= 0 || currentSticker.getHeight() <= 0) {
+            return mask;
+        }
+        return Bitmap.createScaledBitmap(mask, currentSticker.getWidth(), currentSticker.getHeight(), true);
+    }
+
+    /**
+     * Ends a drag or pinch under way (another gesture took the touch): the sticker stays where it
+     * is.
+     */
+    public void cancelTouch() {
+        isDragging = false;
+        isZooming = false;
+        rotating = false;
+        currentMode = MODE_NONE;
+    }
+
+    /**
+     * Marks this layer as the one the selection is on (the other layer of the page is then not).
+     */
+    public void setLayerActive(boolean active) {
+        this.layerActive = active;
+        invalidate();
+    }
+
+    public void setStickerShadowColor(int color) {
+        if (currentSticker != null) {
+            currentSticker.setStickerShadowColor(color);
+            invalidate();
+        }
+    }
+
+    /**
+     * Puts the sticker at layer position index (the end when out of range) with its top-left
+     * corner at x, y, and selects it.
+     */
+    public void insertSticker(StickerItem sticker, int index, float x, float y) {
+        sticker.getMatrix().reset();
+        sticker.getMatrix().postTranslate(x, y);
+        stickers.add(index >= 0 && index <= stickers.size() ? index : stickers.size(), sticker);
+        for (int i = 0; i < stickers.size(); i++) {
+            stickers.get(i).setIndex(i);
+        }
+        currentSticker = sticker;
+        if (stickerListener != null) {
+            stickerListener.onStickerDrawn(sticker);
+        }
         invalidate();
     }
 }

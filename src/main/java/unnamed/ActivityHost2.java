@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * A screen with a pager that is told when its pages move (PageChangeDispatcher mode 2).
+ */
+public interface ActivityHost2 {
+    void onPagerChanged(boolean isLastPage);
+}

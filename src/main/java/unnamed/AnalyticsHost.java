@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A picker sheet that hosts a picker fragment and keeps the option (tab) last chosen in it, such
+ * as "OPT_MY_ATR" or "OPT_MY_DESIGN".
+ */
+public interface AnalyticsHost {
+    void trackOption(String option);
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * The infographic items editor (the items tab of the infographic sheet): its list can be reordered
+ * by dragging, from dragStartPosition to dragEndPosition; the new order goes to editorListener.
+ */
+public class FieldEditor extends BaseFragment {
+    public EditorListener2 editorListener;
+    public int dragStartPosition;
+    public int dragEndPosition;
+    // The items list (MultiTypeAdapter mode 2), the infographic whose items it lists, and the add
+    // button (hidden once the list holds TemplateState.maxValue items).
+    public MultiTypeAdapter adapter;
+    public Object stickerData;
+    public android.view.View addButton;
+    // Drags the list's rows by their handles (an ItemTouchHelper over TouchCallbackWrapper type 0).
+    public androidx.recyclerview.widget.ItemTouchHelper itemTouchHelper;
+    // The row being edited, whether its values changed, and the delete-confirmation click lock
+    // (pending, released by runnable on handler).
+    public int position;
+    public boolean changed;
+    public boolean pending;
+    public android.os.Handler handler;
+    public SwitchRunnable runnable;
+}
