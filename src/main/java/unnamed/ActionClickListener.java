@@ -38,7 +38,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 1:
                 BlogItemHolder blogItemHolder = (BlogItemHolder) obj;
-                ColorSelectionListener colorSelectionListener = blogItemHolder.listener;
+                ColorSelectionListener colorSelectionListener = blogItemHolder.visibilityListener;
                 if (colorSelectionListener != null) {
                     colorSelectionListener.onColorSelected(blogItemHolder.item);
                     return;
@@ -107,7 +107,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 return;
             case 9:
                 BlogItemHolder blogItemHolder2 = (BlogItemHolder) obj;
-                ColorSelectionListener colorSelectionListener7 = blogItemHolder2.listener;
+                ColorSelectionListener colorSelectionListener7 = blogItemHolder2.visibilityListener;
                 if (colorSelectionListener7 != null) {
                     colorSelectionListener7.onColorSelected(blogItemHolder2.item);
                     return;

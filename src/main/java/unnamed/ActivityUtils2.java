@@ -28,6 +28,19 @@ public final class ActivityUtils2 {
         return android.graphics.Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(width)), Math.max(1, Math.round(height)), true);
     }
 
+    /** A width x height bitmap of the hue circle (red, yellow, green, cyan, blue, magenta, red) from left to right. */
+    public static android.graphics.Bitmap createHueBitmap(int width, int height) {
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(Math.max(1, width), Math.max(1, height), android.graphics.Bitmap.Config.ARGB_8888);
+        int[] hues = new int[7];
+        for (int i = 0; i < hues.length; i++) {
+            hues[i] = android.graphics.Color.HSVToColor(new float[]{i * 60f, 1f, 1f});
+        }
+        android.graphics.Paint paint = new android.graphics.Paint();
+        paint.setShader(new android.graphics.LinearGradient(0, 0, bitmap.getWidth(), 0, hues, null, android.graphics.Shader.TileMode.CLAMP));
+        new android.graphics.Canvas(bitmap).drawRect(0, 0, bitmap.getWidth(), bitmap.getHeight(), paint);
+        return bitmap;
+    }
+
     /** The given dp value in pixels of this screen. */
     public static float dpToPx(Context context, float dp) {
         return dp * context.getResources().getDisplayMetrics().density;
@@ -59,5 +72,10 @@ public final class ActivityUtils2 {
     /** Whether the activity is still there to show a dialog on. */
     public static boolean isActivityValid(Activity activity) {
         return activity != null && !activity.isFinishing() && !activity.isDestroyed();
+    }
+
+    /** The same check, under the name the request error listeners use. */
+    public static boolean isActivityAlive(Activity activity) {
+        return isActivityValid(activity);
     }
 }

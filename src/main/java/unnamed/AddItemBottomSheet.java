@@ -111,34 +111,34 @@ public class AddItemBottomSheet extends BottomSheetDialogFragment implements Vie
             case com.infographicmaker.R.id.btnSave:
                 if (itemHolder != null) {
                     ArrayList list = itemData;
-                    ItemListEditor editor = (ItemListEditor) itemHolder.owner;
-                    if (editor.itemAdapter != null && list != null) {
-                        ItemDataHolder holder = editor.itemDataHolder;
+                    FieldEditor editor = (FieldEditor) itemHolder.target;
+                    if (editor.adapter != null && list != null) {
+                        StickerData2 holder = (StickerData2) editor.stickerData;
                         if (holder != null) {
-                            if (editor.isAddMode) {
+                            if (editor.changed) {
                                 if (holder.getItemData() != null) {
                                     // The list object itself is added, so the editor's entry and
                                     // this sheet's itemData are the same list afterwards.
                                     holder.getItemData().add(list);
-                                    editor.itemAdapter.items = holder.getItemData();
-                                    editor.itemAdapter.notifyDataSetChanged();
+                                    editor.adapter.items = holder.getItemData();
+                                    editor.adapter.notifyDataSetChanged();
                                     // hide the add button once the item limit is reached
-                                    if (((ArrayList) editor.itemAdapter.items).size() >= AppConfig.maxItemCount) {
+                                    if (((ArrayList) editor.adapter.items).size() >= TemplateState.maxValue) {
                                         editor.addButton.setVisibility(View.GONE);
                                     } else {
                                         editor.addButton.setVisibility(View.VISIBLE);
                                     }
-                                    ItemDataListener listener = editor.itemDataListener;
+                                    EditorListener2 listener = editor.editorListener;
                                     if (listener != null) {
-                                        listener.onItemDataChanged(holder.getItemData());
+                                        listener.onListUpdated(holder.getItemData());
                                     }
                                 }
-                            } else if (holder.getItemData() != null && editor.editPosition >= 0 && holder.getItemData().size() > editor.editPosition) {
-                                holder.getItemData().set(editor.editPosition, list);
-                                editor.itemAdapter.notifyItemChanged(editor.editPosition);
-                                ItemDataListener listener = editor.itemDataListener;
+                            } else if (holder.getItemData() != null && editor.position >= 0 && holder.getItemData().size() > editor.position) {
+                                holder.getItemData().set(editor.position, list);
+                                editor.adapter.notifyItemChanged(editor.position);
+                                EditorListener2 listener = editor.editorListener;
                                 if (listener != null) {
-                                    listener.onItemDataChanged(holder.getItemData());
+                                    listener.onListUpdated(holder.getItemData());
                                 }
                             }
                         }

@@ -627,53 +627,62 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
 
             fontManagerF.downloadFonts(uniqueFonts, iFontDownloadListener);
         } else {
-            // No font to download: collect the first text item's image names, then download the
-            // missing ones into textureFolder.
-            DesignItem text1 = fragment.textData;
-            fragment.imagePaths.clear();
-            fragment.totalImages = 0;
-            fragment.retryCount = 0;
-            fragment.loadedCount = 0;
-            fragment.downloadedCount = 0;
+            handleSuccess(fragment);
+        }
+    }
 
-            if (text1 == null) {
-                fragment.hideDefaultProgressBar();
-            } else if (text1.getTextJson() != null) {
-                Text text = text1.getTextJson().get(0);
-                if (text != null && text.getTextureImage() != null && !text.getTextureImage().isEmpty()) {
-                    fragment.imagePaths.add(text.getTextureImage()); // Texture image
-                }
-                if (text != null && text.getBgImage() != null && !text.getBgImage().isEmpty()) {
-                    fragment.imagePaths.add(text.getBgImage()); // Background image
-                }
-                if (text != null && text.getBgTextureImage() != null && !text.getBgTextureImage().isEmpty()) {
-                    fragment.imagePaths.add(text.getBgTextureImage()); // Background Texture image
-                }
+    /**
+     * The image step, once the fonts are in place (straight from prepareFonts, or when the font
+     * download reports back): collects the first text item's image names and downloads the missing
+     * ones into textureFolder, then applies the text.
+     */
+    public static void handleSuccess(AddTextBottomSheetFragment fragment) {
+        // No font to download: collect the first text item's image names, then download the
+        // missing ones into textureFolder.
+        DesignItem text1 = fragment.textData;
+        fragment.imagePaths.clear();
+        fragment.totalImages = 0;
+        fragment.retryCount = 0;
+        fragment.loadedCount = 0;
+        fragment.downloadedCount = 0;
+
+        if (text1 == null) {
+            fragment.hideDefaultProgressBar();
+        } else if (text1.getTextJson() != null) {
+            Text text = text1.getTextJson().get(0);
+            if (text != null && text.getTextureImage() != null && !text.getTextureImage().isEmpty()) {
+                fragment.imagePaths.add(text.getTextureImage()); // Texture image
             }
-            fragment.totalImages = fragment.imagePaths.size();
-            if (fragment.totalImages == 0) {
-                fragment.applyTextData(fragment.textData);
-            } else {
-                // Proceed with downloading images
-                for (String item : fragment.imagePaths) {
-                    if (fragment.fileHelper != null) {
-                        String imgNm = ApiConstants.resourceBaseUrl + item;
-                        // Spaces are encoded for the URL only, and the file on disk keeps the raw
-                        // name. Example: "a b.png" becomes IMAGE_BASE_URL + "a%20b.png".
-                        imgNm = imgNm.replace(" ", "%20");
+            if (text != null && text.getBgImage() != null && !text.getBgImage().isEmpty()) {
+                fragment.imagePaths.add(text.getBgImage()); // Background image
+            }
+            if (text != null && text.getBgTextureImage() != null && !text.getBgTextureImage().isEmpty()) {
+                fragment.imagePaths.add(text.getBgTextureImage()); // Background Texture image
+            }
+        }
+        fragment.totalImages = fragment.imagePaths.size();
+        if (fragment.totalImages == 0) {
+            fragment.applyTextData(fragment.textData);
+        } else {
+            // Proceed with downloading images
+            for (String item : fragment.imagePaths) {
+                if (fragment.fileHelper != null) {
+                    String imgNm = ApiConstants.resourceBaseUrl + item;
+                    // Spaces are encoded for the URL only, and the file on disk keeps the raw
+                    // name. Example: "a b.png" becomes IMAGE_BASE_URL + "a%20b.png".
+                    imgNm = imgNm.replace(" ", "%20");
 
-                        FileManager.createDirectory(fragment.textureFolder);
-                        if (!FileManager.fileExists(fragment.textureFolder + "/" + item)) {
-                            com.downloader.request.DownloadRequest task = com.downloader.PRDownloader.download(imgNm, fragment.textureFolder, item).build();
-                            task.setOnProgressListener(new RetryBinding(26));
-                            task.start(new TaggedPair(2, fragment, item));
-                        } else {
-                            FileUtils.getFileUri(fragment.textureFolder + "/" + item);
-                            // Files already on disk count as downloaded immediately. If all of
-                            // them are present, the last call here finishes the batch
-                            // synchronously.
-                            fragment.onImagesDownloaded(true);
-                        }
+                    FileManager.createDirectory(fragment.textureFolder);
+                    if (!FileManager.fileExists(fragment.textureFolder + "/" + item)) {
+                        com.downloader.request.DownloadRequest task = com.downloader.PRDownloader.download(imgNm, fragment.textureFolder, item).build();
+                        task.setOnProgressListener(new RetryBinding(26));
+                        task.start(new TaggedPair(2, fragment, item));
+                    } else {
+                        FileUtils.getFileUri(fragment.textureFolder + "/" + item);
+                        // Files already on disk count as downloaded immediately. If all of
+                        // them are present, the last call here finishes the batch
+                        // synchronously.
+                        fragment.onImagesDownloaded(true);
                     }
                 }
             }

@@ -6,4 +6,9 @@ package unnamed;
  */
 public interface AnalyticsHost {
     void trackOption(String option);
+
+    /** Closes the sheet once a pick is made (nothing happens once it is no longer added). */
+    void trackEvent();
+
+    void dismiss();
 }

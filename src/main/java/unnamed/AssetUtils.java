@@ -154,4 +154,15 @@ public class AssetUtils {
             recyclerView.smoothScrollToPosition(position);
         }
     }
+
+    /**
+     * The label of an opaque colour's hex digits: the alpha byte dropped, upper case
+     * ("ffff0000" gives "FF0000").
+     */
+    public static String formatHexLabel(String hex) {
+        if (hex.length() == 8) {
+            hex = hex.substring(2);
+        }
+        return hex.toUpperCase(java.util.Locale.ROOT);
+    }
 }

@@ -139,7 +139,7 @@ public class BackgroundListFragment extends BaseFragment
             recyclerView = null;
         }
         if (adapter != null) {
-            adapter.itemClickListener = null;
+            adapter.bg = null;
             adapter = null;
         }
         if (emptyView != null) {
@@ -269,15 +269,15 @@ public class BackgroundListFragment extends BaseFragment
             adapter.imagePath = "";
             adapter.itemHeight = 0.0F;
             adapter.itemWidth = 0.0F;
-            ArrayList list = adapter.itemList = new ArrayList<>();
-            adapter.isLoading = Boolean.TRUE;
-            adapter.isLastPage = Boolean.FALSE;
-            adapter.currentPage = 1;
+            ArrayList list = adapter.bgList = new ArrayList<>();
+            adapter.loading = Boolean.TRUE;
+            adapter.loadPage = Boolean.FALSE;
+            adapter.loadKey = 1;
             adapter.imageLoader = loader;
             list.clear();
             // The adapter and the fragment share imageList. Every add or remove on imageList must
             // be followed by an adapter notify call.
-            adapter.itemList = imageList;
+            adapter.bgList = imageList;
             if (recyclerView != null) {
                 StaggeredGridLayoutManager layoutManager =
                         (StaggeredGridLayoutManager) recyclerView.getLayoutManager();
@@ -314,9 +314,9 @@ public class BackgroundListFragment extends BaseFragment
                 adapter.itemHeight = adapter.itemWidth;
             }
             adapter.isFree = isFree;
-            adapter.itemClickListener = this;
+            adapter.bg = this;
             recyclerView.setAdapter(adapter);
-            adapter.buttonBinding = new ButtonBinding(this, 7);
+            adapter.visibilityListener = new MultiTypeHandler(this, 7);
             adapter.loadMoreListener = this;
         }
         // Each new view starts from an empty list and loads page 1, so coming back from the back
@@ -427,7 +427,7 @@ public class BackgroundListFragment extends BaseFragment
             ArrayList<ImageListResponse.ImageItem> items = new ArrayList<>();
             if (items.size() > 0) {
                 fragment.imageList.addAll(items);
-                fragment.adapter.notifyItemInserted(fragment.adapter.itemList.size());
+                fragment.adapter.notifyItemInserted(fragment.adapter.bgList.size());
             } else {
                 // Nothing was added, so show the error state
                 fragment.updateEmptyState();
@@ -436,7 +436,7 @@ public class BackgroundListFragment extends BaseFragment
         // isLoading is cleared only when both the view and the adapter still exist.
         if (showInterval) {
             if (fragment.recyclerView != null && fragment.adapter != null) {
-                fragment.adapter.isLoading = false;
+                fragment.adapter.loading = false;
                 fragment.recyclerView.post(new DelayedRunnable(fragment, 1));
             }
         }
@@ -476,7 +476,7 @@ public class BackgroundListFragment extends BaseFragment
                 this.progressIndicator.setVisibility(View.VISIBLE);
         }
         if (adapter != null)
-            adapter.isLastPage = false;
+            adapter.loadPage = false;
         HashMap<String, String> hdr = new HashMap<>();
         hdr.put("Authorization", "Bearer " + token);
         JsonRequest dashboardReq =

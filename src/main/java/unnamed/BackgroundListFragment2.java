@@ -74,7 +74,7 @@ public class BackgroundListFragment2 extends BaseFragment implements ItemClickLi
 				if (list.size() > 0) {
 					data.addAll(list);
 					BlogItemHolder adapter = fragment.adapter;
-					adapter.notifyItemInserted(adapter.items.size());
+					adapter.notifyItemInserted(adapter.bgList.size());
 				} else {
 					fragment.updateEmptyState();
 				}
@@ -155,7 +155,7 @@ public class BackgroundListFragment2 extends BaseFragment implements ItemClickLi
 				}
 			}
 			if (adapter != null) {
-				adapter.isLoading = false;
+				adapter.loading = false;
 			}
 			HashMap<String, String> headers = new HashMap<>();
 			headers.put("Authorization", "Bearer ".concat(authToken));
@@ -418,18 +418,18 @@ public class BackgroundListFragment2 extends BaseFragment implements ItemClickLi
 			Context applicationContext = context.getApplicationContext();
 			AppStateManager configHelper = new AppStateManager(applicationContext);
 			blogItemHolder = new BlogItemHolder(1);
-			blogItemHolder.items = new ArrayList<>();
+			blogItemHolder.bgList = new ArrayList<>();
 			blogItemHolder.itemSize = 0.0F;
 			blogItemHolder.baseSize = 0.0F;
 			blogItemHolder.headerText = "";
 			blogItemHolder.showFooter = true;
-			blogItemHolder.isLoading = false;
+			blogItemHolder.loading = false;
 			blogItemHolder.columnCount = 1;
-			blogItemHolder.appState = configHelper;
+			blogItemHolder.imageLoader = configHelper;
 			// The adapter's own list is discarded and replaced by items, so the fragment and
 			// adapter share one list.
-			blogItemHolder.items.clear();
-			blogItemHolder.items = items;
+			blogItemHolder.bgList.clear();
+			blogItemHolder.bgList = items;
 			if (recyclerView2 != null) {
 				layoutManager = (GridLayoutManager) recyclerView2.getLayoutManager();
 				if (layoutManager != null) {
@@ -459,8 +459,8 @@ public class BackgroundListFragment2 extends BaseFragment implements ItemClickLi
 			blogItemHolder.isFree = isFree;
 			adapter.fragment = this;
 			recyclerView.setAdapter(adapter);
-			adapter.listener = new CallbackDispatcher4(this, 26);
-			adapter.owner = this;
+			adapter.visibilityListener = new CallbackDispatcher4(this, 26);
+			adapter.bg = this;
 		}
 		// Runs on every view creation, even if no adapter was built: the list is reset and page 1
 		// requested.
@@ -480,7 +480,7 @@ public class BackgroundListFragment2 extends BaseFragment implements ItemClickLi
 			if (handler != null && pendingRunnable != null) {
 				handler.postDelayed(pendingRunnable, 500L);
 			}
-			ImageOptions opts = new ImageOptions(13);
+			ImageLoadListener opts = new ImageLoadListener(13);
 			userSession.loadUrlImage(id, opts, new ImageSaveCallback(this, position, 0));
 		}
 	}

@@ -8,7 +8,7 @@ public final class BindingViewHolder extends RecyclerView.ViewHolder {
   /**
    * Not set by the constructor; callers assign it after creating the holder.
    */
-  public UnitLabelBinding binding;
+  public ItemBinding binding;
 
   public BindingViewHolder(View view) {
     super(view);

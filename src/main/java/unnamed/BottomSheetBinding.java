@@ -29,6 +29,12 @@ public final class BottomSheetBinding {
     public final CoordinatorLayout snkView;
     public final TextView tvTitle;
     public final TextView txtProgressIndicator;
+    // A text input of the sheet, when it has one (ViewClickDispatcher kind 2 resets it): the
+    // field, its clear and apply buttons and the hint shown while it is empty.
+    public android.widget.EditText editText;
+    public View clearButton;
+    public View applyButton;
+    public View emptyHint;
 
     public BottomSheetBinding(RelativeLayout rootView, LinearLayout anchorView, View bannerAdView, ShapeableImageView btnBack,
                               TextView btnClose, RelativeLayout emptyView, RelativeLayout errorView, FrameLayout fragHost,

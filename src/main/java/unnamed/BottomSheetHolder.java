@@ -30,7 +30,7 @@ import java.util.Iterator;
  * Bottom sheet of sticker editing tabs. Each tab opens a child panel in layoutMain, and each panel
  * reports edits to the shared listener.
  */
-public class BottomSheetHolder extends BaseFragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class BottomSheetHolder extends BaseFragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, ItemListener {
 
     public static final int DEFAULT_VALUE = 0;
     public OpacityControlFragment blurFragment;
@@ -83,6 +83,17 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
         View view = bottomSheetHolder.navButton;
         if (view != null) {
             view.animate().rotation((bottomSheetHolder.navButton.getRotation() == 0.0f) ? 180 : 0).setDuration(300L).start();
+        }
+    }
+
+    @Override
+    public final void onItemSelected(int index, OptionItem item) {
+        // A tapped tab scrolls into view and shows its panel; tabs without one show none.
+        if (tabRecycler != null && index != RecyclerView.NO_POSITION) {
+            tabRecycler.smoothScrollToPosition(index);
+        }
+        if (item.getFragment() != null) {
+            showFragment(item.getFragment());
         }
     }
 

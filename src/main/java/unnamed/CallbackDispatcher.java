@@ -99,7 +99,7 @@ public final class CallbackDispatcher implements PageListener, ClickListener3, F
             colorAdapter.selectedIndex = -1;
             if (viewHolder != null) {
                 viewHolder.border.setVisibility(8);
-                viewHolder.swatch.setBackgroundResource(ColorPickerResources.ob_color_picker_selectborder_transperant);
+                viewHolder.swatch.setBackgroundResource(DrawableResources.ob_color_picker_selectborder_transperant);
             }
             colorDialog.selectedItem = null;
             colorDialog.selectedPosition = -1;

@@ -97,7 +97,7 @@ public final class CallbackDispatcher3 implements FontCallback, Response.ErrorLi
                         obBgRemoverMainActivity.requestSent = false;
                         obBgRemoverMainActivity.requestFailed = false;
                         String str = (String) this.payload;
-                        obBgRemoverMainActivity.i(ImageFileUtils.getImageWidth(str), ImageFileUtils.getImageHeight(str), true);
+                        obBgRemoverMainActivity.retryWithSize(ImageFileUtils.getImageWidth(str), ImageFileUtils.getImageHeight(str), true);
                         return;
                     }
                 }
@@ -111,7 +111,7 @@ public final class CallbackDispatcher3 implements FontCallback, Response.ErrorLi
             }
             // For 400, only l0 is cleared before j().
             obBgRemoverMainActivity.requestFailed = false;
-            obBgRemoverMainActivity.j();
+            obBgRemoverMainActivity.retryRequest();
         } else {
             obBgRemoverMainActivity.showErrorMessage(ErrorMessages.getErrorMessage(p0));
             obBgRemoverMainActivity.hideProgress();

@@ -13,14 +13,42 @@ import java.util.Iterator;
  */
 public final class CatalogResponseListener implements Response.Listener {
    public final ItemFragment fragment;
+   public final BackgroundListFragment2 patternList;
+   public final int page;
+   public final Boolean showProgress;
 
    public CatalogResponseListener(final ItemFragment fragment) {
       this.fragment = fragment;
+      this.patternList = null;
+      this.page = 0;
+      this.showProgress = null;
+   }
+
+   /**
+    * The pattern list's guest session request: a non-empty token is stored and the page is asked
+    * for again.
+    */
+   public CatalogResponseListener(final BackgroundListFragment2 patternList, final int page, final Boolean showProgress) {
+      this.fragment = null;
+      this.patternList = patternList;
+      this.page = page;
+      this.showProgress = showProgress;
    }
 
    @Override
    public final void onResponse(final Object response) {
       CatalogResponse patternsResponse = (CatalogResponse)response;
+      if (this.patternList != null) {
+         if (AppUtils.isContextValid(patternList.activity) && patternList.isAdded() && patternsResponse != null
+               && patternsResponse.getResponse() != null) {
+            String sessionToken = patternsResponse.getResponse().getSessionToken();
+            if (sessionToken != null && sessionToken.length() > 0) {
+               FontUtils.saveSessionToken(patternsResponse, AppStateManager.getPendingList());
+               patternList.requestPage(page, showProgress);
+            }
+         }
+         return;
+      }
       ItemFragment fragment = this.fragment;
       // The loading view is hidden on every response, even when the fragment is no longer usable.
       View loadingView = fragment.loadingView;

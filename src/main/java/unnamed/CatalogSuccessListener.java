@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import java.util.ArrayList;
+
 import com.android.volley.Response;
 
 /**
@@ -10,13 +12,31 @@ import com.android.volley.Response;
  */
 public final class CatalogSuccessListener implements Response.Listener {
     public final TextThemeFragment fragment;
+    public final BackgroundListFragment backgroundList;
+    public final int page;
 
     public CatalogSuccessListener(TextThemeFragment fragment) {
         this.fragment = fragment;
+        this.backgroundList = null;
+        this.page = 0;
+    }
+
+    /**
+     * One page of a background catalog's images (a StickerResponse): the images not yet listed
+     * are appended, and the adapter learns the next page to ask for, if there is one.
+     */
+    public CatalogSuccessListener(BackgroundListFragment backgroundList, int page) {
+        this.fragment = null;
+        this.backgroundList = backgroundList;
+        this.page = page;
     }
 
     @Override
     public final void onResponse(Object obj) {
+        if (backgroundList != null) {
+            onBackgroundPage((StickerResponse) obj);
+            return;
+        }
         TextThemeFragment fragment = this.fragment;
         CatalogResponse response = (CatalogResponse) obj;
         if (fragment.progressIndicator != null) {
@@ -32,5 +52,48 @@ public final class CatalogSuccessListener implements Response.Listener {
             TextThemeFragment.populateTabs(fragment);
         }
         TextThemeFragment.updateEmptyView(fragment);
+    }
+
+    private void onBackgroundPage(StickerResponse response) {
+        BackgroundListFragment fragment = backgroundList;
+        if (!AppUtils.isContextValid(fragment.activity) || !fragment.isAdded()) {
+            return;
+        }
+        fragment.removeProgressItem();
+        fragment.removeLoadingItem();
+        if (fragment.errorView != null) {
+            fragment.errorView.setVisibility(View.GONE);
+        }
+        if (response == null || response.getData() == null) {
+            return;
+        }
+        boolean hasNextPage = Boolean.TRUE.equals(response.getData().getIsNextPage());
+        ArrayList<ImageListResponse.ImageItem> newItems = new ArrayList<>();
+        if (response.getData().getResult() != null) {
+            for (ImageListResponse.ImageItem item : response.getData().getResult()) {
+                boolean listed = false;
+                for (ImageListResponse.ImageItem existing : fragment.imageList) {
+                    if (existing != null && existing.getImgId() != null && item.getImgId() != null
+                            && existing.getImgId().intValue() == item.getImgId().intValue()) {
+                        listed = true;
+                        break;
+                    }
+                }
+                if (!listed) {
+                    newItems.add(item);
+                }
+            }
+        }
+        if (newItems.size() > 0) {
+            fragment.imageList.addAll(newItems);
+            fragment.adapter.notifyItemInserted(fragment.imageList.size());
+        } else if (page == 1) {
+            BackgroundListFragment.finishLoad(fragment, page, false);
+        }
+        if (fragment.adapter != null) {
+            fragment.adapter.loading = Boolean.FALSE;
+            fragment.adapter.loadKey = page + 1;
+            fragment.adapter.loadPage = hasNextPage;
+        }
     }
 }

@@ -25,6 +25,25 @@ public final class ColorAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public ColorSelectionListener listener;
     public View.OnClickListener callback;
     public Integer selectedColor;
+    // as a colour dialog's preset list (ColorItem entries): its list view and the selected preset
+    public RecyclerView recyclerView;
+    public int selectedIndex = -1;
+
+    @Override
+    public void onAttachedToRecyclerView(RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        this.recyclerView = recyclerView;
+    }
+
+    /** Position of the preset whose colours equal these, or -1. */
+    public int findColorIndex(int[] colorList) {
+        for (int i = 0; colors != null && i < colors.size(); i++) {
+            if (colors.get(i) instanceof ColorItem && java.util.Arrays.equals(((ColorItem) colors.get(i)).getColorList(), colorList)) {
+                return i;
+            }
+        }
+        return -1;
+    }
 
     @Override
     public int getItemCount() {

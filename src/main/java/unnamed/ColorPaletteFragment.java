@@ -183,7 +183,7 @@ public class ColorPaletteFragment extends Fragment implements View.OnClickListen
                     break;
                 }
             }
-            adapter.listener = new PaletteSelectionCallback(this, 1);
+            adapter.dispatcher = new CallbackDispatcher(this, 1);
 
             GridLayoutManager layoutManager = new GridLayoutManager(context, 2, 1, false);
             layoutManager.setSpanSizeLookup(new ScrollListener2(1));

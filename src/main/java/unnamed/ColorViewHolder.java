@@ -13,6 +13,10 @@ public final class ColorViewHolder extends RecyclerView.ViewHolder {
     public ImageView gradientView;
     public CardView selectBorder;
     public ImageView selectIcon;
+    // In a colour dialog: the index of the colour shown, the colour, and the view showing it.
+    public int index;
+    public int color;
+    public View view;
 
     public ColorViewHolder(View view) {
         super(view);

@@ -19,13 +19,32 @@ import com.ui.activity.NEWBusinessCardMainActivity;
  * on the smart-view search's tag list loads the tags again. Kind 21: the sticker search's sticker
  * grid: its retry row loads that page again, and its scroll shows or hides the to-top button.
  */
-public final class ConsentCallback implements FeedbackListener, DialogActionListener, ConsentListener, SwipeRefreshLayout.OnRefreshListener, ColorSelectionListener {
+public final class ConsentCallback implements FeedbackListener, DialogActionListener, ConsentListener, SwipeRefreshLayout.OnRefreshListener, ColorSelectionListener, ItemListener, RangeListener {
     public final Object target;
     public final int kind;
+    /** Kind 26: the fill pattern the glow radius bar was set up for. */
+    public String glowName;
 
     public ConsentCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
+    }
+
+    /**
+     * Kind 26: the glow radius bar of a sticker's fill (PatternSizeFragment2). Only the stops 0, 25,
+     * 50, 75 and 100 set the radius, 1 to 5, in TextStyleDefaults.
+     */
+    public ConsentCallback(Object target, String glowName) {
+        this(target, 26);
+        this.glowName = glowName;
+    }
+
+    @Override
+    public final void onRangeChanged(com.jaygoo.widget.RangeSeekBar view) {
+        int progress = (int) view.getRangeSeekBarState()[0].value;
+        if (kind == 26 && progress % 25 == 0) {
+            TextStyleDefaults.glowRadius = progress / 25 + 1;
+        }
     }
 
     @Override
@@ -79,6 +98,14 @@ public final class ConsentCallback implements FeedbackListener, DialogActionList
                 break;
             default:
                 break;
+        }
+    }
+
+    /** Kind 29: a tab of the sticker's 3D rotation bar (StrokeOptionsFragment) was tapped; its panel is shown. */
+    @Override
+    public final void onItemSelected(int index, OptionItem item) {
+        if (kind == 29 && item != null && item.getFragment() != null) {
+            ((StrokeOptionsFragment) target).showSubFragment(item.getFragment());
         }
     }
 

@@ -13,6 +13,11 @@ public final class DelayedAction implements Runnable {
     public final Object target;
     public final int value;
 
+    /** Kind 30: a sub-panel's back arrow; its parent panel (target) goes back one step. */
+    public DelayedAction(Object target) {
+        this(target, 0, 30);
+    }
+
     public DelayedAction(Object target, int kind) {
         this(target, 0, kind);
     }
@@ -45,6 +50,23 @@ public final class DelayedAction implements Runnable {
                 BottomNavigationView navigationView = (BottomNavigationView) activity.binding.bottomNavigationView;
                 if (navigationView.getMenu().findItem(value) != null) {
                     navigationView.getMenu().findItem(value).setChecked(true);
+                }
+                break;
+            }
+            case 24:
+            case 26: {
+                // The glow radius (1 to 5) of a sticker's fill pattern is shown on its bar at 0, 25,
+                // 50, 75 or 100: kind 24 on the fill sheet's bar, kind 26 on the size page's bar.
+                com.jaygoo.widget.RangeSeekBar bar = kind == 24 ? ((StickerFillOptionsFragment) target).patternSeekBar : ((PatternSizeFragment2) target).seekBar;
+                if (bar != null) {
+                    bar.setProgress(Math.max(0, value - 1) * 25);
+                }
+                break;
+            }
+            case 30: {
+                androidx.fragment.app.Fragment parent = (androidx.fragment.app.Fragment) target;
+                if (parent.isAdded()) {
+                    parent.getChildFragmentManager().popBackStack();
                 }
                 break;
             }

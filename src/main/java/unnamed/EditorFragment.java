@@ -1129,6 +1129,12 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
 
+    // A page saved itself before the editor closes: the host's own progress goes away.
+    public final void onSaveComplete() {
+        hideProgressBar();
+    }
+
+
     @Override
     public final void onOpacityChanged(int i) {
         if (getCurrentFragment() != null) {
@@ -1556,6 +1562,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (this.isPagerReady()) {
             StickerEditor currentFragment = (StickerEditor) this.getCurrentFragment();
             currentFragment.onRotationChanged(f);
+        }
+    }
+
+    @Override
+    public final void onFlip(int axis) {
+        if (this.isPagerReady()) {
+            ((StickerEditor) this.getCurrentFragment()).onFlip(axis);
         }
     }
 
@@ -2788,6 +2801,57 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 addPageDialogFragment.show(manager, AddPageDialogFragment.class.getName());
             }
         }
+    }
+
+
+    /**
+     * The pages follow the add-page dialog's change: the page the dialog put at index gets its
+     * own StickerEditor there, or, for -1, the page the dialog deleted (its selectedIndex) goes.
+     * The card keeps the new page list and the pager shows the page at index (or the one before
+     * the deleted page).
+     */
+    @Override
+    public final void onPageSelect(int index) {
+        AddPageDialogFragment dialog = (AddPageDialogFragment) getActivity().getSupportFragmentManager().findFragmentByTag(AddPageDialogFragment.class.getName());
+        if (dialog == null || designPager == null || pageAdapter == null) {
+            return;
+        }
+        if (index >= 0) {
+            if (index > pageList.size() || index >= dialog.pageList.size()) {
+                return;
+            }
+            DesignItem page = dialog.pageList.get(index);
+            Bundle b = new Bundle();
+            b.putBoolean("is_come_from_my_design", isFromMyDesign);
+            b.putInt("is_custom_design", customDesignType);
+            b.putInt("orientation", orientation);
+            b.putInt("re_edit_id", reEditId);
+            b.putBoolean("is_fresh_card", isFreshCard);
+            b.putSerializable("json_obj", page);
+            StickerEditor fragment = new StickerEditor();
+            fragment.setArguments(b);
+            fragment.callback = this;
+            pageList.add(index, page);
+            PageAdapter.addPage(pageAdapter, fragment, index);
+        } else {
+            int removed = dialog.selectedIndex;
+            if (removed < 0 || removed >= pageList.size()) {
+                return;
+            }
+            pageList.remove(removed);
+            pageAdapter.fragments.remove(removed);
+            pageAdapter.titles.remove(removed);
+            index = Math.max(removed - 1, 0);
+        }
+        if (dataHolder != null) {
+            dataHolder.setJsonListObjArrayList(pageList);
+        }
+        if (pageCountText != null) {
+            pageCountText.setText(String.valueOf(pageAdapter.fragments.size()));
+        }
+        pageAdapter.notifyDataSetChanged();
+        designPager.setOffscreenPageLimit(Math.max(pageAdapter.fragments.size(), 1));
+        designPager.post(new PagerNavigationTask(this, index, 1));
     }
 
 
@@ -5666,7 +5730,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         editIcon = inflate.findViewById(R.id.btnLock);
         layerButton = inflate.findViewById(R.id.btnLayer);
         closeIcon = inflate.findViewById(R.id.btnHelp);
-        previewImage3 = inflate.findViewById(R.id.btnUndo);
+        previewImage2 = inflate.findViewById(R.id.btnUndo);
         helpIcon = inflate.findViewById(R.id.btnRedo);
         duplicateIcon = inflate.findViewById(R.id.btnSetting);
         maskUndoButton = inflate.findViewById(R.id.btnMaskUndo);

@@ -401,6 +401,10 @@ public interface EditorListener2 {
     default void onRotationChanged(float progress) {
     }
 
+    /** The flip tab: mirror the selected sticker across (0) or up and down (1). */
+    default void onFlip(int axis) {
+    }
+
     default void onCheckedChanged(boolean flag) {
     }
 

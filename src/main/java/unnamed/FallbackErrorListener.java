@@ -8,6 +8,13 @@ import com.android.volley.VolleyError;
  */
 public final class FallbackErrorListener implements Response.ErrorListener {
 
+    public FallbackErrorListener() {
+    }
+
+    /** The same for BackgroundListFragment.loadFallbackPage's token request. */
+    public FallbackErrorListener(Object owner) {
+    }
+
     @Override
     public final void onErrorResponse(VolleyError volleyError) {
         volleyError.printStackTrace();

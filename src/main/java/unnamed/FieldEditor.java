@@ -22,4 +22,21 @@ public class FieldEditor extends BaseFragment {
     public boolean pending;
     public android.os.Handler handler;
     public SwitchRunnable runnable;
+
+    /**
+     * Opens the item sheet on one row's values with the template's item fields; its Save writes
+     * them back at position, or adds them as a new row while changed is set.
+     */
+    public void applyItems(java.util.ArrayList items) {
+        if (!AppUtils.isContextValid(activity) || !isAdded()) {
+            return;
+        }
+        android.os.Bundle args = new android.os.Bundle();
+        args.putSerializable("EXTRA_ITEM_DATA", items);
+        args.putSerializable("EXTRA_ITEM_DATA_FIELD", TemplateState.itemFields);
+        AddItemBottomSheet sheet = new AddItemBottomSheet();
+        sheet.setArguments(args);
+        sheet.itemHolder = new ConsentCallback(this, 0);
+        sheet.show(getChildFragmentManager(), AddItemBottomSheet.class.getName());
+    }
 }

@@ -78,19 +78,19 @@ public final class FilterCallback implements ClickListener, ResultCallback4, AdL
 
     @Override
     public void onMessage(int resultCode, String message) {
-        this.fragment.hasError = true;
+        this.fragment.hasChanges = true;
         // The message text is stored in TextStyleDefaults.fontName, and the same 50 and true are
         // passed on to handleFailure.
         TextStyleDefaults.fontName = message;
         TextStyleDefaults.maxCharCount = 50;
         TextStyleDefaults.isBold = true;
-        this.fragment.handleFailure(resultCode, 50, true);
+        this.fragment.onRangeChanged(resultCode, 50, true);
     }
 
     @Override
     public void onResult(Object value) {
         // A non-Boolean value throws ClassCastException here, before onPickComplete runs.
         Boolean success = (Boolean) value;
-        this.fragment.onPickComplete();
+        this.fragment.hideProgress();
     }
 }

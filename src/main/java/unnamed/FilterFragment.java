@@ -36,6 +36,9 @@ public class FilterFragment extends BaseFragment implements View.OnClickListener
 
     public ColorPickerAdapter adapter;
     public final ArrayList colors = new ArrayList();
+    /** Kept for ClickDispatcher2 kind 11 (a filter pick): the intensity tab and the picked filter. */
+    public android.widget.TextView intensityButton;
+    public String selectedFilter;
 
     /**
      * Brings the current TextStyleDefaults.colorIndex into view. It does nothing until the list,

@@ -21,6 +21,8 @@ public class FontListener extends BaseFragment {
     public OptionAdapter2 adapter;
     public final ArrayList fontItems = new ArrayList();
     public String selectedFontPath = "";
+    /** Told the font picked in the grid. */
+    public EditorListener2 listener;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class GridAdapterThree extends RecyclerView.Adapter {
 
     public SelectionCallback selectionCallback;
-    public OnLoadMoreListener loadMoreListener;
+    public GridLoadMoreListener loadMoreListener;
     public int loadKey;
     public Boolean loadPage;
     public Boolean loading = Boolean.FALSE;

@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
 
     public AppStateManager state;
+    // a colour preset row: its selection border and swatch
+    public View border;
+    public View swatch;
 
     public ItemViewHolder(final View itemView) {
         super(itemView);

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class LinearPagingState extends RecyclerView.Adapter {
 
     public LoadMoreCallback loadMoreCallback;
-    public ColorSelectionListener loadingView;
+    public LoadingView loadingView;
     public int loadKey;
     public Boolean loadPage;
     public Boolean loading = Boolean.FALSE;

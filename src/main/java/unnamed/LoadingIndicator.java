@@ -54,6 +54,11 @@ public class LoadingIndicator extends BottomSheetDialogFragment implements Analy
         binding.hintView.setVisibility(View.GONE);
     }
 
+    @Override
+    public void trackEvent() {
+        dismissDialog();
+    }
+
     public void dismissDialog() {
         if (isAdded()) {
             dismissAllowingStateLoss();

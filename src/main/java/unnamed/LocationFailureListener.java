@@ -7,22 +7,22 @@ import com.google.android.gms.tasks.OnFailureListener;
  * tap on the list's current-location row fetches it again.
  */
 public final class LocationFailureListener implements OnFailureListener, LocationItemListener {
-    public final LocationPickerFragment fragment;
+    public final LocationPickerFragment picker;
 
-    public LocationFailureListener(LocationPickerFragment fragment) {
-        this.fragment = fragment;
+    public LocationFailureListener(LocationPickerFragment picker) {
+        this.picker = picker;
     }
 
     @Override
     public void onFailure(Exception e) {
         e.printStackTrace();
-        LocationPickerFragment.showSetLocationSnackbar(fragment);
+        LocationPickerFragment.showSetLocationSnackbar(picker);
     }
 
     @Override
     public void onCurrentLocationClick() {
-        if (fragment.btnCurrentLocation != null) {
-            fragment.btnCurrentLocation.performClick();
+        if (picker.btnCurrentLocation != null) {
+            picker.btnCurrentLocation.performClick();
         }
     }
 }

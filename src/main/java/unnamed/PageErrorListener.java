@@ -10,17 +10,31 @@ import com.infographicmaker.R;
  */
 public final class PageErrorListener implements Response.ErrorListener {
     public final SampleImageListFragment fragment;
+    public final BackgroundListFragment2 patternList;
     public final int page;
     public final Boolean isUserInitiated;
 
     public PageErrorListener(SampleImageListFragment fragment, int page, Boolean isUserInitiated) {
         this.fragment = fragment;
+        this.patternList = null;
+        this.page = page;
+        this.isUserInitiated = isUserInitiated;
+    }
+
+    /** The same for one page of a pattern catalog (BackgroundListFragment2). */
+    public PageErrorListener(BackgroundListFragment2 patternList, int page, Boolean isUserInitiated) {
+        this.fragment = null;
+        this.patternList = patternList;
         this.page = page;
         this.isUserInitiated = isUserInitiated;
     }
 
     @Override
     public final void onErrorResponse(VolleyError error) {
+        if (patternList != null) {
+            onPatternPageError(error);
+            return;
+        }
         SampleImageListFragment fragment = this.fragment;
         if (!AppUtils.isContextValid(fragment.activity) || !fragment.isAdded()) {
             return;
@@ -45,5 +59,32 @@ public final class PageErrorListener implements Response.ErrorListener {
             SampleImageListFragment.pushSelectedImage(fragment, fragment.getString(R.string.err_no_internet));
         }
         SampleImageListFragment.showFallbackContent(fragment, page, true);
+    }
+
+    private void onPatternPageError(VolleyError error) {
+        BackgroundListFragment2 fragment = patternList;
+        if (!AppUtils.isContextValid(fragment.activity) || !fragment.isAdded()) {
+            return;
+        }
+        if (error instanceof ApiError) {
+            ApiError apiError = (ApiError) error;
+            int errCode = FontUtils.getStatusCode(apiError);
+            if (errCode == 400) {
+                fragment.requestBackgrounds(page, isUserInitiated);
+                return;
+            }
+            if (errCode == 401) {
+                String token = apiError.getErrCause();
+                if (token != null && !token.isEmpty()) {
+                    AppStateManager.getPendingList().setSessionToken(token);
+                    fragment.requestPage(page, isUserInitiated);
+                }
+                return;
+            }
+            fragment.showSnackbar(apiError.getMessage());
+        } else {
+            fragment.showSnackbar(fragment.getString(R.string.err_no_internet));
+        }
+        BackgroundListFragment2.refreshPage(fragment, page, true);
     }
 }

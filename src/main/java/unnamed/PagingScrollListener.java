@@ -180,7 +180,7 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
                     pagingAdapter.totalItemCount = pagingLayoutManager.getItemCount();
                     pagingAdapter.lastVisibleItem = pagingLayoutManager.findLastVisibleItemPosition();
                     if (!pagingAdapter.loading && pagingAdapter.totalItemCount <= pagingAdapter.lastVisibleItem + 5) {
-                        OnLoadMoreListener gridLoadMoreListener = pagingAdapter.loadMoreListener;
+                        GridLoadMoreListener gridLoadMoreListener = pagingAdapter.loadMoreListener;
                         if (gridLoadMoreListener != null) {
                             gridLoadMoreListener.onLoadMore(pagingAdapter.loadKey, pagingAdapter.loadPage);
                         }
@@ -199,9 +199,9 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
                     GridPagingState pagingAdapter = (GridPagingState) target;
                     int visibleItemCount = pagingLayoutManager.getChildCount();
                     if (visibleItemCount + pagingLayoutManager.findFirstVisibleItemPosition() >= 10) {
-                        ColorSelectionListener loadingView = pagingAdapter.loadingView;
+                        LoadingView loadingView = pagingAdapter.loadingView;
                     } else {
-                        ColorSelectionListener loadingView2 = pagingAdapter.loadingView;
+                        LoadingView loadingView2 = pagingAdapter.loadingView;
                     }
                     pagingAdapter.totalItemCount = pagingLayoutManager.getItemCount();
                     pagingAdapter.lastVisibleItem = pagingLayoutManager.findLastVisibleItemPosition();
@@ -223,9 +223,9 @@ public final class PagingScrollListener extends RecyclerView.OnScrollListener {
                     LinearPagingState pagingAdapter = (LinearPagingState) target;
                     int visibleItemCount = pagingLayoutManager.getChildCount();
                     if (visibleItemCount + pagingLayoutManager.findFirstVisibleItemPosition() >= 10) {
-                        ColorSelectionListener loadingView = pagingAdapter.loadingView;
+                        LoadingView loadingView = pagingAdapter.loadingView;
                     } else {
-                        ColorSelectionListener loadingView2 = pagingAdapter.loadingView;
+                        LoadingView loadingView2 = pagingAdapter.loadingView;
                     }
                     pagingAdapter.totalItemCount = pagingLayoutManager.getItemCount();
                     pagingAdapter.lastVisibleItem = pagingLayoutManager.findLastVisibleItemPosition();

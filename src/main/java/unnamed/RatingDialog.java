@@ -48,6 +48,9 @@ public class RatingDialog {
     public static int lastState;
     // Set while a review request runs; cleared when it completes.
     public boolean isRequesting;
+    // A task posted on handler while the dialog shows; a tap cancels it (ActionClickListener kind 0).
+    public android.os.Handler handler;
+    public Runnable pendingTask;
 
     public RatingDialog(Context context, RateDialogBuilder builder) {
         this.activity = (Activity) context;

@@ -173,14 +173,14 @@ public final class SaveImageTask extends AsyncTask {
 				EditorCallback callback = gk.callback;
 				if (callback != null) {
 					EditorFragment host = (EditorFragment) callback;
-					host.editToolbar.setVisibility(View.VISIBLE);
-					host.editPanel.setVisibility(View.VISIBLE);
-					host.maskToolbar.setVisibility(View.INVISIBLE);
-					host.maskPanel.setVisibility(View.INVISIBLE);
+					host.previewImage2.setVisibility(View.VISIBLE);
+					host.helpIcon.setVisibility(View.VISIBLE);
+					host.maskUndoButton.setVisibility(View.INVISIBLE);
+					host.maskRedoButton.setVisibility(View.INVISIBLE);
 				}
 				StickerView currentView = gk.stickerView;
 				// Frame stickers get touch input back once masking ends.
-				if (currentView != null && currentView.getCurrentSticker() != null && gk.stickerView.getCurrentSticker() instanceof FrameSticker) {
+				if (currentView != null && currentView.getCurrentSticker() != null && gk.stickerView.getCurrentSticker().getStickerType() == StickerItem.FRAME_STICKER) {
 					gk.stickerView.setTouchEnable(true);
 				}
 				return;

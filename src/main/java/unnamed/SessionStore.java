@@ -10,6 +10,8 @@ public final class SessionStore {
     public Context context;
     // Set for the compact look: a list picture waits behind its shimmer instead of its spinner.
     public boolean compact;
+    // The library's dialog on screen, if any; its close button dismisses it.
+    public BaseDialog dialog;
 
     public static SessionStore getInstance() {
         if (instance == null) {

@@ -41,7 +41,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     public DesignItem template;
     public ZoomLayout zoomLayout;
     public FrameLayout canvasView;
-    public ImageView backgroundImage;
+    public ImageView previewImage;
     public View rootView;
     /**
      * The page's frames: editorContainer holds the zoomable page, canvasContainer and
@@ -93,6 +93,10 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
      * What the next picker opened from the toolbar adds: set by the editor host before it opens it.
      */
     public int pickerType;
+    /**
+     * The kind of the last edit begun from the sticker sheet (14: an image picked there).
+     */
+    public int actionType;
     public int bottomSheetType;
     public int stickerPage;
     public int imageRequestType;
@@ -234,7 +238,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         zoomLayout = view.findViewById(R.id.zoomLayout);
         canvasView = view.findViewById(R.id.canvasView);
         baseView = canvasView;
-        backgroundImage = view.findViewById(R.id.backgroundImage);
+        previewImage = view.findViewById(R.id.backgroundImage);
         stickerView = view.findViewById(R.id.stickerView);
         overlayStickerView = view.findViewById(R.id.overlayStickerView);
         overlayView = overlayStickerView;
@@ -351,7 +355,10 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1812 && resultCode == Activity.RESULT_OK && data != null && data.getStringExtra("img_path") != null) {
+        if (requestCode == 1812 && resultCode == Activity.RESULT_OK && data != null && data.getStringExtra("img_path") != null && imageRequestType == 5) {
+            // The AI background remover (btnAiRemover) gets the picked picture.
+            startActivity(new Intent(activity, com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity.class).putExtra("img_path", data.getStringExtra("img_path")));
+        } else if (requestCode == 1812 && resultCode == Activity.RESULT_OK && data != null && data.getStringExtra("img_path") != null) {
             addStickerImage(data.getStringExtra("img_path"));
         }
     }
@@ -378,6 +385,40 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
             public void onLoadCleared(Drawable placeholder) {
             }
         });
+    }
+
+    /**
+     * Puts the picked image (a file path or URL) in place of the current sticker's image, keeping
+     * its place; recorded as an edit once it is on the page.
+     */
+    public void applyStickerImage(int stickerType, String path) {
+        final StickerItem sticker = currentSticker;
+        Glide.with(this).load(path).into(new CustomTarget<Drawable>() {
+            @Override
+            public void onResourceReady(@NonNull Drawable resource, Transition<? super Drawable> transition) {
+                if (!isAdded() || sticker == null) {
+                    return;
+                }
+                sticker.setDrawable(resource);
+                sticker.setUrl(path);
+                stickerView.invalidate();
+                saveHistory();
+            }
+
+            @Override
+            public void onLoadCleared(Drawable placeholder) {
+            }
+        });
+    }
+
+    /**
+     * Adds a text effect's text (its text JSON) to the page, selected; recorded as an edit.
+     */
+    public void applyText(Text text) {
+        TextSticker sticker = createTextSticker(text);
+        stickerView.addSticker(sticker, ++stickerCount);
+        currentSticker = sticker;
+        saveHistory();
     }
 
     /**
@@ -844,9 +885,9 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     public void updateBackground() {
         BackgroundJson background = template != null ? template.getBackgroundJson() : null;
         if (background != null && background.getBackgroundColor() != null && !background.getBackgroundColor().isEmpty()) {
-            backgroundImage.setBackgroundColor(Color.parseColor(AppUtils.normalizeHexColor(background.getBackgroundColor())));
+            previewImage.setBackgroundColor(Color.parseColor(AppUtils.normalizeHexColor(background.getBackgroundColor())));
         } else {
-            backgroundImage.setBackgroundColor(Color.WHITE);
+            previewImage.setBackgroundColor(Color.WHITE);
         }
     }
 
@@ -854,6 +895,11 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
      * The page became the pager's current page.
      */
     public void onPageShown() {
+        refreshCanvasState();
+    }
+
+    /** The zoom layout has been sized to the page (TaskRunnable kind 14): the page takes touches as its state says. */
+    public void onZoomLayoutReady() {
         refreshCanvasState();
     }
 
@@ -1070,6 +1116,25 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     }
 
     /**
+     * The flip tab: the selected sticker is mirrored across (0) or up and down (1); the flags are
+     * the ones its saved JSON keeps.
+     */
+    @Override
+    public void onFlip(int axis) {
+        StickerItem sticker = stickerView != null ? stickerView.getCurrentSticker() : null;
+        if (sticker == null) {
+            return;
+        }
+        if (axis == 0) {
+            sticker.setStickerFlipHorizontally(!sticker.isStickerFlipHorizontally());
+        } else {
+            sticker.setStickerFlipVertically(!sticker.isStickerFlipVertically());
+        }
+        stickerView.invalidate();
+        saveHistory();
+    }
+
+    /**
      * The curve panel moved: the selected text is bent over the given angle (0 is straight).
      */
     @Override
@@ -1208,5 +1273,243 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
             callback.closeToolPanels();
         }
         closeToolPanel();
+    }
+
+    // ---- export, pickers and SVG building called by the editor host and its helpers ----
+
+    /**
+     * The PDF built page by page is complete: it is written to the app's folder with the pages'
+     * links and goes on to the share screen (PdfExportTask mode 0, then mode 2).
+     */
+    public void finishPdf(android.graphics.pdf.PdfDocument document) {
+        new PdfExportTask(this, document, 0).execute(new Bitmap[]{exportBitmap});
+    }
+
+    /**
+     * The SVG source of an infographic: the template's shapes drawn once per item (each item
+     * placed by the composition's transform), filled from the palette, and each text shape showing
+     * the item's (or the heading's) value for the shape's input key.
+     */
+    public String buildSvgSource(StickerData2 data) {
+        TemplateJson json = data.getTemplateJson();
+        ArrayList<ArrayList<ItemData>> items = data.getItemData() != null ? data.getItemData() : new ArrayList<>();
+        int count = Math.max(1, items.size());
+        ArrayList colors = data.getPalette() != null && data.getPalette().getMode() != null ? SvgChartUtils.buildItems(data.getPalette(), count) : new ArrayList();
+        RadialTransform transform = json.getComposition() != null ? gson.fromJson(gson.toJsonTree(json.getComposition()), RadialTransform.class) : null;
+        if (transform != null && transform.getType() == null) {
+            transform = null;
+        }
+        StringBuilder svg = new StringBuilder("<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 " + data.getWidth() + " " + data.getHeight() + "\">");
+        for (int i = 0; i < count; i++) {
+            CurvePoint origin = SvgChartUtils.resolvePoint(transform, i, count);
+            svg.append("<g transform=\"translate(").append(origin.getX()).append(",").append(origin.getY()).append(")\">");
+            if (json.getShapeList() != null) {
+                for (ArrayList<SvgShape> shapes : json.getShapeList().values()) {
+                    for (SvgShape shape : shapes) {
+                        String fill = shape.getFill();
+                        fill = i < colors.size() || fill == null || fill.isEmpty() || fill.startsWith("#") ? SvgChartUtils.resolveColor(colors, fill, i, false) : "#000000";
+                        appendShape(svg, shape, fill, i < items.size() ? items.get(i) : null, data.getHeadingData());
+                    }
+                }
+            }
+            svg.append("</g>");
+        }
+        return svg.append("</svg>").toString();
+    }
+
+    /** One shape of the infographic as an SVG element; a text shape holds the value of its key. */
+    private static void appendShape(StringBuilder svg, SvgShape shape, String fill, ArrayList<ItemData> item, ArrayList<ItemData> heading) {
+        String element = shape.getElement() != null ? shape.getElement() : "path";
+        boolean centred = element.equals("circle") || element.equals("ellipse");
+        svg.append('<').append(element).append(" fill=\"").append(fill).append('"');
+        appendAttr(svg, "d", shape.getDPath());
+        appendAttr(svg, centred ? "cx" : "x", shape.getXPos());
+        appendAttr(svg, centred ? "cy" : "y", shape.getYPos());
+        appendAttr(svg, "width", shape.getWidth());
+        appendAttr(svg, "height", shape.getHeight());
+        appendAttr(svg, element.equals("circle") ? "r" : "rx", element.equals("ellipse") ? shape.gethRadius() : shape.getRadius());
+        appendAttr(svg, "ry", shape.getvRadius());
+        appendAttr(svg, "font-size", shape.getSize());
+        appendAttr(svg, "font-weight", shape.getWeight());
+        appendAttr(svg, "text-anchor", shape.getTextAnchor());
+        if (!element.equals("text")) {
+            svg.append("/>");
+            return;
+        }
+        String value = findValue(item, shape.getInputValue());
+        if (value == null) {
+            value = findValue(heading, shape.getInputValue());
+        }
+        svg.append('>').append(android.text.TextUtils.htmlEncode(value != null ? value : "")).append("</text>");
+    }
+
+    private static void appendAttr(StringBuilder svg, String name, Object value) {
+        if (value != null) {
+            svg.append(' ').append(name).append("=\"").append(android.text.TextUtils.htmlEncode(String.valueOf(value))).append('"');
+        }
+    }
+
+    private static String findValue(ArrayList<ItemData> data, String key) {
+        if (data != null && key != null) {
+            for (ItemData entry : data) {
+                if (entry != null && key.equals(entry.getKey())) {
+                    return entry.getValue();
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The infographic is drawn into its sticker's size keeping its proportions, centred: its view
+     * box is the data's own size when the source gave none.
+     */
+    public void applySvgOptions(com.caverock.androidsvg.SVG svg, StickerData2 data) {
+        if (svg.getDocumentViewBox() == null) {
+            svg.setDocumentViewBox(0f, 0f, data.getWidth(), data.getHeight());
+        }
+        svg.setDocumentPreserveAspectRatio(com.caverock.androidsvg.PreserveAspectRatio.LETTERBOX);
+    }
+
+    /** An SVG that is not a URL: a file on the device when one is at that path, else an asset. */
+    public java.io.InputStream openSvgStream(String path) throws java.io.IOException {
+        java.io.File file = new java.io.File(path);
+        return file.exists() ? new java.io.FileInputStream(file) : activity.getAssets().open(path);
+    }
+
+    /**
+     * Opens the gallery picker (ImageActivityPortrait, request 1812; imageSourceType 1 opens it
+     * on its photos): onActivityResult adds the picked image, or for imageRequestType 5 hands it to
+     * the background remover.
+     */
+    public void openImagePicker() {
+        if (!AppUtils.isContextValid(activity) || !isAdded()) {
+            return;
+        }
+        Bundle bundle = new Bundle();
+        bundle.putInt("orientation", orientation);
+        if (imageSourceType == 1) {
+            bundle.putInt("logo_sticker_type", 5);
+        }
+        Intent intent = new Intent(activity, com.ui.fragment.image.activity.ImageActivityPortrait.class);
+        intent.putExtra("bundle", bundle);
+        startActivityForResult(intent, 1812);
+    }
+
+    /** Opens the icon picker: the picked icon, drawn in the picker's colour, is added to the page. */
+    public void openIconPicker() {
+        PictogramConfig config = PictogramConfig.getInstance();
+        config.enabled = true;
+        config.unit = IconUnit.DP;
+        config.size = 50;
+        config.iconColor = activity.getResources().getColor(R.color.pictogram_lib_icon_color);
+        config.callback = new IconsPickerListener() {
+            @Override
+            public void onDrawableLoaded(Drawable drawable) {
+                if (drawable != null && isAdded()) {
+                    DrawableSticker sticker = new DrawableSticker(drawable);
+                    stickerView.addSticker(sticker, ++stickerCount);
+                    currentSticker = sticker;
+                    saveHistory();
+                }
+            }
+
+            @Override
+            public void onIconPicked(IconPickResult icon) {
+                // Its drawable came first (onDrawableLoaded) and is on the page already.
+            }
+        };
+        PictogramConfig.open(this);
+    }
+
+    /**
+     * Opens the drawing screen over the page's canvas: the drawing comes back through ColorConfig
+     * as a drawing sticker; the page's header is hidden meanwhile.
+     */
+    public void startDrawing() {
+        if (!AppUtils.isContextValid(activity) || !isAdded()) {
+            return;
+        }
+        AppState state = AppState.getInstance();
+        state.drawingLayout = canvasView;
+        state.resultHandler = new ColorConfig(this);
+        state.configHandler = new FilterCallback(this);
+        state.editorWidth = canvasView.getWidth();
+        state.editorHeight = canvasView.getHeight();
+        if (headerView != null) {
+            headerView.setVisibility(View.GONE);
+        }
+        editModeActive = true;
+        startActivity(new Intent(activity, com.talrono.obdrawing.ui.activity.ObDrawingActivity.class));
+    }
+
+    // ---- the image picker sheet's picks (DispatchHelper) and the card save ----
+
+    /** A gradient picked for the selected text. */
+    public void applyGradient(GradientColor gradient) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (gradient != null && sticker instanceof TextSticker) {
+            ((TextSticker) sticker).setGradient(AppUtils.parseColorArray(gradient.getColorList()), gradient.getGradientType(), gradient.getLinerHorizontal(), gradient.getAngle(), gradient.getGradientRadius(), gradient.getIsFree());
+            ((TextSticker) sticker).resizeText();
+            stickerView.invalidate();
+            saveHistory();
+        }
+    }
+
+    /** An image picked in the sheet (its path or URL) is added to the page. */
+    public void applyStickerName(String path) {
+        addStickerImage(path);
+    }
+
+    /** A colour picked for the selected text; recorded as an edit when asked. */
+    public void applyIndex(int color, boolean record) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker instanceof TextSticker) {
+            ((TextSticker) sticker).setTextColor(color);
+            ((TextSticker) sticker).resizeText();
+            stickerView.invalidate();
+            if (record) {
+                saveHistory();
+            }
+        }
+    }
+
+    /** Before the card is saved: an open mode is ended and the canvas is written into the page JSON. */
+    public void prepareSave() {
+        handleActiveMode();
+        savePageJson();
+    }
+
+    /**
+     * A page of the sticker's own size holding only a copy of the sticker (a text or an image);
+     * null for other kinds.
+     */
+    public static DesignItem copySticker(StickerItem sticker) {
+        float[] points = sticker.getMappedBoundPoints();
+        Matrix matrix = new Matrix(sticker.getMatrix());
+        matrix.postTranslate(-Math.min(Math.min(points[0], points[2]), Math.min(points[4], points[6])), -Math.min(Math.min(points[1], points[3]), Math.min(points[5], points[7])));
+        float[] values = new float[9];
+        matrix.getValues(values);
+        DesignItem design = new DesignItem();
+        design.setWidth(sticker.getCurrentWidth());
+        design.setHeight(sticker.getCurrentHeight());
+        if (sticker instanceof TextSticker) {
+            TextSticker textSticker = (TextSticker) sticker;
+            Text text = textSticker.toTextJson(textSticker.getOriginalText() != null ? textSticker.getOriginalText() : textSticker.getText());
+            text.setId(1);
+            text.setValues(values);
+            design.setTextJson(new ArrayList<>(java.util.Collections.singletonList(text)));
+        } else if (sticker instanceof DrawableSticker) {
+            StickerConfig config = new StickerConfig();
+            config.setId(1);
+            config.setStickerImage(sticker.getUrl());
+            config.setWidth((float) sticker.getWidth());
+            config.setHeight((float) sticker.getHeight());
+            config.setValues(values);
+            design.setStickerJson(new ArrayList<>(java.util.Collections.singletonList(config)));
+        } else {
+            return null;
+        }
+        return design;
     }
 }

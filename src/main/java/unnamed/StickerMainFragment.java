@@ -43,7 +43,7 @@ import java.util.Objects;
  * Hosts the sticker category pager and hands the chosen image path back to the host activity as
  * its result, then finishes that activity.
  */
-public class StickerMainFragment extends BaseFragment implements View.OnClickListener, ItemClickListener2 {
+public class StickerMainFragment extends BaseFragment implements View.OnClickListener, ItemClickListener2, PickerCallback {
     //main container that holds all the sticker categories
     public MyViewPager viewPager;
     //helps in determining the sticker type which is loaded by api
@@ -315,6 +315,26 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                 hostActivity.setResult(Activity.RESULT_OK, output);
                 hostActivity.finish();
             }
+        }
+    }
+
+    /**
+     * The picker's result (through pickerCallback): the first image goes to the UI thread, where
+     * it is checked and cropped (ActionRunnable2 action 2). An empty pick shows an error.
+     */
+    @Override
+    public final void onImagesChosen2(List mediaFiles) {
+        if (mediaFiles == null || mediaFiles.isEmpty()) {
+            onError();
+        } else if (AppUtils.isActivityAlive(hostActivity) && isAdded()) {
+            hostActivity.runOnUiThread(new ActionRunnable2(2, mediaFiles.get(0), pickerCallback));
+        }
+    }
+
+    @Override
+    public final void onError() {
+        if (AppUtils.isActivityAlive(hostActivity)) {
+            showSnackbar(hostActivity.getString(R.string.err_failed_to_pick_img));
         }
     }
 

@@ -38,7 +38,7 @@ public final class StickerSuccessListener implements Response.Listener {
             }
         }
         if (fragment.stickerAdapter != null) {
-            fragment.stickerAdapter.isLastPage = data == null || !Boolean.TRUE.equals(data.getIsNextPage());
+            fragment.stickerAdapter.loadPage = data != null && Boolean.TRUE.equals(data.getIsNextPage());
         }
         fragment.showStickerEmpty();
     }

@@ -23,7 +23,7 @@ import java.util.Iterator;
 /**
  * Stroke main fragment.
  */
-public class StrokeMainFragment extends BaseFragment implements View.OnClickListener {
+public class StrokeMainFragment extends BaseFragment implements View.OnClickListener, ItemListener {
 
     /**
      * Set to null in onDestroyView.
@@ -116,6 +116,16 @@ public class StrokeMainFragment extends BaseFragment implements View.OnClickList
             }
         } catch (Throwable th) {
             th.printStackTrace();
+        }
+    }
+
+    /**
+     * A tab of the options bar was tapped (ClickHandler4 kind 12): its panel is shown.
+     */
+    @Override
+    public final void onItemSelected(int index, OptionItem item) {
+        if (item != null && item.getFragment() != null) {
+            showSubFragment(item.getFragment());
         }
     }
 
@@ -242,7 +252,7 @@ public class StrokeMainFragment extends BaseFragment implements View.OnClickList
             if (subOptionRecycler != null && subOptionAdapter != null) {
                 subOptionRecycler.setLayoutManager(linearLayoutManager);
                 subOptionRecycler.setAdapter(subOptionAdapter);
-                subOptionAdapter.adapterListener = new ClickHandler4(this, 12);
+                subOptionAdapter.owner = new ClickHandler4(this, 12);
             }
             if (subOptions != null && subOptions.size() > 0) {
                 Iterator iterator = subOptions.iterator();

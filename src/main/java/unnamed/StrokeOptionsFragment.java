@@ -36,7 +36,7 @@ public class StrokeOptionsFragment extends BaseFragment implements View.OnClickL
     public StickerRotationFragment zRotationFragment;
     public RotationFragment xRotationFragment;
     public StickerYRotationFragment yRotationFragment;
-    public FlipFragment2 flipFragment;
+    public FlipFragment flipFragment;
 
     /**
      * Shows fragment in R.id.layoutMain, passing its class name, the same string
@@ -198,8 +198,8 @@ public class StrokeOptionsFragment extends BaseFragment implements View.OnClickL
         this.xRotationFragment.rotationListener = this.presenter;
         this.yRotationFragment = new StickerYRotationFragment();
         this.yRotationFragment.rotationListener = this.presenter;
-        this.flipFragment = new FlipFragment2();
-        this.flipFragment.editorListener = this.presenter;
+        this.flipFragment = new FlipFragment();
+        this.flipFragment.panelListener = this.presenter;
         // The tab list is rebuilt only while attached, and cleared first so a recreated view does
         // not add duplicate tabs.
         if (AppUtils.isContextValid(this.baseActivity) && isAdded()) {
@@ -220,7 +220,7 @@ public class StrokeOptionsFragment extends BaseFragment implements View.OnClickL
             if (!(this.subOptionsList == null || this.adapter == null)) {
                 this.subOptionsList.setLayoutManager(linearLayoutManager);
                 this.subOptionsList.setAdapter(this.adapter);
-                this.adapter.itemClickListener = new ConsentCallback(this, 29);
+                this.adapter.owner = new ConsentCallback(this, 29);
             }
             if (this.items != null && this.items.size() > 0) {
                 // Open the sub panel of the Z rotation tab first.

@@ -21,10 +21,31 @@ import org.json.JSONObject;
 public class ThumbnailFragment extends BaseFragment implements View.OnClickListener {
 
     public EditorListener2 listener;
+    /** Runs this panel's delayed work (a sub-panel's return, ViewClickDispatcher kind 14). */
+    public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
     public ImageView btnCancel;
     public LinearLayout colorStrip;
 
     /** Marks the swatch of the current TextStyleDefaults.colorIndex. */
+    public androidx.recyclerview.widget.RecyclerView recyclerView;
+
+    /** Shows a sub-panel of the colour tab (texture, gradient …) in place of the colour strip. */
+    public final void showFragment(androidx.fragment.app.Fragment fragment) {
+        if (isAdded()) {
+            getChildFragmentManager().beginTransaction().replace(R.id.layColors, fragment, fragment.getClass().getName()).commitAllowingStateLoss();
+        }
+    }
+
+    /** A sub-panel is done: the tab goes back to its colour strip, with the page's choice marked. */
+    public final void selectPage(int pageId) {
+        if (isAdded()) {
+            for (androidx.fragment.app.Fragment child : getChildFragmentManager().getFragments()) {
+                getChildFragmentManager().beginTransaction().remove(child).commitAllowingStateLoss();
+            }
+        }
+        restoreState();
+    }
+
     public final void restoreState() {
         if (colorStrip == null) return;
         for (int i = 0; i < colorStrip.getChildCount(); i++) {

@@ -37,6 +37,7 @@ public final class TooltipBuilder {
     public CharSequence text;
     public boolean hideOnTouch;
     public boolean showArrow;
+    public boolean showOverlay;
     public float maxWidth;
     public float arrowHeight;
     public float arrowWidth;
@@ -110,15 +111,8 @@ public final class TooltipBuilder {
         if (margin == -1) margin = context.getResources().getDimension(R.dimen.default_tooltip_margin);
         if (padding == -1) padding = context.getResources().getDimensionPixelSize(R.dimen.default_tooltip_padding);
 
-        TooltipPopup tooltip = new TooltipPopup(this);
-        if (!tooltip.popupWindow.isShowing()) {
-            // the listeners are attached before the post so they are in place when the show task
-            // runs on the anchor's UI thread
-            tooltip.contentLayout.getViewTreeObserver()
-                    .addOnGlobalLayoutListener(tooltip.showListener);
-            View popupAnchor = tooltip.anchor;
-            popupAnchor.addOnAttachStateChangeListener(tooltip.dismissListener);
-            popupAnchor.post(new TooltipShowTask(tooltip, 7));
-        }
+        // the show task builds the popup and shows it on the anchor's UI thread
+        View popupAnchor = anchor;
+        popupAnchor.post(new TooltipShowTask(this, 7));
     }
 }

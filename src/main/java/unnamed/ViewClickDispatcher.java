@@ -62,7 +62,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                     return;
                 }
             case 7:
-                LocationHolder holder2 = ((LocationAdapter) t).itemListener;
+                LocationFailureListener holder2 = (LocationFailureListener) ((LocationAdapter) t).itemListener;
                 if (holder2 != null) {
                     holder2.picker.selectCurrentLocation();
                     return;

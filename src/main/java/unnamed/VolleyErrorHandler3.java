@@ -5,12 +5,12 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * Volley error listener for AppConfig. It does nothing once the activity is no longer alive.
+ * Volley error listener for the font picker's download screen. It does nothing once the activity is no longer alive.
  */
 public final class VolleyErrorHandler3 implements Response.ErrorListener {
-    public final AppConfig host;
+    public final FontFragment host;
 
-    public VolleyErrorHandler3(AppConfig fontManager) {
+    public VolleyErrorHandler3(FontFragment fontManager) {
         this.host = fontManager;
     }
 
@@ -18,7 +18,7 @@ public final class VolleyErrorHandler3 implements Response.ErrorListener {
     public final void onErrorResponse(VolleyError volleyError) {
         volleyError.getMessage();
         DebugLog.log();
-        AppConfig fontManager = this.host;
+        FontFragment fontManager = this.host;
         if (ActivityUtils2.isActivityAlive(fontManager.activity)) {
             if (volleyError instanceof ApiError) {
                 ApiError apiError = (ApiError) volleyError;
@@ -41,7 +41,7 @@ public final class VolleyErrorHandler3 implements Response.ErrorListener {
                     DebugLog.log();
                     // Posts an empty JSON body to the session URL. The 60000 ms timeout, one retry
                     // and multiplier 1.0 mean the retry also waits up to 60 s.
-                    JsonRequest jsonRequest = new JsonRequest(AppConfig.getInstance().sessionUrl, "{}", SessionResponse.class, null, new SessionResponseListener(fontManager), new SessionErrorListener(fontManager));
+                    JsonRequest jsonRequest = new JsonRequest(AppConfig.getInstance().sessionUrl, "{}", SessionResponse.class, null, new SessionTokenListener(fontManager, 1, 0), new FragmentErrorListener(fontManager, 0));
                     // The activity is checked again just before the request is queued.
                     if (ActivityUtils2.isActivityAlive(fontManager.activity)) {
                         jsonRequest.setShouldCache(false);

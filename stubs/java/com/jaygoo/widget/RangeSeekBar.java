@@ -36,6 +36,11 @@ public class RangeSeekBar extends View {
         this.listener = listener;
     }
 
+    public void setProgress(float value) {
+        state.value = Math.max(min, Math.min(max, value));
+        invalidate();
+    }
+
     public SeekBarState[] getRangeSeekBarState() {
         return new SeekBarState[]{state};
     }

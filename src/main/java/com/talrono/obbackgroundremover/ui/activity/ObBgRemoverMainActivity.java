@@ -1,6 +1,7 @@
 package com.talrono.obbackgroundremover.ui.activity;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -9,6 +10,7 @@ import android.widget.ProgressBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestListener;
 import com.google.android.material.snackbar.Snackbar;
 import com.infographicmaker.R;
@@ -55,6 +57,31 @@ public class ObBgRemoverMainActivity extends AppCompatActivity {
         Glide.with(this).asBitmap().load(resultImage)
                 .listener((RequestListener) new DrawableSizer(2, this, AppState2.getInstance().sessionToken))
                 .into(resultImageView);
+        hideProgress();
+    }
+
+    /**
+     * After a 413 (the picture was too large): the picture is loaded again within width x height
+     * (fitInside keeps its proportions) and shown.
+     */
+    public void retryWithSize(int width, int height, boolean fitInside) {
+        requestSent = true;
+        if (imagePath != null && !imagePath.isEmpty() && width > 0 && height > 0) {
+            RequestBuilder<Drawable> request = Glide.with(this).load(imagePath).override(width, height);
+            if (fitInside) {
+                request = request.fitCenter();
+            }
+            request.into(resultImageView);
+        }
+        hideProgress();
+    }
+
+    /** After a 400: the picture is loaded and shown again as at the start. */
+    public void retryRequest() {
+        requestSent = true;
+        if (imagePath != null && !imagePath.isEmpty()) {
+            Glide.with(this).load(imagePath).into(resultImageView);
+        }
         hideProgress();
     }
 

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.view.View;
+
+import com.android.volley.Response;
+
+import java.util.ArrayList;
+
+/**
+ * One page of a pattern catalog's images (a StickerResponse) for BackgroundListFragment2: the
+ * images not yet listed are appended, and the adapter learns the next page to ask for, if there
+ * is one.
+ */
+public final class PageResponseListener implements Response.Listener {
+    public final BackgroundListFragment2 fragment;
+    public final Integer page;
+
+    public PageResponseListener(BackgroundListFragment2 fragment, Integer page) {
+        this.fragment = fragment;
+        this.page = page;
+    }
+
+    @Override
+    public final void onResponse(Object obj) {
+        StickerResponse response = (StickerResponse) obj;
+        BackgroundListFragment2 fragment = this.fragment;
+        if (!AppUtils.isContextValid(fragment.activity) || !fragment.isAdded()) {
+            return;
+        }
+        fragment.removeTrailingLoader();
+        fragment.removeLoadingFooter();
+        if (fragment.errorView != null) {
+            fragment.errorView.setVisibility(View.GONE);
+        }
+        if (response == null || response.getData() == null) {
+            return;
+        }
+        boolean hasNextPage = Boolean.TRUE.equals(response.getData().getIsNextPage());
+        ArrayList<ImageListResponse.ImageItem> newItems = new ArrayList<>();
+        if (response.getData().getResult() != null) {
+            for (ImageListResponse.ImageItem item : response.getData().getResult()) {
+                boolean listed = false;
+                for (Object existing : fragment.items) {
+                    Integer id = existing == null ? null : ((ImageListResponse.ImageItem) existing).getImgId();
+                    if (id != null && item.getImgId() != null && id.intValue() == item.getImgId().intValue()) {
+                        listed = true;
+                        break;
+                    }
+                }
+                if (!listed) {
+                    newItems.add(item);
+                }
+            }
+        }
+        if (newItems.size() > 0) {
+            fragment.items.addAll(newItems);
+            fragment.adapter.notifyItemInserted(fragment.items.size());
+        } else if (page == 1) {
+            BackgroundListFragment2.refreshPage(fragment, page, false);
+        }
+        if (fragment.adapter != null) {
+            fragment.adapter.loading = Boolean.FALSE;
+            fragment.adapter.loadKey = page + 1;
+            fragment.adapter.loadPage = hasNextPage;
+        }
+    }
+}
