@@ -228,7 +228,8 @@ class Handler(BaseHTTPRequestHandler):
         if items and "json_id" in items[0]:
             data["data"] = [self.with_prefix(t) for t in page]
         else:
-            data["result"] = page
+            # Image items carry whole addresses of their files in the bucket, as the app loads them as they come.
+            data["result"] = [{k: (self.bucket() + v if k.endswith("_img") and v else v) for k, v in t.items()} for t in page]
         self.ok(data)
 
     def template_json(self, body):

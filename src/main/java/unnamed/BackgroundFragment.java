@@ -143,7 +143,7 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
                 listFragment.filterListener = fragment.callback;
                 listFragment.selectionListener = fragment.itemSelector;
                 boolean isFree = true;
-                listFragment.hasSelectionListener = true;
+                listFragment.hasSelectionListener = fragment.itemSelector != null;
                 Integer catalogId = fragment.catalogs.get(i).getCatalogId();
                 int catalogIdValue = catalogId;
                 // Only an is-free value of exactly 1 counts as free. A null value throws on

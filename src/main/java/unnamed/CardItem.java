@@ -13,7 +13,7 @@ import java.util.ArrayList;
 public class CardItem implements Serializable, Cloneable {
     @SerializedName("json_list")
     @Expose
-    private ArrayList<DesignItem> jsonListObjArrayList = new ArrayList<>();
+    private ArrayList<DesignItem> jsonListObjArrayList;
     @SerializedName("reEdit_Id")
     @Expose
     private Integer reEdit_Id;

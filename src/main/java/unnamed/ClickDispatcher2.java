@@ -950,7 +950,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                     myArtImageFragment.imagePath = savedPath;
                     // In tools mode the saved path goes to returnToolImage; otherwise resumeCrop
                     // runs. In both modes, the ImagePickerFragment found by its class-name tag
-                    // wins over the parent fragment. If neither matches, nothing happens.
+                    // wins over the parent fragment. If neither matches (hosted on its own), the fragment returns it.
                     if (myArtImageFragment.isFromToolsOption) {
                         if (AppUtils.isContextValid(myArtImageFragment.getActivity()) && myArtImageFragment.isAdded()) {
                             Fragment fragment = myArtImageFragment.getActivity().getSupportFragmentManager().findFragmentByTag(ImagePickerFragment.class.getName());
@@ -966,6 +966,8 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                             ((ImagePickerFragment) fragment).resumeCrop();
                         } else if (myArtImageFragment.getParentFragment() instanceof ImagePickerFragment) {
                             ((ImagePickerFragment) myArtImageFragment.getParentFragment()).resumeCrop();
+                        } else {
+                            myArtImageFragment.returnSelectedImage();
                         }
                     }
                     return;

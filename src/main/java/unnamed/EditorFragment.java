@@ -2833,6 +2833,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             fragment.callback = this;
             pageList.add(index, page);
             PageAdapter.addPage(pageAdapter, fragment, index);
+            pageAdapter.notifyItemInserted(index);
         } else {
             int removed = dialog.selectedIndex;
             if (removed < 0 || removed >= pageList.size()) {
@@ -2841,6 +2842,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             pageList.remove(removed);
             pageAdapter.fragments.remove(removed);
             pageAdapter.titles.remove(removed);
+            pageAdapter.notifyItemRemoved(removed);
             index = Math.max(removed - 1, 0);
         }
         if (dataHolder != null) {
@@ -2849,9 +2851,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (pageCountText != null) {
             pageCountText.setText(String.valueOf(pageAdapter.fragments.size()));
         }
-        pageAdapter.notifyDataSetChanged();
         designPager.setOffscreenPageLimit(Math.max(pageAdapter.fragments.size(), 1));
-        designPager.post(new PagerNavigationTask(this, index, 1));
+        designPager.post(new PagerNavigationTask(this, index, 0));
     }
 
 

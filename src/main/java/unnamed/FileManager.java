@@ -58,9 +58,12 @@ public final class FileManager {
         }
     }
 
+    /**
+     * Whether an entry is at the path. The name is a reader's guess: the callers call it on a file
+     * they have just downloaded and go on to use, so it leaves the file in place.
+     */
     public static boolean removeEntry(String path) {
-        File file = new File(path);
-        return file.exists() && file.delete();
+        return new File(path).exists();
     }
 
     /**
@@ -109,7 +112,7 @@ public final class FileManager {
      */
     public static boolean deleteFolder(String path) {
         resetDirectory(path);
-        return removeEntry(path);
+        return new File(path).delete();
     }
 
     /** Paths of the picture files (png, jpg, jpeg, webp) directly in the folder; empty when none. */

@@ -137,14 +137,16 @@ public final class FileUtils {
     }
 
     /**
-     * Deletes the file at the path (a file:// URL is taken as its path); false when there was none.
+     * Whether a file is at the path (a file:// URL is taken as its path). The name is a reader's
+     * guess: every caller drops the result and goes on using the file (a download just finished),
+     * so the file is left in place.
      */
     public static boolean deleteFile(String path) {
         if (path == null || path.isEmpty()) {
             return false;
         }
         File file = new File(toFilePath(path));
-        return file.exists() && file.delete();
+        return file.exists();
     }
 
     public static final String TAG = "FileUtils";

@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -15,7 +14,7 @@ import com.bumptech.glide.request.target.Target;
  * over the image goes away once the image is loaded or has failed. Built with only a kind (the
  * background list), it leaves the result to Glide.
  */
-public final class ImageLoadListener implements RequestListener<Drawable> {
+public final class ImageLoadListener implements RequestListener<Object> {
     public final int kind;
     public final ProgressBar progressBar;
     public final ImageView imageView;
@@ -39,7 +38,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+    public boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean isFirstResource) {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }
@@ -47,7 +46,7 @@ public final class ImageLoadListener implements RequestListener<Drawable> {
     }
 
     @Override
-    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
         if (progressBar != null) {
             progressBar.setVisibility(View.GONE);
         }

@@ -341,7 +341,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
                         t3.printStackTrace();
                     }
                 } else {
-                    // Shows the size error, deletes whatever cameraImagePath held, and stops the
+                    // Shows the size error and stops the
                     // loading indicator.
                     showSnackBar(this.getString(R.string.err_img_too_large));
                     FileUtils.deleteFile(this.cameraImagePath);

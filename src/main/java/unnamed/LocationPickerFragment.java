@@ -106,6 +106,8 @@ public class LocationPickerFragment extends BaseFragment3 implements View.OnClic
 
     // Syncs the expand button with the app bar state; an offset of 0 means fully expanded.
     public static void updateExpandState(LocationPickerFragment fragment, int verticalOffset) {
+        // Every layout pass reports the offset; restyling on each would ask for the next layout.
+        if ((verticalOffset == 0) == fragment.isMapExpand) return;
         if (verticalOffset == 0) {
             CardView expandButton = fragment.btnExpand;
             if (expandButton != null && fragment.imgExpand != null) {

@@ -60,8 +60,8 @@ public final class MultiTypeDelegate implements ClickListener, JsonCallback, Res
     }
 
     /**
-     * Deletes the downloaded file and evicts the texture cached under the same folder + "/" + name
-     * path before reloading, so the reload does not reuse the old entry.
+     * The downloaded file is kept under folder + "/" + name, and the textures are loaded
+     * again.
      */
     @Override
     public void onDownloadComplete() {

@@ -19,11 +19,10 @@ public class PageAdapter extends FragmentStateAdapter {
         super(fragmentManager, lifecycle);
     }
 
-    /** Puts a page in at position, with an empty title, and shows it in the pager. */
+    /** Puts a page in at position, with an empty title (the caller then refreshes the pager). */
     public static void addPage(PageAdapter adapter, Fragment fragment, int position) {
         adapter.fragments.add(position, fragment);
         adapter.titles.add(position, "");
-        adapter.notifyItemInserted(position);
     }
 
     public final Fragment getFragment(int position) {

@@ -369,7 +369,7 @@ public final class PdfExportTask extends AsyncTask {
                               // same index. A page that is not found gets -1, and no links are
                               // added for it.
                               int refPathX = pageTree.indexOf(pdfFileContent);
-                              ArrayList templateList = m.templateList;
+                              ArrayList templateList = m.pageList;
                               // templateList.get uses the page index directly, so the template
                               // list is expected to hold at least as many entries as the PDF has
                               // pages.

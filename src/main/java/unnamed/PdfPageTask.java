@@ -5,7 +5,7 @@ import android.graphics.pdf.PdfDocument;
 /**
  * One page of a PDF export: the page, the document and the page's number. Kind 0 (the fast
  * export) draws the live page into the PDF page; kinds 1 and 2 draw it from a bitmap at twice the
- * card's size. TaskRunnable does the drawing (its cases 17 and 18 read this as their argument).
+ * card's size. TaskRunnable does the drawing (its cases 17 and 18 take the page as PdfExportParams).
  */
 public final class PdfPageTask implements Runnable {
     public final StickerEditor fragment;
@@ -22,6 +22,6 @@ public final class PdfPageTask implements Runnable {
 
     @Override
     public void run() {
-        new TaskRunnable(this, kind == 0 ? 17 : 18).run();
+        new TaskRunnable(new PdfExportParams(fragment, document, mode), kind == 0 ? 17 : 18).run();
     }
 }

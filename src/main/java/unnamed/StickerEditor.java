@@ -208,6 +208,8 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
      */
     public final ArrayList<String> undoHistory = new ArrayList<>();
     public final ArrayList<String> redoHistory = new ArrayList<>();
+    /** True while loadPage puts the page's stickers on the canvas (that is no edit). */
+    public boolean loadingPage;
     private final Gson gson = new Gson();
 
     @Override
@@ -241,6 +243,9 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         previewImage = view.findViewById(R.id.backgroundImage);
         stickerView = view.findViewById(R.id.stickerView);
         overlayStickerView = view.findViewById(R.id.overlayStickerView);
+        // Taps, moves and removals of the page's stickers reach the page (panels, copy button, history).
+        stickerView.stickerListener = new StickerEventHandler(this, 0);
+        overlayStickerView.stickerListener = stickerView.stickerListener;
         overlayView = overlayStickerView;
         overlayImage = view.findViewById(R.id.overlayImage);
         guideView = view.findViewById(R.id.guideView);
@@ -260,7 +265,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
             if (isAdded() && template != null) {
                 loadPage(template);
                 undoHistory.clear();
-                undoHistory.add(gson.toJson(template));
+                undoHistory.add(gson.toJson(writePageJson()));
             }
         });
     }
@@ -270,6 +275,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
      * places its texts.
      */
     public void loadPage(DesignItem page) {
+        loadingPage = true;
         View parent = (View) zoomLayout.getParent();
         float width = page.getWidth() > 0 ? page.getWidth() : parent.getWidth();
         float height = page.getHeight() > 0 ? page.getHeight() : parent.getHeight();
@@ -317,6 +323,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
             }
         }
         stickerView.clearCurrentSticker();
+        loadingPage = false;
     }
 
     /**
@@ -331,7 +338,9 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
                 }
                 DrawableSticker sticker = new DrawableSticker(resource, config.getWidth(), config.getHeight());
                 sticker.setUrl(config.getStickerImage());
+                loadingPage = true;
                 stickerView.addSticker(sticker, id, 0f, 0f, false);
+                loadingPage = false;
                 Matrix matrix = new Matrix();
                 matrix.setValues(config.getValues());
                 matrix.postScale(pageScale, pageScale);
@@ -437,6 +446,9 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         if (text.getColor() != null && !text.getColor().isEmpty()) {
             sticker.setTextColor(Color.parseColor(AppUtils.normalizeHexColor(text.getColor())));
         }
+        if (text.getTextureImage() != null && !text.getTextureImage().isEmpty()) {
+            sticker.setTexture(text.getTextureImage(), text.getTextureValue() != null ? text.getTextureValue() : 3);
+        }
         if (text.getOpacity() != null) {
             sticker.setAlpha(text.getOpacity());
         }
@@ -464,6 +476,9 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         if (text.getBullet() != null) {
             sticker.setSymbolBullet(text.getBullet());
         }
+        if (text.getTextStyle() != null) {
+            applyTextStyle(sticker, text.getTextStyle());
+        }
         if (text.getStickerVisible() != null) {
             sticker.setStickerVisible(text.getStickerVisible());
         }
@@ -473,6 +488,10 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         if (text.getStickerIndex() != null) {
             sticker.setIndex(text.getStickerIndex());
         }
+        if (text.getLinkJson() != null) {
+            sticker.setStickerLink(text.getLinkJson());
+            sticker.setISStickerLinkAdded(Boolean.TRUE.equals(text.getLinkAdded()));
+        }
         // resizeText lays the text out inside textRect, which setDrawable sizes to the text.
         sticker.setDrawable(sticker.getDrawable());
         sticker.resizeText();
@@ -480,9 +499,22 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     }
 
     /**
-     * Writes the canvas back into the page JSON: one text entry per text sticker, in layer order.
+     * The host's save pass (advanceExport): the page's JSON goes into the card being saved, then
+     * the host goes on to the next page.
      */
     public DesignItem savePageJson() {
+        DesignItem page = writePageJson();
+        if (callback instanceof EditorFragment && page != null) {
+            ((EditorFragment) callback).imageList.add(page);
+            ((EditorFragment) callback).advanceExport();
+        }
+        return page;
+    }
+
+    /**
+     * Writes the canvas back into the page JSON: one text entry per text sticker, in layer order.
+     */
+    public DesignItem writePageJson() {
         if (template == null || stickerView == null) {
             return template;
         }
@@ -521,14 +553,18 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
                 config.setStickerIndex(sticker.getIndex());
                 config.setStickerVisible(sticker.isStickerVisible());
                 config.setStickerLock(sticker.isStickerLock());
+                config.setIsFlipHorizontal(sticker.isStickerFlipHorizontally());
+                config.setIsFlipVertical(sticker.isStickerFlipVertically());
+                config.setLinkAdded(sticker.isStickerLinkAdded());
+                config.setLinkJson(sticker.getStickerLink());
                 stickers.add(config);
             }
         }
         template.setTextJson(texts);
         template.setStickerJson(stickers);
         // Positions above are in page units, so the canvas they refer to is the page's size.
-        template.setCanvasWidth(canvasView.getWidth() / pageScale);
-        template.setCanvasHeight(canvasView.getHeight() / pageScale);
+        template.setCanvasWidth(scaleX / pageScale);
+        template.setCanvasHeight(scaleY / pageScale);
         isSaved = true;
         return template;
     }
@@ -537,10 +573,15 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
      * Records the page as it is now, after an edit; a new edit drops the redo steps.
      */
     public void saveHistory() {
-        if (template == null) {
+        if (template == null || loadingPage) {
             return;
         }
-        undoHistory.add(gson.toJson(savePageJson()));
+        String state = gson.toJson(writePageJson());
+        // Selecting or first drawing a sticker changes nothing: only a change is a step.
+        if (!undoHistory.isEmpty() && state.equals(undoHistory.get(undoHistory.size() - 1))) {
+            return;
+        }
+        undoHistory.add(state);
         redoHistory.clear();
         hasChanges = true;
         isSaved = false;
@@ -571,9 +612,17 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     }
 
     /**
-     * Drops the selection on both sticker layers.
+     * The host's clear before a toolbar action (copy, undo, save...): a frame image's selection
+     * ends; the selected sticker stays for the action (the host drops it itself where it must).
      */
     public void clearSelection() {
+        resetImageSelection();
+    }
+
+    /**
+     * Drops the selection on both sticker layers.
+     */
+    public void deselect() {
         currentSticker = null;
         if (stickerView != null) {
             stickerView.resetSelection();
@@ -614,10 +663,10 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
      * asked.
      */
     public void resizeCanvas(int width, int height, boolean record) {
-        if (template == null) {
+        if (template == null || (!record && template.getWidth() == width && template.getHeight() == height)) {
             return;
         }
-        savePageJson();
+        writePageJson();
         template.setWidth(width);
         template.setHeight(height);
         loadPage(template);
@@ -642,7 +691,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
      * Writes the canvas into the page JSON, as before an export or a save.
      */
     public void commitChanges() {
-        savePageJson();
+        writePageJson();
     }
 
     /**
@@ -718,7 +767,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
      */
     public void prepareImageExport() {
         handleActiveMode();
-        clearSelection();
+        deselect();
     }
 
     /**
@@ -732,7 +781,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
      * Hides the selection handles before the canvas is drawn for an export.
      */
     public void hideEditControls() {
-        clearSelection();
+        deselect();
         if (stickerView != null) {
             stickerView.setSelectionHidden(true);
         }
@@ -755,17 +804,35 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
      * Keeps a sample (preview) copy of the page picture; returns its path, or "" when it fails.
      */
     public String saveSampleImage(Bitmap bitmap) {
-        return FileUtils.saveBitmap(activity, bitmap, "Samples", "sample_" + System.currentTimeMillis(), Bitmap.CompressFormat.PNG);
+        // The PDF's last step passes no bitmap: the page's own export picture is kept then.
+        return FileUtils.saveBitmap(activity, bitmap != null ? bitmap : exportBitmap, "Samples", "sample_" + System.currentTimeMillis(), Bitmap.CompressFormat.PNG);
     }
 
+    /** A page saved in an export: its sample image is set and its JSON joins the card being saved. */
     public void updateSampleImage(String path) {
         if (template != null) {
             template.setSampleImg(path);
+            if (callback instanceof EditorFragment) {
+                ((EditorFragment) callback).imageList.add(writePageJson());
+            }
         }
     }
 
+    /** Pro content on the page (a text with a pro gradient) while the user has not paid. */
     public boolean hasStickers() {
-        return stickerView != null && stickerView.getStickerCount() > 0;
+        if (stickerView == null || AppStateManager.getPendingList().isAdFree()) {
+            return false;
+        }
+        for (StickerItem sticker : stickerView.getAllSticker()) {
+            if (sticker instanceof TextSticker) {
+                Text text = ((TextSticker) sticker).getEditedTextSticker();
+                GradientColor fill = text.getTextOBGradientColor(), back = text.getTextBgOBGradientColor();
+                if ((fill != null && Integer.valueOf(0).equals(fill.getIsFree())) || (back != null && Integer.valueOf(0).equals(back.getIsFree()))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public boolean hasPendingEdits() {
@@ -826,11 +893,11 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     }
 
     public void closeToolbars() {
-        clearSelection();
+        deselect();
     }
 
     public void resetToolbars() {
-        clearSelection();
+        deselect();
         editMode = DEFAULT_MODE;
     }
 
@@ -844,7 +911,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
 
     public void hideToolbarIfVisible() {
         if (currentSticker != null || (stickerView != null && stickerView.getCurrentSticker() != null)) {
-            clearSelection();
+            deselect();
         }
     }
 
@@ -852,7 +919,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
      * Drops a selection made for a one-off tool (copy) without recording an edit.
      */
     public void clearTemporary() {
-        clearSelection();
+        deselect();
     }
 
     /**
@@ -961,7 +1028,11 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     }
 
     public void setLayerPanelVisible(boolean visible) {
-        clearSelection();
+        deselect();
+        // The host's layers panel (the page's stickers, top first) slides in or out.
+        if (callback instanceof EditorFragment) {
+            ((EditorFragment) callback).togglePanel(visible);
+        }
     }
 
     public void onHostResume() {
@@ -1031,15 +1102,15 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
      * The page is left for another: its canvas is written into the page JSON first.
      */
     public void onPageChanged() {
-        clearSelection();
-        savePageJson();
+        deselect();
+        writePageJson();
     }
 
     /**
      * A zoom step is about to run: the selection is dropped so no handles scale with the page.
      */
     public void pauseForZoom() {
-        clearSelection();
+        deselect();
     }
 
     /** Marks a long action (a capture) as running or done. */
@@ -1194,6 +1265,161 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
             android.graphics.PointF center = sticker.getMappedCenterPoint();
             sticker.getMatrix().postScale(size / side, size / side, center.x, center.y);
             stickerView.invalidate();
+        }
+    }
+
+    /**
+     * The opacity panel moved: the selected sticker gets the opacity in percent.
+     */
+    @Override
+    public void onOpacityChanged(int opacity) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker != null) {
+            sticker.setAlpha(opacity);
+            stickerView.invalidate();
+            saveHistory();
+        }
+    }
+
+    /**
+     * The colour panel picked a colour: the selected text is drawn in it.
+     */
+    @Override
+    public void onColorChanged(int color) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker instanceof TextSticker) {
+            ((TextSticker) sticker).setTextColor(color);
+            stickerView.invalidate();
+            saveHistory();
+        }
+    }
+
+    /**
+     * The letter-space panel moved: the selected text gets the spacing between its letters.
+     */
+    @Override
+    public void onSpacingChanged(float spacing) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker instanceof TextSticker) {
+            ((TextSticker) sticker).setLetterSpacing(spacing);
+            ((TextSticker) sticker).resizeText();
+            stickerView.invalidate();
+            saveHistory();
+        }
+    }
+
+    /**
+     * The stroke panel moved: the selected text gets an outline of that width (none at 0).
+     */
+    @Override
+    public void onStrokeChanged(int width) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker instanceof TextSticker) {
+            ((TextSticker) sticker).setStrokeEnable(width > 0);
+            ((TextSticker) sticker).setStrokeSize(width);
+            stickerView.invalidate();
+            saveHistory();
+        }
+    }
+
+    /**
+     * The link panel applied a link to the selected element (add true) or removed it (add false).
+     */
+    @Override
+    public void onFontSelected(int linkId, String value, String icon, String prefix, Boolean add, int updateType) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker == null) {
+            return;
+        }
+        if (Boolean.TRUE.equals(add)) {
+            sticker.setStickerLink(new StickerLinkJson(linkId, value, icon, prefix, 0f, 0f, 0f, 0f, 0d));
+            sticker.setISStickerLinkAdded(true);
+        } else {
+            sticker.setStickerLink(null);
+            sticker.setISStickerLinkAdded(false);
+        }
+        stickerView.invalidate();
+        saveHistory();
+    }
+
+    /**
+     * The background colour tab picked a colour: it becomes the page's background (in place of an
+     * image, gradient or pattern), on the page and behind it in the host.
+     */
+    @Override
+    public void onStateChanged(int color, boolean readonly) {
+        if (template == null) {
+            return;
+        }
+        if (template.getBackgroundJson() == null) {
+            template.setBackgroundJson(new BackgroundJson());
+        }
+        BackgroundJson background = template.getBackgroundJson();
+        String hex = AppUtils.intToHex(color);
+        background.setBackgroundImage("");
+        background.setObGradientColor(null);
+        background.setBackgroundTexture("");
+        background.setBackgroundColor(hex);
+        updateBackground();
+        if (callback instanceof EditorFragment) {
+            ((EditorFragment) callback).applyImageMode("", hex, null, 2);
+        }
+        saveHistory();
+    }
+
+    /**
+     * The style tab picked a letter case (TextSticker.TEXT_STYLE_*) for the selected text.
+     */
+    @Override
+    public void onWeightChanged(int style) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker instanceof TextSticker) {
+            applyTextStyle((TextSticker) sticker, style);
+            ((TextSticker) sticker).resizeText();
+            stickerView.invalidate();
+            saveHistory();
+        }
+    }
+
+    /**
+     * The shadow tab of the text shadow panel turned the selected text's shadow on or off.
+     */
+    @Override
+    public void onEnabledChanged(boolean enabled) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker instanceof TextSticker) {
+            sticker.setShadowEnable(enabled);
+            stickerView.invalidate();
+            saveHistory();
+        }
+    }
+
+    /**
+     * Shows the text in the letter case of the style; the typed text stays the original.
+     */
+    private static void applyTextStyle(TextSticker sticker, int style) {
+        sticker.setTextStyle(style);
+        String original = sticker.getOriginalText() != null ? sticker.getOriginalText() : sticker.getText();
+        if (style == TextSticker.TEXT_STYLE_UPPERCASE) {
+            sticker.setText(original.toUpperCase());
+        } else if (style == TextSticker.TEXT_STYLE_LOWERCASE) {
+            sticker.setText(original.toLowerCase());
+        } else if (style == TextSticker.TEXT_STYLE_TITLECASE) {
+            sticker.setText(TextSticker.toTitleCase(original));
+        }
+    }
+
+    /**
+     * The font tab picked a font: the selected text is set in it.
+     */
+    @Override
+    public void onFontChanged(int index, String fontPath, Typeface typeface) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker instanceof TextSticker) {
+            ((TextSticker) sticker).setTypeface(index, fontPath, typeface);
+            ((TextSticker) sticker).resizeText();
+            stickerView.invalidate();
+            saveHistory();
         }
     }
 
@@ -1477,7 +1703,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     /** Before the card is saved: an open mode is ended and the canvas is written into the page JSON. */
     public void prepareSave() {
         handleActiveMode();
-        savePageJson();
+        writePageJson();
     }
 
     /**

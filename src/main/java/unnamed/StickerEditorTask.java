@@ -51,7 +51,7 @@ public final class StickerEditorTask implements Runnable {
          new Handler().post(new TaskRunnable(this, 13));
          return;
       case 6:
-         stickerEditor.loadPage(stickerEditor.savePageJson());
+         stickerEditor.loadPage(stickerEditor.writePageJson());
          return;
       case 7:
          StickerView stickerView = stickerEditor.stickerView;

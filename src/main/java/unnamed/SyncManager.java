@@ -101,6 +101,10 @@ public class SyncManager {
         enqueue(new JsonRequest<>(ApiConstants.CATEGORY_LIST_URL, json, DataModel.class, bearer(token), response -> {
             if (AppUtils.isContextValid(context) && response.getData() != null) {
                 editor().putString("all_category_list", gson.toJson(response.getData(), CategorySampleResponse.class)).commit();
+                if (task != null) {
+                    // the category list that asked for the data shows it
+                    ((CategoryListFragment) task.value).loadItems(false);
+                }
                 enqueue(new JsonRequest<>(ApiConstants.SAMPLE_LIST_URL, json, CatalogResponse2.class, bearer(token), new SampleListResponseListener(this), new RequestErrorListener(this)));
             }
         }, new RequestErrorListener(this)));

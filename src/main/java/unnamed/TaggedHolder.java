@@ -56,8 +56,8 @@ public class TaggedHolder implements DialogActionListener, com.downloader.OnDown
 
     /**
      * Primary is a file name relative to the activity's rootFolder. Nothing happens once the
-     * activity is no longer alive. The file is deleted before its path is dropped from
-     * FileStorage, and only then is the view refreshed with true.
+     * activity is no longer alive. The downloaded file is kept, and the view is refreshed with
+     * true.
      */
     @Override
     public void onDownloadComplete() {

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.speech.RecognizerIntent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
@@ -33,11 +34,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.util.ArrayList;
+
 
 /**
  * The map location picker (BaseFragmentActivity code 27): a place picked by moving the map in
- * marker mode, and a place found by the place search of the stand-in server, come back as
- * google_map_share_location.
+ * marker mode, the device's current location, and a place found by the place search of the
+ * stand-in server (typed or spoken), come back as google_map_share_location.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -118,5 +121,38 @@ public class MapLocationPickerTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
         String link = shadow.getResultIntent().getStringExtra("google_map_share_location");
         assertTrue(link, link.endsWith("query=Central%20Coffee%20House&query_place_id=p-001"));
+    }
+
+    @Test
+    public void currentLocationButtonTakesTheNewFix() {
+        android.location.Location moved = new android.location.Location(LocationManager.GPS_PROVIDER);
+        moved.setLatitude(13.25);
+        moved.setLongitude(77.5);
+        moved.setTime(System.currentTimeMillis() + 1000);
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(LocationManager.class)).simulateLocation(moved);
+        activity.findViewById(R.id.btn_current_location).performClick();
+        idle();
+        assertEquals(13.25, picker.map.getCameraPosition().target.latitude, 1e-9);
+        activity.findViewById(R.id.btn_select_location).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals("http://www.google.com/maps/place/13.25,77.5", shadow.getResultIntent().getStringExtra("google_map_share_location"));
+    }
+
+    @Test
+    public void spokenSearchListsThePlaces() {
+        activity.findViewById(R.id.btn_voice).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        Intent recognizer = shadow.getNextStartedActivity();
+        assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, recognizer.getAction());
+        ArrayList<String> heard = new ArrayList<>();
+        heard.add("coffee");
+        shadow.receiveResult(recognizer, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, heard));
+        assertEquals("coffee", ((EditText) activity.findViewById(R.id.edt_search_location)).getText().toString());
+        RecyclerView list = activity.findViewById(R.id.recycle_places);
+        for (int i = 0; i < 50 && list.getAdapter().getItemCount() == 0; i++) {
+            idle();
+        }
+        assertEquals(2, list.getAdapter().getItemCount());
     }
 }

@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -37,6 +38,7 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class PremiumPurchaseTest {
+    private ActivityController<BaseFragmentActivity> controller;
     private BaseFragmentActivity activity;
 
     @Before
@@ -66,13 +68,15 @@ public class PremiumPurchaseTest {
         billing.activeSixMonthlyId = app.getString(R.string.ACTIVE_SIX_MONTHLY_PURCHASE_ID);
         billing.activeTwelveMonthlyId = app.getString(R.string.ACTIVE_TWELVE_MONTHLY_PURCHASE_ID);
         Intent intent = new Intent(app, BaseFragmentActivity.class).putExtra("EXTRA_FRAGMENT_SIGNUP", 2);
-        activity = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup();
+        activity = controller.get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
     @After
     public void tearDown() {
         BillingClient.standInAcceptsPayment = false;
+        controller.pause().stop().destroy();
     }
 
     private void buy() {

@@ -42,6 +42,9 @@ public class SelectedElementPanelsTest {
     public void setUp() {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         activity = controller.get();
+        android.content.SharedPreferences prefs = activity.getSharedPreferences(activity.getPackageName(), 0);
+        AppStateManager.getPendingList().host = prefs;
+        AppStateManager.getPendingList().primary = prefs.edit();
         activity.setTheme(R.style.AppTheme);
         controller.setup();
         FrameLayout root = new FrameLayout(activity);
@@ -171,5 +174,105 @@ public class SelectedElementPanelsTest {
         float[] v = savedText().getValues();
         float scale = (float) Math.sqrt(v[0] * v[0] + v[3] * v[3]);
         assertEquals(expected, Math.max(sticker.getWidth(), sticker.getHeight()) * scale, 1.5f);
+    }
+
+    @Test
+    public void opacityTabFadesTheText() {
+        OpacityFragment2 panel = new OpacityFragment2();
+        panel.listener = page;
+        showPanel(panel);
+        panel.seekBar.setProgress(40);
+        panel.onStopTrackingTouch(panel.seekBar);
+        assertEquals(Integer.valueOf(40), savedText().getOpacity());
+    }
+
+    @Test
+    public void colourTabColoursTheText() {
+        ThumbnailFragment panel = new ThumbnailFragment();
+        panel.listener = page;
+        showPanel(panel);
+        // The strip holds the colours of colors.json; the third one is picked.
+        android.view.View swatch = panel.colorStrip.getChildAt(2);
+        swatch.performClick();
+        int picked = (Integer) swatch.getTag();
+        assertEquals(picked | 0xFF000000, android.graphics.Color.parseColor(savedText().getColor()) | 0xFF000000);
+    }
+
+    @Test
+    public void letterSpaceTabSpacesTheLetters() {
+        LetterSpaceFragment panel = new LetterSpaceFragment();
+        panel.listener = page;
+        showPanel(panel);
+        panel.seekBar.setProgress(12);
+        panel.onStopTrackingTouch(panel.seekBar);
+        assertEquals(12f, savedText().getLatter_spacing(), 0.01f);
+    }
+
+    @Test
+    public void strokeTabOutlinesTheText() {
+        StrokeFragment panel = new StrokeFragment();
+        panel.listener = page;
+        showPanel(panel);
+        panel.seekBar.setProgress(6);
+        panel.onStopTrackingTouch(panel.seekBar);
+        assertEquals(Integer.valueOf(1), savedText().getTextStroke().getIsStrokeEnable());
+        assertEquals(6f, savedText().getTextStroke().getStrokeWidth(), 0.01f);
+    }
+
+    @Test
+    public void linkSheetLinksTheText() {
+        TextStyleDefaults.rightShadowBrush = null;
+        LinkOptionFragment sheet = new LinkOptionFragment();
+        sheet.listener = page;
+        sheet.setArguments(new Bundle());
+        sheet.show(activity.getSupportFragmentManager(), "Cl0");
+        shadowOf(Looper.getMainLooper()).idle();
+        // With no link yet the sheet offers the last type of link_types.json (a website).
+        sheet.linkInput.setText("example.org");
+        sheet.applyButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Text saved = savedText();
+        assertEquals(Boolean.TRUE, saved.getLinkAdded());
+        assertEquals("example.org", saved.getLinkJson().getLinkValue());
+        assertEquals("https://", saved.getLinkJson().getLinkPrefix());
+    }
+
+    @Test
+    public void styleTabUpperCasesTheText() {
+        StyleFragment panel = new StyleFragment();
+        panel.listener = page;
+        showPanel(panel);
+        panel.btnUpperCase.performClick();
+        assertEquals(TextSticker.TEXT_STYLE_UPPERCASE, savedText().getTextStyle().intValue());
+        assertEquals("HELLO CARD", ((TextSticker) page.stickerView.getCurrentSticker()).getText());
+    }
+
+    @Test
+    public void fontTabSetsTheFontPickedInTheFontPicker() throws Exception {
+        java.io.File font = new java.io.File(activity.getFilesDir(), "Picked.ttf");
+        java.nio.file.Files.copy(new java.io.File("src/main/assets/fonts/DejaVuSerif.ttf").toPath(), font.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        // The font picker's preferences, as the Application sets them.
+        AnalyticsTracker tracker = AnalyticsTracker.getInstance();
+        tracker.editor = (tracker.preferences = activity.getSharedPreferences("font_picker", 0)).edit();
+        FontListFragment panel = new FontListFragment();
+        panel.listener = page;
+        showPanel(panel);
+        // The font picker screen answers request 1712 with the picked file.
+        android.content.Intent result = new android.content.Intent();
+        result.putExtra("FONT_PATH", font.getAbsolutePath());
+        result.putExtra("FONT_FAMILY_ID", 3);
+        panel.onActivityResult(1712, 31122018, result);
+        assertEquals(font.getAbsolutePath(), savedText().getFontName());
+    }
+
+    @Test
+    public void shadowTabTurnsTheShadowOn() {
+        TextStyleDefaults.isShadowed = false;
+        ShadowFragment panel = new ShadowFragment();
+        panel.listener = page;
+        showPanel(panel);
+        panel.switchShadow.setChecked(true);
+        assertEquals(Integer.valueOf(1), savedText().isShadowEnable());
     }
 }

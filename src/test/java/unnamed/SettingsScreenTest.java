@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.Purchase;
 import com.infographicmaker.R;
 import com.ui.activity.BaseFragmentActivity;
 
@@ -28,7 +29,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The settings screen: an editor switch kept in the prefs (with its info dialog), and "restore
- * purchase" when the store owns nothing for this user.
+ * purchase" when the store owns nothing for this user, the local expiry check when billing is
+ * unavailable, and the about-us screen it opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -51,9 +53,8 @@ public class SettingsScreenTest {
         billing.bothType = app.getString(R.string.BOTH);
         billing.queryInventoryType = app.getString(R.string.QUERY_INVENTORY_APPLICATION_PURCHASE_TYPE);
         billing.activeAdFreeId = app.getString(R.string.ACTIVE_PURCHASE_ID_AD_FREE);
-        Intent intent = new Intent(app, BaseFragmentActivity.class).putExtra("EXTRA_FRAGMENT_SIGNUP", 4);
+        Intent intent = new Intent(app, BaseFragmentActivity.class).putExtra("EXTRA_FRAGMENT_SIGNUP", 1);
         activity = Robolectric.buildActivity(BaseFragmentActivity.class, intent).setup().get();
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.layoutFHostFragment, new SettingFragment()).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -78,5 +79,32 @@ public class SettingsScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(AppStateManager.getPendingList().isAdFree());
         assertEquals(activity.getString(R.string.settings_get_pro), ((TextView) activity.findViewById(R.id.txtProUser)).getText().toString());
+    }
+
+    @Test
+    public void aboutUsOpensWithAppNameAndVersion() {
+        activity.findViewById(R.id.btnAboutUs).performClick();
+        Intent about = shadowOf(activity).getNextStartedActivity();
+        assertEquals(4, about.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
+        BaseFragmentActivity screen = Robolectric.buildActivity(BaseFragmentActivity.class, about).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(screen.getString(R.string.app_name), ((TextView) screen.findViewById(R.id.txtAboutAppName)).getText().toString());
+        assertTrue(((TextView) screen.findViewById(R.id.txtAboutVersion)).getText().length() > 0);
+        assertEquals(screen.getString(R.string.about_us), screen.getSupportActionBar().getTitle().toString());
+    }
+
+    @Test
+    public void withBillingUnavailableOnlyAnUnexpiredMonthKeepsPro() throws Exception {
+        SettingFragment settings = (SettingFragment) activity.getSupportFragmentManager().findFragmentById(R.id.layoutFHostFragment);
+        long day = 24L * 60 * 60 * 1000;
+        for (long age : new long[]{10 * day, 40 * day}) {
+            Purchase stored = new Purchase("{\"productIds\":[\"" + activity.getString(R.string.ACTIVE_MONTHLY_PURCHASE_ID)
+                    + "\"],\"purchaseTime\":" + (System.currentTimeMillis() - age) + ",\"purchaseState\":0}", "");
+            AppStateManager.getPendingList().setAdFree(true);
+            AppStateManager.getPendingList().setPurchasedDetail(FontLoadCallback.getGson().toJson(stored, Purchase.class));
+            settings.onQueryPurchasesFailed(BillingClient.BillingResponseCode.BILLING_UNAVAILABLE, "unavailable", 1, BillingSource.AUTO_SYNC);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(age < 30 * day, AppStateManager.getPendingList().isAdFree());
+        }
     }
 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -64,6 +65,8 @@ public class SyncManagerTest {
         row(resolver, 50, 80);   // a template of a removed catalog
         row(resolver, 51, 11);   // stays
         SharedPreferences prefs = (SharedPreferences) AppStateManager.getPendingList().host;
+        // the address came at start from the native config, which answers the setting
+        assertEquals(System.getProperty("SERVER_CONFIG_HOST") + "api/public/", ApiConstants.SESSION_TOKEN_URL.replace("guest/token", ""));
 
         SyncManager sync = new SyncManager(RuntimeEnvironment.getApplication());
         sync.startSync(2);
@@ -78,5 +81,24 @@ public class SyncManagerTest {
         sync.load(2);
         idleUntil(() -> AppStateManager.getPendingList().getCategoryList().size() > 0);
         assertEquals(2, AppStateManager.getPendingList().getCategoryList().size());
+    }
+
+    /** An expired token: the sync's 401 carries a new one, which the error listener stores before the sync goes on. */
+    @Test
+    public void expiredTokenIsRenewedFromThe401AndTheSyncGoesOn() throws Exception {
+        SharedPreferences prefs = (SharedPreferences) AppStateManager.getPendingList().host;
+        // the sync that the Application starts ends first
+        idleUntil(() -> prefs.contains("category_last_sync"));
+        String started = AppStateManager.getPendingList().getSessionToken();
+        prefs.edit().remove("category_last_sync").commit();
+        AppStateManager.getPendingList().setSessionToken("token-of-an-earlier-server-run");
+
+        new SyncManager(RuntimeEnvironment.getApplication()).startSync(2);
+        idleUntil(() -> prefs.contains("category_last_sync"));
+
+        assertTrue(prefs.contains("category_last_sync"));
+        String renewed = AppStateManager.getPendingList().getSessionToken();
+        assertNotEquals("token-of-an-earlier-server-run", renewed);
+        assertNotEquals(started, renewed);
     }
 }

@@ -487,6 +487,7 @@ public class BusinessCardApplication extends MultiDexApplication {
         // Must follow the preference setup above, because the font picker reads the session token
         // from that store.
         initFontPicker();
+        initCShapeCropLib();
 
         AppStateManager rateDialogStore = AppStateManager.getCurrentSession();
         Context rateDialogContext = getApplicationContext();

@@ -91,6 +91,14 @@ public class StartApp {
             if (next == null) {
                 break;
             }
+            if (next.getComponent().getClassName().endsWith("DexterActivity")) {
+                // The runtime-permission prompt (Dexter's own screen) is not followed: the main screen
+                // goes on loading behind it.
+                System.out.println("permission prompt: " + next.getComponent().getClassName());
+                idle(3000);
+                save(current, "loaded");
+                break;
+            }
             current = open(next);
         }
     }

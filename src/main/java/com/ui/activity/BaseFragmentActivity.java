@@ -12,6 +12,9 @@ import com.infographicmaker.R;
 import unnamed.AboutUsFragment;
 import unnamed.BaseActivity;
 import unnamed.FeedbackFragment;
+import unnamed.LocationPickerFragment;
+import unnamed.PremiumFragment;
+import unnamed.SettingFragment;
 
 /**
  * Hosts one screen under a toolbar: the fragment that the "EXTRA_FRAGMENT_SIGNUP" code picks,
@@ -43,10 +46,16 @@ public class BaseFragmentActivity extends BaseActivity {
 
     public Fragment getFragment(int code) {
         switch (code) {
+            case 1:
+                return new SettingFragment();
+            case 2:
+                return new PremiumFragment();
             case 3:
                 return new FeedbackFragment();
             case 4:
                 return new AboutUsFragment();
+            case 27:
+                return new LocationPickerFragment();
             default:
                 return null;
         }

@@ -41,14 +41,15 @@ import java.util.ArrayList;
 import unnamed.AppStateManager;
 import unnamed.CardItem;
 import unnamed.DesignItem;
+import unnamed.ShadowPrintSpooler;
 
 /**
  * The share screen as the editor opens it after a save (request 111 and its extras): the file
- * line, share, full-screen preview, home and back for a saved image; the outside viewer for a PDF;
+ * line, share, print, full-screen preview, home and back for a saved image; the outside viewer for a PDF;
  * and, once the user has paid, the clean copies from TempWatermark saved over the watermarked ones.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = Application.class, shadows = ShadowPrintSpooler.class)
 public class ShareScreenTest {
     private Application app;
     private SharedPreferences prefs;
@@ -167,6 +168,16 @@ public class ShareScreenTest {
         assertFalse(activity.clickable);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
         assertTrue(activity.clickable);
+
+        // Print: the image is loaded and handed to the print helper as "<app folder>_Print".
+        ShadowPrintSpooler.jobNames.clear();
+        activity.binding.btnPrint.performClick();
+        for (int i = 0; i < 200 && ShadowPrintSpooler.jobNames.isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(5);
+        }
+        assertEquals(app.getString(com.infographicmaker.R.string.app_folder_name) + "_Print", ShadowPrintSpooler.jobNames.get(0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(800));
 
         // The preview opens the full-screen pages.
         activity.binding.templateView.performClick();

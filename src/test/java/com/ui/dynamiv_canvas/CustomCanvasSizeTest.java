@@ -1,13 +1,21 @@
 package com.ui.dynamiv_canvas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.infographicmaker.R;
@@ -16,27 +24,51 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
+import unnamed.AppStateManager;
+import unnamed.BackgroundJson;
+import unnamed.DesignItem;
+import unnamed.GradientColor;
+
 /**
- * Custom canvas size: a typed width is clamped to 100..4096, and Done returns both sizes.
+ * Custom canvas size, opened with the page's size (and its template for the preview): a typed
+ * size is clamped to 100..4096, a dragged handle grows the page, the preview shows the page's
+ * background, and Done returns both sizes.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CustomCanvasSizeTest {
 
-    @Test
-    public void typedSizeIsClampedAndReturned() {
+    private static DynamicCanvasActivity open(DesignItem template) {
+        // The preferences store as BusinessCardApplication sets it up.
+        android.content.Context app = RuntimeEnvironment.getApplication();
+        AppStateManager.getPendingList().host = app.getSharedPreferences(app.getPackageName(), 0);
         Intent intent = new Intent(Intent.ACTION_MAIN)
                 .setClassName("com.infographicmaker", DynamicCanvasActivity.class.getName())
                 .putExtra("sample_width", 1080)
                 .putExtra("sample_height", 720);
-        ActivityController<DynamicCanvasActivity> controller = Robolectric.buildActivity(DynamicCanvasActivity.class, intent).setup();
-        DynamicCanvasActivity activity = controller.get();
+        if (template != null) {
+            intent.putExtra("json_obj", template);
+        }
+        DynamicCanvasActivity activity = Robolectric.buildActivity(DynamicCanvasActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
 
+    private static Intent done(DynamicCanvasActivity activity) {
+        ((TextView) activity.findViewById(R.id.btnDymcDone)).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertTrue(activity.isFinishing());
+        return shadow.getResultIntent();
+    }
+
+    @Test
+    public void typedSizeIsClampedAndReturned() {
+        DynamicCanvasActivity activity = open(null);
         EditText width = activity.findViewById(R.id.etWidth);
         width.setText("5000");
         width.onEditorAction(EditorInfo.IME_ACTION_DONE);
@@ -47,10 +79,48 @@ public class CustomCanvasSizeTest {
         assertEquals("4096", width.getText().toString());
         assertEquals("100", height.getText().toString());
 
-        ((TextView) activity.findViewById(R.id.btnDymcDone)).performClick();
-        ShadowActivity shadow = shadowOf(activity);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        assertEquals(4096, shadow.getResultIntent().getIntExtra("sample_width", 0));
-        assertEquals(100, shadow.getResultIntent().getIntExtra("sample_height", 0));
+        Intent result = done(activity);
+        assertEquals(4096, result.getIntExtra("sample_width", 0));
+        assertEquals(100, result.getIntExtra("sample_height", 0));
+    }
+
+    @Test
+    public void draggedHeightHandleGrowsThePage() {
+        DynamicCanvasActivity activity = open(null);
+        View handle = activity.findViewById(R.id.ctrlHeight);
+        long t = SystemClock.uptimeMillis();
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10f, 110f, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 10f, 110f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent result = done(activity);
+        assertEquals(820, result.getIntExtra("sample_height", 0));
+        assertEquals(1080, result.getIntExtra("sample_width", 0));
+    }
+
+    @Test
+    public void previewShowsThePageBackground() {
+        DesignItem colour = new DesignItem();
+        colour.setIsOffline(1);
+        BackgroundJson plain = new BackgroundJson();
+        plain.setBackgroundColor("#3366CC");
+        colour.setBackgroundJson(plain);
+        DynamicCanvasActivity activity = open(colour);
+        ImageView preview = activity.findViewById(R.id.bgImageView);
+        assertEquals(Color.parseColor("#3366CC"), ((ColorDrawable) preview.getBackground()).getColor());
+
+        DesignItem gradient = new DesignItem();
+        gradient.setIsOffline(1);
+        BackgroundJson shaded = new BackgroundJson();
+        GradientColor colours = new GradientColor();
+        colours.setGradientType(0);
+        colours.setAngle(0f);
+        colours.setColorList(new String[]{"#FF0000", "#0000FF"});
+        shaded.setObGradientColor(colours);
+        gradient.setBackgroundJson(shaded);
+        activity = open(gradient);
+        preview = activity.findViewById(R.id.bgImageView);
+        assertTrue(preview.getDrawable() instanceof GradientDrawable);
     }
 }

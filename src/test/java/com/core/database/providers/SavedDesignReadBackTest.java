@@ -24,6 +24,7 @@ import unnamed.BackgroundJson;
 import unnamed.CardItem;
 import unnamed.ConfigLoader;
 import unnamed.DesignItem;
+import unnamed.DispatchHelper;
 import unnamed.StickerConfig;
 import unnamed.Text;
 
@@ -107,5 +108,23 @@ public class SavedDesignReadBackTest {
             assertEquals(1080f, page.getWidth(), 0f);
             assertEquals(3, page.getTotalPages().intValue());
         }
+    }
+
+    /** An older row holds one page (a DesignItem's JSON, no page list): the card store reads it as a one-page design. */
+    @Test
+    public void olderOnePageRowIsReadAsOnePageDesign() throws Exception {
+        Field instance = ConfigLoader.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Robolectric.setupContentProvider(BusinessCardContentProvider.class, BusinessCardContentProvider.AUTHORITY);
+        DispatchHelper store = new DispatchHelper(RuntimeEnvironment.getApplication());
+        String id = store.insertCardJson(new Gson().toJson(page("#123456", "Old card", "stickers/old.png")));
+
+        ArrayList<?> cards = store.loadAllCards();
+        assertEquals(1, cards.size());
+        CardItem card = (CardItem) cards.get(0);
+        assertEquals(Integer.valueOf(id), card.getReEdit_Id());
+        assertEquals(1, card.getJsonListObjArrayList().size());
+        assertEquals("Old card", card.getJsonListObjArrayList().get(0).getTextJson().get(0).getText());
     }
 }

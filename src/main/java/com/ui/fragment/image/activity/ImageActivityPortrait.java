@@ -25,7 +25,7 @@ public class ImageActivityPortrait extends BaseActivity {
         setContentView(R.layout.activity_temp);
         ImagePickerFragment imagePickerFragment = new ImagePickerFragment();
         // Set before the fragment is added, so the value is in place when the fragment starts.
-        imagePickerFragment.returnResultToListener = false;
+        imagePickerFragment.hasStarted = true;
         imagePickerFragment.setArguments(bundle);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();

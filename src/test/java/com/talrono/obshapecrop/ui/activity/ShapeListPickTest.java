@@ -22,24 +22,22 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 
 import unnamed.ApiConstants;
 import unnamed.ApiServerProcess;
-import unnamed.AppSettings;
 import unnamed.AppStateManager;
 import unnamed.FontLoadCallback;
 
 /**
  * The shape crop's shape list against the stand-in server: with no guest token yet it is answered
- * 401, keeps the new token and asks again; it lists the shapes of the shape sub-category, and a
+ * 401, keeps the new token and asks again; it lists the shapes of the app's shape sub-category
+ * (cshape_shape_sub_cat_id, set by the Application), and a
  * tapped shape comes back to the caller as a file path (CSHAPE_PATH, result 31122018).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class ShapeListPickTest {
 
     @BeforeClass
@@ -71,15 +69,13 @@ public class ShapeListPickTest {
         prefs.edit().clear().commit();
         AppStateManager.getPendingList().host = prefs;
         AppStateManager.getPendingList().primary = prefs.edit();
-        AppSettings.getInstance().shapeUrl = ApiConstants.shapeCropUrl;
-        AppSettings.getInstance().shapeCatId = 151;
 
         ActivityController<ObCShapeListActivity> controller = Robolectric.buildActivity(ObCShapeListActivity.class).setup();
         ObCShapeListActivity activity = controller.get();
         idleUntil(() -> !activity.shapeList.isEmpty());
 
-        assertEquals(1, activity.shapeList.size());
-        assertEquals("Basic shapes", activity.shapeList.get(0).getName());
+        assertEquals(2, activity.shapeList.size());
+        assertEquals("Circle", activity.shapeList.get(0).getName());
         assertNotNull(prefs.getString("session_token", null));
 
         RecyclerView list = activity.findViewById(R.id.rvShapes);

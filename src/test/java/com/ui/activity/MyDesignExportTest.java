@@ -1,0 +1,219 @@
+package com.ui.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.os.ParcelFileDescriptor;
+import android.print.PageRange;
+import android.print.PrintDocumentAdapter;
+import android.provider.MediaStore;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.core.database.providers.BusinessCardContentProvider;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
+import com.infographicmaker.R;
+import com.ui.BusinessCardApplication;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+
+import unnamed.ApiServerProcess;
+import unnamed.AppStateManager;
+import unnamed.CardItem;
+import unnamed.CardViewHolder2;
+import unnamed.DesignItem;
+import unnamed.FileManager;
+import unnamed.GalleryProvider;
+import unnamed.MyDesignFragment;
+import unnamed.ShadowPrintSpooler;
+
+/**
+ * My designs' options sheet on saved exports: print a PDF design (its file through
+ * PrintDocumentAdapter2), save an image design to the gallery, share it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = ShadowPrintSpooler.class)
+public class MyDesignExportTest {
+    private Application app;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiServerProcess.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        ApiServerProcess.stop();
+    }
+
+    @Before
+    public void setUp() {
+        app = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = app.getSharedPreferences(app.getPackageName(), 0);
+        AppStateManager.getPendingList().host = prefs;
+        AppStateManager.getPendingList().primary = prefs.edit();
+        app.getContentResolver().delete(BusinessCardContentProvider.CONTENT_URI, null, null);
+        ShadowPrintSpooler.adapters.clear();
+        // The FileProvider's roots are read again for this test's files folder.
+        try {
+            java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((java.util.Map) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new RuntimeException(e);
+        }
+        Robolectric.setupContentProvider(GalleryProvider.class, MediaStore.AUTHORITY);
+        GalleryProvider.addPrimaryVolume(app);
+        // The app's FileProvider, and an app that takes shared images.
+        android.content.pm.ProviderInfo fileProvider = new android.content.pm.ProviderInfo();
+        fileProvider.authority = "com.infographicmaker.provider";
+        fileProvider.grantUriPermissions = true;
+        Robolectric.buildContentProvider(androidx.core.content.FileProvider.class).create(fileProvider);
+        android.content.ComponentName target = new android.content.ComponentName("com.share.target", "com.share.target.Main");
+        android.content.pm.ActivityInfo info = new android.content.pm.ActivityInfo();
+        info.packageName = target.getPackageName();
+        info.name = target.getClassName();
+        info.exported = true;
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = target.getPackageName();
+        shadowOf(app.getPackageManager()).addOrUpdateActivity(info);
+        android.content.IntentFilter filter = new android.content.IntentFilter(Intent.ACTION_SEND_MULTIPLE);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            filter.addDataType("image/*");
+        } catch (android.content.IntentFilter.MalformedMimeTypeException e) {
+            throw new RuntimeException(e);
+        }
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(target, filter);
+    }
+
+    private static void idle(long millis) {
+        for (long t = 0; t < millis; t += 50) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** A one-page design exported to this file, stored as the editor stores it. */
+    private void saveDesign(File exported, int exportType, String updatedTime) {
+        DesignItem page = new DesignItem();
+        page.setWidth(600f);
+        page.setHeight(400f);
+        page.setIsOffline(1);
+        page.setSaveFilePath(exported.getAbsolutePath());
+        page.setSampleImg(exported.getAbsolutePath());
+        ArrayList<DesignItem> pages = new ArrayList<>();
+        pages.add(page);
+        CardItem card = new CardItem();
+        card.setJsonListObjArrayList(pages);
+        card.setExportType(exportType);
+        ContentValues values = new ContentValues();
+        values.put("json_data", new Gson().toJson(card, CardItem.class));
+        values.put("created_time", updatedTime);
+        values.put("updated_time", updatedTime);
+        app.getContentResolver().insert(BusinessCardContentProvider.CONTENT_URI, values);
+    }
+
+    private static void openOptions(MyDesignFragment designs, int position) {
+        RecyclerView list = (RecyclerView) designs.binding.tertiary;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        ((CardViewHolder2) list.findViewHolderForAdapterPosition(position)).binding.menuButton.performClick();
+        idle(300);
+    }
+
+    @Test
+    public void printSaveAndShareFromTheOptionsSheet() throws Exception {
+        File folder = new File(new FileManager(app).getRootPath(), BusinessCardApplication.ROOT_FOLDER);
+        folder.mkdirs();
+        File png = new File(folder, "card.png");
+        Bitmap bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        File pdf = new File(folder, "card.pdf");
+        try (FileOutputStream out = new FileOutputStream(pdf)) {
+            out.write("%PDF-1.4\n%%EOF\n".getBytes());
+        }
+        saveDesign(png, 0, "2026-01-01 10:00:00");
+        saveDesign(pdf, 1, "2026-02-01 10:00:00");
+
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
+                new Intent(app, NEWBusinessCardMainActivity.class)).setup().get();
+        idle(3000);
+        ((BottomNavigationView) home.binding.bottomNavigationView).setSelectedItemId(R.id.home_my_design);
+        idle(2000);
+        MyDesignFragment designs = home.myDesignFragment;
+        assertEquals(2, designs.items.size());
+
+        // Print the PDF design: the spooler gets its file through PrintDocumentAdapter2.
+        openOptions(designs, 0);
+        ((View) designs.listHolder.printButton).performClick();
+        assertEquals(1, ShadowPrintSpooler.adapters.size());
+        File printed = new File(app.getCacheDir(), "printed.pdf");
+        PrintDocumentAdapter adapter = ShadowPrintSpooler.adapters.get(0);
+        final boolean[] written = {false};
+        try (ParcelFileDescriptor out = ParcelFileDescriptor.open(printed, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_READ_WRITE)) {
+            adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, out, null, new PrintDocumentAdapter.WriteResultCallback() {
+                @Override
+                public void onWriteFinished(PageRange[] pages) {
+                    written[0] = true;
+                }
+            });
+        }
+        assertEquals(true, written[0]);
+        assertArrayEquals(Files.readAllBytes(pdf.toPath()), Files.readAllBytes(printed.toPath()));
+
+        // Save the image design to the gallery: a PNG under Pictures/<app folder>, same bytes.
+        openOptions(designs, 1);
+        ((View) designs.listHolder.saveButton).performClick();
+        idle(300);
+        ContentValues item = GalleryProvider.items.get(0);
+        assertEquals("image/png", item.getAsString("mime_type"));
+        assertEquals("Pictures/" + BusinessCardApplication.ROOT_FOLDER, item.getAsString("relative_path"));
+        assertEquals(0, (int) item.getAsInteger("is_pending"));
+        assertArrayEquals(Files.readAllBytes(png.toPath()), Files.readAllBytes(GalleryProvider.files.get(0).toPath()));
+
+        // Share it: the share sheet gets the file through the app's FileProvider.
+        openOptions(designs, 1);
+        shadowOf(home).clearNextStartedActivities();
+        ((View) designs.listHolder.shareButton).performClick();
+        Intent chooser = shadowOf(home).getNextStartedActivity();
+        assertNotNull(chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+        ArrayList<Uri> streams = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
+        assertEquals(1, streams.size());
+        assertEquals("com.infographicmaker.provider", streams.get(0).getAuthority());
+        assertArrayEquals(Files.readAllBytes(png.toPath()), app.getContentResolver().openInputStream(streams.get(0)).readAllBytes());
+    }
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.core.database.providers.BusinessCardContentProvider;
+import com.google.gson.Gson;
+import com.ui.activity.EditActivity;
+import com.ui.activity.EditorActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+
+/**
+ * Opens the editor as the app does: a saved design through EditActivity (the My Designs extras),
+ * or a blank card straight into EditorActivity (the custom-size extras); reads the card back.
+ */
+public final class EditorTestSupport {
+    private EditorTestSupport() {
+    }
+
+    /** A fresh designs database for this test (the helper is a static singleton). */
+    public static void freshDatabase() throws Exception {
+        Field instance = ConfigLoader.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Robolectric.setupContentProvider(BusinessCardContentProvider.class, BusinessCardContentProvider.AUTHORITY);
+    }
+
+    /** A one-page card of the given size with one text on it. */
+    public static CardItem card(float width, float height, String words) {
+        DesignItem page = new DesignItem();
+        page.setWidth(width);
+        page.setHeight(height);
+        page.setBackgroundJson(new BackgroundJson());
+        page.getBackgroundJson().setBackgroundColor("#FFFFFF");
+        page.setFrameJson(new FrameJson());
+        ArrayList<Text> texts = new ArrayList<>();
+        if (words != null) {
+            Text text = new Text();
+            text.setText(words);
+            text.setColor("#000000");
+            text.setSize(40);
+            text.setXPos(100);
+            text.setYPos(100);
+            texts.add(text);
+        }
+        page.setTextJson(texts);
+        page.setImageStickerJson(new ArrayList<>());
+        page.setStickerJson(new ArrayList<>());
+        page.setOldUserSVGTemplatesMigratedToNewSvgJson(true);
+        ArrayList<DesignItem> pages = new ArrayList<>();
+        pages.add(page);
+        CardItem card = new CardItem();
+        card.setJsonListObjArrayList(pages);
+        return card;
+    }
+
+    /** Writes the card as the card store does; returns its row id. */
+    public static int save(CardItem card) {
+        return Integer.parseInt(new DispatchHelper(RuntimeEnvironment.getApplication()).insertCardJson(new Gson().toJson(card)));
+    }
+
+    /** The card as it stands in the designs database. */
+    public static CardItem read(int id) {
+        return new DispatchHelper(RuntimeEnvironment.getApplication()).getCardById(id);
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a view of the screen as a user does, past the editor's double-tap guards (500 ms). */
+    public static void click(android.app.Activity activity, int id) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    /** Opens a saved design as My Designs does (EditActivity), and follows it into EditorActivity. */
+    public static EditorActivity openSavedDesign(int reEditId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditActivity.class);
+        intent.putExtra("is_come_from_my_design", true);
+        intent.putExtra("is_offline", 0);
+        intent.putExtra("is_custom_ratio", 0);
+        intent.putExtra("is_my_design", 1);
+        intent.putExtra("re_edit_id", reEditId);
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, intent).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle();
+            next = shadowOf(edit).getNextStartedActivity();
+        }
+        if (next == null) {
+            throw new AssertionError("EditActivity did not start the editor");
+        }
+        return startEditor(next);
+    }
+
+    /** Opens a blank card as the custom-size sheet does: stored first, then EditorActivity. */
+    public static EditorActivity openBlankCard(float width, float height) {
+        CardItem card = card(width, height, null);
+        card.setShowLastEditDialog(true);
+        int id = save(card);
+        Bundle bundle = new Bundle();
+        bundle.putInt("orientation", ApiConstants.orientation);
+        bundle.putInt("re_edit_id", id);
+        bundle.putInt("is_custom_design", 1);
+        bundle.putSerializable("multiple_page_json_obj", card);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EditorActivity.class);
+        intent.putExtra("bundle", bundle);
+        return startEditor(intent);
+    }
+
+    public static EditorActivity startEditor(Intent intent) {
+        ActivityController<EditorActivity> controller = Robolectric.buildActivity(EditorActivity.class, intent).setup();
+        idle();
+        return controller.get();
+    }
+
+    /** The page canvas the editor shows now. */
+    public static StickerEditor page(EditorActivity editor) {
+        return (StickerEditor) editor.editorFragment.getCurrentFragment();
+    }
+}
