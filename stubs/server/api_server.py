@@ -216,6 +216,10 @@ class Handler(BaseHTTPRequestHandler):
     def with_prefix(self, template):
         t = dict(template)
         t["prefix_url"] = self.bucket()
+        if "json_id" in t and "multiple_images" not in t:
+            # A one-page template is its own page: the pages as a JSON text keyed by id, in the order of pages_sequence.
+            t["multiple_images"] = json.dumps({str(t["json_id"]): template})
+            t["pages_sequence"] = str(t["json_id"])
         return t
 
     def catalog_items(self, body):

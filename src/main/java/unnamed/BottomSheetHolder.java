@@ -95,6 +95,15 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
         if (item.getFragment() != null) {
             showFragment(item.getFragment());
         }
+        // Erase (4) and Replace (2) open the eraser or the image picker on the sticker's picture;
+        // the editor hands the result (img_path) to the page, which puts it in the sticker.
+        Bundle replaceArgs = new Bundle();
+        replaceArgs.putBoolean("sticker_replace", true);
+        if (item.getId() == 4 && stickerJson != null) {
+            ((Fragment) listener).startActivityForResult(new android.content.Intent(activity, com.ui.eraser.EraserActivity.class).putExtra("img_path", stickerJson.getStickerImage()), 1813);
+        } else if (item.getId() == 2) {
+            ((Fragment) listener).startActivityForResult(new android.content.Intent(activity, com.ui.fragment.image.activity.ImageActivityPortrait.class).putExtra("bundle", replaceArgs), 1814);
+        }
     }
 
     /**

@@ -369,6 +369,9 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
             startActivity(new Intent(activity, com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity.class).putExtra("img_path", data.getStringExtra("img_path")));
         } else if (requestCode == 1812 && resultCode == Activity.RESULT_OK && data != null && data.getStringExtra("img_path") != null) {
             addStickerImage(data.getStringExtra("img_path"));
+        } else if ((requestCode == 1813 || requestCode == 1814) && resultCode == Activity.RESULT_OK && data != null && data.getStringExtra("img_path") != null) {
+            // The erased (1813) or picked (1814) picture of the sticker panel's Erase/Replace tab.
+            applyStickerImage(selectedStickerKind, data.getStringExtra("img_path"));
         }
     }
 
