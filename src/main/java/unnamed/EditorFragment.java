@@ -6769,7 +6769,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         adapter.activity = activity;
         filterFragmentHolder = adapter;
         adapter.itemClickListener = new LayerItemClickListener(this);
-        adapter.optionClickListener = new EditorActionListener(this, 1);
+        adapter.optionClickListener = new EditorActionListener(this, 3);
         recyclerList.setAdapter(adapter);
         // The touch helper wraps the adapter just built, so it has to be created after
         // filterFragmentHolder is assigned.

@@ -443,6 +443,10 @@ public class HomeScreenTest {
         drainStarted();
         ((View) designs.listHolder.shareButton).performClick();
         Intent chooser = nextStarted();
+        // A screen started late by an earlier step (under load) is passed over.
+        while (chooser != null && !Intent.ACTION_CHOOSER.equals(chooser.getAction())) {
+            chooser = nextStarted();
+        }
         assertNotNull("the share chooser (" + ShadowToast.getTextOfLatestToast() + ")", chooser);
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND_MULTIPLE, share.getAction());

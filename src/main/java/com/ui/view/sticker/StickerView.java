@@ -62,6 +62,8 @@ public class StickerView extends FrameLayout {
     public boolean lockEnabled;
     public boolean showBorder = true;
     public boolean showIcons = true;
+    /** Touch radius of the selected sticker's remove icon, in pixels. */
+    private static final float ICON_RADIUS = 30f;
     /**
      * Set while a tool edits the selected sticker in place (the page's touches go to that tool).
      */
@@ -122,6 +124,12 @@ public class StickerView extends FrameLayout {
             canvas.drawLine(bitmapPoints[0], bitmapPoints[1], bitmapPoints[4], bitmapPoints[5], borderPaint);
             canvas.drawLine(bitmapPoints[2], bitmapPoints[3], bitmapPoints[6], bitmapPoints[7], borderPaint);
             canvas.drawLine(bitmapPoints[6], bitmapPoints[7], bitmapPoints[4], bitmapPoints[5], borderPaint);
+            if (showIcons) {
+                // The remove icon sits on the first corner (as the border view's does).
+                android.graphics.drawable.Drawable icon = getContext().getDrawable(com.infographicmaker.R.drawable.sticker_ic_remove);
+                icon.setBounds((int) (bitmapPoints[0] - ICON_RADIUS), (int) (bitmapPoints[1] - ICON_RADIUS), (int) (bitmapPoints[0] + ICON_RADIUS), (int) (bitmapPoints[1] + ICON_RADIUS));
+                icon.draw(canvas);
+            }
         }
     }
 
@@ -183,6 +191,11 @@ public class StickerView extends FrameLayout {
         midPoint.set(calculateMidPoint());
         oldDistance = calculateDistance(midPoint.x, midPoint.y, downX, downY);
         oldRotation = calculateRotation(midPoint.x, midPoint.y, downX, downY);
+        if (currentSticker != null && showIcons && !selectionHidden && !currentSticker.isStickerLock() && stickers.contains(currentSticker)
+                && calculateDistance(currentSticker.getMappedBoundPoints()[0], currentSticker.getMappedBoundPoints()[1], downX, downY) <= ICON_RADIUS) {
+            currentMode = MODE_NONE;
+            return remove(currentSticker);
+        }
         StickerItem handling = findHandlingSticker(downX, downY);
         if (handling == null) {
             if (currentSticker != null) {
