@@ -54,7 +54,7 @@ public class AdjustmentFragment extends BaseFragment implements SeekBar.OnSeekBa
 
             if (valueText != null) {
 
-                displayValue = (int) TextStyleDefaults.pivotY;
+                displayValue = (int) value();
 
                 // Here only exactly 50 shows as 0. The 45..55 snap applies only in
                 // onProgressChanged and updateValueText.
@@ -71,7 +71,7 @@ public class AdjustmentFragment extends BaseFragment implements SeekBar.OnSeekBa
             // and every seek bar path is skipped.
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 seekBar = mainView.findViewById(R.id.sbControl);
-                seekBar.setProgress((int) TextStyleDefaults.pivotY);
+                seekBar.setProgress((int) value());
 
                 if (seekBar != null && AppUtils.isContextValid(baseActivity) && isAdded())
                     seekBar.setThumb(ContextCompat.getDrawable(baseActivity, R.drawable.ic_bkg_option_thumb));
@@ -145,8 +145,7 @@ public class AdjustmentFragment extends BaseFragment implements SeekBar.OnSeekBa
      */
     @Override
     public final void onStopTrackingTouch(SeekBar seekBar) {
-        if (callback != null)
-            callback.onTagChanged(progress, "Warmth");
+        report(progress);
     }
 
     @Override
@@ -158,19 +157,30 @@ public class AdjustmentFragment extends BaseFragment implements SeekBar.OnSeekBa
         }
     }
 
+    /** The page's value: the warmth (TextStyleDefaults.pivotY); the other adjustment pages give theirs. */
+    public float value() {
+        return TextStyleDefaults.pivotY;
+    }
+
+    /** Reports the value under the page's tag. */
+    public void report(int progress) {
+        if (callback != null)
+            callback.onTagChanged(progress, "Warmth");
+    }
+
     public final void updateValueText() {
         try {
 
             if (isAdded()) {
                 if (baseActivity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                     if (seekBar != null) {
-                        seekBar.setProgress((int) TextStyleDefaults.pivotY);
+                        seekBar.setProgress((int) value());
                     }
                 }
             }
 
             // The int cast truncates, so 47.9 becomes 47 and shows as 0 through the snap.
-            displayValue = (int) TextStyleDefaults.pivotY;
+            displayValue = (int) value();
 
             if (valueText != null) {
                 if (displayValue >= 45 && displayValue <= 55) {
