@@ -6,7 +6,9 @@ Serves, on this machine's loopback, the endpoints that ApiConstants names under
 tokens, Bearer checks (no token: 400; unknown or expired token: 401 with a new token as "cause"),
 catalog items paged, template JSON by id, catalogs of a sub-category, the category list, tag lists,
 search by tag, the sync lists (catalogs and templates removed since last_sync_time) and the font
-list. Any other GET of a file name answers a plain placeholder PNG, or a font file of this machine
+list; and the background remover's service (bg-remover/guest/token, bg-remover/remove: the
+background is the colour of the picture's top-left corner, cleared to transparent where it reaches
+the edges; the result PNG is served back from the bucket). Any other GET of a file name answers a plain placeholder PNG, or a font file of this machine
 for .ttf/.otf names.
 
 Start:  python3 stubs/server/api_server.py [--port N] [--token-ttl SECONDS]
@@ -14,6 +16,7 @@ The port defaults to the one in the setting SERVER_CONFIG_HOST (the address the 
 config library answers), else 8089. Stop it with SIGTERM/SIGINT.
 """
 import argparse
+import base64
 import glob
 import json
 import os
@@ -42,6 +45,7 @@ class Store:
             self.data = json.load(f)
         self.token_ttl = token_ttl
         self.tokens = {}
+        self.removed = {}
         self.lock = threading.Lock()
 
     # ----- tokens
@@ -105,6 +109,97 @@ def png(width, height, rgb):
             + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b""))
 
 
+def read_png(data):
+    """Width, height and RGBA pixels of an 8-bit, non-interlaced PNG (grey, grey+alpha, RGB, RGBA)."""
+    if data[:8] != b"\x89PNG\r\n\x1a\n":
+        raise ValueError("not a PNG")
+    pos, idat, header = 8, b"", None
+    while pos + 8 <= len(data):
+        length, kind = struct.unpack(">I4s", data[pos:pos + 8])
+        if kind == b"IHDR":
+            header = struct.unpack(">IIBBBBB", data[pos + 8:pos + 21])
+        elif kind == b"IDAT":
+            idat += data[pos + 8:pos + 8 + length]
+        pos += 12 + length
+    if header is None:
+        raise ValueError("PNG without a header")
+    width, height, depth, colour, _, _, interlace = header
+    channels = {0: 1, 2: 3, 4: 2, 6: 4}.get(colour)
+    if depth != 8 or interlace or channels is None:
+        raise ValueError("unsupported PNG")
+    try:
+        raw = zlib.decompress(idat)
+    except zlib.error as e:
+        raise ValueError(str(e))
+    stride, prev, pixels = width * channels, bytearray(width * channels), []
+    for y in range(height):
+        start = y * (stride + 1)
+        kind, line = raw[start], bytearray(raw[start + 1:start + 1 + stride])
+        for i in range(stride):
+            a = line[i - channels] if i >= channels else 0
+            b = prev[i]
+            c = prev[i - channels] if i >= channels else 0
+            if kind == 1:
+                line[i] = (line[i] + a) & 0xFF
+            elif kind == 2:
+                line[i] = (line[i] + b) & 0xFF
+            elif kind == 3:
+                line[i] = (line[i] + (a + b) // 2) & 0xFF
+            elif kind == 4:
+                p = a + b - c
+                pa, pb, pc = abs(p - a), abs(p - b), abs(p - c)
+                line[i] = (line[i] + (a if pa <= pb and pa <= pc else b if pb <= pc else c)) & 0xFF
+        prev = line
+        for x in range(0, stride, channels):
+            px = line[x:x + channels]
+            if channels == 1:
+                pixels.append((px[0], px[0], px[0], 255))
+            elif channels == 2:
+                pixels.append((px[0], px[0], px[0], px[1]))
+            elif channels == 3:
+                pixels.append((px[0], px[1], px[2], 255))
+            else:
+                pixels.append(tuple(px))
+    return width, height, pixels
+
+
+def png_rgba(width, height, pixels):
+    raw = b"".join(b"\x00" + b"".join(bytes(p) for p in pixels[y * width:(y + 1) * width]) for y in range(height))
+
+    def chunk(kind, data):
+        return struct.pack(">I", len(data)) + kind + data + struct.pack(">I", zlib.crc32(kind + data) & 0xFFFFFFFF)
+    return (b"\x89PNG\r\n\x1a\n" + chunk(b"IHDR", struct.pack(">IIBBBBB", width, height, 8, 6, 0, 0, 0))
+            + chunk(b"IDAT", zlib.compress(raw)) + chunk(b"IEND", b""))
+
+
+def remove_background(width, height, pixels, distance=48):
+    """Clears to transparent the pixels near the top-left corner's colour that join an edge of the picture."""
+    bg = pixels[0]
+    seen = bytearray(width * height)
+    stack = [x for x in range(width)] + [(height - 1) * width + x for x in range(width)]
+    stack += [y * width for y in range(height)] + [y * width + width - 1 for y in range(height)]
+    out = list(pixels)
+    while stack:
+        i = stack.pop()
+        if seen[i]:
+            continue
+        seen[i] = 1
+        p = pixels[i]
+        if abs(p[0] - bg[0]) + abs(p[1] - bg[1]) + abs(p[2] - bg[2]) > distance:
+            continue
+        out[i] = (p[0], p[1], p[2], 0)
+        x, y = i % width, i // width
+        if x > 0:
+            stack.append(i - 1)
+        if x < width - 1:
+            stack.append(i + 1)
+        if y > 0:
+            stack.append(i - width)
+        if y < height - 1:
+            stack.append(i + width)
+    return out
+
+
 def placeholder_colour(name):
     h = zlib.crc32(name.encode()) & 0xFFFFFF
     return ((h >> 16) & 0xFF) // 2 + 64, ((h >> 8) & 0xFF) // 2 + 64, (h & 0xFF) // 2 + 64
@@ -159,6 +254,8 @@ class Handler(BaseHTTPRequestHandler):
                 return self.fail(404, "Font not found.")
             with open(font, "rb") as f:
                 return self.send(200, f.read(), "font/ttf")
+        if name in self.store.removed:
+            return self.send(200, self.store.removed[name], "image/png")
         if lower.endswith((".png", ".jpg", ".jpeg", ".webp", ".gif")):
             return self.send(200, png(64, 64, placeholder_colour(name)), "image/png")
         self.fail(404, "Not found.")
@@ -199,6 +296,8 @@ class Handler(BaseHTTPRequestHandler):
             body = {}
         if endpoint == "guest/token":
             return self.ok({"session_token": self.store.new_token()}, "Guest login successfully.")
+        if endpoint == "bg-remover/guest/token":
+            return self.ok({"token": self.store.new_token()}, "Guest login successfully.")
         handler = ROUTES.get(endpoint)
         if handler is None:
             return self.fail(404, "Not found.")
@@ -311,6 +410,16 @@ class Handler(BaseHTTPRequestHandler):
         samples = [self.with_prefix(t) for t in self.store.templates(sub_ids)[:int(body.get("item_count") or 10)]]
         self.ok({"total_record": total, "is_next_page": has_next, "category_list": page, "sample_cards": samples})
 
+    def background_removal(self, body):
+        # body: {"image": the picture as a base64 PNG}; answers the result's id and address.
+        width, height, pixels = read_png(base64.b64decode(body["image"]))
+        result = png_rgba(width, height, remove_background(width, height, pixels))
+        with self.store.lock:
+            img_id = len(self.store.removed) + 1
+            name = "bg_remover_%d.png" % img_id
+            self.store.removed[name] = result
+        self.ok({"img_id": img_id, "img_url": self.bucket() + name})
+
     def font_list(self, body):
         fonts = []
         for c in self.store.catalogs(id_list(body.get("sub_category_id"))):
@@ -333,6 +442,7 @@ ROUTES = {
     "sync/samples": Handler.sample_list,
     "categories": Handler.category_list,
     "fonts": Handler.font_list,
+    "bg-remover/remove": Handler.background_removal,
 }
 
 

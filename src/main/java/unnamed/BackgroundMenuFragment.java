@@ -371,8 +371,8 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
     public final void onAttach(Context context)
     {
         super.onAttach(context);
-        // The activity is taken from activity, not from the context argument.
-        this.activity = activity;
+        // The activity is taken from baseActivity, not from the context argument.
+        this.activity = baseActivity;
     }
 
     /**

@@ -1,11 +1,17 @@
 package unnamed;
 
+import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.ui.background.bkg_options.bg_image.image_catalog.BackgroundActivityPortrait;
 
 /**
  * Taps on the options row of the background strip. Position -1 is the None card: it selects the
- * transparent background. The row itself opens the colour picker (position 0) or gets more
- * backgrounds (any other position).
+ * transparent background. The row itself opens the colour picker (position 0) or the background
+ * catalog (any other position).
  */
 public final class BackgroundOptionClickListener implements View.OnClickListener {
     public final BackgroundAdapter adapter;
@@ -25,9 +31,16 @@ public final class BackgroundOptionClickListener implements View.OnClickListener
             if (listener != null) {
                 listener.onLabelChanged("#00000000");
             }
+        } else if (position != 0) {
+            // Get more: the background catalog, opened from the background panel, which puts the
+            // img_path it returns (request 2718) on the page.
+            Bundle bundle = new Bundle();
+            bundle.putInt("orientation", ApiConstants.orientation);
+            ((Fragment) adapter.listener.value).getParentFragment().startActivityForResult(
+                    new Intent(view.getContext(), BackgroundActivityPortrait.class).putExtra("bundle", bundle), 2718);
         } else if (listener != null) {
-            // mode 1 opens the colour picker, mode 4 the background catalog
-            listener.onModeChanged(position == 0 ? 1 : 4);
+            // mode 1 opens the colour picker
+            listener.onModeChanged(1);
         }
     }
 }

@@ -660,7 +660,7 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
             this.tabItems.add(new OptionItem(2, "Replace", null, com.infographicmaker.R.drawable.ic_sticker_replace_select));
             this.tabItems.add(new OptionItem(3, getString(com.infographicmaker.R.string.sticker_size), zoomFragment, com.infographicmaker.R.drawable.ic_editor_size));
             this.tabItems.add(new OptionItem(4, "Erase", null, com.infographicmaker.R.drawable.er_ic_eraser_unpress));
-            this.tabItems.add(new OptionItem(5, getString(com.infographicmaker.R.string.sticker_crop), null, com.infographicmaker.R.drawable.ic_sticker_aspect_crop));
+            this.tabItems.add(new OptionItem(5, getString(com.infographicmaker.R.string.sticker_crop), fragment, com.infographicmaker.R.drawable.ic_sticker_aspect_crop));
             this.tabItems.add(new OptionItem(6, getString(com.infographicmaker.R.string.sticker_color), colorFragment, com.infographicmaker.R.drawable.ic_fill_color_new));
             this.tabItems.add(new OptionItem(7, getString(com.infographicmaker.R.string.sticker_rotation), rotationFragment, com.infographicmaker.R.drawable.ic_sticker_3d_rotation));
             this.tabItems.add(new OptionItem(8, getString(com.infographicmaker.R.string.sticker_opacity), opacityFragment, com.infographicmaker.R.drawable.ic_sticker_opacity_vector));

@@ -1,8 +1,12 @@
 package unnamed;
 
+import android.graphics.BlendMode;
 import android.graphics.Camera;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.PorterDuff;
+import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
@@ -48,7 +52,7 @@ public class DrawableSticker extends StickerItem {
 
     @Override
     public void draw(Canvas canvas) {
-        canvas.save();
+        int saved = canvas.save();
         canvas.concat(getMatrix());
         if (getXrotate() != 0 || getYrotate() != 0) {
             if (camera == null) {
@@ -67,9 +71,24 @@ public class DrawableSticker extends StickerItem {
             canvas.concat(cameraMatrix);
             camera.restore();
         }
+        // The sticker panel's fill colour (its mask colour) recolours the picture; its filter
+        // colour tints it; its blend mode blends it with what lies beneath.
+        drawable.setColorFilter(getStickerMaskColor() != -2 ? new PorterDuffColorFilter(getStickerMaskColor(), PorterDuff.Mode.SRC_IN)
+                : getColor() != -2 ? new PorterDuffColorFilter(getColor(), PorterDuff.Mode.MULTIPLY) : null);
+        String blend = getStickerBlendFilter();
+        if (blend != null && !blend.equals("Normal")) {
+            Paint paint = new Paint();
+            // Before API 29 the panel offers only the four modes PorterDuff has.
+            if (android.os.Build.VERSION.SDK_INT >= 29) {
+                paint.setBlendMode(BlendMode.valueOf(blend.toUpperCase().replaceAll("(SOFT|HARD)LIGHT", "$1_LIGHT")));
+            } else {
+                paint.setXfermode(new android.graphics.PorterDuffXfermode(PorterDuff.Mode.valueOf(blend.toUpperCase())));
+            }
+            canvas.saveLayer(null, paint);
+        }
         drawable.setBounds(realBounds);
         drawable.draw(canvas);
-        canvas.restore();
+        canvas.restoreToCount(saved);
     }
 
     /**

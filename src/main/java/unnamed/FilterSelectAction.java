@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Applies the filter picked in BackgroundFilterFragment2's list: stores its name as the current one and
- * refreshes the screen.
+ * Applies the filter picked in BackgroundFilterFragment2's list: stores its name as the current one,
+ * hands the pick to the fragment's list handler (which tells the editor) and refreshes the screen.
  */
 public final class FilterSelectAction {
     public final BackgroundFilterFragment2 fragment;
@@ -13,6 +13,7 @@ public final class FilterSelectAction {
 
     public final void onItemClick(int position, String filterName) {
         TextStyleDefaults.textColorName = filterName;
+        this.fragment.adapter.onItemSelected.onItemClick(position, filterName);
         this.fragment.refreshView();
     }
 }

@@ -9,10 +9,10 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 /**
- * Glide result of a list preview; kind picks the row whose placeholder and error views follow the
- * load. Both callbacks return false, so Glide still sets the image or the error drawable itself.
+ * Glide result of a list preview (a drawable, or a bitmap for the editor's background image, kind
+ * 12); kind picks the row whose placeholder and error views follow the load. Both callbacks return false, so Glide still sets the image or the error drawable itself.
  */
-public final class ImageCallback implements RequestListener<Drawable> {
+public final class ImageCallback implements RequestListener<Object> {
 
     public final Object holder;
     public final int kind;
@@ -23,7 +23,7 @@ public final class ImageCallback implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+    public final boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean isFirstResource) {
         switch (kind) {
             case 0:
                 ((StickerGridViewHolder) holder).loadingView.setVisibility(View.GONE);
@@ -48,7 +48,7 @@ public final class ImageCallback implements RequestListener<Drawable> {
     }
 
     @Override
-    public final boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target<Object> target, DataSource dataSource, boolean isFirstResource) {
         switch (kind) {
             case 0:
                 ((StickerGridViewHolder) holder).loadingView.setVisibility(View.GONE);
@@ -76,6 +76,12 @@ public final class ImageCallback implements RequestListener<Drawable> {
                 ((View) ((HeaderViewHolder2) holder).binding.overlayImage).setVisibility(View.GONE);
                 break;
             }
+            case 12:
+                // The editor's background picture or pattern at an address (applyImageMode 5) is
+                // shown once loaded, as one read from the assets is.
+                ((EditorFragment) holder).sourceBitmap = (android.graphics.Bitmap) resource;
+                ((EditorFragment) holder).setPreview((android.graphics.Bitmap) resource);
+                break;
             default:
                 break;
         }

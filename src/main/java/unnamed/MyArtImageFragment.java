@@ -188,7 +188,8 @@ public class MyArtImageFragment extends BaseFragment {
                     (activity, new AppStateManager(activity.getApplicationContext()),
                             items, isTablet);
             // Cleared again in onDestroyView so the adapter does not keep this fragment reachable.
-            adapter.listener = new ClickDispatcher2(this, 5);
+            // In the editor's sheet (a pick request) a tapped image goes on the page (kind 4).
+            adapter.listener = new ClickDispatcher2(this, pickRequest != null ? 4 : 5);
             recyclerView.setAdapter(adapter);
 
             if (recyclerView != null) {

@@ -119,7 +119,8 @@ public final class PageThumbnailAdapter extends RecyclerView.Adapter<RecyclerVie
                                 }
                                 pageAdapter.notifyItemMoved(i, i2);
                             }
-                            editor.pageAdapter.notifyDataSetChanged();
+                            // notifyItemMoved is the pager's refresh: a full refresh rebinds the shown
+                            // pages, which FragmentStateAdapter refuses ("Design assumption violated").
                             // Keeps every page alive offscreen, so the pager's page count follows
                             // the list size.
                             editor.designPager.setOffscreenPageLimit(editor.pageAdapter.fragments.size());

@@ -16,11 +16,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.caverock.androidsvg.SVG;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.google.gson.Gson;
@@ -289,9 +292,17 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         canvasView.setLayoutParams(params);
         scaleX = params.width;
         scaleY = params.height;
+        // Laid out at once: the loaders below map positions to the sticker layers' size.
+        canvasView.measure(View.MeasureSpec.makeMeasureSpec(params.width, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(params.height, View.MeasureSpec.EXACTLY));
+        canvasView.layout(canvasView.getLeft(), canvasView.getTop(), canvasView.getLeft() + params.width, canvasView.getTop() + params.height);
         TextStyleDefaults.currentWidth = params.width;
         updateBackground();
         stickerView.removeAllStickers();
+        overlayStickerView.removeAllStickers();
+        for (CustomImageView frameImage : stickerView.imageViews) {
+            canvasView.removeView((View) frameImage.getParent());
+        }
+        stickerView.imageViews.clear();
         stickerCount = 0;
         ArrayList<Text> texts = page.getTextJson();
         if (texts != null) {
@@ -322,8 +333,60 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
                 loadStickerImage(config, id);
             }
         }
+        loadElements(page);
         stickerView.clearCurrentSticker();
         loadingPage = false;
+    }
+
+    /**
+     * The page's pictures, SVG stickers, infographics and frame images, each through its own loader
+     * (positions and sizes in page units, the loaders place them in canvas pixels).
+     */
+    private void loadElements(DesignItem page) {
+        if (page.getImageStickerJson() != null) {
+            for (ImageSticker image : page.getImageStickerJson()) {
+                image.setId(image.getId() != null ? image.getId() : stickerCount + 1);
+                stickerCount = Math.max(stickerCount, image.getId());
+                imageLoader.loadCenterCrop(image.getImageStickerImage(), new StickerDrawableCallback(this, image, image.getXPos() * pageScale, image.getYPos() * pageScale, scaleX, scaleY, image.getAngle(), 0), new ErrorCallback(7), Priority.IMMEDIATE);
+            }
+        }
+        if (page.getSvgStickerJson() != null) {
+            for (StickerData svg : page.getSvgStickerJson()) {
+                svg.setId(svg.getId() != null ? svg.getId() : stickerCount + 1);
+                stickerCount = Math.max(stickerCount, svg.getId());
+                try {
+                    new SvgStickerLoader(this, svg.getWidth() * pageScale, svg.getHeight() * pageScale, svg, svg.getXPos() * pageScale, svg.getYPos() * pageScale, svg.getAngle().floatValue()).onResourceReady(SVG.getFromInputStream(openSvgStream(svg.getStickerImage())), null);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        if (page.getInfographicJson() != null) {
+            for (StickerData2 chart : page.getInfographicJson()) {
+                chart.setXPos(chart.getXPos() * pageScale);
+                chart.setYPos(chart.getYPos() * pageScale);
+                chart.setWidth(chart.getWidth() * pageScale);
+                chart.setHeight(chart.getHeight() * pageScale);
+            }
+            new DispatchRunnable4(13, this, page.getInfographicJson()).run();
+        }
+        if (page.getFrameImageStickerJson() != null) {
+            for (FrameImageSticker frame : page.getFrameImageStickerJson()) {
+                frame.setId(frame.getId() != null ? frame.getId() : ++stickerCount);
+                FrameLayout box = new FrameLayout(activity);
+                RelativeLayout placeholder = new RelativeLayout(activity);
+                CustomImageView image = new CustomImageView(activity);
+                image.setImgId(frame.getId());
+                image.setOnStickerOperationListener(new EditorListener(this, 1));
+                box.addView(placeholder, new FrameLayout.LayoutParams(-1, -1));
+                box.addView(image, new FrameLayout.LayoutParams(-1, -1));
+                FrameLayout.LayoutParams place = new FrameLayout.LayoutParams(Math.round(frame.getWidth() * pageScale), Math.round(frame.getHeight() * pageScale));
+                place.leftMargin = Math.round(frame.getXPos() * pageScale);
+                place.topMargin = Math.round(frame.getYPos() * pageScale);
+                canvasView.addView(box, 1, place);
+                imageLoader.loadUrlImage(frame.getStickerImage(), new StickerLoadCallback(this, frame, box, placeholder, image, box), new ErrorCallback(7));
+            }
+        }
     }
 
     /**
@@ -358,20 +421,23 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     }
 
     /**
-     * The sticker catalog and "my art" screens (request 1812) return the picked image as
-     * img_path: it is added to the page.
+     * The sticker catalog and "my art" screens (request 1812) and the background remover (1815)
+     * return the picked image as img_path: it is added to the page.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1812 && resultCode == Activity.RESULT_OK && data != null && data.getStringExtra("img_path") != null && imageRequestType == 5) {
             // The AI background remover (btnAiRemover) gets the picked picture.
-            startActivity(new Intent(activity, com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity.class).putExtra("img_path", data.getStringExtra("img_path")));
-        } else if (requestCode == 1812 && resultCode == Activity.RESULT_OK && data != null && data.getStringExtra("img_path") != null) {
+            startActivityForResult(new Intent(activity, com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity.class).putExtra("img_path", data.getStringExtra("img_path")), 1815);
+        } else if ((requestCode == 1812 || requestCode == 1815) && resultCode == Activity.RESULT_OK && data != null && data.getStringExtra("img_path") != null) {
             addStickerImage(data.getStringExtra("img_path"));
         } else if ((requestCode == 1813 || requestCode == 1814) && resultCode == Activity.RESULT_OK && data != null && data.getStringExtra("img_path") != null) {
             // The erased (1813) or picked (1814) picture of the sticker panel's Erase/Replace tab.
             applyStickerImage(selectedStickerKind, data.getStringExtra("img_path"));
+        } else if (requestCode == com.yalantis.ucrop.UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK && data != null) {
+            // The crop tab's aspect crop (onSave): the cropped picture becomes the sticker's.
+            applyStickerImage(selectedStickerKind, com.yalantis.ucrop.UCrop.getOutput(data).getPath());
         }
     }
 
@@ -523,6 +589,8 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         }
         ArrayList<Text> texts = new ArrayList<>();
         ArrayList<StickerConfig> stickers = new ArrayList<>();
+        ArrayList<StickerData> svgs = new ArrayList<>();
+        ArrayList<StickerData2> charts = new ArrayList<>();
         for (StickerItem sticker : stickerView.getAllSticker()) {
             if (sticker instanceof TextSticker) {
                 TextSticker textSticker = (TextSticker) sticker;
@@ -560,16 +628,85 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
                 config.setIsFlipVertical(sticker.isStickerFlipVertically());
                 config.setLinkAdded(sticker.isStickerLinkAdded());
                 config.setLinkJson(sticker.getStickerLink());
+                // The effects of the sticker panel's tabs, as StickerTask reads them back.
+                config.setXAngle((double) sticker.getXrotate());
+                config.setYAngle((double) sticker.getYrotate());
+                config.setColor(sticker.getColor() == -2 ? null : String.format("#%06X", 0xFFFFFF & sticker.getColor()));
+                config.setStickerMaskColor(sticker.getStickerMaskColor() == -2 ? null : String.format("#%06X", 0xFFFFFF & sticker.getStickerMaskColor()));
+                config.setShadowEnable(sticker.isShadowEnable());
+                config.setBlurValue(sticker.getStickerBlurChange());
+                config.setBlendFilter(sticker.getStickerBlendFilter());
+                config.setMaskImage(sticker.getMaskImage());
                 stickers.add(config);
+            } else if (sticker instanceof StickerDrawable && sticker.getStickerType() == 8) {
+                StickerData2 chart = stickerView.createInfographic((StickerDrawable) sticker);
+                chart.setId(sticker.getId());
+                chart.setXPos(chart.getXPos() / pageScale);
+                chart.setYPos(chart.getYPos() / pageScale);
+                chart.setWidth(chart.getWidth() / pageScale);
+                chart.setHeight(chart.getHeight() / pageScale);
+                charts.add(chart);
+            } else if (sticker instanceof StickerDrawable) {
+                StickerData svg = stickerView.createSvgData((StickerDrawable) sticker);
+                svg.setId(sticker.getId());
+                svg.setStickerType(sticker.getStickerType());
+                svg.setXPos(svg.getXPos() / pageScale);
+                svg.setYPos(svg.getYPos() / pageScale);
+                svg.setWidth(svg.getWidth() / pageScale);
+                svg.setHeight(svg.getHeight() / pageScale);
+                svgs.add(svg);
+            }
+        }
+        ArrayList<ImageSticker> images = new ArrayList<>();
+        for (StickerItem sticker : overlayStickerView.getAllSticker()) {
+            ImageSticker image = overlayStickerView.createImageSticker(sticker);
+            image.setXPos(image.getXPos() / pageScale);
+            image.setYPos(image.getYPos() / pageScale);
+            image.setOpacity((int) ((DrawableSticker2) sticker).getOpacity());
+            images.add(image);
+        }
+        if (template.getFrameImageStickerJson() != null) {
+            for (FrameImageSticker frame : template.getFrameImageStickerJson()) {
+                for (CustomImageView view : stickerView.imageViews) {
+                    if (frame.getId() != null && view.getImgId() == frame.getId()) {
+                        writeFrameImage(frame, StickerView.createFrameSticker(view), view);
+                    }
+                }
             }
         }
         template.setTextJson(texts);
         template.setStickerJson(stickers);
+        template.setSvgStickerJson(svgs);
+        template.setInfographicJson(charts);
+        template.setImageStickerJson(images);
         // Positions above are in page units, so the canvas they refer to is the page's size.
         template.setCanvasWidth(scaleX / pageScale);
         template.setCanvasHeight(scaleY / pageScale);
         isSaved = true;
         return template;
+    }
+
+    /**
+     * A frame image's picture and the values its panel edits (data: the view as its JSON entry),
+     * written into its frame of the page JSON, which keeps the frame's place and size.
+     */
+    private static void writeFrameImage(FrameImageSticker frame, FrameImageSticker data, CustomImageView view) {
+        frame.setStickerImage(data.getStickerImage());
+        frame.setImageAngle(data.getImageAngle());
+        frame.setOpacity(data.getOpacity());
+        frame.setColor(view.getColor() == -2 ? null : String.format("#%06X", 0xFFFFFF & view.getColor()));
+        frame.setFilterName(data.getFilterName());
+        frame.setFilterValue(data.getFilterValue());
+        frame.setBlendFilter(data.getBlendFilter());
+        frame.setBlurValue(data.getBlurValue());
+        frame.setBrightness(data.getBrightness());
+        frame.setContrast(data.getContrast());
+        frame.setExposure(data.getExposure());
+        frame.setSaturation(data.getSaturation());
+        frame.setWarmth(data.getWarmth());
+        frame.setSharpness(data.getSharpness());
+        frame.setHighlights(data.getHighlights());
+        frame.setVignette(data.getVignette());
     }
 
     /**
@@ -608,7 +745,16 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     }
 
     private void restore(String state) {
+        DesignItem page = template;
         template = gson.fromJson(state, DesignItem.class);
+        // The card's page lists hold this page's object: the restored one takes its place there,
+        // or the card's saves (autosave, save) would write the state from before the undo.
+        if (callback instanceof EditorFragment) {
+            java.util.Collections.replaceAll(((EditorFragment) callback).pageList, page, template);
+            if (((EditorFragment) callback).dataHolder != null) {
+                java.util.Collections.replaceAll(((EditorFragment) callback).dataHolder.getJsonListObjArrayList(), page, template);
+            }
+        }
         loadPage(template);
         hasChanges = true;
         isSaved = false;
@@ -1253,6 +1399,32 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         saveHistory();
     }
 
+    /** The sticker panel's blur tab: the selected sticker's blur (its bar ends with onClearAll). */
+    @Override
+    public void onBrightnessChanged(int blur) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker != null) {
+            sticker.setStickerBlurChange(blur);
+            stickerView.invalidate();
+        }
+    }
+
+    @Override
+    public void onClearAll() {
+        saveHistory();
+    }
+
+    /** The sticker panel's blend tab: the selected sticker is blended with the page in that mode. */
+    @Override
+    public void onTextChanged(String blendMode) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker != null) {
+            sticker.setStickerBlendFilter(blendMode);
+            stickerView.invalidate();
+            saveHistory();
+        }
+    }
+
     /**
      * The size panel moved: the selected sticker is scaled about its centre so that its longer
      * side is the given size in page units.
@@ -1279,6 +1451,37 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         StickerItem sticker = stickerView.getCurrentSticker();
         if (sticker != null) {
             sticker.setAlpha(opacity);
+            stickerView.invalidate();
+            saveHistory();
+        } else if (selectedImageView != null) {
+            // The frame image panel's opacity tab: the selected frame image.
+            selectedImageView.setOpacity(opacity);
+            saveHistory();
+        }
+    }
+
+    /** The SVG colour panel's colour of the selected SVG sticker that a picked colour replaces. */
+    public SvgColor selectedSvgColor;
+
+    @Override
+    public void onShapeSelected(SvgColor color) {
+        selectedSvgColor = color;
+    }
+
+    /**
+     * The SVG colour panel picked a colour: the chosen colour of the selected SVG sticker is drawn
+     * in it.
+     */
+    @Override
+    public void onSpeedChanged(int color) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker instanceof StickerDrawable && sticker.getSVGColorList() != null && selectedSvgColor != null) {
+            for (SvgColor svgColor : sticker.getSVGColorList()) {
+                if (svgColor.getOldColor().equals(selectedSvgColor.getOldColor())) {
+                    svgColor.setColor(String.format("#%06X", 0xFFFFFF & color));
+                }
+            }
+            ((StickerDrawable) sticker).setStickerWidthAndHeight(sticker.getWidth(), sticker.getHeight());
             stickerView.invalidate();
             saveHistory();
         }
@@ -1371,6 +1574,107 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     }
 
     /**
+     * The background panel's image tab and picker (a "#" label is a colour), gradient tab and
+     * pattern tab (a texture and its repeat type): the page's background becomes that one, in its
+     * JSON and drawn by the host's applyImageMode (1 image, 3 gradient, 5 pattern).
+     */
+    @Override
+    public void onLabelChanged(String path) {
+        if (path.startsWith("#")) {
+            onStateChanged(Color.parseColor(path), false);
+            return;
+        }
+        setBackground(path, null, "", 0, 1);
+    }
+
+    @Override
+    public void onItemSelected(GradientColor gradient) {
+        setBackground("", gradient, "", 0, 3);
+    }
+
+    @Override
+    public void onNamedIndex(int textureType, String path) {
+        setBackground("", null, path, textureType, 5);
+    }
+
+    /** The crop tab's aspect crop: the selected picture goes to the crop screen (UCrop). */
+    @Override
+    public void onSave() {
+        if (currentSticker != null && currentSticker.getUrl() != null) {
+            android.net.Uri output = android.net.Uri.fromFile(new java.io.File(activity.getFilesDir(), "U_Crop_Image_" + System.currentTimeMillis() + ".png"));
+            com.yalantis.ucrop.UCrop.of(android.net.Uri.parse(FileUtils.normalizePath(currentSticker.getUrl())), output).start(activity, this);
+        }
+    }
+
+    /**
+     * The crop tab's shape (the shape list, request 1712): it masks the selected picture, as a
+     * saved mask does (SaveImageTask kind 3).
+     */
+    @Override
+    public void onNameChanged(String path) {
+        new SaveImageTask(this, 3).onPostExecute(path);
+    }
+
+    private void setBackground(String image, GradientColor gradient, String texture, int textureType, int mode) {
+        if (template.getBackgroundJson() == null) {
+            template.setBackgroundJson(new BackgroundJson());
+        }
+        BackgroundJson background = template.getBackgroundJson();
+        background.setBackgroundImage(image);
+        background.setBackgroundColor("");
+        background.setObGradientColor(gradient);
+        background.setBackgroundTexture(texture);
+        background.setBackgroundTextureType(textureType);
+        // The panel's tabs mark the page's background from these.
+        TextStyleDefaults.alignName = image;
+        TextStyleDefaults.gradientBrush = gradient;
+        TextStyleDefaults.shapeName = texture;
+        updateBackground();
+        if (callback instanceof EditorFragment) {
+            ((EditorFragment) callback).applyImageMode(image + texture, "", gradient, mode);
+        }
+        saveHistory();
+    }
+
+    /**
+     * The background panel's blur and filter tabs (a filter picked comes with flag false, its
+     * intensity with flag true): the background image is drawn again with them by applyImageMode 5,
+     * which reads the blur and the filter from TextStyleDefaults. The scale tab's anchor is kept in
+     * the JSON.
+     */
+    @Override
+    public void onBlurChanged(int blur) {
+        TextStyleDefaults.lineSpacing = blur;
+        template.getBackgroundJson().setBackgroundBlur(blur);
+        redrawBackgroundImage();
+    }
+
+    @Override
+    public void onNamedFlagChanged(int intensity, String filterName, boolean isIntensity) {
+        TextStyleDefaults.textColorName = filterName;
+        template.getBackgroundJson().setBackgroundFilterName(filterName);
+        if (isIntensity) {
+            TextStyleDefaults.opacity = intensity;
+            template.getBackgroundJson().setBackgroundFilterIntensity(intensity);
+        }
+        redrawBackgroundImage();
+    }
+
+    @Override
+    public void onWidthChanged(int scale) {
+        template.getBackgroundJson().setBackgroundImageScale(scale);
+        saveHistory();
+    }
+
+    private void redrawBackgroundImage() {
+        BackgroundJson background = template.getBackgroundJson();
+        if (callback instanceof EditorFragment) {
+            ((EditorFragment) callback).applyImageMode(java.util.Objects.toString(background.getBackgroundImage(), "") + java.util.Objects.toString(background.getBackgroundTexture(), ""), "", null, 5);
+        }
+        saveHistory();
+    }
+
+    /**
      * The style tab picked a letter case (TextSticker.TEXT_STYLE_*) for the selected text.
      */
     @Override
@@ -1385,12 +1689,13 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     }
 
     /**
-     * The shadow tab of the text shadow panel turned the selected text's shadow on or off.
+     * The shadow tab of the text shadow panel or of the sticker panel turned the selected
+     * element's shadow on or off.
      */
     @Override
     public void onEnabledChanged(boolean enabled) {
         StickerItem sticker = stickerView.getCurrentSticker();
-        if (sticker instanceof TextSticker) {
+        if (sticker != null) {
             sticker.setShadowEnable(enabled);
             stickerView.invalidate();
             saveHistory();
@@ -1602,7 +1907,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
 
     /** An SVG that is not a URL: a file on the device when one is at that path, else an asset. */
     public java.io.InputStream openSvgStream(String path) throws java.io.IOException {
-        java.io.File file = new java.io.File(path);
+        java.io.File file = new java.io.File(path.replace("file://", ""));
         return file.exists() ? new java.io.FileInputStream(file) : activity.getAssets().open(path);
     }
 
@@ -1625,7 +1930,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         startActivityForResult(intent, 1812);
     }
 
-    /** Opens the icon picker: the picked icon, drawn in the picker's colour, is added to the page. */
+    /** Opens the icon picker: the picked icon, drawn in the picker's colour, is saved and added to the page. */
     public void openIconPicker() {
         PictogramConfig config = PictogramConfig.getInstance();
         config.enabled = true;
@@ -1636,10 +1941,8 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
             @Override
             public void onDrawableLoaded(Drawable drawable) {
                 if (drawable != null && isAdded()) {
-                    DrawableSticker sticker = new DrawableSticker(drawable);
-                    stickerView.addSticker(sticker, ++stickerCount);
-                    currentSticker = sticker;
-                    saveHistory();
+                    // Saved as a file (SaveImageTask 0), then added from it as a sticker, so the card keeps it.
+                    new ResultDispatcher(StickerEditor.this, 8).onResourceReady(AppUtils.scaleDrawable(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight()), null);
                 }
             }
 
@@ -1663,6 +1966,8 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         state.drawingLayout = canvasView;
         state.resultHandler = new ColorConfig(this);
         state.configHandler = new FilterCallback(this);
+        // The drawing screen's tools are in its bottom sheet with tabs (the layout it has).
+        state.layoutMode = 1;
         state.editorWidth = canvasView.getWidth();
         state.editorHeight = canvasView.getHeight();
         if (headerView != null) {
@@ -1678,8 +1983,56 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     public void applyGradient(GradientColor gradient) {
         StickerItem sticker = stickerView.getCurrentSticker();
         if (gradient != null && sticker instanceof TextSticker) {
-            ((TextSticker) sticker).setGradient(AppUtils.parseColorArray(gradient.getColorList()), gradient.getGradientType(), gradient.getLinerHorizontal(), gradient.getAngle(), gradient.getGradientRadius(), gradient.getIsFree());
+            ((TextSticker) sticker).setGradient(AppUtils.parseColorArray(gradient.getColorList()), gradient.getGradientType(), java.util.Objects.requireNonNullElse(gradient.getLinerHorizontal(), 0), gradient.getAngle(), gradient.getGradientRadius(), gradient.getIsFree());
             ((TextSticker) sticker).resizeText();
+            stickerView.invalidate();
+            saveHistory();
+        }
+    }
+
+    /**
+     * The text colour lists: kind 1 a colour, 2 a gradient, 3 a texture (its repeat type in
+     * TextStyleDefaults.columnCount) fills the selected text. On a picture, kind 1 comes from the
+     * sticker panel's filter tab.
+     */
+    @Override
+    public void onLayerUpdated(int color, GradientColor gradient, String texture, int kind) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (kind == 1) {
+            applyIndex(color, true);
+        } else if (kind == 2) {
+            applyGradient(gradient);
+        } else if (kind == 3 && sticker instanceof TextSticker) {
+            ((TextSticker) sticker).setTexture(texture, TextStyleDefaults.columnCount);
+            ((TextSticker) sticker).resizeText();
+            stickerView.invalidate();
+            saveHistory();
+        }
+    }
+
+    /**
+     * The text background lists: kind 1 a colour, 2 a gradient, 3 a texture (its repeat type in
+     * TextStyleDefaults.rowCount) goes behind the selected text. On a picture, kind 1 comes from
+     * the sticker panel's colour tab.
+     */
+    @Override
+    public void onItemAdded(int color, GradientColor gradient, String texture, int kind) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker instanceof TextSticker) {
+            TextSticker text = (TextSticker) sticker;
+            if (kind == 1) {
+                text.setBgColor(color);
+            } else if (kind == 2) {
+                text.setTextBgGradient(AppUtils.parseColorArray(gradient.getColorList()), gradient.getGradientType(), java.util.Objects.requireNonNullElse(gradient.getLinerHorizontal(), 0), gradient.getAngle(), gradient.getGradientRadius(), gradient.getIsFree());
+            } else if (kind == 3) {
+                text.setBgTexture(texture, TextStyleDefaults.rowCount);
+            }
+            text.resizeText();
+            stickerView.invalidate();
+            saveHistory();
+        } else if (sticker != null && kind == 1) {
+            // The sticker panel's colour tab: the picture is filled with the colour.
+            sticker.setStickerMaskColor(color);
             stickerView.invalidate();
             saveHistory();
         }
@@ -1700,6 +2053,11 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
             if (record) {
                 saveHistory();
             }
+        } else if (sticker != null) {
+            // The sticker panel's filter tab: the picture's colour filter (sticker_json color).
+            sticker.setColor(color);
+            stickerView.invalidate();
+            saveHistory();
         }
     }
 

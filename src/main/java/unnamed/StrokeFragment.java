@@ -13,13 +13,36 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.infographicmaker.R;
 
 /**
- * Stroke tab of the text panel: the outline width (TextStyleDefaults.strokeAlpha, filled from the sticker's stroke width) on a bar with one-step buttons; changes go out through listener.onStrokeChanged.
+ * One text value on a bar 0..max with one-step buttons; the tag names the tab and picks the value and the listener call:
+ * "Size" the text size (TextStyleDefaults.curveRadius, onSizeChanged), "Letter Space" the letter spacing
+ * (rotationX, onSpacingChanged(float)), "Opacity" the opacity (letterSpacingMax, onOpacityChanged), "Angle" the
+ * shadow's direction (shadowDx, onAngleChanged), "Stroke" the outline width (strokeAlpha, onStrokeChanged).
  */
 public class StrokeFragment extends BaseFragment implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
     public EditorListener2 listener;
     public AppCompatSeekBar seekBar;
     public TextView valueText;
     public ImageView btnCancel, btnLess, btnMore;
+    public String tag = "Stroke";
+    public int max = 50;
+
+    public StrokeFragment() {
+    }
+
+    public StrokeFragment(String tag, int max) {
+        this.tag = tag;
+        this.max = max;
+    }
+
+    public float value() {
+        switch (tag) {
+            case "Size": return TextStyleDefaults.curveRadius;
+            case "Letter Space": return TextStyleDefaults.rotationX;
+            case "Opacity": return TextStyleDefaults.letterSpacingMax;
+            case "Angle": return TextStyleDefaults.shadowDx;
+            default: return TextStyleDefaults.strokeAlpha;
+        }
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -29,7 +52,7 @@ public class StrokeFragment extends BaseFragment implements SeekBar.OnSeekBarCha
         btnCancel = view.findViewById(R.id.btnCancel);
         btnLess = view.findViewById(R.id.btnControlLeft);
         btnMore = view.findViewById(R.id.btnControlRight);
-        seekBar.setMax(50);
+        seekBar.setMax(max);
         restoreState();
         seekBar.setOnSeekBarChangeListener(this);
         btnCancel.setOnClickListener(this);
@@ -40,10 +63,10 @@ public class StrokeFragment extends BaseFragment implements SeekBar.OnSeekBarCha
 
     public final void restoreState() {
         if (seekBar != null) {
-            seekBar.setProgress((int) TextStyleDefaults.strokeAlpha);
+            seekBar.setProgress((int) value());
         }
         if (valueText != null) {
-            valueText.setText(String.valueOf((int) TextStyleDefaults.strokeAlpha));
+            valueText.setText(String.valueOf((int) value()));
         }
     }
 
@@ -77,9 +100,23 @@ public class StrokeFragment extends BaseFragment implements SeekBar.OnSeekBarCha
 
     @Override
     public void onStopTrackingTouch(SeekBar bar) {
-        TextStyleDefaults.strokeAlpha = bar.getProgress();
-        if (listener != null) {
-            listener.onStrokeChanged(bar.getProgress());
+        int progress = bar.getProgress();
+        switch (tag) {
+            case "Size": TextStyleDefaults.curveRadius = progress; break;
+            case "Letter Space": TextStyleDefaults.rotationX = progress; break;
+            case "Opacity": TextStyleDefaults.letterSpacingMax = progress; break;
+            case "Angle": TextStyleDefaults.shadowDx = progress; break;
+            default: TextStyleDefaults.strokeAlpha = progress;
+        }
+        if (listener == null) {
+            return;
+        }
+        switch (tag) {
+            case "Size": listener.onSizeChanged(progress); break;
+            case "Letter Space": listener.onSpacingChanged((float) progress); break;
+            case "Opacity": listener.onOpacityChanged(progress); break;
+            case "Angle": listener.onAngleChanged(progress); break;
+            default: listener.onStrokeChanged(progress);
         }
     }
 }

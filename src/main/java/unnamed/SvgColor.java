@@ -53,7 +53,7 @@ public class SvgColor implements Serializable, Cloneable {
 
     /**
      * CSS for an SVG render: each old colour becomes its new one in fills and strokes, and the
-     * whole picture takes alpha (0 to 255).
+     * whole picture takes alpha (a percent, as the stickers keep their opacity).
      */
     public static String toCss(ArrayList<SvgColor> colors, int alpha) {
         StringBuilder css = new StringBuilder();
@@ -61,7 +61,7 @@ public class SvgColor implements Serializable, Cloneable {
             css.append("[fill=\"").append(svgColor.getOldColor()).append("\"]{fill:").append(svgColor.getColor()).append("}");
             css.append("[stroke=\"").append(svgColor.getOldColor()).append("\"]{stroke:").append(svgColor.getColor()).append("}");
         }
-        css.append("svg{opacity:").append(alpha / 255f).append("}");
+        css.append("svg{opacity:").append(alpha / 100f).append("}");
         return css.toString();
     }
 

@@ -50,7 +50,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
 
     public NudgeFragment nudgeFragment;
     public ThumbnailFragment colorFragment;
-    public SizeFragment sizeFragment;
+    public StrokeFragment sizeFragment;
     public FontListFragment fontFragment;
     public TextThemeFragment themeFragment;
     public TextShadowFragment shadowFragment;
@@ -60,10 +60,10 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
     public StrokeFragment strokeFragment;
     public TextCurveControlFragment curveFragment;
 
-    public LetterSpaceFragment letterSpaceFragment;
+    public StrokeFragment letterSpaceFragment;
     public TextControlFragment2 lineSpaceFragment;
     public TextControlFragment paragraphFragment;
-    public OpacityFragment2 opacityFragment;
+    public StrokeFragment opacityFragment;
     public BlendFilterFragment blendFragment;
 
     public LinkOptionFragment linkFragment;
@@ -242,7 +242,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
         nudgeFragment.listener = listener;
         colorFragment = new ThumbnailFragment();
         colorFragment.listener = listener;
-        sizeFragment = new SizeFragment();
+        sizeFragment = new StrokeFragment("Size", 200);
         sizeFragment.listener = listener;
 
         fontFragment = new FontListFragment();
@@ -262,13 +262,13 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
         curveFragment = new TextCurveControlFragment();
         curveFragment.listener = listener;
 
-        letterSpaceFragment = new LetterSpaceFragment();
+        letterSpaceFragment = new StrokeFragment("Letter Space", 100);
         letterSpaceFragment.listener = listener;
         lineSpaceFragment = new TextControlFragment2();
         lineSpaceFragment.callback = listener;
         paragraphFragment = new TextControlFragment();
         paragraphFragment.listener = listener;
-        opacityFragment = new OpacityFragment2();
+        opacityFragment = new StrokeFragment("Opacity", 100);
         opacityFragment.listener = listener;
         blendFragment = new BlendFilterFragment();
         blendFragment.callback = listener;
@@ -528,7 +528,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
                 if (rotationFragment != null) {
                     rotationFragment.refreshRotationValue();
                 }
-                SizeFragment sizeFragment = (SizeFragment) fm.findFragmentByTag(SizeFragment.class.getName());
+                StrokeFragment sizeFragment = (StrokeFragment) fm.findFragmentByTag(StrokeFragment.class.getName());
                 if (sizeFragment != null) {
                     sizeFragment.restoreState();
                 }
@@ -551,7 +551,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
                     filterFragment.updateSelection();
                 }
 
-                OpacityFragment2 opacityFragment = (OpacityFragment2) fm.findFragmentByTag(OpacityFragment2.class.getName());
+                StrokeFragment opacityFragment = (StrokeFragment) fm.findFragmentByTag(StrokeFragment.class.getName());
                 if (opacityFragment != null) {
                     opacityFragment.restoreState();
                 }
@@ -567,7 +567,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
                 if (curveControlFragment != null) {
                     curveControlFragment.updateValueText();
                 }
-                LetterSpaceFragment letterSpaceControlFragment = (LetterSpaceFragment) fm.findFragmentByTag(LetterSpaceFragment.class.getName());
+                StrokeFragment letterSpaceControlFragment = (StrokeFragment) fm.findFragmentByTag(StrokeFragment.class.getName());
                 if (letterSpaceControlFragment != null) {
                     letterSpaceControlFragment.restoreState();
                 }

@@ -26,7 +26,7 @@ import java.util.Iterator;
  */
 public class TextShadowFragment extends BaseFragment implements View.OnClickListener {
 
-    public AngleFragment angleFragment;
+    public StrokeFragment angleFragment;
 
     public BlurFragment blurFragment;
 
@@ -290,7 +290,7 @@ public class TextShadowFragment extends BaseFragment implements View.OnClickList
         ShadowFragment shadow = new ShadowFragment();
         shadow.listener = this.listener;
         this.shadowFragment = shadow;
-        AngleFragment angle = new AngleFragment();
+        StrokeFragment angle = new StrokeFragment("Angle", 360);
         angle.listener = this.listener;
         this.angleFragment = angle;
         BlurFragment blur = new BlurFragment();

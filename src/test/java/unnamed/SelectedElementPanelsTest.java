@@ -178,7 +178,7 @@ public class SelectedElementPanelsTest {
 
     @Test
     public void opacityTabFadesTheText() {
-        OpacityFragment2 panel = new OpacityFragment2();
+        StrokeFragment panel = new StrokeFragment("Opacity", 100);
         panel.listener = page;
         showPanel(panel);
         panel.seekBar.setProgress(40);
@@ -200,7 +200,7 @@ public class SelectedElementPanelsTest {
 
     @Test
     public void letterSpaceTabSpacesTheLetters() {
-        LetterSpaceFragment panel = new LetterSpaceFragment();
+        StrokeFragment panel = new StrokeFragment("Letter Space", 100);
         panel.listener = page;
         showPanel(panel);
         panel.seekBar.setProgress(12);

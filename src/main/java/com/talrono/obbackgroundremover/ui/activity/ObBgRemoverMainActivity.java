@@ -1,8 +1,11 @@
 package com.talrono.obbackgroundremover.ui.activity;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.util.Base64;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -13,17 +16,37 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestListener;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.JsonObject;
 import com.infographicmaker.R;
 
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
+
+import unnamed.ApiConstants;
+import unnamed.ApiResponseListener;
 import unnamed.AppState2;
+import unnamed.BgRemoverStrings;
+import unnamed.CallbackDispatcher3;
+import unnamed.DataResponse;
 import unnamed.DrawableSizer;
+import unnamed.FontUtils;
+import unnamed.ImageResponse;
+import unnamed.JsonRequest;
 
 /**
  * The background remover's screen: shows the picture it was given ("img_path"), and the result
- * image once the remover's answer arrives (ApiResponseListener), with its progress and errors.
+ * image once the remover's answer arrives (ApiResponseListener), with its progress and errors;
+ * Done hands the result back as "img_path".
  */
 public class ObBgRemoverMainActivity extends AppCompatActivity {
     public static int requestState;
+    // The remover service (routes of the API server, whose address is the app's server setting).
+    public static final String GUEST_LOGIN_URL = ApiConstants.baseUrl + "bg-remover/guest/token";
+    public static final String REMOVE_BACKGROUND_URL = ApiConstants.baseUrl + "bg-remover/remove";
 
     public ImageView resultImageView;
     public ProgressBar progressBar;
@@ -40,21 +63,79 @@ public class ObBgRemoverMainActivity extends AppCompatActivity {
         setContentView(R.layout.ob_bg_remover_main_activity);
         resultImageView = findViewById(R.id.imgResult);
         progressBar = findViewById(R.id.progressBar);
+        findViewById(R.id.btnSave).setOnClickListener(v -> saveResult());
         imagePath = getIntent().getStringExtra("img_path");
         if (imagePath != null && !imagePath.isEmpty()) {
             Glide.with(this).load(imagePath).into(resultImageView);
+            showProgress();
+            sendRemoveRequest(0, 0);
         }
+    }
+
+    /** Asks the remover service for a guest token (ApiResponseListener type 1 keeps it). */
+    public void doGuestLoginRequest() {
+        ApiResponseListener listener = new ApiResponseListener(this, 1);
+        JsonRequest<DataResponse> request = new JsonRequest<>(GUEST_LOGIN_URL, "{}", DataResponse.class, null, listener, listener);
+        request.setShouldCache(false);
+        FontUtils.enqueueRequest(this, request);
     }
 
     /** A guest token arrived: the request that waited for it can go out. */
     public void onTokenReceived() {
         requestFailed = false;
+        sendRemoveRequest(0, 0);
+    }
+
+    /**
+     * Sends the picture, as a PNG (within width x height when they are given), to the remover
+     * service; its answer goes to ApiResponseListener type 0, its errors to CallbackDispatcher3.
+     */
+    public void sendRemoveRequest(int width, int height) {
+        requestSent = true;
+        Bitmap picture = BitmapFactory.decodeFile(imagePath);
+        if (picture == null) {
+            showErrorMessage(getString(BgRemoverStrings.obBgRemoverErrorFailedToLoadText));
+            hideProgress();
+            return;
+        }
+        if (width > 0 && height > 0 && (picture.getWidth() > width || picture.getHeight() > height)) {
+            float scale = Math.min((float) width / picture.getWidth(), (float) height / picture.getHeight());
+            picture = Bitmap.createScaledBitmap(picture, Math.max(1, Math.round(picture.getWidth() * scale)), Math.max(1, Math.round(picture.getHeight() * scale)), true);
+        }
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        picture.compress(Bitmap.CompressFormat.PNG, 100, png);
+        JsonObject body = new JsonObject();
+        body.addProperty("image", Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
+        Map<String, String> headers = new HashMap<>();
+        if (AppState2.getInstance().headerToken != null) {
+            headers.put("Authorization", "Bearer " + AppState2.getInstance().headerToken);
+        }
+        JsonRequest<ImageResponse> request = new JsonRequest<>(REMOVE_BACKGROUND_URL, body.toString(), ImageResponse.class, headers,
+                new ApiResponseListener(this, 0), new CallbackDispatcher3(0, this, imagePath));
+        request.setShouldCache(false);
+        FontUtils.enqueueRequest(this, request);
+    }
+
+    /** Done: the picture without its background is saved as a PNG and handed back as img_path. */
+    public void saveResult() {
+        if (resultBitmap == null) {
+            return;
+        }
+        File file = new File(getFilesDir(), "bg_remover_" + System.currentTimeMillis() + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            showErrorMessage(e.getMessage());
+            return;
+        }
+        setResult(RESULT_OK, new Intent().putExtra("img_path", file.getAbsolutePath()));
+        finish();
     }
 
     /** The remover answered with a result image (in AppState2): loads and shows it. */
     public void onResultReady() {
         String resultImage = AppState2.getInstance().resultImage;
-        Glide.with(this).asBitmap().load(resultImage)
+        Glide.with(this).asBitmap().load(resultImage).override(com.bumptech.glide.request.target.Target.SIZE_ORIGINAL)
                 .listener((RequestListener) new DrawableSizer(2, this, AppState2.getInstance().sessionToken))
                 .into(resultImageView);
         hideProgress();
@@ -62,7 +143,7 @@ public class ObBgRemoverMainActivity extends AppCompatActivity {
 
     /**
      * After a 413 (the picture was too large): the picture is loaded again within width x height
-     * (fitInside keeps its proportions) and shown.
+     * (fitInside keeps its proportions), shown, and sent again within that size.
      */
     public void retryWithSize(int width, int height, boolean fitInside) {
         requestSent = true;
@@ -73,16 +154,13 @@ public class ObBgRemoverMainActivity extends AppCompatActivity {
             }
             request.into(resultImageView);
         }
-        hideProgress();
+        sendRemoveRequest(width, height);
     }
 
-    /** After a 400: the picture is loaded and shown again as at the start. */
+    /** After a 400 (the request had no token): a guest token is asked for, then it goes out again. */
     public void retryRequest() {
         requestSent = true;
-        if (imagePath != null && !imagePath.isEmpty()) {
-            Glide.with(this).load(imagePath).into(resultImageView);
-        }
-        hideProgress();
+        doGuestLoginRequest();
     }
 
     public void setUploadProgress(int percent) {

@@ -1,0 +1,101 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+
+import com.infographicmaker.R;
+import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity;
+import com.ui.activity.EditorActivity;
+import com.ui.fragment.image.activity.ImageActivityPortrait;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * The editor's "Remove background" button: a picture picked on the image screen goes to the
+ * background remover (its service: the stand-in API server), whose Done hands back the picture
+ * with a transparent background as img_path, and that lands on the page.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class BgRemoverTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiServerProcess.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        ApiServerProcess.stop();
+    }
+
+    @Test
+    public void pictureComesBackWithoutItsPlainBackgroundAndLandsOnThePage() throws Exception {
+        EditorTestSupport.freshDatabase();
+        EditorActivity editor = EditorTestSupport.openBlankCard(600, 400);
+        StickerEditor page = EditorTestSupport.page(editor);
+        // A plain light-grey picture with a red block in the middle.
+        Bitmap picture = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.rgb(240, 240, 240));
+        for (int y = 10; y < 30; y++) {
+            for (int x = 20; x < 40; x++) {
+                picture.setPixel(x, y, Color.RED);
+            }
+        }
+        File file = new File(editor.getFilesDir(), "plain.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+
+        EditorTestSupport.click(editor, R.id.btnAiRemover);
+        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(ImageActivityPortrait.class.getName(), picker.intent.getComponent().getClassName());
+        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("img_path", file.getAbsolutePath()));
+        EditorTestSupport.idle();
+        ShadowActivity.IntentForResult removerStart = shadowOf(editor).getNextStartedActivityForResult();
+        assertNotNull("the background remover opens", removerStart);
+        assertEquals(ObBgRemoverMainActivity.class.getName(), removerStart.intent.getComponent().getClassName());
+
+        ObBgRemoverMainActivity remover = Robolectric.buildActivity(ObBgRemoverMainActivity.class, removerStart.intent).setup().get();
+        for (int i = 0; i < 300 && remover.resultBitmap == null; i++) {
+            EditorTestSupport.idle();
+            Thread.sleep(20);
+        }
+        assertNotNull("the remover's answer is shown", remover.resultBitmap);
+        remover.findViewById(R.id.btnSave).performClick();
+        assertTrue(remover.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(remover).getResultCode());
+        Intent result = shadowOf(remover).getResultIntent();
+        Bitmap cut = BitmapFactory.decodeFile(result.getStringExtra("img_path"));
+        assertEquals(60, cut.getWidth());
+        assertEquals(0, Color.alpha(cut.getPixel(2, 2)));
+        assertEquals(0, Color.alpha(cut.getPixel(57, 37)));
+        assertEquals(Color.RED, cut.getPixel(30, 20));
+
+        shadowOf(editor).receiveResult(removerStart.intent, Activity.RESULT_OK, result);
+        for (int i = 0; i < 200 && page.stickerView.getAllSticker().size() < 1; i++) {
+            EditorTestSupport.idle();
+            Thread.sleep(20);
+        }
+        assertEquals(1, page.stickerView.getAllSticker().size());
+        assertEquals(result.getStringExtra("img_path"), page.writePageJson().getStickerJson().get(0).getStickerImage());
+    }
+}
