@@ -10,7 +10,7 @@ import com.ui.background.bkg_options.bg_image.image_catalog.BackgroundActivityPo
 
 /**
  * Taps on the options row of the background strip. Position -1 is the None card: it selects the
- * transparent background. The row itself opens the colour picker (position 0) or the background
+ * transparent background. The row itself opens the colour picker dialog (position 0) or the background
  * catalog (any other position).
  */
 public final class BackgroundOptionClickListener implements View.OnClickListener {
@@ -39,8 +39,10 @@ public final class BackgroundOptionClickListener implements View.OnClickListener
             ((Fragment) adapter.listener.value).getParentFragment().startActivityForResult(
                     new Intent(view.getContext(), BackgroundActivityPortrait.class).putExtra("bundle", bundle), 2718);
         } else if (listener != null) {
-            // mode 1 opens the colour picker
-            listener.onModeChanged(1);
+            // The colour picker dialog: its colour, with the opacity picked, becomes the background.
+            ColorPickerDialog dialog = ColorPickerDialog.create(((Fragment) adapter.listener.value).getActivity(), ColorPickerDialog.THEME_RES);
+            dialog.listener = (color, opacity) -> listener.onLabelChanged(AppUtils.intToHex(androidx.core.graphics.ColorUtils.setAlphaComponent(color, opacity)));
+            dialog.show();
         }
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.BlendMode;
+import android.graphics.BlurMaskFilter;
 import android.graphics.Camera;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -8,6 +9,8 @@ import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
 import android.graphics.Rect;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 
@@ -40,12 +43,14 @@ public class DrawableSticker extends StickerItem {
     @Override
     public DrawableSticker setDrawable(Drawable drawable) {
         this.drawable = drawable;
+        setStickerShadowBitmap(null);
         return this;
     }
 
     @Override
     public DrawableSticker setDrawable(Drawable drawable, float width, float height) {
         this.drawable = drawable;
+        setStickerShadowBitmap(null);
         this.realBounds.set(0, 0, (int) width, (int) height);
         return this;
     }
@@ -75,6 +80,23 @@ public class DrawableSticker extends StickerItem {
         // colour tints it; its blend mode blends it with what lies beneath.
         drawable.setColorFilter(getStickerMaskColor() != -2 ? new PorterDuffColorFilter(getStickerMaskColor(), PorterDuff.Mode.SRC_IN)
                 : getColor() != -2 ? new PorterDuffColorFilter(getColor(), PorterDuff.Mode.MULTIPLY) : null);
+        // The sticker panel's blur and shadow, with the text sticker's calls: a blur mask on the
+        // picture, and beneath it the picture's shape in the shadow's colour and opacity, blurred
+        // by the shadow's radius and moved by its offsets.
+        if (drawable instanceof BitmapDrawable) {
+            ((BitmapDrawable) drawable).getPaint().setMaskFilter(getStickerBlurChange() > 0 ? new BlurMaskFilter(getStickerBlurChange(), BlurMaskFilter.Blur.NORMAL) : null);
+            if (isShadowEnable()) {
+                if (getStickerShadowBitmap() == null) {
+                    setStickerShadowBitmap(((BitmapDrawable) drawable).getBitmap().extractAlpha());
+                }
+                Paint shadow = new Paint();
+                shadow.setColor(TextSticker.applyOpacity(Math.min(getStickerShadowOpacity(), drawable.getAlpha() / 2.55f), getStickerShadowColor()));
+                shadow.setMaskFilter(new BlurMaskFilter(Math.max(getStickerShadowBlurRadius(), 0.1f), BlurMaskFilter.Blur.NORMAL));
+                RectF place = new RectF(realBounds);
+                place.offset(getStickerShadowDx(), getStickerShadowDy());
+                canvas.drawBitmap(getStickerShadowBitmap(), null, place, shadow);
+            }
+        }
         String blend = getStickerBlendFilter();
         if (blend != null && !blend.equals("Normal")) {
             Paint paint = new Paint();

@@ -6737,6 +6737,23 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     }
 
 
+    // The chart panel's Layout tab and the chart sheet's items list go to the page, as the tabs beside them do.
+    @Override
+    public final void onCreate2() {
+        if (getCurrentFragment() != null) {
+            ((StickerEditor) getCurrentFragment()).onCreate2();
+        }
+    }
+
+
+    @Override
+    public final void onListUpdated(ArrayList items) {
+        if (getCurrentFragment() != null) {
+            ((StickerEditor) getCurrentFragment()).onListUpdated(items);
+        }
+    }
+
+
     @Override
     public final void onTextHelpClick() {
         Bundle bundle = new Bundle();

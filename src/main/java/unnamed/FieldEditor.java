@@ -23,6 +23,31 @@ public class FieldEditor extends BaseFragment {
     public android.os.Handler handler;
     public SwitchRunnable runnable;
 
+    @Override
+    public void onCreate(android.os.Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            stickerData = getArguments().getSerializable("svg_sticker");
+        }
+    }
+
+    /**
+     * The infographic's rows, one line each (MultiTypeAdapter mode 2): a tapped row reaches this
+     * editor through the adapter's dispatcher and opens its item sheet.
+     */
+    @Override
+    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+        android.view.View view = inflater.inflate(com.infographicmaker.R.layout.item_data_fragment, container, false);
+        addButton = view.findViewById(com.infographicmaker.R.id.btnAddItem);
+        CallbackDispatcher4 dispatcher = new CallbackDispatcher4(this, 0);
+        adapter = new MultiTypeAdapter(2);
+        adapter.options = ((StickerData2) stickerData).getItemData();
+        adapter.context = dispatcher;
+        adapter.items = dispatcher;
+        ((androidx.recyclerview.widget.RecyclerView) view.findViewById(com.infographicmaker.R.id.rvItemData)).setAdapter(adapter);
+        return view;
+    }
+
     /**
      * Opens the item sheet on one row's values with the template's item fields; its Save writes
      * them back at position, or adds them as a new row while changed is set.

@@ -13,7 +13,8 @@ import com.infographicmaker.R;
 /**
  * Opacity tab of the element panels: a 0-100 bar with one-step buttons. The value shared by the
  * panel's tabs is Constant.opacity; the "opacity" argument sets it. Changes go out through
- * listener.onOpacityChanged.
+ * listener.onOpacityChanged. In the text shadow panel the value is the shadow's opacity
+ * (TextStyleDefaults.warpAmount, sent through listener.onAlphaChanged).
  */
 public class OpacityFragment extends BaseFragment implements SeekBar.OnSeekBarChangeListener, View.OnClickListener {
 
@@ -22,10 +23,16 @@ public class OpacityFragment extends BaseFragment implements SeekBar.OnSeekBarCh
     public SeekBar seekBar;
     public TextView txtValue;
 
+    /** True inside the text shadow panel. */
+    public final boolean isShadowOpacity() {
+        return getParentFragment() instanceof TextShadowFragment;
+    }
+
     /** Pushes the shared value into the bar and the label. */
     public final void refreshOpacityValue() {
-        if (seekBar != null) seekBar.setProgress(Constant.opacity);
-        if (txtValue != null) txtValue.setText(String.valueOf(Constant.opacity));
+        int value = isShadowOpacity() ? TextStyleDefaults.warpAmount : Constant.opacity;
+        if (seekBar != null) seekBar.setProgress(value);
+        if (txtValue != null) txtValue.setText(String.valueOf(value));
     }
 
     @Override
@@ -85,6 +92,11 @@ public class OpacityFragment extends BaseFragment implements SeekBar.OnSeekBarCh
 
     @Override
     public void onStopTrackingTouch(SeekBar bar) {
+        if (isShadowOpacity()) {
+            TextStyleDefaults.warpAmount = bar.getProgress();
+            if (listener != null) listener.onAlphaChanged(bar.getProgress());
+            return;
+        }
         Constant.opacity = bar.getProgress();
         if (listener != null) listener.onOpacityChanged(bar.getProgress());
     }

@@ -401,17 +401,20 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
                 }
                 DrawableSticker sticker = new DrawableSticker(resource, config.getWidth(), config.getHeight());
                 sticker.setUrl(config.getStickerImage());
-                loadingPage = true;
-                stickerView.addSticker(sticker, id, 0f, 0f, false);
-                loadingPage = false;
                 Matrix matrix = new Matrix();
                 matrix.setValues(config.getValues());
                 matrix.postScale(pageScale, pageScale);
-                sticker.setMatrix(matrix);
+                // StickerTask (mode 2) adds it with its saved effects (flips, colours, blend, blur,
+                // shadow, X/Y angles, mask) at scale 1; the saved size and place are set after.
+                loadingPage = true;
+                new StickerTask(stickerView, sticker, config, id, 0f, 0f, stickerView.getWidth(), stickerView.getHeight(), 1f, 0, 2).run();
+                loadingPage = false;
+                DrawableSticker added = (DrawableSticker) stickerView.stickers.get(stickerView.stickers.size() - 1);
+                added.setDrawable(resource, config.getWidth(), config.getHeight()).setMatrix(matrix);
                 if (config.getOpacity() != null) {
-                    sticker.setAlpha(config.getOpacity());
+                    added.setAlpha(config.getOpacity());
                 }
-                stickerView.invalidate();
+                stickerView.clearCurrentSticker();
             }
 
             @Override
@@ -541,6 +544,25 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         }
         if (text.getBgColor() != null && !text.getBgColor().isEmpty()) {
             sticker.setBgColor(Color.parseColor(AppUtils.normalizeHexColor(text.getBgColor())));
+        }
+        // The fill and background gradients, background pattern, shadow and stroke, as toTextJson writes them.
+        GradientColor fill = text.getTextOBGradientColor(), back = text.getTextBgOBGradientColor();
+        if (fill != null && fill.getColorList() != null) {
+            sticker.setGradient(AppUtils.parseColorArray(fill.getColorList()), java.util.Objects.requireNonNullElse(fill.getGradientType(), 0), java.util.Objects.requireNonNullElse(fill.getLinerHorizontal(), 0), java.util.Objects.requireNonNullElse(fill.getAngle(), 0f), java.util.Objects.requireNonNullElse(fill.getGradientRadius(), 0f), java.util.Objects.requireNonNullElse(fill.getIsFree(), 1));
+        }
+        if (back != null && back.getColorList() != null) {
+            sticker.setTextBgGradient(AppUtils.parseColorArray(back.getColorList()), java.util.Objects.requireNonNullElse(back.getGradientType(), 0), java.util.Objects.requireNonNullElse(back.getLinerHorizontal(), 0), java.util.Objects.requireNonNullElse(back.getAngle(), 0f), java.util.Objects.requireNonNullElse(back.getGradientRadius(), 0f), java.util.Objects.requireNonNullElse(back.getIsFree(), 1));
+        }
+        if (text.getBgTextureImage() != null && !text.getBgTextureImage().isEmpty()) {
+            sticker.setBgTexture(text.getBgTextureImage(), text.getBgTextureValue() != null ? text.getBgTextureValue() : 3);
+        }
+        if (Integer.valueOf(1).equals(text.isShadowEnable())) {
+            sticker.setShadowEnable(true);
+            sticker.setShadow(java.util.Objects.requireNonNullElse(text.getShadowWidth(), 0f), java.util.Objects.requireNonNullElse(text.getShadowHeight(), 0f), java.util.Objects.requireNonNullElse(text.getShadowRadius(), 0f), Color.parseColor(AppUtils.normalizeHexColor(java.util.Objects.requireNonNullElse(text.getShadowColor(), "#000000"))), text.getShadowOpacity());
+        }
+        if (text.getTextStroke() != null && Integer.valueOf(1).equals(text.getTextStroke().getIsStrokeEnable())) {
+            sticker.setStrokeEnable(true);
+            sticker.setStrokeColor(Color.parseColor(AppUtils.normalizeHexColor(java.util.Objects.requireNonNullElse(text.getTextStroke().getStrokeColor(), "#000000")))).setStrokeSize(java.util.Objects.requireNonNullElse(text.getTextStroke().getStrokeWidth(), 0f)).setStrokeOpacity(java.util.Objects.requireNonNullElse(text.getTextStroke().getStrokeOpacity(), 100));
         }
         if (text.getBullet() != null) {
             sticker.setSymbolBullet(text.getBullet());
@@ -895,6 +917,19 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         StickerItem sticker = stickerView.getCurrentSticker();
         if (sticker instanceof StickerDrawable) {
             ((StickerDrawable) sticker).setInfographicJson(data);
+            // Drawn again from the new data in the sticker's size, as the page's loader
+            // (DispatchRunnable4 kind 13) draws a chart.
+            try {
+                data.setWidth((float) sticker.getWidth());
+                data.setHeight((float) sticker.getHeight());
+                SVG svg = SVG.getFromString(buildSvgSource(data));
+                applySvgOptions(svg, data);
+                ((StickerDrawable) sticker).setSVG(svg);
+                sticker.setDrawable(new android.graphics.drawable.PictureDrawable(svg.renderToPicture(sticker.getWidth(), sticker.getHeight())));
+                ((StickerDrawable) sticker).setAlpha((int) ((StickerDrawable) sticker).getOpacity());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
             stickerView.invalidate();
         }
         if (record) {
@@ -1112,6 +1147,10 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
      */
     public void onPageShown() {
         refreshCanvasState();
+        // The host draws the page background (applyImageMode) on backIcon: it is this page's background view.
+        if (callback instanceof EditorFragment) {
+            ((EditorFragment) callback).backIcon = previewImage;
+        }
     }
 
     /** The zoom layout has been sized to the page (TaskRunnable kind 14): the page takes touches as its state says. */
@@ -1294,9 +1333,89 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         return zoomLayout.getMaxZoom();
     }
 
+    /**
+     * The chart panel's tabs (MenuFragment through the host): Items, Heading and Colour open the
+     * chart's edit sheet on that tab; Layout opens the Smart View sheet of other layouts for it.
+     * (The toolbar's Undo calls undo() itself.)
+     */
     @Override
     public void onUndo() {
-        undo();
+        openInfographicSheet(R.string.infographic_color);
+    }
+
+    @Override
+    public void onAnimationEnd() {
+        openInfographicSheet(R.string.infographic_items);
+    }
+
+    @Override
+    public void onBegin() {
+        openInfographicSheet(R.string.infographic_heading);
+    }
+
+    @Override
+    public void onCreate2() {
+        if (AppUtils.isContextValid(getActivity()) && isAdded()) {
+            Dialog2 smartViewDialog = new Dialog2();
+            smartViewDialog.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, R.style.AddTextBSDRemoveBgStyle);
+            smartViewDialog.listener = new MultiTypeDelegate(0, this, smartViewDialog);
+            smartViewDialog.show(getActivity().getSupportFragmentManager(), Dialog2.class.getName());
+        }
+    }
+
+    /** Opens the chart's edit sheet on the tab of this label, with the selected chart's data. */
+    public void openInfographicSheet(int label) {
+        StickerData2 data = selectedInfographic();
+        if (data == null || !AppUtils.isContextValid(getActivity()) || !isAdded()) {
+            return;
+        }
+        TemplateState.applyTemplate(data);
+        Bundle args = new Bundle();
+        args.putString("EXTRA_SUB_OPT", getString(label));
+        args.putSerializable("svg_sticker", data);
+        args.putSerializable("EXTRA_HEADING_DATA", data.getHeadingData());
+        args.putSerializable("EXTRA_HEADING_FIELD", TemplateState.headingFields);
+        InfographicEditSheet sheet = new InfographicEditSheet();
+        sheet.setArguments(args);
+        sheet.editor = (EditorFragment) callback;
+        sheet.show(getActivity().getSupportFragmentManager(), InfographicEditSheet.class.getSimpleName());
+    }
+
+    /** The selected chart's data (its items, headings, palette and place), or null. */
+    private StickerData2 selectedInfographic() {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        return sticker instanceof StickerDrawable && sticker.getStickerType() == 8 ? stickerView.createInfographic((StickerDrawable) sticker) : null;
+    }
+
+    /** The sheet's Items tab changed the chart's rows. */
+    @Override
+    public void onListUpdated(ArrayList list) {
+        StickerData2 data = selectedInfographic();
+        if (data != null) {
+            data.setItemData(list);
+            updateSticker(data, true);
+        }
+    }
+
+    /** The sheet's Heading tab saved the chart's headings. */
+    @Override
+    public void onItemsLoaded(ArrayList list) {
+        StickerData2 data = selectedInfographic();
+        if (data != null) {
+            data.setHeadingData(list);
+            updateSticker(data, true);
+        }
+    }
+
+    /** The sheet's Colour tab picked a palette for the chart. */
+    @Override
+    public void onOptionsChanged(TemplateItem palette) {
+        StickerData2 data = selectedInfographic();
+        if (data != null) {
+            data.setPalette(palette);
+            data.setPaletteId(palette.getId());
+            updateSticker(data, true);
+        }
     }
 
     @Override
@@ -1597,6 +1716,18 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         setBackground("", null, path, textureType, 5);
     }
 
+    /**
+     * The background panel's Photos row ("bg_photos"): the image screen, opened from the panel,
+     * whose img_path (request 5623) the panel hands back as the page's background image.
+     */
+    @Override
+    public void onTitleChanged(String title) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("orientation", orientation);
+        requireActivity().getSupportFragmentManager().findFragmentByTag(BackgroundMenuFragment.class.getName())
+                .startActivityForResult(new Intent(activity, com.ui.fragment.image.activity.ImageActivityPortrait.class).putExtra("bundle", bundle), 5623);
+    }
+
     /** The crop tab's aspect crop: the selected picture goes to the crop screen (UCrop). */
     @Override
     public void onSave() {
@@ -1697,6 +1828,41 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         StickerItem sticker = stickerView.getCurrentSticker();
         if (sticker != null) {
             sticker.setShadowEnable(enabled);
+            stickerView.invalidate();
+            saveHistory();
+        }
+    }
+
+    /** The text shadow panel's angle tab: the selected text's shadow turns, keeping its distance. */
+    @Override
+    public void onAngleChanged(int angle) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker instanceof TextSticker) {
+            TextSticker text = (TextSticker) sticker;
+            double distance = Math.hypot(text.getShadowDx(), text.getShadowDy());
+            text.setShadow((float) (distance * Math.cos(Math.toRadians(angle))), (float) (distance * Math.sin(Math.toRadians(angle))), text.getShadowRadius(), text.getShadowColor(), (int) text.getShadowOpacity());
+            stickerView.invalidate();
+            saveHistory();
+        }
+    }
+
+    /** The text shadow panel's blur tab: the selected text's shadow radius. */
+    @Override
+    public void onShadowBlurChanged(float radius) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker instanceof TextSticker) {
+            ((TextSticker) sticker).setShadowBlur(radius);
+            stickerView.invalidate();
+            saveHistory();
+        }
+    }
+
+    /** The text shadow panel's opacity tab: the selected text's shadow opacity in percent. */
+    @Override
+    public void onAlphaChanged(int opacity) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker instanceof TextSticker) {
+            ((TextSticker) sticker).setShadowOpacity(opacity);
             stickerView.invalidate();
             saveHistory();
         }

@@ -201,7 +201,7 @@ public class TextShadowFragment extends BaseFragment implements View.OnClickList
     public final void onAttach(Context context) {
         super.onAttach(context);
         // Kept until removeSubFragments clears it.
-        this.activity = this.activity;
+        this.activity = this.baseActivity;
     }
 
     @Override

@@ -22,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -97,5 +98,38 @@ public class BgRemoverTest {
         }
         assertEquals(1, page.stickerView.getAllSticker().size());
         assertEquals(result.getStringExtra("img_path"), page.writePageJson().getStickerJson().get(0).getStickerImage());
+    }
+
+    /**
+     * A token the remover service no longer knows (401): the new token it answers with is kept,
+     * and the remover opened again with the picture sends it and gets the picture back cut out.
+     */
+    @Test
+    public void expiredTokenAnswerIsKeptForTheNextRequest() throws Exception {
+        AppState2.getInstance().authToken = null;
+        AppState2.getInstance().headerToken = "expired-token";
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "again.png");
+        Bitmap picture = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.WHITE);
+        picture.setPixel(15, 10, Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), ObBgRemoverMainActivity.class).putExtra("img_path", file.getAbsolutePath());
+        ObBgRemoverMainActivity first = Robolectric.buildActivity(ObBgRemoverMainActivity.class, start).setup().get();
+        for (int i = 0; i < 300 && !first.requestCompleted; i++) {
+            EditorTestSupport.idle();
+            Thread.sleep(20);
+        }
+        assertTrue("the service refused the token", first.requestFailed);
+        assertNotNull("its new token is kept", AppState2.getInstance().authToken);
+
+        ObBgRemoverMainActivity again = Robolectric.buildActivity(ObBgRemoverMainActivity.class, start).setup().get();
+        for (int i = 0; i < 300 && again.resultBitmap == null; i++) {
+            EditorTestSupport.idle();
+            Thread.sleep(20);
+        }
+        assertNotNull("the remover's answer is shown", again.resultBitmap);
+        assertEquals(0, Color.alpha(again.resultBitmap.getPixel(1, 1)));
     }
 }

@@ -107,8 +107,10 @@ public class ObBgRemoverMainActivity extends AppCompatActivity {
         JsonObject body = new JsonObject();
         body.addProperty("image", Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
         Map<String, String> headers = new HashMap<>();
-        if (AppState2.getInstance().headerToken != null) {
-            headers.put("Authorization", "Bearer " + AppState2.getInstance().headerToken);
+        // A 401 leaves its new token as authToken, a guest login as headerToken.
+        String token = AppState2.getInstance().authToken != null ? AppState2.getInstance().authToken : AppState2.getInstance().headerToken;
+        if (token != null) {
+            headers.put("Authorization", "Bearer " + token);
         }
         JsonRequest<ImageResponse> request = new JsonRequest<>(REMOVE_BACKGROUND_URL, body.toString(), ImageResponse.class, headers,
                 new ApiResponseListener(this, 0), new CallbackDispatcher3(0, this, imagePath));

@@ -1,0 +1,220 @@
+package unnamed;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.PointF;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.infographicmaker.R;
+import com.ui.activity.EditorActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+/**
+ * A card styled through the panels, saved as a draft and opened again from My Designs: the
+ * picture's effects, the text's styles and the page background come back, and the background is
+ * drawn on the page itself.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@Config(shadows = ShadowGPUImage.class)
+public class ReopenedCardTest {
+    // Positions in the picture panel's tab strip (BottomSheetHolder.onViewCreated).
+    private static final int COLOR = 5, SHADOW = 8, FILTER = 9, BLEND = 10, BLUR = 11;
+
+    private int id;
+    private EditorActivity editor;
+    private StickerEditor page;
+
+    @Before
+    public void openCardWithText() throws Exception {
+        EditorTestSupport.freshDatabase();
+        TextStyleDefaults.isShadowed = false;
+        TextStyleDefaults.lineSpacing = 0;
+        TextStyleDefaults.textColorName = "";
+        id = EditorTestSupport.save(EditorTestSupport.card(600, 400, "Hello card"));
+        open();
+    }
+
+    private void open() {
+        editor = EditorTestSupport.openSavedDesign(id);
+        page = EditorTestSupport.page(editor);
+    }
+
+    /** Back (closing panels and the selection), "Save as Draft", then the card opened again as My Designs does. */
+    private void saveAndReopen() {
+        for (int i = 0; i < 4 && !(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing()); i++) {
+            editor.onBackPressed();
+            EditorTestSupport.idle();
+        }
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        EditorTestSupport.idle();
+        assertTrue(editor.isFinishing());
+        open();
+    }
+
+    private static void tapItem(RecyclerView strip, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        strip.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 4000, 300);
+        strip.findViewHolderForAdapterPosition(position).itemView.performClick();
+        EditorTestSupport.idle();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Fragment> T openTab(BottomSheetHolder sheet, int position, Class<T> panel) {
+        tapItem(sheet.tabRecycler, position);
+        return (T) sheet.getChildFragmentManager().findFragmentByTag(panel.getName());
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            EditorTestSupport.idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private DrawableSticker picture() {
+        for (StickerItem sticker : page.stickerView.getAllSticker()) {
+            if (sticker instanceof DrawableSticker) {
+                return (DrawableSticker) sticker;
+            }
+        }
+        return null;
+    }
+
+    private TextSticker text() {
+        return (TextSticker) page.stickerView.getAllSticker().get(0);
+    }
+
+    @Test
+    public void pictureEffectsAndTextStylesComeBack() throws Exception {
+        // The text: tapped, a gradient from the gradient list, an outline and a shadow.
+        PointF centre = text().getMappedCenterPoint();
+        long now = SystemClock.uptimeMillis();
+        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0));
+        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0));
+        EditorTestSupport.idle();
+        GradientPickerFragment gradients = new GradientPickerFragment();
+        gradients.callback = editor.editorFragment;
+        editor.editorFragment.showEditorFragment(gradients);
+        EditorTestSupport.idle();
+        gradients.recyclerView.measure(800, 300);
+        gradients.recyclerView.layout(0, 0, 800, 300);
+        gradients.recyclerView.findViewHolderForAdapterPosition(2).itemView.performClick();
+        EditorTestSupport.idle();
+        StrokeFragment stroke = new StrokeFragment();
+        stroke.listener = page;
+        editor.editorFragment.showEditorFragment(stroke);
+        EditorTestSupport.idle();
+        stroke.seekBar.setProgress(6);
+        stroke.onStopTrackingTouch(stroke.seekBar);
+        ShadowFragment textShadow = new ShadowFragment();
+        textShadow.listener = page;
+        editor.editorFragment.showEditorFragment(textShadow);
+        EditorTestSupport.idle();
+        textShadow.switchShadow.setChecked(true);
+        int[] gradient = text().getTextGradientColor();
+
+        // The picture: added, tapped, then its fill, filter, blend, blur and shadow tabs.
+        File file = new File(editor.getFilesDir(), "picture.png");
+        Bitmap bitmap = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        page.addStickerImage(file.getAbsolutePath());
+        waitFor(() -> picture() != null);
+        page.stickerView.stickerListener.onStickerSelected(picture());
+        EditorTestSupport.idle();
+        BottomSheetHolder sheet = (BottomSheetHolder) editor.getSupportFragmentManager().findFragmentByTag(BottomSheetHolder.class.getName());
+        tapItem(openTab(sheet, COLOR, ColorFragment.class).recyclerView, 2);
+        tapItem(openTab(sheet, FILTER, FilterFragment.class).recyclerView, 3);
+        tapItem(openTab(sheet, BLEND, StickerBlendFragment.class).recyclerView, 3);
+        OpacityControlFragment blur = openTab(sheet, BLUR, OpacityControlFragment.class);
+        blur.seekBar.setProgress(20);
+        blur.btnControlRight.performClick();
+        TextStyleDefaults.isShadowed = false;
+        openTab(sheet, SHADOW, ShadowFragment.class).switchShadow.setChecked(true);
+        DrawableSticker before = picture();
+        int fill = before.getStickerMaskColor(), filter = before.getColor();
+        float[] place = before.getMappedBoundPoints();
+
+        saveAndReopen();
+        waitFor(() -> picture() != null);
+        DrawableSticker after = picture();
+        assertNotNull("the picture is on the reopened page", after);
+        assertEquals(fill | 0xFF000000, after.getStickerMaskColor() | 0xFF000000);
+        assertEquals(filter | 0xFF000000, after.getColor() | 0xFF000000);
+        assertEquals("Overlay", after.getStickerBlendFilter());
+        assertEquals(21f, after.getStickerBlurChange(), 0f);
+        assertTrue(after.isShadowEnable());
+        // With its shadow the picture is rebuilt (StickerTask): its size and place stay the saved ones.
+        assertArrayEquals(place, after.getMappedBoundPoints(), 1f);
+
+        TextSticker text = text();
+        assertArrayEquals(gradient, text.getTextGradientColor());
+        assertTrue(text.isStrokeEnable());
+        assertEquals(6f, text.toTextJson("").getTextStroke().getStrokeWidth(), 0.01f);
+        assertTrue(text.isShadowEnable());
+    }
+
+    private BackgroundMenuFragment openBackgroundPanel() {
+        EditorTestSupport.click(editor, R.id.btnBackgroundImage);
+        return (BackgroundMenuFragment) editor.getSupportFragmentManager().findFragmentByTag(BackgroundMenuFragment.class.getName());
+    }
+
+    @Test
+    public void pickedGradientShadesThePageItself() {
+        BackgroundMenuFragment menu = openBackgroundPanel();
+        menu.selectOption(4);
+        EditorTestSupport.idle();
+        RecyclerView list = menu.gradientFragment.recyclerView;
+        list.measure(800, 300);
+        list.layout(0, 0, 800, 300);
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        EditorTestSupport.idle();
+        // The page's own background view, the size of the page's canvas, holds the gradient.
+        assertTrue(page.previewImage.getDrawable() instanceof android.graphics.drawable.GradientDrawable);
+        assertEquals(page.canvasView.getWidth(), page.previewImage.getWidth());
+        assertEquals(page.canvasView.getHeight(), page.previewImage.getHeight());
+    }
+
+    @Test
+    public void reopenedCardShowsItsBackgroundImage() throws Exception {
+        File file = new File(editor.getFilesDir(), "background.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        openBackgroundPanel().onActivityResult(2718, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("img_path", "file://" + file.getAbsolutePath()));
+        EditorTestSupport.idle();
+
+        saveAndReopen();
+        waitFor(() -> page.previewImage.getDrawable() != null);
+        assertNotNull("the reopened page shows its background image", page.previewImage.getDrawable());
+    }
+}
