@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.fragment.app.Fragment;
 
 import com.ui.background.bkg_options.bg_image.image_catalog.BackgroundActivityPortrait;
@@ -41,7 +42,7 @@ public final class BackgroundOptionClickListener implements View.OnClickListener
         } else if (listener != null) {
             // The colour picker dialog: its colour, with the opacity picked, becomes the background.
             ColorPickerDialog dialog = ColorPickerDialog.create(((Fragment) adapter.listener.value).getActivity(), ColorPickerDialog.THEME_RES);
-            dialog.listener = (color, opacity) -> listener.onLabelChanged(AppUtils.intToHex(androidx.core.graphics.ColorUtils.setAlphaComponent(color, opacity)));
+            dialog.listener = (color, opacity) -> listener.onLabelChanged(AppUtils.intToHex(ColorUtils.setAlphaComponent(color, opacity)));
             dialog.show();
         }
     }

@@ -272,7 +272,7 @@ public class ColorPickerFragment3 extends BaseFragment2 implements View.OnClickL
          if (adapter != null) {
             AdCallback callback = this.listener;
             if (callback != null) {
-               adapter.callback = callback;
+               // The adapter keeps the dispatcher; its swatches and picker cards reach the listener through it.
             }
          }
 

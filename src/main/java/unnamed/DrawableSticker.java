@@ -8,10 +8,12 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffColorFilter;
+import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import android.os.Build;
 import android.text.TextPaint;
 
 /**
@@ -101,10 +103,10 @@ public class DrawableSticker extends StickerItem {
         if (blend != null && !blend.equals("Normal")) {
             Paint paint = new Paint();
             // Before API 29 the panel offers only the four modes PorterDuff has.
-            if (android.os.Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= 29) {
                 paint.setBlendMode(BlendMode.valueOf(blend.toUpperCase().replaceAll("(SOFT|HARD)LIGHT", "$1_LIGHT")));
             } else {
-                paint.setXfermode(new android.graphics.PorterDuffXfermode(PorterDuff.Mode.valueOf(blend.toUpperCase())));
+                paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.valueOf(blend.toUpperCase())));
             }
             canvas.saveLayer(null, paint);
         }

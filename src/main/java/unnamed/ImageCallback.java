@@ -1,6 +1,6 @@
 package unnamed;
 
-import android.graphics.drawable.Drawable;
+import android.graphics.Bitmap;
 import android.view.View;
 
 import com.bumptech.glide.load.DataSource;
@@ -79,8 +79,8 @@ public final class ImageCallback implements RequestListener<Object> {
             case 12:
                 // The editor's background picture or pattern at an address (applyImageMode 5) is
                 // shown once loaded, as one read from the assets is.
-                ((EditorFragment) holder).sourceBitmap = (android.graphics.Bitmap) resource;
-                ((EditorFragment) holder).setPreview((android.graphics.Bitmap) resource);
+                ((EditorFragment) holder).sourceBitmap = (Bitmap) resource;
+                ((EditorFragment) holder).setPreview((Bitmap) resource);
                 break;
             default:
                 break;

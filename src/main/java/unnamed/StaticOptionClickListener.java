@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 /**
- * The two option cards of the drawing background colours (0 canvas picker, 1 colour picker); each sends its mode to the adapter's callback.
+ * The two option cards of the drawing brush colours (0 canvas picker, 1 colour picker); each sends its mode to the drawing screen.
  */
 public final class StaticOptionClickListener implements View.OnClickListener {
 
@@ -19,11 +19,12 @@ public final class StaticOptionClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        EditorListener2 listener = (EditorListener2) adapter.callback;
+        CallbackDispatcher4 dispatcher = (CallbackDispatcher4) adapter.callback;
+        DrawingFragment listener = dispatcher == null ? null : (DrawingFragment) ((ColorPickerFragment3) dispatcher.target).listener;
         if (listener == null) {
             return;
         }
-        // 0 opens the canvas colour picker (mode 2), 1 the full colour picker (mode 1).
-        listener.onModeChanged(action == 0 ? 2 : 1);
+        // 0 picks a colour from the drawing (mode 2), 1 opens the colour picker dialog (mode 1).
+        listener.handleMenuAction(action == 0 ? 2 : 1);
     }
 }

@@ -23,15 +23,16 @@ import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.caverock.androidsvg.SVG;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.caverock.androidsvg.SVG;
 import com.google.gson.Gson;
 import com.infographicmaker.R;
 import com.ui.view.sticker.StickerView;
 import com.ui.zoomview.ZoomLayout;
 
 import java.util.ArrayList;
+import java.util.Objects;
 
 /**
  * One page of the card in the editor: the page canvas (its background and its stickers inside a
@@ -548,21 +549,21 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         // The fill and background gradients, background pattern, shadow and stroke, as toTextJson writes them.
         GradientColor fill = text.getTextOBGradientColor(), back = text.getTextBgOBGradientColor();
         if (fill != null && fill.getColorList() != null) {
-            sticker.setGradient(AppUtils.parseColorArray(fill.getColorList()), java.util.Objects.requireNonNullElse(fill.getGradientType(), 0), java.util.Objects.requireNonNullElse(fill.getLinerHorizontal(), 0), java.util.Objects.requireNonNullElse(fill.getAngle(), 0f), java.util.Objects.requireNonNullElse(fill.getGradientRadius(), 0f), java.util.Objects.requireNonNullElse(fill.getIsFree(), 1));
+            sticker.setGradient(AppUtils.parseColorArray(fill.getColorList()), Objects.requireNonNullElse(fill.getGradientType(), 0), Objects.requireNonNullElse(fill.getLinerHorizontal(), 0), Objects.requireNonNullElse(fill.getAngle(), 0f), Objects.requireNonNullElse(fill.getGradientRadius(), 0f), Objects.requireNonNullElse(fill.getIsFree(), 1));
         }
         if (back != null && back.getColorList() != null) {
-            sticker.setTextBgGradient(AppUtils.parseColorArray(back.getColorList()), java.util.Objects.requireNonNullElse(back.getGradientType(), 0), java.util.Objects.requireNonNullElse(back.getLinerHorizontal(), 0), java.util.Objects.requireNonNullElse(back.getAngle(), 0f), java.util.Objects.requireNonNullElse(back.getGradientRadius(), 0f), java.util.Objects.requireNonNullElse(back.getIsFree(), 1));
+            sticker.setTextBgGradient(AppUtils.parseColorArray(back.getColorList()), Objects.requireNonNullElse(back.getGradientType(), 0), Objects.requireNonNullElse(back.getLinerHorizontal(), 0), Objects.requireNonNullElse(back.getAngle(), 0f), Objects.requireNonNullElse(back.getGradientRadius(), 0f), Objects.requireNonNullElse(back.getIsFree(), 1));
         }
         if (text.getBgTextureImage() != null && !text.getBgTextureImage().isEmpty()) {
             sticker.setBgTexture(text.getBgTextureImage(), text.getBgTextureValue() != null ? text.getBgTextureValue() : 3);
         }
         if (Integer.valueOf(1).equals(text.isShadowEnable())) {
             sticker.setShadowEnable(true);
-            sticker.setShadow(java.util.Objects.requireNonNullElse(text.getShadowWidth(), 0f), java.util.Objects.requireNonNullElse(text.getShadowHeight(), 0f), java.util.Objects.requireNonNullElse(text.getShadowRadius(), 0f), Color.parseColor(AppUtils.normalizeHexColor(java.util.Objects.requireNonNullElse(text.getShadowColor(), "#000000"))), text.getShadowOpacity());
+            sticker.setShadow(Objects.requireNonNullElse(text.getShadowWidth(), 0f), Objects.requireNonNullElse(text.getShadowHeight(), 0f), Objects.requireNonNullElse(text.getShadowRadius(), 0f), Color.parseColor(AppUtils.normalizeHexColor(Objects.requireNonNullElse(text.getShadowColor(), "#000000"))), text.getShadowOpacity());
         }
         if (text.getTextStroke() != null && Integer.valueOf(1).equals(text.getTextStroke().getIsStrokeEnable())) {
             sticker.setStrokeEnable(true);
-            sticker.setStrokeColor(Color.parseColor(AppUtils.normalizeHexColor(java.util.Objects.requireNonNullElse(text.getTextStroke().getStrokeColor(), "#000000")))).setStrokeSize(java.util.Objects.requireNonNullElse(text.getTextStroke().getStrokeWidth(), 0f)).setStrokeOpacity(java.util.Objects.requireNonNullElse(text.getTextStroke().getStrokeOpacity(), 100));
+            sticker.setStrokeColor(Color.parseColor(AppUtils.normalizeHexColor(Objects.requireNonNullElse(text.getTextStroke().getStrokeColor(), "#000000")))).setStrokeSize(Objects.requireNonNullElse(text.getTextStroke().getStrokeWidth(), 0f)).setStrokeOpacity(Objects.requireNonNullElse(text.getTextStroke().getStrokeOpacity(), 100));
         }
         if (text.getBullet() != null) {
             sticker.setSymbolBullet(text.getBullet());
@@ -1800,7 +1801,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     private void redrawBackgroundImage() {
         BackgroundJson background = template.getBackgroundJson();
         if (callback instanceof EditorFragment) {
-            ((EditorFragment) callback).applyImageMode(java.util.Objects.toString(background.getBackgroundImage(), "") + java.util.Objects.toString(background.getBackgroundTexture(), ""), "", null, 5);
+            ((EditorFragment) callback).applyImageMode(Objects.toString(background.getBackgroundImage(), "") + Objects.toString(background.getBackgroundTexture(), ""), "", null, 5);
         }
         saveHistory();
     }
@@ -2149,7 +2150,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     public void applyGradient(GradientColor gradient) {
         StickerItem sticker = stickerView.getCurrentSticker();
         if (gradient != null && sticker instanceof TextSticker) {
-            ((TextSticker) sticker).setGradient(AppUtils.parseColorArray(gradient.getColorList()), gradient.getGradientType(), java.util.Objects.requireNonNullElse(gradient.getLinerHorizontal(), 0), gradient.getAngle(), gradient.getGradientRadius(), gradient.getIsFree());
+            ((TextSticker) sticker).setGradient(AppUtils.parseColorArray(gradient.getColorList()), gradient.getGradientType(), Objects.requireNonNullElse(gradient.getLinerHorizontal(), 0), gradient.getAngle(), gradient.getGradientRadius(), gradient.getIsFree());
             ((TextSticker) sticker).resizeText();
             stickerView.invalidate();
             saveHistory();
@@ -2189,7 +2190,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
             if (kind == 1) {
                 text.setBgColor(color);
             } else if (kind == 2) {
-                text.setTextBgGradient(AppUtils.parseColorArray(gradient.getColorList()), gradient.getGradientType(), java.util.Objects.requireNonNullElse(gradient.getLinerHorizontal(), 0), gradient.getAngle(), gradient.getGradientRadius(), gradient.getIsFree());
+                text.setTextBgGradient(AppUtils.parseColorArray(gradient.getColorList()), gradient.getGradientType(), Objects.requireNonNullElse(gradient.getLinerHorizontal(), 0), gradient.getAngle(), gradient.getGradientRadius(), gradient.getIsFree());
             } else if (kind == 3) {
                 text.setBgTexture(texture, TextStyleDefaults.rowCount);
             }

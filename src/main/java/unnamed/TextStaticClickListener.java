@@ -3,7 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * The option cards of the text background colours (0 canvas picker, 1 None, 2 colour picker); each sends its mode to the adapter's callback.
+ * The option cards of the text background colours (0 canvas picker, 1 None, 2 colour picker); 0 and 1 send their mode to the
+ * adapter's callback, 2 opens the colour picker dialog.
  */
 public final class TextStaticClickListener implements View.OnClickListener {
 
@@ -32,7 +33,10 @@ public final class TextStaticClickListener implements View.OnClickListener {
                 adapter.notifyDataSetChanged();
                 return;
             default:
-                listener.onModeChanged(1);
+                // The colour picker dialog: its colour, with the opacity picked, goes where a colour of the list goes.
+                ColorPickerDialog dialog = ColorPickerDialog.create(((BaseFragment) ((ClickHandler4) adapter.context).target).activity, ColorPickerDialog.THEME_RES);
+                dialog.listener = (color, opacity) -> listener.onItemAdded(androidx.core.graphics.ColorUtils.setAlphaComponent(color, opacity), null, "", 1);
+                dialog.show();
         }
     }
 }

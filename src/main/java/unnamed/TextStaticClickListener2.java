@@ -3,7 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * The two option cards of the text colours (0 canvas picker, 1 colour picker); each sends its mode to the adapter's callback.
+ * The two option cards of the text colours (0 canvas picker, 1 colour picker); 0 sends its mode to the
+ * adapter's callback, 1 opens the colour picker dialog.
  */
 public final class TextStaticClickListener2 implements View.OnClickListener {
 
@@ -21,7 +22,14 @@ public final class TextStaticClickListener2 implements View.OnClickListener {
         if (listener == null) {
             return;
         }
-        // 0 opens the canvas colour picker (mode 2), 1 the full colour picker (mode 1).
-        listener.onModeChanged(action == 0 ? 2 : 1);
+        // 0 opens the canvas colour picker (mode 2), 1 the colour picker dialog: its colour, with the
+        // opacity picked, goes where a colour of the list goes.
+        if (action == 0) {
+            listener.onModeChanged(2);
+            return;
+        }
+        ColorPickerDialog dialog = ColorPickerDialog.create(((BaseFragment) ((ClickHandler4) adapter.context).target).activity, ColorPickerDialog.THEME_RES);
+        dialog.listener = (color, opacity) -> listener.onLayerUpdated(androidx.core.graphics.ColorUtils.setAlphaComponent(color, opacity), null, "", 1);
+        dialog.show();
     }
 }

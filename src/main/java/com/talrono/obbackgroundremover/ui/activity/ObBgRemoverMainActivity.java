@@ -15,6 +15,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonObject;
 import com.infographicmaker.R;
@@ -137,7 +138,7 @@ public class ObBgRemoverMainActivity extends AppCompatActivity {
     /** The remover answered with a result image (in AppState2): loads and shows it. */
     public void onResultReady() {
         String resultImage = AppState2.getInstance().resultImage;
-        Glide.with(this).asBitmap().load(resultImage).override(com.bumptech.glide.request.target.Target.SIZE_ORIGINAL)
+        Glide.with(this).asBitmap().load(resultImage).override(Target.SIZE_ORIGINAL)
                 .listener((RequestListener) new DrawableSizer(2, this, AppState2.getInstance().sessionToken))
                 .into(resultImageView);
         hideProgress();
