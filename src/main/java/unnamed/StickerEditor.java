@@ -412,6 +412,9 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
                 loadingPage = false;
                 DrawableSticker added = (DrawableSticker) stickerView.stickers.get(stickerView.stickers.size() - 1);
                 added.setDrawable(resource, config.getWidth(), config.getHeight()).setMatrix(matrix);
+                // StickerTask mode 2 applies the saved lock only to a rebuilt picture, the hidden state never.
+                added.setStickerVisible(!Boolean.FALSE.equals(config.getStickerVisible()));
+                added.setStickerLock(Boolean.TRUE.equals(config.getStickerLock()));
                 if (config.getOpacity() != null) {
                     added.setAlpha(config.getOpacity());
                 }
@@ -543,6 +546,16 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         if (text.getLatter_spacing() != null) {
             sticker.setLetterSpacing(text.getLatter_spacing());
         }
+        // The line spacing, paragraph width and curve of the text panel's tabs, as toTextJson writes them.
+        if (text.getLine_spacing() != null && text.getLine_spacing() != 0) {
+            sticker.setLineSpacing(text.getLine_spacing(), 1.0f);
+        }
+        if (text.getAutoAlignment() != null && text.getAutoAlignment() > 0) {
+            sticker.setTextAutoAlignment(text.getAutoAlignment());
+        }
+        if (text.getCurve() != null && text.getCurve() != 0) {
+            sticker.setTextCurve(text.getCurve());
+        }
         if (text.getBgColor() != null && !text.getBgColor().isEmpty()) {
             sticker.setBgColor(Color.parseColor(AppUtils.normalizeHexColor(text.getBgColor())));
         }
@@ -564,7 +577,12 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         if (text.getTextStroke() != null && Integer.valueOf(1).equals(text.getTextStroke().getIsStrokeEnable())) {
             sticker.setStrokeEnable(true);
             sticker.setStrokeColor(Color.parseColor(AppUtils.normalizeHexColor(Objects.requireNonNullElse(text.getTextStroke().getStrokeColor(), "#000000")))).setStrokeSize(Objects.requireNonNullElse(text.getTextStroke().getStrokeWidth(), 0f)).setStrokeOpacity(Objects.requireNonNullElse(text.getTextStroke().getStrokeOpacity(), 100));
+            sticker.setStrokeStyle(Integer.valueOf(1).equals(text.getTextStroke().getStrokeDash()) ? TextSticker.STROKE_DASH : Integer.valueOf(1).equals(text.getTextStroke().getStrokeDots()) ? TextSticker.STROKE_DOT : TextSticker.STROKE_LINE);
         }
+        if (text.getBlendFilter() != null) {
+            sticker.setStickerBlendFilter(text.getBlendFilter());
+        }
+        sticker.setFlippedHorizontally(Boolean.TRUE.equals(text.getFlipHorizontal())).setFlippedVertically(Boolean.TRUE.equals(text.getFlipVertical()));
         if (text.getBullet() != null) {
             sticker.setSymbolBullet(text.getBullet());
         }
@@ -1804,6 +1822,20 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
             ((EditorFragment) callback).applyImageMode(Objects.toString(background.getBackgroundImage(), "") + Objects.toString(background.getBackgroundTexture(), ""), "", null, 5);
         }
         saveHistory();
+    }
+
+    /**
+     * The background panel's blend tab (a colour row, or the colour's intensity bar): the colour
+     * tints the background image at that intensity (applyImageMode 5 reads both from
+     * TextStyleDefaults), kept as the page's blend colour and opacity.
+     */
+    @Override
+    public void onRangeChanged(int color, int intensity, boolean flag) {
+        TextStyleDefaults.fontName = AppUtils.intToHex(color);
+        TextStyleDefaults.maxCharCount = intensity;
+        template.getBackgroundJson().setBackgroundBlendName(TextStyleDefaults.fontName);
+        template.getBackgroundJson().setBackgroundBlendOpacity(intensity);
+        redrawBackgroundImage();
     }
 
     /**

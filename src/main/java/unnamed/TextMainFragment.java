@@ -677,6 +677,8 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
         // True only when the flag is exactly 1.
         TextStyleDefaults.isShadowed = textSticker != null && textSticker.isShadowEnable() != null && textSticker.isShadowEnable() == 1 ? true : false;
         TextStyleDefaults.lineHeight = textSticker != null && textSticker.getShadowRadius() != null ? textSticker.getShadowRadius() : 0;
+        // The shadow tab's angle: the direction of the shadow's offset, in whole degrees 0..359.
+        TextStyleDefaults.shadowDx = textSticker != null && textSticker.getShadowWidth() != null && textSticker.getShadowHeight() != null ? (Math.round(Math.toDegrees(Math.atan2(textSticker.getShadowHeight(), textSticker.getShadowWidth()))) + 360) % 360 : 0;
         TextStyleDefaults.textContent = textSticker != null && textSticker.getShadowColor() != null ? textSticker.getShadowColor() : "#000000";
         TextStyleDefaults.warpAmount = textSticker != null ? textSticker.getShadowOpacity() : 50;
         TextStyleDefaults.skewX = textSticker != null && textSticker.getCurve() != null ? textSticker.getCurve() : 0;

@@ -170,6 +170,11 @@ public class TextShadowFragment extends BaseFragment implements View.OnClickList
                     shadow.refreshState();
                 }
 
+                StrokeFragment angle = (StrokeFragment)childFm.findFragmentByTag(StrokeFragment.class.getName());
+                if (angle != null) {
+                    angle.restoreState();
+                }
+
                 ColorFragment color = (ColorFragment)childFm.findFragmentByTag(ColorFragment.class.getName());
                 if (color != null) {
                     // Only this call has its own try, so a failing color refresh does not stop the

@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -179,6 +180,73 @@ public class ReopenedCardTest {
         assertTrue(text.isStrokeEnable());
         assertEquals(6f, text.toTextJson("").getTextStroke().getStrokeWidth(), 0.01f);
         assertTrue(text.isShadowEnable());
+    }
+
+    @Test
+    public void textLayoutStrokeStyleFlipsAndHiddenLockedPictureComeBack() throws Exception {
+        // A card whose text has a dashed outline and a flip (no panel sets those on a text), a
+        // paragraph width and a blend.
+        CardItem card = EditorTestSupport.card(600, 400, "Hello card");
+        Text saved = card.getJsonListObjArrayList().get(0).getTextJson().get(0);
+        StrokeStyle dashed = new StrokeStyle();
+        dashed.setIsStrokeEnable(1);
+        dashed.setStrokeWidth(4f);
+        dashed.setStrokeDash(1);
+        saved.setTextStroke(dashed);
+        saved.setFlipHorizontal(true);
+        saved.setAutoAlignment(40f);
+        saved.setBlendFilter("Multiply");
+        id = EditorTestSupport.save(card);
+        open();
+
+        // The text: tapped, then bent on the curve tab and spaced on the line-space tab.
+        PointF centre = text().getMappedCenterPoint();
+        long now = SystemClock.uptimeMillis();
+        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0));
+        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0));
+        EditorTestSupport.idle();
+        TextCurveControlFragment curve = new TextCurveControlFragment();
+        curve.listener = page;
+        editor.editorFragment.showEditorFragment(curve);
+        EditorTestSupport.idle();
+        // Bar progress runs 0..720 for a curve of -360..360.
+        curve.onStartTrackingTouch(curve.seekBar);
+        curve.seekBar.setProgress(450);
+        curve.onProgressChanged(curve.seekBar, 450, true);
+        curve.onStopTrackingTouch(curve.seekBar);
+        TextControlFragment2 lineSpace = new TextControlFragment2();
+        lineSpace.callback = page;
+        editor.editorFragment.showEditorFragment(lineSpace);
+        EditorTestSupport.idle();
+        // Progress 25 is 10 px of line spacing (progress - 15), set while a button of the tab is held.
+        lineSpace.touching = true;
+        lineSpace.seekBar.setProgress(25);
+        lineSpace.onStopTrackingTouch(lineSpace.seekBar);
+
+        // The picture: added, hidden as the layers list's Hide does (the list shows no Hide), then
+        // the page locked with the toolbar's lock.
+        File file = new File(editor.getFilesDir(), "picture.png");
+        Bitmap bitmap = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        page.addStickerImage(file.getAbsolutePath());
+        waitFor(() -> picture() != null);
+        picture().setStickerVisible(false);
+        EditorTestSupport.click(editor, R.id.btnLock);
+
+        saveAndReopen();
+        waitFor(() -> picture() != null);
+        assertFalse("the picture stays hidden", picture().isStickerVisible());
+        assertTrue(picture().isStickerLock());
+        TextSticker text = text();
+        assertEquals(90f, text.getTextCurve(), 0.01f);
+        assertEquals(10f, text.getLineSpacing(), 0.01f);
+        assertEquals(TextSticker.STROKE_DASH, text.STROKE_TYPE);
+        assertTrue(text.isFlippedHorizontally());
+        assertEquals(40f, text.getTextAutoAlignment(), 0.01f);
+        assertEquals("Multiply", text.getStickerBlendFilter());
     }
 
     private BackgroundMenuFragment openBackgroundPanel() {
