@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import com.infographicmaker.R;
 
 /**
- * Blur tab of the background panel (TextStyleDefaults.backgroundBlur, sent through
+ * Blur tab of the background panel (TextStyleDefaults.lineSpacing, sent through
  * listener.onBlurChanged) and of the text shadow panel (the shadow radius TextStyleDefaults.lineHeight,
  * sent through listener.onShadowBlurChanged): a 0-100 bar with one-step buttons. The parent panel
  * decides which.
@@ -47,7 +47,7 @@ public class BlurFragment extends BaseFragment implements SeekBar.OnSeekBarChang
     }
 
     public final void refreshState() {
-        int value = isShadowBlur() ? (int) TextStyleDefaults.lineHeight : TextStyleDefaults.backgroundBlur;
+        int value = isShadowBlur() ? (int) TextStyleDefaults.lineHeight : TextStyleDefaults.lineSpacing;
         if (seekBar != null) {
             seekBar.setProgress(value);
         }
@@ -90,7 +90,7 @@ public class BlurFragment extends BaseFragment implements SeekBar.OnSeekBarChang
             TextStyleDefaults.lineHeight = bar.getProgress();
             if (listener != null) listener.onShadowBlurChanged(bar.getProgress());
         } else {
-            TextStyleDefaults.backgroundBlur = bar.getProgress();
+            TextStyleDefaults.lineSpacing = bar.getProgress();
             if (listener != null) listener.onBlurChanged(bar.getProgress());
         }
     }

@@ -164,11 +164,11 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                         Objects.toString(stickerEditor.template.getBackgroundJson().getObGradientColor());
                         json = stickerEditor.template.getBackgroundJson();
                         TextStyleDefaults.alignName = json.getBackgroundImage();
-                        TextStyleDefaults.backgroundBlur = json.getBackgroundBlur();
-                        TextStyleDefaults.backgroundFilterName = json.getBackgroundFilterName();
-                        TextStyleDefaults.backgroundFilterIntensity = json.getBackgroundFilterIntensity();
-                        TextStyleDefaults.backgroundBlendName = json.getBackgroundBlendName();
-                        TextStyleDefaults.backgroundBlendOpacity = json.getBackgroundBlendOpacity();
+                        TextStyleDefaults.lineSpacing = json.getBackgroundBlur();
+                        TextStyleDefaults.textColorName = json.getBackgroundFilterName();
+                        TextStyleDefaults.opacity = json.getBackgroundFilterIntensity();
+                        TextStyleDefaults.fontName = json.getBackgroundBlendName();
+                        TextStyleDefaults.maxCharCount = json.getBackgroundBlendOpacity();
                         TextStyleDefaults.backgroundImageScale = json.getBackgroundImageScale();
                         TextStyleDefaults.backgroundTexture = json.getBackgroundTexture();
                         TextStyleDefaults.backgroundTextureType = json.getBackgroundTextureType();

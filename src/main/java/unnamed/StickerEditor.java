@@ -579,6 +579,18 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
             sticker.setStrokeColor(Color.parseColor(AppUtils.normalizeHexColor(Objects.requireNonNullElse(text.getTextStroke().getStrokeColor(), "#000000")))).setStrokeSize(Objects.requireNonNullElse(text.getTextStroke().getStrokeWidth(), 0f)).setStrokeOpacity(Objects.requireNonNullElse(text.getTextStroke().getStrokeOpacity(), 100));
             sticker.setStrokeStyle(Integer.valueOf(1).equals(text.getTextStroke().getStrokeDash()) ? TextSticker.STROKE_DASH : Integer.valueOf(1).equals(text.getTextStroke().getStrokeDots()) ? TextSticker.STROKE_DOT : TextSticker.STROKE_LINE);
         }
+        if (text.getShadowDistance() != null) {
+            sticker.setOldShadow(text.getShadowDistance(), Color.BLACK);
+        }
+        if (text.getMaskImage() != null) {
+            sticker.setMaskImage(text.getMaskImage());
+        }
+        if (text.getxAngle() != null) {
+            sticker.setXrotate(text.getxAngle());
+        }
+        if (text.getyAngle() != null) {
+            sticker.setYrotate(text.getyAngle());
+        }
         if (text.getBlendFilter() != null) {
             sticker.setStickerBlendFilter(text.getBlendFilter());
         }
@@ -1150,7 +1162,9 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     }
 
     /**
-     * Draws the page's background colour (white when it has none).
+     * Draws the page's background colour (white when it has none); the shown page (the host's
+     * backIcon) with a blend colour, a blur or a filter has its background picture drawn again by
+     * applyImageMode 5, which applies them.
      */
     public void updateBackground() {
         BackgroundJson background = template != null ? template.getBackgroundJson() : null;
@@ -1158,6 +1172,9 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
             previewImage.setBackgroundColor(Color.parseColor(AppUtils.normalizeHexColor(background.getBackgroundColor())));
         } else {
             previewImage.setBackgroundColor(Color.WHITE);
+        }
+        if (background != null && (background.getBackgroundBlendName() != null && !background.getBackgroundBlendName().isEmpty() || background.getBackgroundBlur() > 0 || background.getBackgroundFilterName() != null && !background.getBackgroundFilterName().isEmpty()) && callback instanceof EditorFragment && ((EditorFragment) callback).backIcon == previewImage) {
+            ((EditorFragment) callback).applyImageMode(Objects.toString(background.getBackgroundImage(), "") + Objects.toString(background.getBackgroundTexture(), ""), "", null, 5);
         }
     }
 

@@ -279,11 +279,6 @@ public abstract class TextStyleDefaults {
     /**
      * The current page's background settings, copied when a page is shown.
      */
-    public static int backgroundBlur;
-    public static String backgroundFilterName;
-    public static int backgroundFilterIntensity;
-    public static String backgroundBlendName;
-    public static int backgroundBlendOpacity;
     public static int backgroundImageScale;
     public static String backgroundTexture;
     public static int backgroundTextureType;

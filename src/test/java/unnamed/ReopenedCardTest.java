@@ -249,6 +249,48 @@ public class ReopenedCardTest {
         assertEquals("Multiply", text.getStickerBlendFilter());
     }
 
+    @Test
+    public void textTiltShadowDistanceAndMaskImageComeBack() throws Exception {
+        // A card whose text has a legacy shadow distance and a mask image (no panel sets those on
+        // a text).
+        CardItem card = EditorTestSupport.card(600, 400, "Hello card");
+        Text saved = card.getJsonListObjArrayList().get(0).getTextJson().get(0);
+        saved.setShadowDistance(40f);
+        saved.setMaskImage("mask.png");
+        id = EditorTestSupport.save(card);
+        open();
+
+        // The text: tapped, then tilted on the X and Y rotation tabs.
+        PointF centre = text().getMappedCenterPoint();
+        long now = SystemClock.uptimeMillis();
+        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0));
+        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0));
+        EditorTestSupport.idle();
+        RotationFragment tiltX = new RotationFragment();
+        tiltX.rotationListener = page;
+        editor.editorFragment.showEditorFragment(tiltX);
+        EditorTestSupport.idle();
+        tiltX.rotationSeekBar.setProgress(500);
+        tiltX.onProgressChanged(tiltX.rotationSeekBar, 500, true);
+        tiltX.onStopTrackingTouch(tiltX.rotationSeekBar);
+        StickerYRotationFragment tiltY = new StickerYRotationFragment();
+        tiltY.rotationListener = page;
+        editor.editorFragment.showEditorFragment(tiltY);
+        EditorTestSupport.idle();
+        tiltY.rotationSeekBar.setProgress(200);
+        tiltY.onProgressChanged(tiltY.rotationSeekBar, 200, true);
+        tiltY.onStopTrackingTouch(tiltY.rotationSeekBar);
+        float x = text().getXrotate(), y = text().getYrotate();
+        assertTrue(x != 0 && y != 0);
+
+        saveAndReopen();
+        TextSticker text = text();
+        assertEquals(x, text.getXrotate(), 0.01f);
+        assertEquals(y, text.getYrotate(), 0.01f);
+        assertEquals(40f, text.getShadowProgress(), 0.01f);
+        assertEquals("mask.png", text.getMaskImage());
+    }
+
     private BackgroundMenuFragment openBackgroundPanel() {
         EditorTestSupport.click(editor, R.id.btnBackgroundImage);
         return (BackgroundMenuFragment) editor.getSupportFragmentManager().findFragmentByTag(BackgroundMenuFragment.class.getName());
@@ -284,5 +326,95 @@ public class ReopenedCardTest {
         saveAndReopen();
         waitFor(() -> page.previewImage.getDrawable() != null);
         assertNotNull("the reopened page shows its background image", page.previewImage.getDrawable());
+    }
+
+    /** The device has OpenGL ES 2, which GPUImage (drawing the background picture) asks for. */
+    private void withOpenGl() {
+        android.content.pm.ConfigurationInfo gl = new android.content.pm.ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((android.app.ActivityManager) editor.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+    }
+
+    @Test
+    public void reopenedBackgroundPictureKeepsItsBlend() throws Exception {
+        withOpenGl();
+        // The blend tab shows while the page has no gradient or colour (a gradient picked in an
+        // earlier test stays in the shared defaults).
+        TextStyleDefaults.gradientBrush = null;
+        TextStyleDefaults.textAlignName = null;
+        File file = new File(editor.getFilesDir(), "background.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        BackgroundMenuFragment menu = openBackgroundPanel();
+        menu.onActivityResult(2718, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("img_path", "file://" + file.getAbsolutePath()));
+        EditorTestSupport.idle();
+        // The blend tab: a colour of its list, then its intensity bar at 70.
+        menu.selectOption(9);
+        EditorTestSupport.idle();
+        tapItem(menu.blendFragment.colorRecycler, 1);
+        int colour = menu.blendFragment.colors.get(1);
+        menu.blendFragment.getView().findViewById(R.id.btnBgBlendIntensity).performClick();
+        menu.blendFragment.intensitySeekBar.setProgress(70);
+        menu.blendFragment.onStopTrackingTouch(menu.blendFragment.intensitySeekBar);
+        // The closed editor's releaseResources clears the shared blend colour.
+        TextStyleDefaults.fontName = "";
+        TextStyleDefaults.maxCharCount = 0;
+
+        saveAndReopen();
+        withOpenGl();
+        waitFor(() -> editor.editorFragment.backIcon.getColorFilter() != null);
+        assertNotNull("the reopened background picture is tinted", editor.editorFragment.backIcon.getColorFilter());
+        BackgroundMenuFragment reopened = openBackgroundPanel();
+        reopened.selectOption(9);
+        EditorTestSupport.idle();
+        ColorPickerFragment5 blend = reopened.blendFragment;
+        assertEquals(blend.colors.indexOf(colour), blend.colorAdapter.selectedPosition);
+        blend.getView().findViewById(R.id.btnBgBlendIntensity).performClick();
+        assertEquals(70, blend.intensitySeekBar.getProgress());
+    }
+
+    @Test
+    public void reopenedBackgroundPictureKeepsItsBlurAndFilter() throws Exception {
+        withOpenGl();
+        File file = new File(editor.getFilesDir(), "background.png");
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        BackgroundMenuFragment menu = openBackgroundPanel();
+        menu.onActivityResult(2718, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("img_path", "file://" + file.getAbsolutePath()));
+        EditorTestSupport.idle();
+        // The blur tab at 30, then the third filter of the filter tab at intensity 70.
+        menu.selectOption(6);
+        EditorTestSupport.idle();
+        menu.blurFragment.seekBar.setProgress(30);
+        menu.blurFragment.onStopTrackingTouch(menu.blurFragment.seekBar);
+        menu.selectOption(8);
+        EditorTestSupport.idle();
+        tapItem(menu.filterFragment.filterList, 3);
+        String filter = menu.filterFragment.filterNames[2];
+        menu.filterFragment.onItemSelected(70);
+        // The closed editor's releaseResources resets the shared blur and filter.
+        TextStyleDefaults.lineSpacing = 0;
+        TextStyleDefaults.textColorName = "";
+        TextStyleDefaults.opacity = 50;
+
+        saveAndReopen();
+        withOpenGl();
+        waitFor(() -> editor.editorFragment.filteredBitmap != null);
+        assertNotNull("the reopened background picture is drawn again", editor.editorFragment.filteredBitmap);
+        assertTrue("through the blur", editor.editorFragment.filteredBitmap != editor.editorFragment.sourceBitmap);
+        BackgroundMenuFragment reopened = openBackgroundPanel();
+        reopened.selectOption(6);
+        EditorTestSupport.idle();
+        assertEquals(30, reopened.blurFragment.seekBar.getProgress());
+        reopened.selectOption(8);
+        EditorTestSupport.idle();
+        assertEquals(filter, reopened.filterFragment.adapter.selectedFilter);
+        assertEquals(70f, TextStyleDefaults.opacity, 0f);
     }
 }
