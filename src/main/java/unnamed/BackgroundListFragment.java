@@ -597,6 +597,10 @@ public class BackgroundListFragment extends BaseFragment
                 listener.onMessage(imagePath);
             return;
         }
+        if (filterListener != null) {
+            filterListener.onItemAdded(-1, null, imagePath, 3);
+            return;
+        }
         // activity must still be attached here, because clearState sets it to null.
         Intent resultIntent = new Intent(activity, BackgroundActivityPortrait.class);
         // Attach the selected image path as an extra.
