@@ -2123,7 +2123,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
 
     /** An SVG that is not a URL: a file on the device when one is at that path, else an asset. */
     public java.io.InputStream openSvgStream(String path) throws java.io.IOException {
-        java.io.File file = new java.io.File(path.replace("file://", ""));
+        java.io.File file = new java.io.File(FileUtils.toFilePath(path));
         return file.exists() ? new java.io.FileInputStream(file) : activity.getAssets().open(path);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * The option cards of the text background colours (0 canvas picker, 1 None, 2 colour picker); 0 and 1 send their mode to the
@@ -35,7 +36,7 @@ public final class TextStaticClickListener implements View.OnClickListener {
             default:
                 // The colour picker dialog: its colour, with the opacity picked, goes where a colour of the list goes.
                 ColorPickerDialog dialog = ColorPickerDialog.create(((BaseFragment) ((ClickHandler4) adapter.context).target).activity, ColorPickerDialog.THEME_RES);
-                dialog.listener = (color, opacity) -> listener.onItemAdded(androidx.core.graphics.ColorUtils.setAlphaComponent(color, opacity), null, "", 1);
+                dialog.listener = (color, opacity) -> listener.onItemAdded(ColorUtils.setAlphaComponent(color, opacity), null, "", 1);
                 dialog.show();
         }
     }

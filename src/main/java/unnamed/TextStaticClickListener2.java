@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.view.View;
+import androidx.core.graphics.ColorUtils;
 
 /**
  * The two option cards of the text colours (0 canvas picker, 1 colour picker); 0 sends its mode to the
@@ -29,7 +30,7 @@ public final class TextStaticClickListener2 implements View.OnClickListener {
             return;
         }
         ColorPickerDialog dialog = ColorPickerDialog.create(((BaseFragment) ((ClickHandler4) adapter.context).target).activity, ColorPickerDialog.THEME_RES);
-        dialog.listener = (color, opacity) -> listener.onLayerUpdated(androidx.core.graphics.ColorUtils.setAlphaComponent(color, opacity), null, "", 1);
+        dialog.listener = (color, opacity) -> listener.onLayerUpdated(ColorUtils.setAlphaComponent(color, opacity), null, "", 1);
         dialog.show();
     }
 }

@@ -106,6 +106,15 @@ public class ReopenedCardTest {
         return null;
     }
 
+    /** Taps the page's text, as a user selects it. */
+    private void tapText() {
+        PointF centre = text().getMappedCenterPoint();
+        long now = SystemClock.uptimeMillis();
+        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0));
+        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0));
+        EditorTestSupport.idle();
+    }
+
     private TextSticker text() {
         return (TextSticker) page.stickerView.getAllSticker().get(0);
     }
@@ -113,11 +122,7 @@ public class ReopenedCardTest {
     @Test
     public void pictureEffectsAndTextStylesComeBack() throws Exception {
         // The text: tapped, a gradient from the gradient list, an outline and a shadow.
-        PointF centre = text().getMappedCenterPoint();
-        long now = SystemClock.uptimeMillis();
-        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0));
-        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0));
-        EditorTestSupport.idle();
+        tapText();
         GradientPickerFragment gradients = new GradientPickerFragment();
         gradients.callback = editor.editorFragment;
         editor.editorFragment.showEditorFragment(gradients);
@@ -200,11 +205,7 @@ public class ReopenedCardTest {
         open();
 
         // The text: tapped, then bent on the curve tab and spaced on the line-space tab.
-        PointF centre = text().getMappedCenterPoint();
-        long now = SystemClock.uptimeMillis();
-        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0));
-        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0));
-        EditorTestSupport.idle();
+        tapText();
         TextCurveControlFragment curve = new TextCurveControlFragment();
         curve.listener = page;
         editor.editorFragment.showEditorFragment(curve);
@@ -261,11 +262,7 @@ public class ReopenedCardTest {
         open();
 
         // The text: tapped, then tilted on the X and Y rotation tabs.
-        PointF centre = text().getMappedCenterPoint();
-        long now = SystemClock.uptimeMillis();
-        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0));
-        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0));
-        EditorTestSupport.idle();
+        tapText();
         RotationFragment tiltX = new RotationFragment();
         tiltX.rotationListener = page;
         editor.editorFragment.showEditorFragment(tiltX);

@@ -21,12 +21,10 @@ import com.google.gson.JsonObject;
 import com.infographicmaker.R;
 
 import java.io.ByteArrayOutputStream;
-import java.io.File;
-import java.io.FileOutputStream;
-import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import unnamed.ActivityUtils2;
 import unnamed.ApiConstants;
 import unnamed.ApiResponseListener;
 import unnamed.AppState2;
@@ -34,6 +32,7 @@ import unnamed.BgRemoverStrings;
 import unnamed.CallbackDispatcher3;
 import unnamed.DataResponse;
 import unnamed.DrawableSizer;
+import unnamed.FileUtils;
 import unnamed.FontUtils;
 import unnamed.ImageResponse;
 import unnamed.JsonRequest;
@@ -101,7 +100,7 @@ public class ObBgRemoverMainActivity extends AppCompatActivity {
         }
         if (width > 0 && height > 0 && (picture.getWidth() > width || picture.getHeight() > height)) {
             float scale = Math.min((float) width / picture.getWidth(), (float) height / picture.getHeight());
-            picture = Bitmap.createScaledBitmap(picture, Math.max(1, Math.round(picture.getWidth() * scale)), Math.max(1, Math.round(picture.getHeight() * scale)), true);
+            picture = ActivityUtils2.scaleBitmap(picture, picture.getWidth() * scale, picture.getHeight() * scale);
         }
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         picture.compress(Bitmap.CompressFormat.PNG, 100, png);
@@ -124,14 +123,11 @@ public class ObBgRemoverMainActivity extends AppCompatActivity {
         if (resultBitmap == null) {
             return;
         }
-        File file = new File(getFilesDir(), "bg_remover_" + System.currentTimeMillis() + ".png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            resultBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        } catch (IOException e) {
-            showErrorMessage(e.getMessage());
+        String path = FileUtils.saveBitmap(this, resultBitmap, "bg_remover", "bg_remover_" + System.currentTimeMillis(), Bitmap.CompressFormat.PNG);
+        if (path.isEmpty()) {
             return;
         }
-        setResult(RESULT_OK, new Intent().putExtra("img_path", file.getAbsolutePath()));
+        setResult(RESULT_OK, new Intent().putExtra("img_path", path));
         finish();
     }
 
