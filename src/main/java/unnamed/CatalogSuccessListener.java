@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import com.android.volley.Response;
 
@@ -68,22 +69,7 @@ public final class CatalogSuccessListener implements Response.Listener {
             return;
         }
         boolean hasNextPage = Boolean.TRUE.equals(response.getData().getIsNextPage());
-        ArrayList<ImageListResponse.ImageItem> newItems = new ArrayList<>();
-        if (response.getData().getResult() != null) {
-            for (ImageListResponse.ImageItem item : response.getData().getResult()) {
-                boolean listed = false;
-                for (ImageListResponse.ImageItem existing : fragment.imageList) {
-                    if (existing != null && existing.getImgId() != null && item.getImgId() != null
-                            && existing.getImgId().intValue() == item.getImgId().intValue()) {
-                        listed = true;
-                        break;
-                    }
-                }
-                if (!listed) {
-                    newItems.add(item);
-                }
-            }
-        }
+        ArrayList<ImageListResponse.ImageItem> newItems = unlisted(fragment.imageList, response.getData().getResult());
         if (newItems.size() > 0) {
             fragment.imageList.addAll(newItems);
             fragment.adapter.notifyItemInserted(fragment.imageList.size());
@@ -95,5 +81,26 @@ public final class CatalogSuccessListener implements Response.Listener {
             fragment.adapter.loadKey = page + 1;
             fragment.adapter.loadPage = hasNextPage;
         }
+    }
+
+    /** The result's items whose image id is not among the listed items yet (a null result gives none). */
+    static ArrayList<ImageListResponse.ImageItem> unlisted(List<?> listed, List<ImageListResponse.ImageItem> result) {
+        ArrayList<ImageListResponse.ImageItem> newItems = new ArrayList<>();
+        if (result != null) {
+            for (ImageListResponse.ImageItem item : result) {
+                boolean found = false;
+                for (Object existing : listed) {
+                    Integer id = existing == null ? null : ((ImageListResponse.ImageItem) existing).getImgId();
+                    if (id != null && item.getImgId() != null && id.intValue() == item.getImgId().intValue()) {
+                        found = true;
+                        break;
+                    }
+                }
+                if (!found) {
+                    newItems.add(item);
+                }
+            }
+        }
+        return newItems;
     }
 }

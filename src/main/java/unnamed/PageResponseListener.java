@@ -36,22 +36,7 @@ public final class PageResponseListener implements Response.Listener {
             return;
         }
         boolean hasNextPage = Boolean.TRUE.equals(response.getData().getIsNextPage());
-        ArrayList<ImageListResponse.ImageItem> newItems = new ArrayList<>();
-        if (response.getData().getResult() != null) {
-            for (ImageListResponse.ImageItem item : response.getData().getResult()) {
-                boolean listed = false;
-                for (Object existing : fragment.items) {
-                    Integer id = existing == null ? null : ((ImageListResponse.ImageItem) existing).getImgId();
-                    if (id != null && item.getImgId() != null && id.intValue() == item.getImgId().intValue()) {
-                        listed = true;
-                        break;
-                    }
-                }
-                if (!listed) {
-                    newItems.add(item);
-                }
-            }
-        }
+        ArrayList<ImageListResponse.ImageItem> newItems = CatalogSuccessListener.unlisted(fragment.items, response.getData().getResult());
         if (newItems.size() > 0) {
             fragment.items.addAll(newItems);
             fragment.adapter.notifyItemInserted(fragment.items.size());

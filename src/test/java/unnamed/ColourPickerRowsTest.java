@@ -53,12 +53,7 @@ public class ColourPickerRowsTest {
 
     /** A picture on the page, tapped: its panel (BottomSheetHolder) opens. */
     private void selectPicture() throws Exception {
-        File file = new File(editor.getFilesDir(), "picture.png");
-        Bitmap bitmap = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = EditorTestSupport.bluePicture(editor, "picture.png");
         page.addStickerImage(file.getAbsolutePath());
         for (int i = 0; i < 200 && page.stickerView.getAllSticker().isEmpty(); i++) {
             EditorTestSupport.idle();

@@ -2,7 +2,10 @@ package unnamed;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -15,6 +18,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 
@@ -128,5 +134,16 @@ public final class EditorTestSupport {
     /** The page canvas the editor shows now. */
     public static StickerEditor page(EditorActivity editor) {
         return (StickerEditor) editor.editorFragment.getCurrentFragment();
+    }
+
+    /** An 80 x 40 solid blue PNG written as the named file under the app's files folder. */
+    public static File bluePicture(Context context, String name) throws IOException {
+        File file = new File(context.getFilesDir(), name);
+        Bitmap bitmap = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 }

@@ -145,12 +145,7 @@ public class ReopenedCardTest {
         int[] gradient = text().getTextGradientColor();
 
         // The picture: added, tapped, then its fill, filter, blend, blur and shadow tabs.
-        File file = new File(editor.getFilesDir(), "picture.png");
-        Bitmap bitmap = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = EditorTestSupport.bluePicture(editor, "picture.png");
         page.addStickerImage(file.getAbsolutePath());
         waitFor(() -> picture() != null);
         page.stickerView.stickerListener.onStickerSelected(picture());
@@ -226,12 +221,7 @@ public class ReopenedCardTest {
 
         // The picture: added, hidden as the layers list's Hide does (the list shows no Hide), then
         // the page locked with the toolbar's lock.
-        File file = new File(editor.getFilesDir(), "picture.png");
-        Bitmap bitmap = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = EditorTestSupport.bluePicture(editor, "picture.png");
         page.addStickerImage(file.getAbsolutePath());
         waitFor(() -> picture() != null);
         picture().setStickerVisible(false);

@@ -136,12 +136,7 @@ public class ShadowPanelsTest {
 
     /** The picture's panel (BottomSheetHolder) opens on a picture added to the page and tapped. */
     private BottomSheetHolder openPicturePanel() throws Exception {
-        java.io.File file = new java.io.File(editor.getFilesDir(), "picture.png");
-        Bitmap bitmap = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        java.io.File file = EditorTestSupport.bluePicture(editor, "picture.png");
         page.addStickerImage(file.getAbsolutePath());
         for (int i = 0; i < 200 && !(page.stickerView.getAllSticker().get(page.stickerView.getAllSticker().size() - 1) instanceof DrawableSticker); i++) {
             EditorTestSupport.idle();

@@ -49,12 +49,7 @@ public class StickerEffectPanelsTest {
         editor = EditorTestSupport.openBlankCard(600, 400);
         cardId = editor.editorFragment.reEditId;
         page = EditorTestSupport.page(editor);
-        File file = new File(editor.getFilesDir(), "picture.png");
-        Bitmap bitmap = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = EditorTestSupport.bluePicture(editor, "picture.png");
         page.addStickerImage(file.getAbsolutePath());
         for (int i = 0; i < 200 && page.stickerView.getAllSticker().isEmpty(); i++) {
             EditorTestSupport.idle();
