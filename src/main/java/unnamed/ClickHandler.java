@@ -308,6 +308,9 @@ public final class ClickHandler implements View.OnClickListener {
                 TextureFragment fragment = (TextureFragment) callback.target;
                 // glowRadius is set to 3 before the texture adapter is refreshed.
                 TextStyleDefaults.glowRadius = 3;
+                if (fragment.listener != null) {
+                    fragment.listener.onLayerUpdated(-1, null, item, 3);
+                }
                 fragment.adapter.items.size();
                 if (fragment.adapter != null) {
                     fragment.adapter.indexOfItem(TextStyleDefaults.glowColorName);

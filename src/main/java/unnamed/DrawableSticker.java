@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.BitmapShader;
 import android.graphics.BlendMode;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Camera;
@@ -11,10 +14,16 @@ import android.graphics.PorterDuffColorFilter;
 import android.graphics.PorterDuffXfermode;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.graphics.Shader;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.text.TextPaint;
+
+import com.ui.BusinessCardApplication;
+
+import java.io.FileInputStream;
+import java.io.InputStream;
 
 /**
  * A logo or catalog sticker (kept in the page's sticker_json): one drawable drawn inside its
@@ -26,6 +35,8 @@ public class DrawableSticker extends StickerItem {
     private int opacity = 100;
     private Camera camera;
     private Matrix cameraMatrix;
+    private Shader maskPattern;
+    private String maskPatternPath;
 
     public DrawableSticker(Drawable drawable) {
         this.drawable = drawable;
@@ -110,9 +121,39 @@ public class DrawableSticker extends StickerItem {
             }
             canvas.saveLayer(null, paint);
         }
+        // The sticker panel's mask pattern (a texture file or asset) fills the picture's shape.
+        Shader pattern = maskPatternShader();
+        if (pattern != null) {
+            canvas.saveLayer(null, null);
+        }
         drawable.setBounds(realBounds);
         drawable.draw(canvas);
+        if (pattern != null) {
+            Paint fill = new Paint();
+            fill.setShader(pattern);
+            fill.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
+            canvas.drawRect(realBounds, fill);
+        }
         canvas.restoreToCount(saved);
+    }
+
+    /** The tiled texture of the sticker's mask pattern, read once per pattern; null without one. */
+    private Shader maskPatternShader() {
+        String path = getStickerMaskPattern();
+        if (path == null || path.isEmpty()) {
+            return null;
+        }
+        if (!path.equals(maskPatternPath)) {
+            maskPatternPath = path;
+            maskPattern = null;
+            try (InputStream in = path.contains("://") ? new FileInputStream(FileUtils.toFilePath(path)) : BusinessCardApplication.getAppContext().getAssets().open(path)) {
+                Bitmap bitmap = BitmapFactory.decodeStream(in);
+                maskPattern = bitmap == null ? null : new BitmapShader(bitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        return maskPattern;
     }
 
     /**

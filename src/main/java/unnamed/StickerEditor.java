@@ -22,6 +22,7 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
+import com.ui.BusinessCardApplication;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -245,6 +246,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         canvasView = view.findViewById(R.id.canvasView);
         baseView = canvasView;
         previewImage = view.findViewById(R.id.backgroundImage);
+        previewImage.getViewTreeObserver().addOnPreDrawListener(this::applyBackgroundScale);
         stickerView = view.findViewById(R.id.stickerView);
         overlayStickerView = view.findViewById(R.id.overlayStickerView);
         // Taps, moves and removals of the page's stickers reach the page (panels, copy button, history).
@@ -690,6 +692,8 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
                 config.setBlurValue(sticker.getStickerBlurChange());
                 config.setBlendFilter(sticker.getStickerBlendFilter());
                 config.setMaskImage(sticker.getMaskImage());
+                config.setStickerMaskPattern(sticker.getStickerMaskPattern());
+                config.setStickerMaskPatternType(sticker.getStickerMaskPatternType());
                 stickers.add(config);
             } else if (sticker instanceof StickerDrawable && sticker.getStickerType() == 8) {
                 StickerData2 chart = stickerView.createInfographic((StickerDrawable) sticker);
@@ -1806,8 +1810,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     /**
      * The background panel's blur and filter tabs (a filter picked comes with flag false, its
      * intensity with flag true): the background image is drawn again with them by applyImageMode 5,
-     * which reads the blur and the filter from TextStyleDefaults. The scale tab's anchor is kept in
-     * the JSON.
+     * which reads the blur and the filter from TextStyleDefaults.
      */
     @Override
     public void onBlurChanged(int blur) {
@@ -1830,7 +1833,31 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     @Override
     public void onWidthChanged(int scale) {
         template.getBackgroundJson().setBackgroundImageScale(scale);
+        previewImage.invalidate();
         saveHistory();
+    }
+
+    /**
+     * Before each drawing: the scale tab's choice places the background image. 1 (and none) fills
+     * the page keeping the image's shape; 2 to 10 keep its size, at the centre, top, bottom, left,
+     * right, top left, top right, bottom left or bottom right.
+     */
+    private boolean applyBackgroundScale() {
+        BackgroundJson background = template != null ? template.getBackgroundJson() : null;
+        Drawable image = previewImage.getDrawable();
+        int scale = background != null && background.getBackgroundImageScale() > 1 && background.getBackgroundImage() != null && !background.getBackgroundImage().isEmpty() ? background.getBackgroundImageScale() : 1;
+        if (scale == 1 || image == null || image.getIntrinsicWidth() <= 0 || scale > 10) {
+            previewImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
+            return true;
+        }
+        // Where the image sits across and down: 0 at the start, 0.5 in the middle, 1 at the end.
+        float across = new float[]{0.5f, 0.5f, 0.5f, 0, 1, 0, 1, 0, 1}[scale - 2];
+        float down = new float[]{0.5f, 0, 1, 0.5f, 0.5f, 0, 0, 1, 1}[scale - 2];
+        Matrix place = new Matrix();
+        place.setTranslate((previewImage.getWidth() - image.getIntrinsicWidth()) * across, (previewImage.getHeight() - image.getIntrinsicHeight()) * down);
+        previewImage.setScaleType(ImageView.ScaleType.MATRIX);
+        previewImage.setImageMatrix(place);
+        return true;
     }
 
     private void redrawBackgroundImage() {
@@ -2209,7 +2236,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     /**
      * The text colour lists: kind 1 a colour, 2 a gradient, 3 a texture (its repeat type in
      * TextStyleDefaults.columnCount) fills the selected text. On a picture, kind 1 comes from the
-     * sticker panel's filter tab.
+     * sticker panel's filter tab, kind 3 from its Mask tab.
      */
     @Override
     public void onLayerUpdated(int color, GradientColor gradient, String texture, int kind) {
@@ -2221,6 +2248,12 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         } else if (kind == 3 && sticker instanceof TextSticker) {
             ((TextSticker) sticker).setTexture(texture, TextStyleDefaults.columnCount);
             ((TextSticker) sticker).resizeText();
+            stickerView.invalidate();
+            saveHistory();
+        } else if (kind == 3 && sticker != null) {
+            // The sticker panel's Mask tab: the picture's shape is filled with the texture.
+            sticker.setStickerMaskPattern(texture);
+            sticker.setStickerMaskPatternType(TextStyleDefaults.glowRadius);
             stickerView.invalidate();
             saveHistory();
         }
@@ -2240,6 +2273,21 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
                 text.setBgColor(color);
             } else if (kind == 2) {
                 text.setTextBgGradient(AppUtils.parseColorArray(gradient.getColorList()), gradient.getGradientType(), Objects.requireNonNullElse(gradient.getLinerHorizontal(), 0), gradient.getAngle(), gradient.getGradientRadius(), gradient.getIsFree());
+            } else if (kind == 3 && texture.startsWith("http")) {
+                // A catalog image (a web address) is saved to a file first: the text draws file and asset textures.
+                Glide.with(this).asBitmap().load(texture).into(new CustomTarget<Bitmap>() {
+                    @Override
+                    public void onResourceReady(@NonNull Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (isAdded()) {
+                            onItemAdded(color, gradient, FileUtils.normalizePath(FileUtils.saveBitmap(activity, resource, BusinessCardApplication.PATTEN_ROOT_FOLDER, "text_bg_" + System.currentTimeMillis(), Bitmap.CompressFormat.PNG)), 3);
+                        }
+                    }
+
+                    @Override
+                    public void onLoadCleared(Drawable placeholder) {
+                    }
+                });
+                return;
             } else if (kind == 3) {
                 text.setBgTexture(texture, TextStyleDefaults.rowCount);
             }

@@ -1,22 +1,23 @@
 package unnamed;
 
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.infographicmaker.R;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
+import java.util.ArrayList;
 
 /**
- * Color tab of the text panel: a strip of the colours in colors.json. Picking one stores it in
- * TextStyleDefaults.colorIndex (the text colour) and reports it through listener.onColorChanged; the
- * picked swatch is shown selected.
+ * Color tab of the text panel: its sub-tabs fill the text with a colour (FilterFragment, the
+ * colours of colors.json), a gradient (GradientPickerFragment) or a texture (TextureFragment).
+ * A tab tap reaches CallbackRouter kind 5, which shows the tab's list.
  */
 public class ThumbnailFragment extends BaseFragment implements View.OnClickListener {
 
@@ -24,41 +25,41 @@ public class ThumbnailFragment extends BaseFragment implements View.OnClickListe
     /** Runs this panel's delayed work (a sub-panel's return, ViewClickDispatcher kind 14). */
     public final android.os.Handler handler = new android.os.Handler(android.os.Looper.getMainLooper());
     public ImageView btnCancel;
-    public LinearLayout colorStrip;
+    /** The sub-tab strip. */
+    public RecyclerView recyclerView;
+    public OptionAdapter2 tabAdapter;
+    public final ArrayList<OptionItem> tabs = new ArrayList<>();
 
-    /** Marks the swatch of the current TextStyleDefaults.colorIndex. */
-    public androidx.recyclerview.widget.RecyclerView recyclerView;
-
-    /** Shows a sub-panel of the colour tab (texture, gradient …) in place of the colour strip. */
-    public final void showFragment(androidx.fragment.app.Fragment fragment) {
+    /** Shows a sub-tab's list under the strip. */
+    public final void showFragment(Fragment fragment) {
         if (isAdded()) {
-            getChildFragmentManager().beginTransaction().replace(R.id.layColors, fragment, fragment.getClass().getName()).commitAllowingStateLoss();
+            getChildFragmentManager().beginTransaction().replace(R.id.layoutMain, fragment, fragment.getClass().getName()).commitAllowingStateLoss();
         }
     }
 
-    /** A sub-panel is done: the tab goes back to its colour strip, with the page's choice marked. */
+    /** Selects the sub-tab with this id and shows its list. */
     public final void selectPage(int pageId) {
-        if (isAdded()) {
-            for (androidx.fragment.app.Fragment child : getChildFragmentManager().getFragments()) {
-                getChildFragmentManager().beginTransaction().remove(child).commitAllowingStateLoss();
+        for (OptionItem tab : tabs) {
+            if (tab.getId() == pageId && tabAdapter != null) {
+                tabAdapter.selectedIndex = pageId;
+                tabAdapter.notifyDataSetChanged();
+                showFragment(tab.getFragment());
             }
         }
-        restoreState();
     }
 
+    /** The colour list marks the current TextStyleDefaults.colorIndex again. */
     public final void restoreState() {
-        if (colorStrip == null) return;
-        for (int i = 0; i < colorStrip.getChildCount(); i++) {
-            View swatch = colorStrip.getChildAt(i);
-            swatch.setSelected(swatch.getTag() instanceof Integer && (Integer) swatch.getTag() == TextStyleDefaults.colorIndex);
+        if (isAdded() && getChildFragmentManager().findFragmentByTag(FilterFragment.class.getName()) instanceof FilterFragment) {
+            ((FilterFragment) getChildFragmentManager().findFragmentByTag(FilterFragment.class.getName())).updateSelection();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.frame_sticker_color_fragment, container, false);
+        View view = inflater.inflate(R.layout.text_shadow_main_fragment, container, false);
         btnCancel = view.findViewById(R.id.btnCancel);
-        colorStrip = view.findViewById(R.id.layColors);
+        recyclerView = view.findViewById(R.id.recycleSubOpt);
         return view;
     }
 
@@ -66,38 +67,29 @@ public class ThumbnailFragment extends BaseFragment implements View.OnClickListe
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         btnCancel.setOnClickListener(this);
-        int size = (int) (40 * getResources().getDisplayMetrics().density);
-        try {
-            JSONArray colorArray = new JSONObject(AssetUtils.readAssetText(getActivity(), "colors.json")).getJSONArray("colors");
-            for (int i = 0; i < colorArray.length(); i++) {
-                int color = Color.parseColor(colorArray.getJSONObject(i).getString("rgb"));
-                View swatch = new View(getActivity());
-                swatch.setLayoutParams(new LinearLayout.LayoutParams(size, size));
-                swatch.setBackgroundColor(color);
-                swatch.setTag(color);
-                swatch.setOnClickListener(this);
-                colorStrip.addView(swatch);
-            }
-        } catch (Throwable e) {
-            e.printStackTrace();
-        }
-        restoreState();
-    }
-
-    @Override
-    public void setUserVisibleHint(boolean isVisibleToUser) {
-        super.setUserVisibleHint(isVisibleToUser);
-        if (isVisibleToUser) restoreState();
+        FilterFragment colors = new FilterFragment();
+        colors.listener = listener;
+        GradientPickerFragment gradients = new GradientPickerFragment();
+        gradients.callback = listener;
+        TextureFragment textures = new TextureFragment();
+        textures.listener = listener;
+        tabs.clear();
+        tabs.add(new OptionItem(25, getString(R.string.text_shadow_color), colors));
+        tabs.add(new OptionItem(26, getString(R.string.background_gradient), gradients));
+        tabs.add(new OptionItem(27, getString(R.string.text_texture), textures));
+        tabAdapter = new OptionAdapter2(activity, tabs);
+        tabAdapter.owner = new CallbackRouter(this, 5);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(context);
+        layoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setAdapter(tabAdapter);
+        selectPage(25);
     }
 
     @Override
     public void onClick(View v) {
-        if (v.getId() == R.id.btnCancel) {
-            if (listener != null) listener.onClosePanel();
-        } else if (v.getTag() instanceof Integer) {
-            TextStyleDefaults.colorIndex = (Integer) v.getTag();
-            restoreState();
-            if (listener != null) listener.onColorChanged(TextStyleDefaults.colorIndex);
+        if (v.getId() == R.id.btnCancel && listener != null) {
+            listener.onClosePanel();
         }
     }
 }

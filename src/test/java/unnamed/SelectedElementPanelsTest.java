@@ -187,18 +187,6 @@ public class SelectedElementPanelsTest {
     }
 
     @Test
-    public void colourTabColoursTheText() {
-        ThumbnailFragment panel = new ThumbnailFragment();
-        panel.listener = page;
-        showPanel(panel);
-        // The strip holds the colours of colors.json; the third one is picked.
-        android.view.View swatch = panel.colorStrip.getChildAt(2);
-        swatch.performClick();
-        int picked = (Integer) swatch.getTag();
-        assertEquals(picked | 0xFF000000, android.graphics.Color.parseColor(savedText().getColor()) | 0xFF000000);
-    }
-
-    @Test
     public void letterSpaceTabSpacesTheLetters() {
         StrokeFragment panel = new StrokeFragment("Letter Space", 100);
         panel.listener = page;

@@ -36,7 +36,7 @@ import java.io.FileOutputStream;
 @LooperMode(LooperMode.Mode.PAUSED)
 public class StickerEffectPanelsTest {
     // Positions in the panel's tab strip (BottomSheetHolder.onViewCreated).
-    private static final int COLOR = 5, ROTATION = 6, SHADOW = 8, FILTER = 9, BLEND = 10, BLUR = 11;
+    private static final int COLOR = 5, ROTATION = 6, SHADOW = 8, FILTER = 9, BLEND = 10, BLUR = 11, MASK = 12;
 
     private EditorActivity editor;
     private StickerEditor page;
@@ -127,6 +127,18 @@ public class StickerEffectPanelsTest {
         assertEquals(colour, sticker().getStickerMaskColor());
         assertEquals(colour | 0xFF000000, drawnCentre(Color.TRANSPARENT));
         assertEquals(colour | 0xFF000000, Color.parseColor(savedSticker().getStickerMaskColor()));
+    }
+
+    @Test
+    public void maskTabFillsThePictureWithATexture() throws Exception {
+        MaskFragment panel = openTab(MASK, MaskFragment.class);
+        String texture = (String) panel.textures.get(1);
+        tapItem(panel.recycler, 1);
+        assertEquals(texture, sticker().getStickerMaskPattern());
+        try (java.io.InputStream in = editor.getAssets().open(texture)) {
+            assertEquals(android.graphics.BitmapFactory.decodeStream(in).getPixel(0, 0), drawnCentre(Color.TRANSPARENT));
+        }
+        assertEquals(texture, savedSticker().getStickerMaskPattern());
     }
 
     @Test

@@ -103,30 +103,42 @@ public class TextAndBackgroundPanelsTest {
         assertEquals(colour | 0xFF000000, Color.parseColor(savedPage().getTextJson().get(0).getBgColor()) | 0xFF000000);
     }
 
+    /** The text panel's Color tab (strip position 2) for the tapped text, showing the sub-tab at this position. */
+    private ThumbnailFragment colourTab(int subTab) {
+        tapText();
+        TextMainFragment panel = (TextMainFragment) editor.getSupportFragmentManager().findFragmentByTag(TextMainFragment.class.getName());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        pick(null, () -> panel.recycleTabText, 2);
+        ThumbnailFragment colours = panel.colorFragment;
+        pick(null, () -> colours.recyclerView, subTab);
+        return colours;
+    }
+
     @Test
-    public void textGradientFillsTheText() {
-        TextSticker text = tapText();
-        GradientPickerFragment panel = new GradientPickerFragment();
-        panel.callback = host;
-        pick(panel, () -> panel.recyclerView, 2);
-        GradientColor gradient = (GradientColor) panel.gradients.get(2);
-        assertEquals(gradient.getColorList().length, text.getTextGradientColor().length);
+    public void colourTabFillsTheTextWithAColour() {
+        FilterFragment list = (FilterFragment) colourTab(0).tabs.get(0).getFragment();
+        pick(null, () -> list.recyclerView, 3);
+        int colour = (Integer) list.colors.get(3);
+        assertEquals(colour | 0xFF000000, Color.parseColor(savedPage().getTextJson().get(0).getColor()) | 0xFF000000);
+    }
+
+    @Test
+    public void colourTabFillsTheTextWithAGradient() {
+        GradientPickerFragment list = (GradientPickerFragment) colourTab(1).tabs.get(1).getFragment();
+        pick(null, () -> list.recyclerView, 2);
+        GradientColor gradient = (GradientColor) list.gradients.get(2);
         GradientColor saved = savedPage().getTextJson().get(0).getTextOBGradientColor();
         assertNotNull(saved);
         assertEquals(java.util.Arrays.asList(gradient.getColorList()), java.util.Arrays.asList(saved.getColorList()));
     }
 
     @Test
-    public void textTextureLiesBehindTheText() {
-        TextSticker text = tapText();
-        EditorPanel panel = new EditorPanel();
-        panel.callback = host;
-        pick(panel, () -> panel.recyclerView, 1);
-        String texture = (String) panel.adapter.items.get(1);
-        assertEquals(texture, text.getBgTextureImage());
-        Text saved = savedPage().getTextJson().get(0);
-        assertEquals(texture, saved.getBgTextureImage());
-        assertEquals(Integer.valueOf(3), saved.getBgTextureValue());
+    public void colourTabFillsTheTextWithATexture() {
+        TextureFragment list = (TextureFragment) colourTab(2).tabs.get(2).getFragment();
+        pick(null, () -> list.recycler, 1);
+        String texture = (String) list.textures.get(1);
+        assertEquals(texture, ((TextSticker) page.stickerView.getCurrentSticker()).getTextTexture());
+        assertEquals(texture, savedPage().getTextJson().get(0).getTextureImage());
     }
 
     /** The editor's background button opens the background panel (BackgroundMenuFragment). */
@@ -206,17 +218,24 @@ public class TextAndBackgroundPanelsTest {
         menu.filterFragment.onItemSelected(70);
         menu.selectOption(7);
         EditorTestSupport.idle();
-        menu.scaleFragment.getView().findViewById(R.id.btnScaleCenter).performClick();
+        menu.scaleFragment.getView().findViewById(R.id.btnScaleBottomRight).performClick();
         assertEquals(filter, page.template.getBackgroundJson().getBackgroundFilterName());
         // The picture went through the blur and the filter (applyImageMode 5).
         assertNotNull(host.filteredBitmap);
         assertTrue(host.filteredBitmap != host.sourceBitmap);
+        // It keeps its size in the page's bottom right corner.
+        page.previewImage.getViewTreeObserver().dispatchOnPreDraw();
+        float[] place = new float[9];
+        page.previewImage.getImageMatrix().getValues(place);
+        assertEquals(page.previewImage.getWidth() - page.previewImage.getDrawable().getIntrinsicWidth(), place[android.graphics.Matrix.MTRANS_X], 0.5f);
+        assertEquals(page.previewImage.getHeight() - page.previewImage.getDrawable().getIntrinsicHeight(), place[android.graphics.Matrix.MTRANS_Y], 0.5f);
+        assertTrue(page.previewImage.getWidth() > page.previewImage.getDrawable().getIntrinsicWidth());
 
         BackgroundJson saved = savedPage().getBackgroundJson();
         assertEquals(path, saved.getBackgroundImage());
         assertEquals(30, saved.getBackgroundBlur());
         assertEquals(filter, saved.getBackgroundFilterName());
         assertEquals(70, saved.getBackgroundFilterIntensity());
-        assertEquals(2, saved.getBackgroundImageScale());
+        assertEquals(10, saved.getBackgroundImageScale());
     }
 }

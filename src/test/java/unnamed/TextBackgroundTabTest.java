@@ -29,7 +29,7 @@ import java.time.Duration;
 
 /**
  * The text panel's Background tab (id 10): an image picked in the background catalog goes behind
- * the selected text as its background texture, and the editor stays open.
+ * the selected text as its background texture (saved to a file), and the editor stays open.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -93,7 +93,13 @@ public class TextBackgroundTabTest {
 
         assertFalse("the editor stays open", editor.isFinishing());
         assertTrue(list.imagePath.startsWith("http://127.0.0.1:"));
-        assertEquals(list.imagePath, text.getBgTextureImage());
+        // The catalog image is saved to a file, which the text draws.
+        for (int i = 0; i < 200 && !text.getBgTextureImage().startsWith("file://"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        String texture = text.getBgTextureImage();
+        assertTrue(new java.io.File(texture.substring("file://".length())).length() > 0);
 
         for (int i = 0; i < 4 && !(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing()); i++) {
             editor.onBackPressed();
@@ -102,6 +108,6 @@ public class TextBackgroundTabTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         EditorTestSupport.idle();
         Text saved = EditorTestSupport.read(id).getJsonListObjArrayList().get(0).getTextJson().get(0);
-        assertEquals(list.imagePath, saved.getBgTextureImage());
+        assertEquals(texture, saved.getBgTextureImage());
     }
 }
