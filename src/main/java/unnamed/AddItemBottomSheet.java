@@ -120,10 +120,10 @@ public class AddItemBottomSheet extends BottomSheetDialogFragment implements Vie
                                     // The list object itself is added, so the editor's entry and
                                     // this sheet's itemData are the same list afterwards.
                                     holder.getItemData().add(list);
-                                    editor.adapter.items = holder.getItemData();
+                                    editor.adapter.options = holder.getItemData();
                                     editor.adapter.notifyDataSetChanged();
                                     // hide the add button once the item limit is reached
-                                    if (((ArrayList) editor.adapter.items).size() >= TemplateState.maxValue) {
+                                    if (((ArrayList) editor.adapter.options).size() >= TemplateState.maxValue) {
                                         editor.addButton.setVisibility(View.GONE);
                                     } else {
                                         editor.addButton.setVisibility(View.VISIBLE);

@@ -44,7 +44,22 @@ public class FieldEditor extends BaseFragment {
         adapter.options = ((StickerData2) stickerData).getItemData();
         adapter.context = dispatcher;
         adapter.items = dispatcher;
-        ((androidx.recyclerview.widget.RecyclerView) view.findViewById(com.infographicmaker.R.id.rvItemData)).setAdapter(adapter);
+        androidx.recyclerview.widget.RecyclerView rows = view.findViewById(com.infographicmaker.R.id.rvItemData);
+        rows.setAdapter(adapter);
+        itemTouchHelper = new PageItemTouchHelper(new TouchCallbackWrapper(adapter, 0));
+        itemTouchHelper.attachToRecyclerView(rows);
+        // Add Item: the item sheet opens on an empty row, one entry per item field; its Save adds it.
+        addButton.setOnClickListener(v -> {
+            java.util.ArrayList<ItemData> row = new java.util.ArrayList<>();
+            for (TextStyleSpec field : TemplateState.itemFields) {
+                ItemData entry = new ItemData();
+                entry.setKey(field.getKey());
+                entry.setValue("");
+                row.add(entry);
+            }
+            changed = true;
+            applyItems(row);
+        });
         return view;
     }
 

@@ -89,11 +89,11 @@ public class TaggedPair implements com.downloader.OnDownloadListener, Attachment
                                 && ((StickerData2) bgTemplateFragment.stickerData).getItemData() != null) {
                             bgTemplateFragment = (FieldEditor) bgItemPickListener.target;
                             ((StickerData2) bgTemplateFragment.stickerData).getItemData().remove(bgItem);
-                            bgTemplateFragment.adapter.items = ((StickerData2) bgTemplateFragment.stickerData).getItemData();
+                            bgTemplateFragment.adapter.options = ((StickerData2) bgTemplateFragment.stickerData).getItemData();
                             bgTemplateFragment.adapter.notifyDataSetChanged();
                             // The add button is hidden once the list reaches
                             // TemplateState.maxValue and shown again below it.
-                            if (((ArrayList) bgTemplateFragment.adapter.items).size() >= TemplateState.maxValue) {
+                            if (((ArrayList) bgTemplateFragment.adapter.options).size() >= TemplateState.maxValue) {
                                 bgTemplateFragment.addButton.setVisibility(8);
                             } else {
                                 bgTemplateFragment.addButton.setVisibility(0);

@@ -33,6 +33,11 @@ public final class TouchDispatcher implements View.OnTouchListener {
         if (kind == 0) {
             CallbackDispatcher4 callback = (CallbackDispatcher4) ((MultiTypeAdapter) adapter).items;
             helper = callback != null ? ((FieldEditor) callback.target).itemTouchHelper : null;
+            if (callback != null) {
+                // The drag starts here; the editor reports the new order when it ends elsewhere.
+                ((FieldEditor) callback.target).dragStartPosition = holder.getBindingAdapterPosition();
+                ((FieldEditor) callback.target).dragEndPosition = holder.getBindingAdapterPosition();
+            }
         } else {
             helper = (ItemTouchHelper) ((FontListAdapter) adapter).payload;
         }

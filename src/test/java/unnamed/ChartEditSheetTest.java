@@ -216,6 +216,35 @@ public class ChartEditSheetTest {
     }
 
     @Test
+    public void itemsTabAddsAChartRowAndDragsItFirst() {
+        chartTab(2);
+        FieldEditor items = sheet().editFragment;
+        items.addButton.performClick();
+        EditorTestSupport.idle();
+        AddItemBottomSheet itemSheet = (AddItemBottomSheet) items.getChildFragmentManager().findFragmentByTag(AddItemBottomSheet.class.getName());
+        layOut(itemSheet.fieldRecyclerView);
+        ((EditText) itemSheet.fieldRecyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(com.infographicmaker.R.id.etInputText)).setText("Two");
+        itemSheet.saveButton.performClick();
+        EditorTestSupport.idle();
+        assertEquals(2, chart().getItemData().size());
+        assertEquals("Two", chart().getItemData().get(1).get(0).getValue());
+
+        // The new row's handle is pressed and the row dragged over the first one, then let go.
+        RecyclerView rows = items.getView().findViewById(com.infographicmaker.R.id.rvItemData);
+        layOut(rows);
+        RecyclerView.ViewHolder second = rows.findViewHolderForAdapterPosition(1);
+        long now = SystemClock.uptimeMillis();
+        second.itemView.findViewById(com.infographicmaker.R.id.imgItemDrag).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        TouchCallbackWrapper drag = ((PageItemTouchHelper) items.itemTouchHelper).callbackWrapper;
+        drag.onMove(second, rows.findViewHolderForAdapterPosition(0));
+        drag.onItemReleased(rows, second);
+        EditorTestSupport.idle();
+        assertEquals("Two", chart().getItemData().get(0).get(0).getValue());
+
+        assertEquals("Two", saveDraft().getItemData().get(0).get(0).getValue());
+    }
+
+    @Test
     public void layoutTabGivesTheChartAnotherLayout() {
         chartTab(4);
         Dialog2 layouts = (Dialog2) editor.getSupportFragmentManager().findFragmentByTag(Dialog2.class.getName());
