@@ -22,13 +22,13 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.bumptech.glide.Glide;
-import com.ui.BusinessCardApplication;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.caverock.androidsvg.SVG;
 import com.google.gson.Gson;
 import com.infographicmaker.R;
+import com.ui.BusinessCardApplication;
 import com.ui.view.sticker.StickerView;
 import com.ui.zoomview.ZoomLayout;
 

@@ -50,8 +50,9 @@ public class ThumbnailFragment extends BaseFragment implements View.OnClickListe
 
     /** The colour list marks the current TextStyleDefaults.colorIndex again. */
     public final void restoreState() {
-        if (isAdded() && getChildFragmentManager().findFragmentByTag(FilterFragment.class.getName()) instanceof FilterFragment) {
-            ((FilterFragment) getChildFragmentManager().findFragmentByTag(FilterFragment.class.getName())).updateSelection();
+        Fragment colours = isAdded() ? getChildFragmentManager().findFragmentByTag(FilterFragment.class.getName()) : null;
+        if (colours instanceof FilterFragment) {
+            ((FilterFragment) colours).updateSelection();
         }
     }
 
