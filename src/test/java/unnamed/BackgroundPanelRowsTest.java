@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -65,13 +64,7 @@ public class BackgroundPanelRowsTest {
 
     /** Back (the first one closes the open panel), "Save as Draft": the page as the designs database holds it. */
     private DesignItem savedPage() {
-        for (int i = 0; i < 3 && !(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing()); i++) {
-            editor.onBackPressed();
-            EditorTestSupport.idle();
-        }
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        EditorTestSupport.idle();
-        return EditorTestSupport.read(id).getJsonListObjArrayList().get(0);
+        return EditorTestSupport.saveDraft(editor).getJsonListObjArrayList().get(0);
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -156,16 +154,7 @@ public class CanvasElementTypesTest {
     }
 
     private DesignItem saveDraft() {
-        // Back closes an open panel first, then asks before leaving.
-        androidx.appcompat.app.AlertDialog dialog = null;
-        for (int i = 0; i < 3 && dialog == null; i++) {
-            editor.onBackPressed();
-            EditorTestSupport.idle();
-            dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        EditorTestSupport.idle();
-        return EditorTestSupport.read(id).getJsonListObjArrayList().get(0);
+        return EditorTestSupport.saveDraft(editor).getJsonListObjArrayList().get(0);
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 
-import android.content.DialogInterface;
 import android.graphics.PointF;
 import android.graphics.drawable.Drawable;
 import android.os.SystemClock;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -144,15 +142,7 @@ public class ChartEditSheetTest {
     }
 
     private StickerData2 saveDraft() {
-        androidx.appcompat.app.AlertDialog dialog = null;
-        for (int i = 0; i < 4 && dialog == null; i++) {
-            editor.onBackPressed();
-            EditorTestSupport.idle();
-            dialog = ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog ? (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog() : null;
-        }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        EditorTestSupport.idle();
-        return EditorTestSupport.read(id).getJsonListObjArrayList().get(0).getInfographicJson().get(0);
+        return EditorTestSupport.saveDraft(editor).getJsonListObjArrayList().get(0).getInfographicJson().get(0);
     }
 
     @Test

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
@@ -25,7 +24,6 @@ import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * The colour-picker card of the colour lists (the row in front of the colours): it opens the colour
@@ -122,18 +120,9 @@ public class ColourPickerRowsTest {
 
     /** Leaves the editor by "Save as Draft" and reads the picture back from the saved card. */
     private StickerConfig savedSticker() {
-        androidx.appcompat.app.AlertDialog dialog = null;
-        for (int i = 0; i < 4 && !(dialog instanceof androidx.appcompat.app.AlertDialog); i++) {
-            editor.onBackPressed();
-            EditorTestSupport.idle();
-            if (ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog) {
-                dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-            }
-        }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        EditorTestSupport.idle();
+        CardItem saved = EditorTestSupport.saveDraft(editor);
         assertTrue(editor.isFinishing());
-        return EditorTestSupport.read(cardId).getJsonListObjArrayList().get(0).getStickerJson().get(0);
+        return saved.getJsonListObjArrayList().get(0).getStickerJson().get(0);
     }
 
     @Test

@@ -17,6 +17,7 @@ import com.ui.activity.EditorActivity;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -88,6 +89,27 @@ public final class EditorTestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
         activity.findViewById(id).performClick();
         idle();
+    }
+
+    /** Taps the item at this position of a strip, past the strips' 500 ms guard. */
+    public static void tapItem(androidx.recyclerview.widget.RecyclerView strip, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        strip.measure(android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(300, android.view.View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 4000, 300);
+        strip.findViewHolderForAdapterPosition(position).itemView.performClick();
+        idle();
+    }
+
+    /** Back (the first ones close the open panels and the selection), then "Save as Draft": the card as saved. */
+    public static CardItem saveDraft(EditorActivity editor) {
+        for (int i = 0; i < 4 && !(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing()); i++) {
+            editor.onBackPressed();
+            idle();
+        }
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return read(editor.editorFragment.reEditId);
     }
 
     /** Opens a saved design as My Designs does (EditActivity), and follows it into EditorActivity. */

@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.PointF;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.infographicmaker.R;
 import com.ui.activity.EditorActivity;
@@ -23,7 +19,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * Values the panels hand to the page and show again: the background panel's blend colour and its
@@ -71,24 +66,9 @@ public class PanelValuesTest {
         TextStyleDefaults.shadowDx = 0;
     }
 
-    private static void tapItem(RecyclerView strip, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-        strip.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        strip.layout(0, 0, 4000, 300);
-        strip.findViewHolderForAdapterPosition(position).itemView.performClick();
-        EditorTestSupport.idle();
-    }
-
     /** Back (the first ones close the panels), "Save as Draft": the page as the designs database holds it. */
     private DesignItem savedPage() {
-        for (int i = 0; i < 4 && !(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing()); i++) {
-            editor.onBackPressed();
-            EditorTestSupport.idle();
-        }
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        EditorTestSupport.idle();
-        return EditorTestSupport.read(id).getJsonListObjArrayList().get(0);
+        return EditorTestSupport.saveDraft(editor).getJsonListObjArrayList().get(0);
     }
 
     @Test
@@ -110,7 +90,7 @@ public class PanelValuesTest {
         menu.selectOption(9);
         EditorTestSupport.idle();
         ColorPickerFragment5 blend = menu.blendFragment;
-        tapItem(blend.colorRecycler, 1);
+        EditorTestSupport.tapItem(blend.colorRecycler, 1);
         int colour = blend.colors.get(1);
         String hex = AppUtils.intToHex(colour);
         assertEquals(hex, page.template.getBackgroundJson().getBackgroundBlendName());
@@ -138,9 +118,9 @@ public class PanelValuesTest {
         EditorTestSupport.idle();
         TextMainFragment panel = (TextMainFragment) editor.getSupportFragmentManager().findFragmentByTag(TextMainFragment.class.getName());
         assertNotNull("the text panel opens", panel);
-        tapItem(panel.recycleTabText, TEXT_SHADOW);
+        EditorTestSupport.tapItem(panel.recycleTabText, TEXT_SHADOW);
         TextShadowFragment shadow = (TextShadowFragment) panel.getChildFragmentManager().findFragmentByTag(TextShadowFragment.class.getName());
-        tapItem(shadow.optionsRecycler, ANGLE);
+        EditorTestSupport.tapItem(shadow.optionsRecycler, ANGLE);
         StrokeFragment angle = (StrokeFragment) shadow.getChildFragmentManager().findFragmentByTag(StrokeFragment.class.getName());
         assertEquals(90, angle.seekBar.getProgress());
         assertEquals("90", angle.valueText.getText().toString());

@@ -7,14 +7,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.PointF;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -66,27 +62,14 @@ public class ReopenedCardTest {
 
     /** Back (closing panels and the selection), "Save as Draft", then the card opened again as My Designs does. */
     private void saveAndReopen() {
-        for (int i = 0; i < 4 && !(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing()); i++) {
-            editor.onBackPressed();
-            EditorTestSupport.idle();
-        }
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        EditorTestSupport.idle();
+        EditorTestSupport.saveDraft(editor);
         assertTrue(editor.isFinishing());
         open();
     }
 
-    private static void tapItem(RecyclerView strip, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-        strip.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        strip.layout(0, 0, 4000, 300);
-        strip.findViewHolderForAdapterPosition(position).itemView.performClick();
-        EditorTestSupport.idle();
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T openTab(BottomSheetHolder sheet, int position, Class<T> panel) {
-        tapItem(sheet.tabRecycler, position);
+        EditorTestSupport.tapItem(sheet.tabRecycler, position);
         return (T) sheet.getChildFragmentManager().findFragmentByTag(panel.getName());
     }
 
@@ -151,9 +134,9 @@ public class ReopenedCardTest {
         page.stickerView.stickerListener.onStickerSelected(picture());
         EditorTestSupport.idle();
         BottomSheetHolder sheet = (BottomSheetHolder) editor.getSupportFragmentManager().findFragmentByTag(BottomSheetHolder.class.getName());
-        tapItem(openTab(sheet, COLOR, ColorFragment.class).recyclerView, 2);
-        tapItem(openTab(sheet, FILTER, FilterFragment.class).recyclerView, 3);
-        tapItem(openTab(sheet, BLEND, StickerBlendFragment.class).recyclerView, 3);
+        EditorTestSupport.tapItem(openTab(sheet, COLOR, ColorFragment.class).recyclerView, 2);
+        EditorTestSupport.tapItem(openTab(sheet, FILTER, FilterFragment.class).recyclerView, 3);
+        EditorTestSupport.tapItem(openTab(sheet, BLEND, StickerBlendFragment.class).recyclerView, 3);
         OpacityControlFragment blur = openTab(sheet, BLUR, OpacityControlFragment.class);
         blur.seekBar.setProgress(20);
         blur.btnControlRight.performClick();
@@ -341,7 +324,7 @@ public class ReopenedCardTest {
         // The blend tab: a colour of its list, then its intensity bar at 70.
         menu.selectOption(9);
         EditorTestSupport.idle();
-        tapItem(menu.blendFragment.colorRecycler, 1);
+        EditorTestSupport.tapItem(menu.blendFragment.colorRecycler, 1);
         int colour = menu.blendFragment.colors.get(1);
         menu.blendFragment.getView().findViewById(R.id.btnBgBlendIntensity).performClick();
         menu.blendFragment.intensitySeekBar.setProgress(70);
@@ -382,7 +365,7 @@ public class ReopenedCardTest {
         menu.blurFragment.onStopTrackingTouch(menu.blurFragment.seekBar);
         menu.selectOption(8);
         EditorTestSupport.idle();
-        tapItem(menu.filterFragment.filterList, 3);
+        EditorTestSupport.tapItem(menu.filterFragment.filterList, 3);
         String filter = menu.filterFragment.filterNames[2];
         menu.filterFragment.onItemSelected(70);
         // The closed editor's releaseResources resets the shared blur and filter.

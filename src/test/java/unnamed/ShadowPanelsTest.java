@@ -3,20 +3,15 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.PointF;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ui.activity.EditorActivity;
 
@@ -25,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The text's shadow panel (the text panel's Shadow tab, TextShadowFragment) on a saved card opened
@@ -64,16 +58,6 @@ public class ShadowPanelsTest {
         return (TextSticker) page.stickerView.getCurrentSticker();
     }
 
-    /** Taps the item at this position of a strip, past the strips' 500 ms guard. */
-    private static void tapItem(RecyclerView strip, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-        strip.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        strip.layout(0, 0, 4000, 300);
-        strip.findViewHolderForAdapterPosition(position).itemView.performClick();
-        EditorTestSupport.idle();
-    }
-
     @SuppressWarnings("unchecked")
     private static <T extends Fragment> T shown(Fragment parent, Class<T> panel) {
         T fragment = (T) parent.getChildFragmentManager().findFragmentByTag(panel.getName());
@@ -83,13 +67,7 @@ public class ShadowPanelsTest {
 
     /** Back (the first ones close the panel and the selection), "Save as Draft": the saved page. */
     private DesignItem savedPage() {
-        for (int i = 0; i < 4 && !(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing()); i++) {
-            editor.onBackPressed();
-            EditorTestSupport.idle();
-        }
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        EditorTestSupport.idle();
-        return EditorTestSupport.read(id).getJsonListObjArrayList().get(0);
+        return EditorTestSupport.saveDraft(editor).getJsonListObjArrayList().get(0);
     }
 
     @Test
@@ -97,14 +75,14 @@ public class ShadowPanelsTest {
         TextSticker text = tapText();
         TextMainFragment panel = (TextMainFragment) editor.getSupportFragmentManager().findFragmentByTag(TextMainFragment.class.getName());
         assertNotNull("the text panel opens", panel);
-        tapItem(panel.recycleTabText, TEXT_SHADOW);
+        EditorTestSupport.tapItem(panel.recycleTabText, TEXT_SHADOW);
         TextShadowFragment shadow = shown(panel, TextShadowFragment.class);
 
-        tapItem(shadow.optionsRecycler, ON_OFF);
+        EditorTestSupport.tapItem(shadow.optionsRecycler, ON_OFF);
         shown(shadow, ShadowFragment.class).switchShadow.setChecked(true);
         assertTrue(text.isShadowEnable());
 
-        tapItem(shadow.optionsRecycler, ANGLE);
+        EditorTestSupport.tapItem(shadow.optionsRecycler, ANGLE);
         StrokeFragment angle = shown(shadow, StrokeFragment.class);
         angle.seekBar.setProgress(90);
         angle.onStopTrackingTouch(angle.seekBar);
@@ -112,13 +90,13 @@ public class ShadowPanelsTest {
         assertEquals(0f, text.getShadowDx(), 0.01f);
         assertEquals(Math.hypot(5, 5), text.getShadowDy(), 0.01f);
 
-        tapItem(shadow.optionsRecycler, BLUR);
+        EditorTestSupport.tapItem(shadow.optionsRecycler, BLUR);
         BlurFragment blur = shown(shadow, BlurFragment.class);
         blur.seekBar.setProgress(12);
         blur.onStopTrackingTouch(blur.seekBar);
         assertEquals(12f, text.getShadowRadius(), 0f);
 
-        tapItem(shadow.optionsRecycler, OPACITY);
+        EditorTestSupport.tapItem(shadow.optionsRecycler, OPACITY);
         OpacityFragment opacity = shown(shadow, OpacityFragment.class);
         opacity.seekBar.setProgress(30);
         opacity.onStopTrackingTouch(opacity.seekBar);
@@ -169,7 +147,7 @@ public class ShadowPanelsTest {
         assertEquals(Color.WHITE, drawnAt(w / 2, h + 3));
 
         TextStyleDefaults.isShadowed = false;
-        tapItem(sheet.tabRecycler, PICTURE_SHADOW);
+        EditorTestSupport.tapItem(sheet.tabRecycler, PICTURE_SHADOW);
         shown(sheet, ShadowFragment.class).switchShadow.setChecked(true);
         assertTrue(picture.isShadowEnable());
         // The shadow (black, half opaque, blurred) greys the page below the picture.
@@ -177,7 +155,7 @@ public class ShadowPanelsTest {
         assertTrue(Color.red(shaded) < 255 && Color.red(shaded) == Color.blue(shaded));
         assertEquals(Color.BLUE, drawnAt(w / 2, h / 2));
 
-        tapItem(sheet.tabRecycler, PICTURE_BLUR);
+        EditorTestSupport.tapItem(sheet.tabRecycler, PICTURE_BLUR);
         OpacityControlFragment blur = shown(sheet, OpacityControlFragment.class);
         blur.seekBar.setProgress(9);
         blur.btnControlRight.performClick();

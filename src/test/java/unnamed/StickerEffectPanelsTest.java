@@ -3,18 +3,12 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.os.Looper;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.infographicmaker.R;
 import com.ui.activity.EditorActivity;
 
 import org.junit.Before;
@@ -22,10 +16,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * The effect tabs of the picture panel (BottomSheetHolder) on a picture of a page opened in the
@@ -61,19 +53,9 @@ public class StickerEffectPanelsTest {
         assertNotNull("the picture's panel opens", sheet);
     }
 
-    /** Taps the item at this position of a strip, past the tab strips' 500 ms guard. */
-    private static void tapItem(RecyclerView strip, int position) {
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
-        strip.measure(View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
-        strip.layout(0, 0, 4000, 300);
-        strip.findViewHolderForAdapterPosition(position).itemView.performClick();
-        EditorTestSupport.idle();
-    }
-
     @SuppressWarnings("unchecked")
     private <T extends Fragment> T openTab(int position, Class<T> panel) {
-        tapItem(sheet.tabRecycler, position);
+        EditorTestSupport.tapItem(sheet.tabRecycler, position);
         T shown = (T) sheet.getChildFragmentManager().findFragmentByTag(panel.getName());
         assertNotNull("the tab shows its panel", shown);
         return shown;
@@ -94,17 +76,9 @@ public class StickerEffectPanelsTest {
 
     /** Leaves the editor by "Save as Draft" and reads the picture back from the saved card. */
     private StickerConfig savedSticker() {
-        // The first backs close the open panel and the selection; then the draft dialog asks.
-        androidx.appcompat.app.AlertDialog dialog = null;
-        for (int i = 0; i < 4 && dialog == null; i++) {
-            editor.onBackPressed();
-            EditorTestSupport.idle();
-            dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
-        }
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        EditorTestSupport.idle();
+        CardItem saved = EditorTestSupport.saveDraft(editor);
         assertTrue(editor.isFinishing());
-        return EditorTestSupport.read(cardId).getJsonListObjArrayList().get(0).getStickerJson().get(0);
+        return saved.getJsonListObjArrayList().get(0).getStickerJson().get(0);
     }
 
     @Test
@@ -112,7 +86,7 @@ public class StickerEffectPanelsTest {
         FilterFragment panel = openTab(FILTER, FilterFragment.class);
         // Item 0 is the picker card; the colours of colors.json follow it.
         int colour = (Integer) panel.colors.get(3);
-        tapItem(panel.recyclerView, 3);
+        EditorTestSupport.tapItem(panel.recyclerView, 3);
         assertEquals(colour, sticker().getColor());
         // The blue picture is tinted: its blue is multiplied by the colour's.
         assertEquals(Color.rgb(0, 0, Color.blue(colour)), drawnCentre(Color.TRANSPARENT));
@@ -123,7 +97,7 @@ public class StickerEffectPanelsTest {
     public void colourTabFillsThePicture() {
         ColorFragment panel = openTab(COLOR, ColorFragment.class);
         int colour = (Integer) panel.colors.get(2);
-        tapItem(panel.recyclerView, 2);
+        EditorTestSupport.tapItem(panel.recyclerView, 2);
         assertEquals(colour, sticker().getStickerMaskColor());
         assertEquals(colour | 0xFF000000, drawnCentre(Color.TRANSPARENT));
         assertEquals(colour | 0xFF000000, Color.parseColor(savedSticker().getStickerMaskColor()));
@@ -133,7 +107,7 @@ public class StickerEffectPanelsTest {
     public void maskTabFillsThePictureWithATexture() throws Exception {
         MaskFragment panel = openTab(MASK, MaskFragment.class);
         String texture = (String) panel.textures.get(1);
-        tapItem(panel.recycler, 1);
+        EditorTestSupport.tapItem(panel.recycler, 1);
         assertEquals(texture, sticker().getStickerMaskPattern());
         try (java.io.InputStream in = editor.getAssets().open(texture)) {
             assertEquals(android.graphics.BitmapFactory.decodeStream(in).getPixel(0, 0), drawnCentre(Color.TRANSPARENT));
@@ -145,7 +119,7 @@ public class StickerEffectPanelsTest {
     public void blendTabBlendsThePicture() {
         StickerBlendFragment panel = openTab(BLEND, StickerBlendFragment.class);
         // Item 0 is "none"; the modes follow in the panel's order: Lighten, Screen, Overlay...
-        tapItem(panel.recyclerView, 3);
+        EditorTestSupport.tapItem(panel.recyclerView, 3);
         assertEquals("Overlay", sticker().getStickerBlendFilter());
         // Overlaid on a white page the blue picture leaves it white (drawn plainly it is blue).
         assertEquals(Color.WHITE, drawnCentre(Color.WHITE));
@@ -175,7 +149,7 @@ public class StickerEffectPanelsTest {
     public void rotationTabTiltsAndTurnsThePicture() {
         StrokeOptionsFragment panel = openTab(ROTATION, StrokeOptionsFragment.class);
         // The rotation tab's own strip: Z, X, Y, Flip.
-        tapItem(panel.subOptionsList, 1);
+        EditorTestSupport.tapItem(panel.subOptionsList, 1);
         RotationFragment x = (RotationFragment) panel.getChildFragmentManager().findFragmentByTag(RotationFragment.class.getName());
         assertNotNull("the X tab shows its bar", x);
         // Bar progress is twice the angle plus 360: 450 is 45 degrees.
@@ -184,7 +158,7 @@ public class StickerEffectPanelsTest {
         x.onStopTrackingTouch(x.rotationSeekBar);
         assertEquals(45f, sticker().getXrotate(), 0.01f);
 
-        tapItem(panel.subOptionsList, 2);
+        EditorTestSupport.tapItem(panel.subOptionsList, 2);
         StickerYRotationFragment y = (StickerYRotationFragment) panel.getChildFragmentManager().findFragmentByTag(StickerYRotationFragment.class.getName());
         assertNotNull("the Y tab shows its bar", y);
         // 300 is -30 degrees.
@@ -193,7 +167,7 @@ public class StickerEffectPanelsTest {
         y.onStopTrackingTouch(y.rotationSeekBar);
         assertEquals(-30f, sticker().getYrotate(), 0.01f);
 
-        tapItem(panel.subOptionsList, 0);
+        EditorTestSupport.tapItem(panel.subOptionsList, 0);
         StickerRotationFragment z = (StickerRotationFragment) panel.getChildFragmentManager().findFragmentByTag(StickerRotationFragment.class.getName());
         assertNotNull("the Z tab shows its bar", z);
         // 540 is 90 degrees.

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.DialogInterface;
 import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.SystemClock;
@@ -21,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The text's fill and background lists and the page's background panel, used on a saved card
@@ -83,13 +81,7 @@ public class TextAndBackgroundPanelsTest {
 
     /** Back (the first one closes the open panel), "Save as Draft": the card as the designs database holds it. */
     private DesignItem savedPage() {
-        for (int i = 0; i < 3 && !(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing()); i++) {
-            editor.onBackPressed();
-            EditorTestSupport.idle();
-        }
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        EditorTestSupport.idle();
-        return EditorTestSupport.read(id).getJsonListObjArrayList().get(0);
+        return EditorTestSupport.saveDraft(editor).getJsonListObjArrayList().get(0);
     }
 
     @Test

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.DialogInterface;
 import android.graphics.PointF;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -23,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -101,13 +99,7 @@ public class TextBackgroundTabTest {
         String texture = text.getBgTextureImage();
         assertTrue(new java.io.File(texture.substring("file://".length())).length() > 0);
 
-        for (int i = 0; i < 4 && !(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing()); i++) {
-            editor.onBackPressed();
-            EditorTestSupport.idle();
-        }
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        EditorTestSupport.idle();
-        Text saved = EditorTestSupport.read(id).getJsonListObjArrayList().get(0).getTextJson().get(0);
+        Text saved = EditorTestSupport.saveDraft(editor).getJsonListObjArrayList().get(0).getTextJson().get(0);
         assertEquals(texture, saved.getBgTextureImage());
     }
 }

@@ -71,15 +71,7 @@ public class EditorMoreJobsTest {
 
     /** Back, then "Save as Draft": the pages of the card as the database then holds it. */
     private java.util.ArrayList<DesignItem> saveDraftPages() {
-        int id = editor.editorFragment.reEditId;
-        // Back closes an open panel first, then asks.
-        for (int i = 0; i < 3 && !(ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing()); i++) {
-            editor.onBackPressed();
-            EditorTestSupport.idle();
-        }
-        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        EditorTestSupport.idle();
-        return EditorTestSupport.read(id).getJsonListObjArrayList();
+        return EditorTestSupport.saveDraft(editor).getJsonListObjArrayList();
     }
 
     private static boolean isFile(String path) {
