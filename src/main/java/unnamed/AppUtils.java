@@ -48,6 +48,8 @@ import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.content.ContextCompat;
 
 import com.infographicmaker.R;
+import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDDocumentInformation;
 import com.ui.activity.BaseFragmentActivity;
 
 import java.io.ByteArrayOutputStream;
@@ -659,6 +661,42 @@ public abstract class AppUtils {
             // end() releases the inflater's native memory on every path, including the throws
             // above.
             inflater.end();
+        }
+    }
+
+    /**
+     * Writes title, author, subject and dates into the PDF's document information (PDFBox makes
+     * the Info dictionary when the file has none yet). Does nothing for an invalid activity or an
+     * empty path; any failure is only printed.
+     */
+    public static void fillDocumentMetadata(Activity activity, PDDocument pdfFile, String filePath) {
+        try {
+            if (!isContextValid(activity) || filePath == null || filePath.isEmpty()) {
+                return;
+            }
+
+            PDDocumentInformation infoDict = pdfFile.getDocumentInformation();
+            String appInfo = activity.getString(com.karumi.dexter.R.string.app_name);
+            infoDict.setTitle(appInfo);
+
+            appInfo = activity.getString(com.karumi.dexter.R.string.app_name);
+            infoDict.setAuthor(appInfo);
+
+            String name = new File(filePath).getName();
+            // Drops only the last extension, so "report.v2.pdf" gives the subject "report.v2". A
+            // name without a dot is kept whole.
+            name = name.replaceFirst("[.][^.]+$", "");
+            infoDict.setSubject(name);
+
+            Calendar cal = Calendar.getInstance();
+            // set(year, month, day) leaves the time-of-day fields alone, so creation and
+            // modification dates are both the current moment.
+            cal.set(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH), cal.get(Calendar.DATE));
+            infoDict.setCreationDate(cal);
+            infoDict.setModificationDate(cal);
+
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
     }
 

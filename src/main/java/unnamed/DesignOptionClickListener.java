@@ -1,11 +1,12 @@
 package unnamed;
 
-import android.content.ContentResolver;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 
-import com.core.database.providers.BusinessCardContentProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.infographicmaker.R;
 import com.ui.activity.NEWBusinessCardMainActivity;
 import com.ui.activity.ShareImgActivity;
 
@@ -37,14 +38,25 @@ public final class DesignOptionClickListener implements View.OnClickListener {
         String firstImage = fragment.itemList.size() > 0 ? (String) fragment.itemList.get(0) : "";
         switch (kind) {
             case 0:
-                if (fragment.activity instanceof NEWBusinessCardMainActivity) {
+                // A PDF export prints its file; an image is loaded and printed as a picture.
+                if (design.getExportType() == 1 && fragment.activity instanceof NEWBusinessCardMainActivity) {
                     ((NEWBusinessCardMainActivity) fragment.activity).printDocument(firstImage);
+                } else if (fragment.uiHelper != null) {
+                    fragment.uiHelper.loadUrlImage(FileUtils.normalizePath(firstImage), null, new ResultDispatcher(fragment, 4));
                 }
                 break;
             case 1: {
                 Intent intent = new Intent(fragment.activity, ShareImgActivity.class);
                 intent.putExtra("re_edit_id", design.getReEdit_Id() != null ? design.getReEdit_Id() : -1);
                 intent.putExtra("img_path", firstImage);
+                // Type, page size and file size, as the editor's export hands them to the preview.
+                intent.putExtra("file_type", design.getExportType() == 1 ? "PDF" : firstImage.toLowerCase().endsWith(".png") ? "PNG" : "JPEG");
+                if (design.getJsonListObjArrayList() != null && !design.getJsonListObjArrayList().isEmpty()) {
+                    DesignItem page = design.getJsonListObjArrayList().get(0);
+                    intent.putExtra("file_width_height", (int) page.getWidth() + " X " + (int) page.getHeight());
+                }
+                String file = firstImage.startsWith("content://") ? String.valueOf(FileUtils.getPathFromUri(fragment.activity, Uri.parse(firstImage))) : firstImage;
+                intent.putExtra("file_size", FileUtils.getFile(file).length());
                 fragment.startActivity(intent);
                 break;
             }
@@ -56,15 +68,17 @@ public final class DesignOptionClickListener implements View.OnClickListener {
                     ((NEWBusinessCardMainActivity) fragment.activity).checkProAndProceed();
                 }
                 break;
-            case 4:
-                if (design.getReEdit_Id() != null && fragment.myDesignDatabase != null) {
-                    ContentResolver resolver = fragment.activity.getContentResolver();
-                    resolver.delete(BusinessCardContentProvider.CONTENT_URI, "id = ?",
-                            new String[]{String.valueOf(design.getReEdit_Id())});
-                    fragment.designList = null;
-                    fragment.updateList(fragment.myDesignDatabase.loadAllCards());
+            case 4: {
+                // Asks first; the dialog's Yes deletes the row (MultiHolder2's default type).
+                ConfirmDialogFragment2 confirm = ConfirmDialogFragment2.newDialogWithButtons(fragment.getString(R.string.del_card_title),
+                        fragment.getString(R.string.del_dialog), fragment.getString(R.string.yes), fragment.getString(R.string.no));
+                confirm.listener = new MultiHolder2(fragment, 0);
+                Dialog confirmDialog = confirm.onCreateDialog(fragment.activity);
+                if (confirmDialog != null) {
+                    confirmDialog.show();
                 }
                 break;
+            }
             case 5:
                 if (fragment.myDesignDatabase != null) {
                     CardItem copy = design.clone();

@@ -6,7 +6,8 @@ import android.widget.EditText;
 import com.infographicmaker.R;
 
 /**
- * Mode 0 guards the height field and mode 1 the width field.
+ * Mode 0 guards the editor's height field and mode 1 its width field; for the size sheet, its
+ * custom-size fields.
  */
 public final class DimensionFocusListener implements View.OnFocusChangeListener {
     public final Object target;
@@ -20,6 +21,12 @@ public final class DimensionFocusListener implements View.OnFocusChangeListener 
 
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
+        if (target instanceof SelectSizeBottomSheet) {
+            // The size sheet's custom-size fields (its sizeInputBinding's editWidth, editHeight): the
+            // sheet checks their numbers; its Apply button tells what is missing or out of range.
+            SelectSizeBottomSheet.checkSizeInput((SelectSizeBottomSheet) target);
+            return;
+        }
         switch (mode) {
             case 0:
                 EditorFragment layEditorBinding = (EditorFragment) this.target;

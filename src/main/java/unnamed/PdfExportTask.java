@@ -333,6 +333,7 @@ public final class PdfExportTask extends AsyncTask {
 
                            if (AppUtils.isContextValid(m.activity) && m.isAdded() && !filePathx.isEmpty()) {
                               PDFBoxResourceLoader.init(m.activity);
+                              AppUtils.fillDocumentMetadata(m.activity, pdfFile, filePathx);
                            }
 
                            if (pdfFile.getDocumentCatalog() == null) {

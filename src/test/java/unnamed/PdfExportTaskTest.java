@@ -15,6 +15,7 @@ import android.provider.MediaStore;
 import com.google.gson.Gson;
 import com.infographicmaker.R;
 import com.tom_roush.pdfbox.pdmodel.PDDocument;
+import com.tom_roush.pdfbox.pdmodel.PDDocumentInformation;
 import com.tom_roush.pdfbox.pdmodel.common.PDRectangle;
 import com.tom_roush.pdfbox.pdmodel.interactive.action.PDActionURI;
 import com.tom_roush.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
@@ -111,6 +112,13 @@ public class PdfExportTaskTest {
             PDRectangle link = onOne.get(0).getRectangle();
             assertTrue(link.getLowerLeftX() >= 0 && link.getUpperRightX() <= box.getWidth() + 1);
             assertEquals(0, shared.getPage(1).getAnnotations().size());
+            // Its document details: the app as title and author, the file's name as subject, dates.
+            PDDocumentInformation info = shared.getDocumentInformation();
+            assertEquals(app.getString(R.string.app_name), info.getTitle());
+            assertEquals(app.getString(R.string.app_name), info.getAuthor());
+            assertEquals(appPdfs[0].getName().replace(".pdf", ""), info.getSubject());
+            assertNotNull(info.getCreationDate());
+            assertNotNull(info.getModificationDate());
         }
         // The share screen gets the PDF, its size and type; the card is stored as a PDF export.
         assertEquals(ShareImgActivity.class.getName(), share.getComponent().getClassName());
@@ -119,5 +127,8 @@ public class PdfExportTaskTest {
         assertEquals(GalleryProvider.files.get(0).length(), share.getLongExtra("file_size", 0));
         assertEquals(id, share.getIntExtra("re_edit_id", -1));
         assertEquals(1, EditorTestSupport.read(id).getExportType());
+        ShareImgActivity shareScreen = Robolectric.buildActivity(ShareImgActivity.class, share).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        com.ui.activity.HomeScreenTest.saveScreen(shareScreen.getWindow().getDecorView(), "pdf-export-share");
     }
 }

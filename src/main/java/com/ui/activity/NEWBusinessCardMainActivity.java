@@ -1187,6 +1187,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity
             rateBuilder.source = "home_back";
             rateBuilder.playStoreUrl = "http://play.google.com/store/apps/details?id=" + getPackageName();
             rateBuilder.updateListener = new MultiCallback(this, 8);
+            // The same callback mails the feedback of a low rating.
+            rateBuilder.listener = (MultiCallback) rateBuilder.updateListener;
 
             final RatingDialog ratingDialog = new RatingDialog(rateBuilder.context, rateBuilder);
             if (AppUtils.isContextValid(this)) {

@@ -397,10 +397,22 @@ public class HomeScreenTest {
         assertEquals(3, designCount());
         assertEquals(3, designs.items.size());
 
-        // Options sheet: delete removes the row.
+        // Options sheet: delete asks first; No keeps the design, Yes removes the row.
         openOptions(list, 1);
         int deleted = designs.designList.getReEdit_Id();
         ((View) designs.listHolder.deleteButton).performClick();
+        idle(300);
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(confirm.isShowing());
+        assertEquals(3, designCount());
+        saveScreen(confirm.getWindow().getDecorView(), "my-designs-delete-confirm");
+        confirm.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle(300);
+        assertEquals(3, designCount());
+        openOptions(list, 1);
+        ((View) designs.listHolder.deleteButton).performClick();
+        idle(300);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle(300);
         assertEquals(2, designCount());
         for (Object item : designs.items) {
@@ -423,6 +435,14 @@ public class HomeScreenTest {
         Intent preview = nextStarted();
         assertNotNull(preview);
         assertEquals(ShareImgActivity.class.getName(), preview.getComponent().getClassName());
+        // The preview's line under the image: type, page size and file size (a tall screen shows it).
+        RuntimeEnvironment.setQualifiers("+h900dp");
+        ShareImgActivity previewScreen = Robolectric.buildActivity(ShareImgActivity.class, preview).setup().get();
+        idle(500);
+        long size = new File(RuntimeEnvironment.getApplication().getFilesDir(), "newer.png").length();
+        assertEquals("PNG - 600 X 800 px - " + new java.text.DecimalFormat("0.00").format(size / 1000f) + " KB",
+                ((TextView) previewScreen.findViewById(R.id.fileInfo)).getText().toString());
+        saveScreen(previewScreen.getWindow().getDecorView(), "my-designs-preview");
 
         // Options sheet: share sends the design's saved image to an app that takes images.
         ComponentName mail = new ComponentName("com.example.mail", "com.example.mail.Share");
@@ -577,6 +597,37 @@ public class HomeScreenTest {
         assertTrue(home.isFinishing());
     }
 
+    @Test
+    public void lowRatingFeedbackOnTheHomeScreenIsMailed() {
+        NEWBusinessCardMainActivity home = startHome();
+        // A mail app is installed.
+        ComponentName mail = new ComponentName("com.google.android.gm", "com.google.android.gm.ComposeActivity");
+        shadowOf(home.getPackageManager()).addActivityIfNotPresent(mail);
+        IntentFilter filter = new IntentFilter(Intent.ACTION_SEND);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        try {
+            filter.addDataType("message/rfc822");
+        } catch (IntentFilter.MalformedMimeTypeException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(home.getPackageManager()).addIntentFilterForActivity(mail, filter);
+        home.onBackPressed();
+        idle(200);
+        android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+        ((android.widget.RatingBar) sheet.findViewById(R.id.ratingBar)).setRating(2);
+        sheet.findViewById(R.id.btnRate).performClick();
+        idle(200);
+        ((TextView) sheet.findViewById(R.id.editFeedback)).setText("Templates load slowly");
+        saveScreen(sheet.getWindow().getDecorView(), "home-rating-feedback");
+        drainStarted();
+        sheet.findViewById(R.id.btnSubmitFeedback).performClick();
+        Intent sent = nextStarted();
+        assertNotNull("the feedback mail", sent);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("FeedBack (" + home.getString(R.string.app_name) + ")", sent.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).startsWith("Templates load slowly"));
+    }
+
     /** Runs the action and returns the status it called System.exit with (null: none). */
     @SuppressWarnings("removal")
     static Integer exitStatusOf(Runnable action) {
@@ -630,11 +681,27 @@ public class HomeScreenTest {
         assertTrue(!"token-of-an-earlier-server-run".equals(AppStateManager.getPendingList().getSessionToken()));
     }
 
+    /** Draws this window's decor view into a PNG under screens.dir (laid out at 1080 x 1920 if it has no size). */
+    public static void saveScreen(View decor, String name) {
+        if (decor.getWidth() == 0 || decor.getHeight() == 0) {
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new android.graphics.Canvas(bitmap));
+        File dir = new File(System.getProperty("screens.dir", "target/screens"));
+        dir.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     @Test
     public void customSizeInInchesForAPremiumUser() {
         NEWBusinessCardMainActivity home = startHome();
-        // Billing answers unpaid at start; the user buys premium afterwards.
-        AppStateManager.getPendingList().setAdFree(true);
         ((View) home.binding.fab).performClick();
         idle(1000);
         SelectSizeBottomSheet sheet = home.previewFragment;
@@ -649,12 +716,37 @@ public class HomeScreenTest {
         idle(300);
         ((View) sheet.unitLabelBinding.txtInches).performClick();
         idle(300);
-        ((TextView) sheet.sizeInputBinding.editWidth).setText("2");
-        ((TextView) sheet.sizeInputBinding.editHeight).setText("3.5");
+        // The user taps Width, types, and applies with Height still empty.
+        TextView width = (TextView) sheet.sizeInputBinding.editWidth;
+        TextView height = (TextView) sheet.sizeInputBinding.editHeight;
+        width.requestFocus();
+        assertTrue(width.hasFocus());
+        width.setText("2");
+        ((View) sheet.sizeInputBinding.apply).performClick();
+        idle(300);
+        assertEquals("Please enter the height", String.valueOf(height.getError()));
+        saveScreen(((View) sheet.sizeInputBinding.root).getRootView(), "custom-size-height-missing");
+        height.requestFocus();
+        height.setText("3.5");
+        // A free user is sent to the premium screen; the dialog stays.
+        drainStarted();
+        ((View) sheet.sizeInputBinding.apply).performClick();
+        Intent premium = nextStarted();
+        assertEquals(BaseFragmentActivity.class.getName(), premium.getComponent().getClassName());
+        assertEquals(2, premium.getIntExtra("EXTRA_FRAGMENT_SIGNUP", -1));
+        // Billing answers unpaid at start; the user buys premium and applies again.
+        AppStateManager.getPendingList().setAdFree(true);
         ((View) sheet.sizeInputBinding.apply).performClick();
         idle(500);
         // 96 px to the inch.
         assertEquals(192f, sheet.lastWidth, 0.01f);
         assertEquals(336f, sheet.lastHeight, 0.01f);
+        // Done opens the editor on a blank page of that size.
+        ((View) sheet.selectSizeBinding.btnDone).performClick();
+        Intent editor = nextStarted();
+        assertEquals(EditorActivity.class.getName(), editor.getComponent().getClassName());
+        CardItem blank = (CardItem) editor.getBundleExtra("bundle").getSerializable("multiple_page_json_obj");
+        assertEquals(192f, blank.getJsonListObjArrayList().get(0).getWidth(), 0.01f);
+        assertEquals(336f, blank.getJsonListObjArrayList().get(0).getHeight(), 0.01f);
     }
 }

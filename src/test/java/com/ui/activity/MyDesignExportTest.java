@@ -55,7 +55,8 @@ import unnamed.ShadowPrintSpooler;
 
 /**
  * My designs' options sheet on saved exports: print a PDF design (its file through
- * PrintDocumentAdapter2), save an image design to the gallery, share it.
+ * PrintDocumentAdapter2) and an image design (its picture through PrintHelper), save an image design
+ * to the gallery, share it.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -191,6 +192,18 @@ public class MyDesignExportTest {
         }
         assertEquals(true, written[0]);
         assertArrayEquals(Files.readAllBytes(pdf.toPath()), Files.readAllBytes(printed.toPath()));
+
+        // Print the image design: its picture is loaded and goes to the spooler through PrintHelper.
+        openOptions(designs, 1);
+        HomeScreenTest.saveScreen(((View) designs.listHolder.printButton).getRootView(), "my-designs-options-print");
+        ((View) designs.listHolder.printButton).performClick();
+        for (int i = 0; i < 100 && ShadowPrintSpooler.adapters.size() < 2; i++) {
+            idle(50);
+            Thread.sleep(5);
+        }
+        assertEquals(2, ShadowPrintSpooler.adapters.size());
+        assertEquals(app.getString(R.string.app_folder_name) + "_Print", ShadowPrintSpooler.jobNames.get(ShadowPrintSpooler.jobNames.size() - 1));
+        assertEquals("androidx.print.PrintHelper", ShadowPrintSpooler.adapters.get(1).getClass().getEnclosingClass().getName());
 
         // Save the image design to the gallery: a PNG under Pictures/<app folder>, same bytes.
         openOptions(designs, 1);
