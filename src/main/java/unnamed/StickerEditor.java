@@ -1318,6 +1318,35 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         saveHistory();
     }
 
+    /** The text panel's Edit tab: the selected text is handed to the canvas's edit (onStickerTextChanged). */
+    @Override
+    public void onOpenPanel() {
+        stickerView.stickerListener.onStickerTextChanged(stickerView.getCurrentSticker());
+    }
+
+    /** The text dialog on a text's words in its font; its OK comes back to onFontLoaded. */
+    public void updateFont(String text, String fontPath) {
+        showTextDialog(text, true, fontPath);
+    }
+
+    /** The text dialog on these words in the dialog's own font. */
+    public void updateText(String text, boolean isUpdate) {
+        showTextDialog(text, isUpdate, null);
+    }
+
+    /** TextInputDialogFragment over the whole editor (it dims it); OK hands back the words and font. */
+    public void showTextDialog(String text, boolean isUpdate, String fontPath) {
+        Bundle args = new Bundle();
+        args.putString("ip_text", text);
+        args.putBoolean("is_update", isUpdate);
+        args.putString("font_path", fontPath);
+        TextInputDialogFragment dialog = new TextInputDialogFragment();
+        dialog.setArguments(args);
+        dialog.setStyle(androidx.fragment.app.DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen);
+        dialog.listener = this;
+        dialog.show(getActivity().getSupportFragmentManager(), TextInputDialogFragment.class.getName());
+    }
+
     /**
      * True while a mode (drawing, editing an image) has the page: the zoom buttons then go to it.
      */

@@ -784,8 +784,9 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
     }
 
     /**
-     * The page's text update (onFontLoaded) gets the original text, with the sticker's font path
-     * when one is set. Non-text stickers only trigger refreshEditor.
+     * The text dialog opens on the original text: updateFont receives it with the sticker's font
+     * path when one is set, otherwise updateText receives it as an update. Non-text stickers only
+     * trigger refreshEditor.
      */
     @Override
     public void onStickerTextChanged(StickerItem sticker) {
@@ -795,9 +796,9 @@ public final class StickerEventHandler implements DialogActionListener, ClickLis
             if (isText) {
                 TextSticker textSticker = (TextSticker) sticker;
                 if (textSticker.getFontPath() != null) {
-                    stickerEditor.onFontLoaded(true, textSticker.getOriginalText(), 0, textSticker.getFontPath(), null);
+                    stickerEditor.updateFont(textSticker.getOriginalText(), textSticker.getFontPath());
                 } else {
-                    stickerEditor.onFontLoaded(true, textSticker.getOriginalText(), 0, null, null);
+                    stickerEditor.updateText(textSticker.getOriginalText(), true);
                 }
             }
             stickerEditor.refreshEditor();

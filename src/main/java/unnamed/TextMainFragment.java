@@ -309,6 +309,13 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
                 optionsAdapter.clickListener = (position, tabItem) -> {
                     OptionItem itemData = tabItem;
                     if (itemData == null) return;
+                    // The Edit tab (id 2) has no page: it opens the text dialog on the selected text.
+                    if (itemData.getId() == 2) {
+                        if (listener != null) {
+                            listener.onOpenPanel();
+                        }
+                        return;
+                    }
 
                     // tapping the selected tab again collapses the sheet
                     if (position == selectedPosition) {
@@ -353,8 +360,6 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
                     optionsAdapter.notifyDataSetChanged();
 
                     recycleTabText.smoothScrollToPosition(position);
-                    // The Edit tab has a null fragment, and showFragment then fails inside its try
-                    // block without changing the shown fragment.
                     showFragment(itemData.getFragment());
 
                     // Opening the Background tab (id 10) resets the brush to zero through the

@@ -1,0 +1,156 @@
+package com.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.graphics.Typeface;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.infographicmaker.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import unnamed.AddTextBottomSheetFragment;
+import unnamed.ApiServerProcess;
+import unnamed.EditorTestSupport;
+import unnamed.SelectSizeBottomSheet;
+import unnamed.StickerEditor;
+import unnamed.Text;
+import unnamed.TextInputDialogFragment;
+import unnamed.TextMainFragment;
+import unnamed.TextSticker;
+
+/** Issue 19: text added from the Add Text sheet and typed in the text dialog, on a design opened from home. */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class EditorTextTest {
+    private EditorActivity editor;
+    private StickerEditor page;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiServerProcess.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        ApiServerProcess.stop();
+    }
+
+    /** Home → the size sheet → the square preset → Done → the editor. */
+    @Before
+    public void openFromHome() throws Exception {
+        EditorTestSupport.freshDatabase();
+        NEWBusinessCardMainActivity home = HomeScreenTest.startHome();
+        ((View) home.binding.fab).performClick();
+        HomeScreenTest.idle(1000);
+        SelectSizeBottomSheet sheet = home.previewFragment;
+        RecyclerView sizes = (RecyclerView) sheet.selectSizeBinding.sizeListRecyclerView;
+        HomeScreenTest.clickableIn(sizes.findViewHolderForAdapterPosition(2).itemView).performClick();
+        HomeScreenTest.idle(1500);
+        ((View) sheet.selectSizeBinding.btnDone).performClick();
+        editor = EditorTestSupport.startEditor(HomeScreenTest.nextStarted());
+        page = EditorTestSupport.page(editor);
+    }
+
+    /** Text → "Add Text": the sheet's list shows its rows; "Add a heading" goes on the page. */
+    private void addHeading() throws Exception {
+        EditorTestSupport.click(editor, R.id.btnAddText);
+        AddTextBottomSheetFragment sheet = (AddTextBottomSheetFragment) editor.getSupportFragmentManager()
+                .findFragmentByTag(AddTextBottomSheetFragment.class.getName());
+        HomeScreenTest.idle(1500);
+        RecyclerView rows = sheet.binding.rvAddText;
+        assertTrue("the server's rows came", rows.getAdapter().getItemCount() > 1);
+        assertTrue("the list draws its rows", rows.getChildCount() > 1);
+        shot("add-text-sheet", sheet);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt1).performClick();
+        HomeScreenTest.idle(500);
+    }
+
+    private TextSticker text() {
+        return (TextSticker) page.stickerView.getAllSticker().get(0);
+    }
+
+    private Text savedText() {
+        return EditorTestSupport.saveDraft(editor).getJsonListObjArrayList().get(0).getTextJson().get(0);
+    }
+
+    @Test
+    public void addTextSheetRowPutsItsTextOnThePage() throws Exception {
+        addHeading();
+        assertEquals(1, page.stickerView.getAllSticker().size());
+        assertEquals("Add a heading", text().getText());
+        shot("add-text-on-page", null);
+        assertEquals("Add a heading", savedText().getText());
+    }
+
+    @Test
+    public void editTabTypesTheUsersWordsOnTheSelectedText() throws Exception {
+        addHeading();
+        // The text tapped, as a user selects it.
+        PointF centre = text().getMappedCenterPoint();
+        long now = SystemClock.uptimeMillis();
+        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0));
+        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0));
+        EditorTestSupport.idle();
+        TextMainFragment panel = (TextMainFragment) editor.getSupportFragmentManager()
+                .findFragmentByTag(TextMainFragment.class.getName());
+        assertNotNull("tapping the text opens its panel", panel);
+        assertEquals("Edit", panel.options.get(1).getText());
+        EditorTestSupport.tapItem(panel.recycleTabText, 1);
+        TextInputDialogFragment dialog = (TextInputDialogFragment) editor.getSupportFragmentManager()
+                .findFragmentByTag(TextInputDialogFragment.class.getName());
+        assertNotNull("the Edit tab opens the text dialog", dialog);
+        assertTrue(dialog.isUpdate);
+        assertEquals("Add a heading", dialog.textInput.getText().toString());
+        assertNotSame("the dialog's own font is in the assets", Typeface.DEFAULT, dialog.typeface);
+        dialog.textInput.setText("Grand opening");
+        shot("text-dialog", dialog);
+        dialog.okButton.performClick();
+        EditorTestSupport.idle();
+        assertEquals(1, page.stickerView.getAllSticker().size());
+        assertEquals("Grand opening", text().getText());
+        shot("text-typed-on-page", null);
+        Text saved = savedText();
+        assertEquals("Grand opening", saved.getText());
+        assertEquals("fonts/Chivo-Light.ttf", saved.getFontName());
+    }
+
+    /** The editor's screen, with the open sheet or dialog drawn over it, as a PNG under screens.dir. */
+    private void shot(String name, DialogFragment over) throws Exception {
+        HomeScreenTest.idle(300);
+        View decor = editor.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        decor.draw(canvas);
+        Dialog dialog = over == null ? null : over.getDialog();
+        if (dialog != null) {
+            dialog.getWindow().getDecorView().draw(canvas);
+        }
+        File folder = new File(System.getProperty("screens.dir", "target/screens"));
+        folder.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "EditorText-" + name + ".png"))) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+}
