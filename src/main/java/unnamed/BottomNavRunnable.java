@@ -20,6 +20,11 @@ public final class BottomNavRunnable implements Runnable {
         if (fragment.bottomNavigationView == null) {
             return;
         }
+        // The tab listener switches only from a shown content: the first step shows one (the stock
+        // child, as showStockFragment does), and the selection below switches to the tab.
+        if (fragment.currentFragment == null && fragment.childFragmentManager != null) {
+            ImagePickerFragment.showStockFragment(fragment, fragment.childFragmentManager.beginTransaction());
+        }
         switch (kind) {
             case 0:
                 fragment.bottomNavigationView.setSelectedItemId(R.id.stock_photos);

@@ -287,13 +287,14 @@ public final class FileUtils {
     }
 
     /**
-     * Copies a file or a content:// item to the destination path; false when it fails.
+     * Copies a file (a path or a file:// address, as the pickers pass it) or a content:// item to
+     * the destination; false when it fails.
      */
     public static boolean copyFile(Context context, String source, String destination) {
         try (java.io.InputStream in = source.startsWith("content://")
                 ? context.getContentResolver().openInputStream(Uri.parse(source))
-                : new java.io.FileInputStream(source);
-             OutputStream out = new FileOutputStream(destination)) {
+                : new java.io.FileInputStream(toFilePath(source));
+             OutputStream out = new FileOutputStream(toFilePath(destination))) {
             byte[] buffer = new byte[8192];
             int n;
             while ((n = in.read(buffer)) != -1) {

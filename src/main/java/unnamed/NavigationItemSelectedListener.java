@@ -203,7 +203,7 @@ public final class NavigationItemSelectedListener implements BottomNavigationVie
                                 photoPickerFragment.setArguments(arguments);
                                 this.fragment.imageFragment = photoPickerFragment;
                                 this.fragment.imageFragment.callback = this.fragment.resultListener;
-                                this.fragment.imageFragment.useCallback = true;
+                                this.fragment.imageFragment.useCallback = this.fragment.returnResultToListener;
                                 Fragment current = this.fragment.currentFragment;
                                 if (current != null) {
                                     transaction.hide(current);

@@ -14,7 +14,6 @@ import android.graphics.Color;
 import com.infographicmaker.R;
 import com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity;
 import com.ui.activity.EditorActivity;
-import com.ui.fragment.image.activity.ImageActivityPortrait;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,7 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * The editor's "Remove background" button: a picture picked on the image screen goes to the
+ * The editor's "Remove BG" button: a picture picked on the image screen's gallery goes to the
  * background remover (its service: the stand-in API server), whose Done hands back the picture
  * with a transparent background as img_path, and that lands on the page.
  */
@@ -53,7 +52,7 @@ public class BgRemoverTest {
         EditorTestSupport.freshDatabase();
         EditorActivity editor = EditorTestSupport.openBlankCard(600, 400);
         StickerEditor page = EditorTestSupport.page(editor);
-        // A plain light-grey picture with a red block in the middle.
+        // A plain light-grey picture with a red block in the middle, in the device's gallery.
         Bitmap picture = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.rgb(240, 240, 240));
         for (int y = 10; y < 30; y++) {
@@ -61,16 +60,11 @@ public class BgRemoverTest {
                 picture.setPixel(x, y, Color.RED);
             }
         }
-        File file = new File(editor.getFilesDir(), "plain.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        EditorTestSupport.galleryWith(picture);
 
+        // Remove BG, then the picture picked on the image screen's gallery and cropped.
         EditorTestSupport.click(editor, R.id.btnAiRemover);
-        ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
-        assertEquals(ImageActivityPortrait.class.getName(), picker.intent.getComponent().getClassName());
-        shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("img_path", file.getAbsolutePath()));
-        EditorTestSupport.idle();
+        EditorTestSupport.pickFirstPhoto(editor, EditorTestSupport.openImageScreen(editor));
         ShadowActivity.IntentForResult removerStart = shadowOf(editor).getNextStartedActivityForResult();
         assertNotNull("the background remover opens", removerStart);
         assertEquals(ObBgRemoverMainActivity.class.getName(), removerStart.intent.getComponent().getClassName());
@@ -81,6 +75,7 @@ public class BgRemoverTest {
             Thread.sleep(20);
         }
         assertNotNull("the remover's answer is shown", remover.resultBitmap);
+        EditorTestSupport.saveScreen(remover, "bg-remover");
         remover.findViewById(R.id.btnSave).performClick();
         assertTrue(remover.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(remover).getResultCode());
@@ -98,6 +93,7 @@ public class BgRemoverTest {
         }
         assertEquals(1, page.stickerView.getAllSticker().size());
         assertEquals(result.getStringExtra("img_path"), page.writePageJson().getStickerJson().get(0).getStickerImage());
+        EditorTestSupport.saveScreen(editor, "bg-remover-page");
     }
 
     /**

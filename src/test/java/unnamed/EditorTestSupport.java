@@ -13,6 +13,8 @@ import com.core.database.providers.BusinessCardContentProvider;
 import com.google.gson.Gson;
 import com.ui.activity.EditActivity;
 import com.ui.activity.EditorActivity;
+import com.ui.fragment.image.activity.ImageActivityPortrait;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -156,6 +158,67 @@ public final class EditorTestSupport {
     /** The page canvas the editor shows now. */
     public static StickerEditor page(EditorActivity editor) {
         return (StickerEditor) editor.editorFragment.getCurrentFragment();
+    }
+
+    /** The device's gallery (MediaStore) with this picture in it, readable by the app. */
+    public static void galleryWith(Bitmap picture) throws IOException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        Robolectric.setupContentProvider(GalleryProvider.class, android.provider.MediaStore.AUTHORITY);
+        shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
+        android.content.ContentValues values = new android.content.ContentValues();
+        values.put("_display_name", "picture.png");
+        android.net.Uri item = app.getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+        try (java.io.OutputStream out = app.getContentResolver().openOutputStream(item)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    /** Opens the image screen the editor started, as it opens (the gallery's Photos tab), once its grid shows the gallery. */
+    public static ImageActivityPortrait openImageScreen(EditorActivity editor) throws InterruptedException {
+        ImageActivityPortrait screen = Robolectric.buildActivity(ImageActivityPortrait.class, shadowOf(editor).peekNextStartedActivityForResult().intent).setup().get();
+        for (int i = 0; i < 200 && (photos(screen) == null || photos(screen).imageRecycler.getAdapter() == null || photos(screen).imageRecycler.getAdapter().getItemCount() == 0); i++) {
+            idle();
+            Thread.sleep(20);
+        }
+        return screen;
+    }
+
+    /** The gallery (Photos tab) of the image screen. */
+    public static PhotoPickerFragment photos(ImageActivityPortrait screen) {
+        return (PhotoPickerFragment) ((ImagePickerFragment) screen.getSupportFragmentManager().findFragmentByTag(ImagePickerFragment.class.getName()))
+                .getChildFragmentManager().findFragmentByTag(PhotoPickerFragment.class.getName());
+    }
+
+    /** Taps the gallery's first picture, then the crop screen's Crop; the image screen's answer goes back to the editor. */
+    public static void pickFirstPhoto(EditorActivity editor, ImageActivityPortrait screen) {
+        tapItem(photos(screen).imageRecycler, 0);
+        org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
+        UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
+        cropScreen.crop();
+        shadowOf(screen).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
+        idle();
+        shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        idle();
+    }
+
+    /** Draws the activity's window (once its pictures have loaded) into a PNG under the screens folder (screens.dir). */
+    public static File saveScreen(android.app.Activity activity, String name) throws Exception {
+        android.view.View decor = activity.getWindow().getDecorView();
+        for (int i = 0; i < 20; i++) {
+            decor.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                    android.view.View.MeasureSpec.makeMeasureSpec(1920, android.view.View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            idle();
+            Thread.sleep(10);
+        }
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        decor.draw(new android.graphics.Canvas(bitmap));
+        File file = new File(System.getProperty("screens.dir", "target/screens"), name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file;
     }
 
     /** An 80 x 40 solid blue PNG written as the named file under the app's files folder. */

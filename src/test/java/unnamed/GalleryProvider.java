@@ -68,6 +68,14 @@ public class GalleryProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+        if (!uri.getLastPathSegment().matches("\\d+")) {
+            // A list (the gallery's grid): every item, by its id and file.
+            MatrixCursor all = new MatrixCursor(projection);
+            for (int i = 0; i < files.size(); i++) {
+                all.newRow().add("_id", i + 1).add("_data", files.get(i).getAbsolutePath());
+            }
+            return all;
+        }
         MatrixCursor cursor = new MatrixCursor(new String[]{"_data"});
         cursor.addRow(new Object[]{files.get(index(uri)).getAbsolutePath()});
         return cursor;

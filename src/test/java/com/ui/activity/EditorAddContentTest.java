@@ -1,39 +1,55 @@
 package com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 
 import com.infographicmaker.R;
 import com.ui.fragment.image.activity.ImageActivityPortrait;
 
+import org.junit.AfterClass;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
+import unnamed.ApiServerProcess;
 import unnamed.DrawableSticker;
 import unnamed.EditorTestSupport;
+import unnamed.FileUtils;
+import unnamed.ImagePickerFragment;
+import unnamed.PhotoPickerFragment;
 import unnamed.StickerConfig;
 import unnamed.StickerEditor;
 import unnamed.StickerSheetDialogFragment;
 
-/** Putting a graphic (sticker sheet) and a picture (image screen, request 1812) on the page; read back from the page JSON. */
+/** Putting a graphic (sticker sheet) and a picture (image screen's gallery, request 1812) on the page; read back from the page JSON. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class EditorAddContentTest {
     private EditorActivity editor;
     private StickerEditor page;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiServerProcess.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        ApiServerProcess.stop();
+    }
 
     @Before
     public void open() throws Exception {
@@ -78,15 +94,35 @@ public class EditorAddContentTest {
         assertEquals(path, savedSticker().getStickerImage());
     }
 
+    /**
+     * The Image button opens the image screen on its gallery (Photos); its bottom tabs switch
+     * (Stock images, then Photos again), and a gallery picture picked there goes through the crop
+     * screen onto the page.
+     */
     @Test
     public void pictureFromTheImageScreenGoesOnThePage() throws Exception {
+        Bitmap picture = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        EditorTestSupport.galleryWith(picture);
         EditorTestSupport.click(editor, R.id.btnAddImage);
-        ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
-        assertNotNull("the image screen opens", started);
-        assertEquals(ImageActivityPortrait.class.getName(), started.intent.getComponent().getClassName());
-        String path = png("picture.png");
-        shadowOf(editor).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("img_path", path));
+        ImageActivityPortrait screen = EditorTestSupport.openImageScreen(editor);
+        PhotoPickerFragment photos = EditorTestSupport.photos(screen);
+        assertTrue("the gallery shows", photos.isVisible());
+        assertEquals(1, photos.imageRecycler.getAdapter().getItemCount());
+        EditorTestSupport.saveScreen(screen, "add-image-photos");
+
+        ImagePickerFragment picker = (ImagePickerFragment) photos.getParentFragment();
+        EditorTestSupport.click(screen, R.id.stock_resources);
+        assertTrue("the stock images show", picker.stockFragment.isVisible());
+        assertFalse(photos.isVisible());
+        EditorTestSupport.saveScreen(screen, "add-image-stock");
+        EditorTestSupport.click(screen, R.id.stock_photos);
+        assertTrue(photos.isVisible());
+
+        EditorTestSupport.pickFirstPhoto(editor, screen);
         waitForStickers(1);
-        assertEquals(path, savedSticker().getStickerImage());
+        Bitmap placed = BitmapFactory.decodeFile(FileUtils.toFilePath(savedSticker().getStickerImage()));
+        assertEquals(Color.BLUE, placed.getPixel(placed.getWidth() / 2, placed.getHeight() / 2));
+        EditorTestSupport.saveScreen(editor, "add-image-page");
     }
 }

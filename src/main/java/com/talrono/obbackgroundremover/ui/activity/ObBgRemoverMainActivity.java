@@ -64,7 +64,8 @@ public class ObBgRemoverMainActivity extends AppCompatActivity {
         resultImageView = findViewById(R.id.imgResult);
         progressBar = findViewById(R.id.progressBar);
         findViewById(R.id.btnSave).setOnClickListener(v -> saveResult());
-        imagePath = getIntent().getStringExtra("img_path");
+        // The pickers hand the picture on as a file:// address; it is read as a file.
+        imagePath = FileUtils.toFilePath(getIntent().getStringExtra("img_path"));
         if (imagePath != null && !imagePath.isEmpty()) {
             Glide.with(this).load(imagePath).into(resultImageView);
             showProgress();

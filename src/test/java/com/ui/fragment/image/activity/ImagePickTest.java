@@ -55,6 +55,8 @@ public class ImagePickTest {
         args.putInt("logo_sticker_type", 5);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ImageActivityPortrait.class);
         intent.putExtra("bundle", args);
+        // The gallery may be read, so its Photos tab (shown first) asks for no permission.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VISUAL_USER_SELECTED");
         ImageActivityPortrait activity = Robolectric.buildActivity(ImageActivityPortrait.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(!activity.isFinishing());
