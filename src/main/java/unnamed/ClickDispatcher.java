@@ -195,7 +195,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // Premium users, or families with isFree == 1, can select. Otherwise the signup
                 // screen opens, but only if config is set and the activity is ready. If neither
                 // applies, the click does nothing.
-                if (AppConfig.getInstance().isPremium || categoryItem.getIsFree() == 1) {
+                if (AppConfig.getInstance().adFree || categoryItem.getIsFree() == 1) {
                     if (kr.selectionCallback != null) {
                         AspectViewHolder fHolder = (AspectViewHolder) item;
                         if (fHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
@@ -255,7 +255,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 FontFamily categoryItem = (FontFamily) viewHolder;
 
                 // This follows the same premium or free gate as kind 8.
-                if (AppConfig.getInstance().isPremium || categoryItem.getIsFree() == 1) {
+                if (AppConfig.getInstance().adFree || categoryItem.getIsFree() == 1) {
                     if (ms.selectionCallback != null) {
                         FontViewHolder fHolder = (FontViewHolder) item;
                         if (fHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {

@@ -117,7 +117,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
         }
         // Pro users never see the premium badge. For everyone, the free badge shows only when
         // isFree is 1. The value 8 equals View.GONE.
-        if (AppConfig.getInstance().isPremium) {
+        if (AppConfig.getInstance().adFree) {
             aspectViewHolder.premiumBadge.setVisibility(8);
 
             if (fontItem.getIsFree() != null && fontItem.getIsFree() == 1) {

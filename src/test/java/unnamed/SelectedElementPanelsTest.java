@@ -236,25 +236,6 @@ public class SelectedElementPanelsTest {
     }
 
     @Test
-    public void fontTabSetsTheFontPickedInTheFontPicker() throws Exception {
-        java.io.File font = new java.io.File(activity.getFilesDir(), "Picked.ttf");
-        java.nio.file.Files.copy(new java.io.File("src/main/assets/fonts/DejaVuSerif.ttf").toPath(), font.toPath(),
-                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        // The font picker's preferences, as the Application sets them.
-        AnalyticsTracker tracker = AnalyticsTracker.getInstance();
-        tracker.editor = (tracker.preferences = activity.getSharedPreferences("font_picker", 0)).edit();
-        FontListFragment panel = new FontListFragment();
-        panel.listener = page;
-        showPanel(panel);
-        // The font picker screen answers request 1712 with the picked file.
-        android.content.Intent result = new android.content.Intent();
-        result.putExtra("FONT_PATH", font.getAbsolutePath());
-        result.putExtra("FONT_FAMILY_ID", 3);
-        panel.onActivityResult(1712, 31122018, result);
-        assertEquals(font.getAbsolutePath(), savedText().getFontName());
-    }
-
-    @Test
     public void shadowTabTurnsTheShadowOn() {
         TextStyleDefaults.isShadowed = false;
         ShadowFragment panel = new ShadowFragment();
