@@ -21,6 +21,7 @@ public interface StickerLifecycleListener {
 
     void onStickerUpdated(StickerItem sticker);
 
+    /** A double tap on the sticker (a text's words open in the text dialog). */
     void onStickerTextChanged(StickerItem sticker);
 
     void onStickerRemoved(StickerItem sticker);

@@ -3,6 +3,7 @@ package com.ui.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -108,18 +109,13 @@ public class EditorTextTest {
     public void editTabTypesTheUsersWordsOnTheSelectedText() throws Exception {
         addHeading();
         // The text tapped, as a user selects it.
-        PointF centre = text().getMappedCenterPoint();
-        long now = SystemClock.uptimeMillis();
-        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0));
-        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0));
-        EditorTestSupport.idle();
+        tapText(SystemClock.uptimeMillis());
         TextMainFragment panel = (TextMainFragment) editor.getSupportFragmentManager()
                 .findFragmentByTag(TextMainFragment.class.getName());
         assertNotNull("tapping the text opens its panel", panel);
         assertEquals("Edit", panel.options.get(1).getText());
         EditorTestSupport.tapItem(panel.recycleTabText, 1);
-        TextInputDialogFragment dialog = (TextInputDialogFragment) editor.getSupportFragmentManager()
-                .findFragmentByTag(TextInputDialogFragment.class.getName());
+        TextInputDialogFragment dialog = dialog();
         assertNotNull("the Edit tab opens the text dialog", dialog);
         assertTrue(dialog.isUpdate);
         assertEquals("Add a heading", dialog.textInput.getText().toString());
@@ -134,6 +130,39 @@ public class EditorTextTest {
         Text saved = savedText();
         assertEquals("Grand opening", saved.getText());
         assertEquals("fonts/Chivo-Light.ttf", saved.getFontName());
+    }
+
+    /** A double tap on the text opens the text dialog on its words; OK puts the typed words on the page. */
+    @Test
+    public void doubleTapOnTheTextTypesTheUsersWords() throws Exception {
+        addHeading();
+        long now = SystemClock.uptimeMillis();
+        tapText(now);
+        assertNull("one tap only selects", dialog());
+        tapText(now + 150);
+        TextInputDialogFragment dialog = dialog();
+        assertNotNull("the double tap opens the text dialog", dialog);
+        assertEquals("Add a heading", dialog.textInput.getText().toString());
+        dialog.textInput.setText("Summer sale");
+        shot("double-tap-dialog", dialog);
+        dialog.okButton.performClick();
+        EditorTestSupport.idle();
+        assertEquals(1, page.stickerView.getAllSticker().size());
+        assertEquals("Summer sale", text().getText());
+        shot("double-tap-typed-on-page", null);
+        assertEquals("Summer sale", savedText().getText());
+    }
+
+    /** A tap (down, up 50 ms later) at the text's centre, at this time, dispatched to the page's sticker view. */
+    private void tapText(long at) {
+        PointF centre = text().getMappedCenterPoint();
+        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(at, at, MotionEvent.ACTION_DOWN, centre.x, centre.y, 0));
+        page.stickerView.dispatchTouchEvent(MotionEvent.obtain(at, at + 50, MotionEvent.ACTION_UP, centre.x, centre.y, 0));
+        EditorTestSupport.idle();
+    }
+
+    private TextInputDialogFragment dialog() {
+        return (TextInputDialogFragment) editor.getSupportFragmentManager().findFragmentByTag(TextInputDialogFragment.class.getName());
     }
 
     /** The editor's screen, with the open sheet or dialog drawn over it, as a PNG under screens.dir. */

@@ -29,7 +29,8 @@ import unnamed.StickerLifecycleListener;
 
 /**
  * The page canvas's sticker layer: draws the stickers in list order, the border of the selected
- * one, and turns touches into select, drag, and two-finger zoom and rotate.
+ * one, and turns touches into select, drag, double tap (onStickerTextChanged) and two-finger zoom
+ * and rotate.
  */
 public class StickerView extends FrameLayout {
     public static final int MODE_NONE = 0;
@@ -86,6 +87,9 @@ public class StickerView extends FrameLayout {
     public float anchorY;
     public final ArrayList<CustomImageView> imageViews = new ArrayList<>();
 
+    /** The last tap's time and sticker: a second tap on it within the double-tap timeout edits its text. */
+    private long lastTapTime;
+    private StickerItem lastTapSticker;
     private boolean selectionLocked;
     private boolean selectionHidden;
     private final int touchSlop;
@@ -228,7 +232,12 @@ public class StickerView extends FrameLayout {
             if (Math.abs(event.getX() - downX) < touchSlop && Math.abs(event.getY() - downY) < touchSlop) {
                 if (stickerListener != null) {
                     stickerListener.onStickerSelected(currentSticker);
+                    if (lastTapSticker == currentSticker && event.getEventTime() - lastTapTime < ViewConfiguration.getDoubleTapTimeout()) {
+                        stickerListener.onStickerTextChanged(currentSticker);
+                    }
                 }
+                lastTapTime = event.getEventTime();
+                lastTapSticker = currentSticker;
             } else if (stickerListener != null) {
                 stickerListener.onStickerChanged(currentSticker);
             }
