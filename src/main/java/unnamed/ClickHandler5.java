@@ -101,7 +101,7 @@ public final class ClickHandler5 implements View.OnClickListener {
 					return;
 				}
 				ItemClickListener2 itemClickListener = (ItemClickListener2) multiTypeAdapter3.attached;
-				StickerLinkJson stickerLinkJson = (StickerLinkJson) extra;
+				HyperLinkType stickerLinkJson = (HyperLinkType) extra;
 				itemClickListener.onItemClick(position, stickerLinkJson);
 				multiTypeAdapter3.selectedPosition = stickerLinkJson.getLinkId();
 				multiTypeAdapter3.notifyDataSetChanged();

@@ -242,7 +242,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
          case 2:
             if (var1 instanceof LinkViewHolder) {
                LinkViewHolder var4 = (LinkViewHolder)var1;
-               StickerLinkJson var5 = (StickerLinkJson)this.items.get(var2);
+               HyperLinkType var5 = (HyperLinkType)this.items.get(var2);
 
                try {
                   String var8 = var5.getLinkPlaceholder();

@@ -33,6 +33,7 @@ import com.ui.view.sticker.StickerView;
 import com.ui.zoomview.ZoomLayout;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Objects;
 
 /**
@@ -431,7 +432,8 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
 
     /**
      * The sticker catalog and "my art" screens (request 1812) and the background remover (1815)
-     * return the picked image as img_path: it is added to the page.
+     * return the picked image as img_path: it is added to the page; the map location picker (5689)
+     * returns a place as google_map_share_location.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -447,6 +449,10 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         } else if (requestCode == com.yalantis.ucrop.UCrop.REQUEST_CROP && resultCode == Activity.RESULT_OK && data != null) {
             // The crop tab's aspect crop (onSave): the cropped picture becomes the sticker's.
             applyStickerImage(selectedStickerKind, com.yalantis.ucrop.UCrop.getOutput(data).getPath());
+        } else if (requestCode == 5689 && resultCode == Activity.RESULT_OK && data != null && data.getStringExtra("google_map_share_location") != null) {
+            // The link sheets' location picker: the place's address is the link of type 1
+            // (Location in link_types.json: no prefix), as if typed into the sheet.
+            onFontDetailsChanged(1, data.getStringExtra("google_map_share_location"), "", "", true, 1);
         }
     }
 
@@ -1142,12 +1148,25 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     }
 
     /**
-     * The layers list follows the canvas: the page's stickers in layer order.
+     * The layers list follows the canvas: the page's stickers in layer order; on the page shown,
+     * the host's layers panel lists them too (top first, as setupRecycler orders them).
      */
     public void updateLayerState() {
         stickerList.clear();
         if (stickerView != null) {
             stickerList.addAll(stickerView.getAllSticker());
+        }
+        if (callback instanceof EditorFragment && ((EditorFragment) callback).getCurrentFragment() == this && ((EditorFragment) callback).pageItems != null) {
+            EditorFragment host = (EditorFragment) callback;
+            host.pageItems.clear();
+            host.pageItems.addAll(stickerList);
+            if (host.filterFragmentHolder == null) {
+                host.setupRecycler();
+            } else {
+                Collections.reverse(host.pageItems);
+                host.filterFragmentHolder.notifyDataSetChanged();
+                host.updateLayerButton();
+            }
         }
     }
 
@@ -1705,6 +1724,80 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         }
         stickerView.invalidate();
         saveHistory();
+    }
+
+    /**
+     * The link sheet of pictures and of the editor's Link button: the selected element gets the
+     * link, as onFontSelected gives it; the Link button is one of the add buttons (nothing is
+     * selected then), so its link comes on the page as a new text that shows and carries it.
+     */
+    @Override
+    public void onFontDetailsChanged(int linkId, String value, String icon, String prefix, Boolean add, int updateType) {
+        if (stickerView.getCurrentSticker() == null && Boolean.TRUE.equals(add)) {
+            onFontLoaded(false, value, 0, "", null);
+        }
+        onFontSelected(linkId, value, icon, prefix, add, updateType);
+    }
+
+    /** The text Size tab (its bar and its - and + buttons): the selected text's size. */
+    @Override
+    public void onSizeChanged(float size) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker instanceof TextSticker) {
+            ((TextSticker) sticker).setMaxTextSize(size);
+            // setDrawable sizes the text's box to the new size before it is laid out again.
+            sticker.setDrawable(sticker.getDrawable());
+            ((TextSticker) sticker).resizeText();
+            stickerView.invalidate();
+            saveHistory();
+        }
+    }
+
+    /** The Size tab of graphics, charts and frames (StickerZoomFragment): the longer side in page units. */
+    @Override
+    public void onTabSelected(int size) {
+        onAlignmentChanged(size);
+    }
+
+    /** The text Blend tab picked a blend mode ("Normal" for none). */
+    @Override
+    public void onPathChanged(String blendMode) {
+        onTextChanged(blendMode);
+    }
+
+    /** The Nudge tab's arrows, one step a call while held (NudgeFragment): left. */
+    @Override
+    public void onClearSelection() {
+        nudge(-1, 0);
+    }
+
+    /** Nudge up. */
+    @Override
+    public void onCancel() {
+        nudge(0, -1);
+    }
+
+    /** Nudge right. */
+    @Override
+    public void onSkip() {
+        nudge(1, 0);
+    }
+
+    /** Nudge down. */
+    @Override
+    public void onHide() {
+        nudge(0, 1);
+    }
+
+    /** Moves the selected sticker one page unit (at least a pixel) in the given direction. */
+    public void nudge(int dx, int dy) {
+        StickerItem sticker = stickerView.getCurrentSticker();
+        if (sticker != null) {
+            float step = Math.max(1f, pageScale);
+            sticker.getMatrix().postTranslate(dx * step, dy * step);
+            stickerView.invalidate();
+            saveHistory();
+        }
     }
 
     /**

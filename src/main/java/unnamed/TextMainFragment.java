@@ -235,6 +235,8 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
         // bottomSheetLayout is only found further down, so on first creation it is not re-laid out
         // here.
         adjustLayoutHeight();
+        // applyStickerToStyle divides the sticker's size by the density: it is known before.
+        screenDensity = getResources().getDisplayMetrics().density;
         applyStickerToStyle();
         nudgeFragment = new NudgeFragment();
         // Every sub-fragment shares this one listener. It must be assigned before the view is

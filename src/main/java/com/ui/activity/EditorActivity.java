@@ -1,5 +1,6 @@
 package com.ui.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.infographicmaker.R;
@@ -26,6 +27,15 @@ public class EditorActivity extends BaseActivity {
                     .commit();
         } else {
             editorFragment = (EditorFragment) getSupportFragmentManager().findFragmentByTag(EditorFragment.class.getName());
+        }
+    }
+
+    /** Results of screens the editor's sheets start from this activity (the map picker, 5689) go on to the editor. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (editorFragment != null) {
+            editorFragment.onActivityResult(requestCode, resultCode, data);
         }
     }
 
