@@ -1329,6 +1329,8 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
             json.setText(text);
             json.setFontName(fontPath);
             json.setColor("#000000");
+            // A text with no size set is 20, as the text panel's Size tab takes it (applyStickerToStyle).
+            json.setSize(20);
             TextSticker sticker = createTextSticker(json);
             stickerCount++;
             stickerView.addSticker(sticker, stickerCount, canvasView.getWidth() / 4f, canvasView.getHeight() / 3f, true);

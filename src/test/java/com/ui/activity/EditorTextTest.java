@@ -153,6 +153,28 @@ public class EditorTextTest {
         assertEquals("Summer sale", savedText().getText());
     }
 
+    /** The text panel's Size tab on a text added from the sheet: + makes it one bigger, on the page and in the draft. */
+    @Test
+    public void sizeTabPlusMakesAnAddedTextBigger() throws Exception {
+        addHeading();
+        int width = text().getWidth();
+        tapText(SystemClock.uptimeMillis());
+        TextMainFragment panel = (TextMainFragment) editor.getSupportFragmentManager()
+                .findFragmentByTag(TextMainFragment.class.getName());
+        assertEquals("Size", panel.options.get(3).getText());
+        EditorTestSupport.tapItem(panel.recycleTabText, 3);
+        float before = text().getTextSize();
+        assertEquals("the tab starts at the text's size", String.valueOf((int) before), panel.sizeFragment.valueText.getText().toString());
+        panel.sizeFragment.getView().findViewById(R.id.btnControlRight).performClick();
+        EditorTestSupport.idle();
+        assertTrue("a new text has a size", before > 0);
+        assertTrue("+ makes the text bigger", text().getWidth() > width);
+        shot("text-size-plus", null);
+        assertEquals(before + 1, savedText().getSize(), 0.01f);
+        page = EditorTestSupport.page(EditorTestSupport.openSavedDesign(editor.editorFragment.reEditId));
+        assertEquals("the draft reopens at that size", before + 1, text().getTextSize(), 0.01f);
+    }
+
     /** A tap (down, up 50 ms later) at the text's centre, at this time, dispatched to the page's sticker view. */
     private void tapText(long at) {
         PointF centre = text().getMappedCenterPoint();
