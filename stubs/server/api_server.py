@@ -8,8 +8,8 @@ catalog items paged, template JSON by id, catalogs of a sub-category, the catego
 search by tag, the sync lists (catalogs and templates removed since last_sync_time) and the font
 list; and the background remover's service (bg-remover/guest/token, bg-remover/remove: the
 background is the colour of the picture's top-left corner, cleared to transparent where it reaches
-the edges; the result PNG is served back from the bucket). Any other GET of a file name answers a plain placeholder PNG, or a font file of this machine
-for .ttf/.otf names.
+the edges; the result PNG is served back from the bucket). Any other GET of a file name answers a plain placeholder PNG, an SVG of one
+square for .svg names, or a font file of this machine for .ttf/.otf names.
 
 Start:  python3 stubs/server/api_server.py [--port N] [--token-ttl SECONDS]
 The port defaults to the one in the setting SERVER_CONFIG_HOST (the address the app's native
@@ -258,6 +258,9 @@ class Handler(BaseHTTPRequestHandler):
             return self.send(200, self.store.removed[name], "image/png")
         if lower.endswith((".png", ".jpg", ".jpeg", ".webp", ".gif")):
             return self.send(200, png(64, 64, placeholder_colour(name)), "image/png")
+        if lower.endswith(".svg"):
+            svg = '<svg xmlns="http://www.w3.org/2000/svg" viewBox="0 0 10 10"><rect width="10" height="10" fill="#%02X%02X%02X"/></svg>'
+            return self.send(200, (svg % placeholder_colour(name)).encode(), "image/svg+xml")
         self.fail(404, "Not found.")
 
     # ----- GET: place search of the location picker (query, ll=lat,lng, limit), nearest first
@@ -331,9 +334,12 @@ class Handler(BaseHTTPRequestHandler):
         if items and "json_id" in items[0]:
             data["data"] = [self.with_prefix(t) for t in page]
         else:
-            # Image items carry whole addresses of their files in the bucket, as the app loads them as they come.
-            data["result"] = [{k: (self.bucket() + v if k.endswith("_img") and v else v) for k, v in t.items()} for t in page]
+            data["result"] = [self.with_bucket(t) for t in page]
         self.ok(data)
+
+    def with_bucket(self, item):
+        # Image items carry whole addresses of their files in the bucket, as the app loads them as they come.
+        return {k: (self.bucket() + v if k.endswith("_img") and v else v) for k, v in item.items()}
 
     def template_json(self, body):
         json_id = int(body["json_id"])
@@ -382,7 +388,7 @@ class Handler(BaseHTTPRequestHandler):
 
     def search_images(self, body):
         page, has_next, total = page_of(self.matching(body, False), body)
-        self.ok({"total_record": total, "is_next_page": has_next, "result": page})
+        self.ok({"total_record": total, "is_next_page": has_next, "result": [self.with_bucket(t) for t in page]})
 
     def since(self, body):
         last = str(body.get("last_sync_time") or "0")

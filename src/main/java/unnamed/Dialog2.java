@@ -40,7 +40,8 @@ public class Dialog2 extends BottomSheetDialogFragment {
         binding.btnClose.setOnClickListener(new ViewClickDispatcher(this, 1));
         if (AppUtils.isContextValid(getActivity()) && isAdded()) {
             SvgSmartViewFragment smartViewFragment = new SvgSmartViewFragment();
-            smartViewFragment.setArguments(getArguments());
+            // The list reads its catalog from its arguments: without any, it asks for catalog 0.
+            smartViewFragment.setArguments(getArguments() != null ? getArguments() : new Bundle());
             smartViewFragment.resultListener = listener;
             FragmentManager fm = getChildFragmentManager();
             FragmentTransaction ft = MiscUtils.beginFragmentTransaction(fm, fm);

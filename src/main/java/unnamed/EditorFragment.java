@@ -3809,6 +3809,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // The card is hidden only after the transaction has been built on a non-null
                 // manager.
                 this.hideTipCard();
+                // The panel's frame (hidden while no panel is open) shows it.
+                this.showContentFrame();
             }
         } catch (Throwable var6) {
             var6.printStackTrace();

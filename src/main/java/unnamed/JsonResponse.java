@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 /**
- * Answer of the template-by-id request: the template JSON.
+ * Answer of the template-by-id request: the template JSON as it came (a page for the edit screen,
+ * a chart layout for the smart view, which reads its template_json).
  */
 public class JsonResponse extends ApiError2 implements Serializable {
     @SerializedName("data")
@@ -20,9 +22,9 @@ public class JsonResponse extends ApiError2 implements Serializable {
     public static class JsonData implements Serializable {
         @SerializedName("json_data")
         @Expose
-        private DesignItem jsonData;
+        private JsonObject jsonData;
 
-        public DesignItem getJsonData() {
+        public JsonObject getJsonData() {
             return jsonData;
         }
     }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.Response;
+import com.google.gson.Gson;
 import com.ui.activity.EditActivity;
 
 /**
@@ -25,7 +26,7 @@ public final class SaveSuccessListener implements Response.Listener<JsonResponse
             return;
         }
         activity.templates.clear();
-        activity.templates.add(response.getData().getJsonData());
+        activity.templates.add(new Gson().fromJson(response.getData().getJsonData(), DesignItem.class));
         activity.multiPageJson.setJsonListObjArrayList(activity.templates);
         if (activity.previewAdapter != null) {
             activity.previewAdapter.notifyDataSetChanged();

@@ -169,6 +169,8 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
         adapter.isLoadingMore = Boolean.TRUE;
         adapter.isPremium = Boolean.FALSE;
         adapter.isPaddingEnabled = Boolean.FALSE;
+        // Paging starts at page 1, as in reloadFirstPage; the scroll listener asks for this page.
+        adapter.selectedId = 1;
         adapter.spanCount = 1;
         adapter.activity = context;
         adapter.imageLoader = appStateManager;

@@ -114,9 +114,10 @@ public class GuestSessionTest {
         answer.set(null);
         JsonResponse template = (JsonResponse) send(new JsonRequest<>(ApiConstants.templateJsonUrl,
                 new Gson().toJson(byId, CatalogPageRequest.class), JsonResponse.class, headers, answer::set, answer::set), answer);
-        assertEquals(Integer.valueOf(104), template.getData().getJsonData().getJsonId());
-        assertEquals("sample_104.png", template.getData().getJsonData().getSampleImg());
-        assertTrue(template.getData().getJsonData().getPrefixUrl().startsWith("http://127.0.0.1:"));
+        DesignItem json = new Gson().fromJson(template.getData().getJsonData(), DesignItem.class);
+        assertEquals(Integer.valueOf(104), json.getJsonId());
+        assertEquals("sample_104.png", json.getSampleImg());
+        assertTrue(json.getPrefixUrl().startsWith("http://127.0.0.1:"));
     }
 
     @Test

@@ -385,7 +385,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             this.loadedImageCount = 0;
             this.downloadedCount = 0;
             // Image URLs are gathered per page in a fixed order: background, image stickers,
-            // stickers, frame stickers, frame, sample image. Empty strings are skipped, except for
+            // stickers, frame stickers, SVG stickers, frame, sample image. Empty strings are skipped, except for
             // image stickers, which are added as they are. Duplicates are kept, so a URL used
             // twice is counted twice in expectedImageCount.
             if (collected != null && collected.size() > 0) {
@@ -420,6 +420,13 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                 FrameImageSticker frameImageStickerJson = (FrameImageSticker) stIt3.next();
                                 if (frameImageStickerJson.getStickerImage() != null && !frameImageStickerJson.getStickerImage().equals("")) {
                                     this.imageUrls.add(frameImageStickerJson.getStickerImage());
+                                }
+                            }
+                        }
+                        if (template.getSvgStickerJson() != null) {
+                            for (StickerData svgSticker : template.getSvgStickerJson()) {
+                                if (svgSticker.getStickerImage() != null && !svgSticker.getStickerImage().equals("")) {
+                                    this.imageUrls.add(svgSticker.getStickerImage());
                                 }
                             }
                         }
@@ -1300,6 +1307,12 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                                                                                         .equals("")) continue;
                                     String stickerImage = frameImageSticker.getStickerImage();
                                     frameImageSticker.setStickerImage(FileUtils.normalizePath(this.rootFolder + "/" + stickerImage));
+                                }
+                            }
+                            if (template.getSvgStickerJson() != null) {
+                                for (StickerData svgSticker : template.getSvgStickerJson()) {
+                                    if (svgSticker.getStickerImage() == null || svgSticker.getStickerImage().equals("")) continue;
+                                    svgSticker.setStickerImage(FileUtils.normalizePath(this.rootFolder + "/" + svgSticker.getStickerImage()));
                                 }
                             }
 

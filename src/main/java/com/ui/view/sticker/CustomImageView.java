@@ -7,6 +7,7 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.PointF;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 
 import unnamed.StickerListener;
@@ -170,6 +171,15 @@ public class CustomImageView extends View {
         setY((scaledHeight - height) / 2f);
         setRotation(0f);
         requestLayout();
+    }
+
+    /** A tap on the image selects it: its listener opens the image's panel (a second tap closes it). */
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        if (event.getActionMasked() == MotionEvent.ACTION_UP && onStickerOperationListener != null) {
+            onStickerOperationListener.onImageSelectedById(imgId, this);
+        }
+        return onStickerOperationListener != null;
     }
 
     public StickerListener getOnStickerOperationListener() {

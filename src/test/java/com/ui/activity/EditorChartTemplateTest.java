@@ -1,0 +1,221 @@
+package com.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.infographicmaker.R;
+import com.ui.view.sticker.CustomImageView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.LooperMode;
+
+import unnamed.ApiServerProcess;
+import unnamed.BackgroundMenuFragment;
+import unnamed.Dialog2;
+import unnamed.DialogController;
+import unnamed.EditorTestSupport;
+import unnamed.FrameStickerOptionsFragment;
+import unnamed.MenuFragment;
+import unnamed.OptionItem;
+import unnamed.StickerDrawable;
+import unnamed.StickerEditor;
+import unnamed.StickerEditorFragment;
+import unnamed.StickerItem;
+import unnamed.StickerSearchFragment2;
+import unnamed.SvgSmartViewFragment;
+
+/**
+ * Issue 20: the server's chart card (an SVG sticker, a chart and a frame image) opened from the
+ * home screen, its elements' panels and the chart's Smart View; the background pattern's search.
+ */
+@RunWith(RobolectricTestRunner.class)
+@LooperMode(LooperMode.Mode.PAUSED)
+public class EditorChartTemplateTest {
+    private EditorActivity editor;
+    private StickerEditor page;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        ApiServerProcess.start();
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        ApiServerProcess.stop();
+    }
+
+    @Before
+    public void database() throws Exception {
+        EditorTestSupport.freshDatabase();
+    }
+
+    private static void idleUntil(BooleanSupplier done) {
+        boolean reached = done.getAsBoolean();
+        for (int i = 0; i < 100 && !reached; i++) {
+            HomeScreenTest.idle(100);
+            reached = done.getAsBoolean();
+        }
+        assertTrue(reached);
+    }
+
+    /** Template 107 tapped in the home screen's Marketing tab, followed through EditActivity into the editor. */
+    private void openChartCard() {
+        NEWBusinessCardMainActivity home = HomeScreenTest.startHome();
+        HomeScreenTest.clickRow((RecyclerView) home.featuredFragment.binding.recyclerView, 1);
+        idleUntil(() -> HomeScreenTest.shownPage(home).catalogId == 12);
+        HomeScreenTest.clickTemplate(HomeScreenTest.shownPage(home), 107);
+        Intent open = HomeScreenTest.nextStarted();
+        HomeScreenTest.drainStarted();
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, open).setup().get();
+        Intent[] next = new Intent[1];
+        idleUntil(() -> (next[0] = shadowOf(edit).getNextStartedActivity()) != null);
+        editor = EditorTestSupport.startEditor(next[0]);
+        page = EditorTestSupport.page(editor);
+        idleUntil(() -> page.stickerView.getStickerCount() == 2 && page.stickerView.imageViews.size() == 1
+                && page.stickerView.imageViews.get(0).getImage() != null);
+    }
+
+    private StickerDrawable element(boolean chart) {
+        for (StickerItem sticker : page.stickerView.getAllSticker()) {
+            if ((sticker.getStickerType() == 8) == chart) {
+                return (StickerDrawable) sticker;
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap at this point of the page: the page's views take it as they are stacked. */
+    private void tap(float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        page.canvasView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        page.canvasView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        EditorTestSupport.idle();
+    }
+
+    private void tap(StickerItem sticker) {
+        tap(sticker.getMappedCenterPoint().x, sticker.getMappedCenterPoint().y);
+    }
+
+    /** The panel (or sheet) of this class that the editor shows, on screen. */
+    private <T extends Fragment> T shown(Class<T> type) {
+        T panel = type.cast(editor.getSupportFragmentManager().findFragmentByTag(type.getName()));
+        assertTrue(type.getSimpleName() + " on screen", panel != null && panel.getView().isShown());
+        return panel;
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1600);
+    }
+
+    /** The screen (or the sheet over it) as a PNG under the screens folder. */
+    private static void savePng(View decor, String name) throws Exception {
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        decor.draw(new Canvas(bitmap));
+        File file = new File(System.getProperty("screens.dir", "target/screens"), name + ".png");
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
+    @Test
+    public void chartCardElementsOpenTheirPanels() throws Exception {
+        openChartCard();
+        savePng(editor.getWindow().getDecorView(), "issue20-chart-card");
+        tap(element(false));
+        shown(StickerEditorFragment.class);
+        tap(element(true));
+        shown(MenuFragment.class);
+        CustomImageView frame = page.stickerView.imageViews.get(0);
+        View box = (View) frame.getParent();
+        tap(box.getLeft() + box.getWidth() / 2f, box.getTop() + box.getHeight() / 2f);
+        shown(FrameStickerOptionsFragment.class);
+        HomeScreenTest.idle(200);
+        savePng(editor.getWindow().getDecorView(), "issue20-frame-panel");
+    }
+
+    /** The Smart View sheet on screen, once its list came from the server. */
+    private SvgSmartViewFragment smartViewList() {
+        SvgSmartViewFragment list = (SvgSmartViewFragment) shown(Dialog2.class).getChildFragmentManager().findFragmentByTag(SvgSmartViewFragment.class.getName());
+        idleUntil(() -> list.items.size() == 1);
+        assertEquals(View.INVISIBLE, list.errorView.getVisibility());
+        return list;
+    }
+
+    @Test
+    public void smartViewGivesTheChartThePickedLayout() throws Exception {
+        openChartCard();
+        // The editor's Smart View button lists the layouts too (nothing is selected there).
+        EditorTestSupport.click(editor, R.id.btnSmartView);
+        smartViewList();
+        shown(Dialog2.class).binding.btnClose.performClick();
+        EditorTestSupport.idle();
+
+        tap(element(true));
+        MenuFragment chartPanel = shown(MenuFragment.class);
+        for (int i = 0; i < chartPanel.menuItems.size(); i++) {
+            if (((OptionItem) chartPanel.menuItems.get(i)).getId() == 4) {
+                EditorTestSupport.tapItem(chartPanel.optionsList, i);
+            }
+        }
+        SvgSmartViewFragment list = smartViewList();
+        View sheet = shown(Dialog2.class).getDialog().getWindow().getDecorView();
+        layOut(sheet);
+        HomeScreenTest.idle(1000);
+        savePng(sheet, "issue20-smart-view");
+        list.imageRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idleUntil(() -> "circle".equals(element(true).getTemplateJson().getName()));
+        savePng(editor.getWindow().getDecorView(), "issue20-smart-view-picked");
+    }
+
+    @Test
+    public void morePatternsSearchShowsImages() throws Exception {
+        editor = EditorTestSupport.openBlankCard(800, 600);
+        EditorTestSupport.click(editor, R.id.btnBackgroundImage);
+        BackgroundMenuFragment backgroundPanel = shown(BackgroundMenuFragment.class);
+        for (int i = 0; i < backgroundPanel.options.size(); i++) {
+            if (((OptionItem) backgroundPanel.options.get(i)).getId() == 5) {
+                EditorTestSupport.tapItem(backgroundPanel.tabRecyclerView, i);
+            }
+        }
+        RecyclerView patterns = backgroundPanel.patternFragment.recyclerView;
+        EditorTestSupport.tapItem(patterns, patterns.getAdapter().getItemCount() - 1);
+        DialogController sheet = shown(DialogController.class);
+        sheet.binding.contentLayout.performClick();
+        EditorTestSupport.idle();
+        StickerSearchFragment2 search = (StickerSearchFragment2) sheet.getChildFragmentManager().findFragmentByTag(StickerSearchFragment2.class.getName());
+        search.searchedTag.setText("dots");
+        search.btnSearch.performClick();
+        idleUntil(() -> search.stickerList.size() == 1);
+        View decor = sheet.getDialog().getWindow().getDecorView();
+        layOut(decor);
+        RecyclerView.ViewHolder row = search.listStickerResult.findViewHolderForAdapterPosition(0);
+        idleUntil(() -> row.itemView.findViewById(R.id.progressBar).getVisibility() == View.GONE);
+        assertTrue("the found pattern's picture", ((ImageView) row.itemView.findViewById(R.id.stickerThumb)).getDrawable() instanceof BitmapDrawable);
+        savePng(decor, "issue20-pattern-search");
+    }
+}
