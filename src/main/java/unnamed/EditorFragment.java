@@ -3806,7 +3806,6 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 // name), so the class name must be the name passed here.
                 transaction.replace(R.id.layoutTextFragment, fragment, fragment.getClass().getName());
                 transaction.commitAllowingStateLoss();
-                showContentFrame();
                 // The card is hidden only after the transaction has been built on a non-null
                 // manager.
                 this.hideTipCard();
