@@ -597,7 +597,9 @@ public class BackgroundListFragment extends BaseFragment
                 listener.onMessage(imagePath);
             return;
         }
-        if (filterListener != null) {
+        // The editor's text panel takes the picture (its filterListener). A catalog opened as the
+        // image screen's Stock images tab (is_come_from) returns it as the screen's result below.
+        if (filterListener != null && !isComeFromEditor) {
             filterListener.onItemAdded(-1, null, imagePath, 3);
             return;
         }

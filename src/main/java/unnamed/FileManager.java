@@ -115,13 +115,13 @@ public final class FileManager {
         return new File(path).delete();
     }
 
-    /** Paths of the picture files (png, jpg, jpeg, webp) directly in the folder; empty when none. */
+    /** file:// addresses (as the grids load them) of the picture files (png, jpg, jpeg, webp) directly in the folder; empty when none. */
     public java.util.ArrayList<String> listImages(String path) {
         java.util.ArrayList<String> images = new java.util.ArrayList<>();
         for (File file : getFilesFromFolder(path)) {
             String name = file.getName().toLowerCase(java.util.Locale.ROOT);
             if (name.endsWith(".png") || name.endsWith(".jpg") || name.endsWith(".jpeg") || name.endsWith(".webp")) {
-                images.add(file.getAbsolutePath());
+                images.add(FileUtils.normalizePath(file.getAbsolutePath()));
             }
         }
         return images;

@@ -120,9 +120,9 @@ public final class NavigationItemSelectedListener implements BottomNavigationVie
                                 myArtImageFragment.setArguments(arguments);
                                 this.fragment.pickerFragment = myArtImageFragment;
                                 // Picks from this child come back through the parent's
-                                // resultListener.
+                                // resultListener in listener mode; otherwise as the screen's result.
                                 this.fragment.pickerFragment.resultCallback = this.fragment.resultListener;
-                                this.fragment.pickerFragment.useCallback = true;
+                                this.fragment.pickerFragment.useCallback = this.fragment.returnResultToListener;
                                 Fragment current = this.fragment.currentFragment;
                                 if (current != null) {
                                     transaction.hide(current);
@@ -163,7 +163,7 @@ public final class NavigationItemSelectedListener implements BottomNavigationVie
                                 backgroundPickerFragment.setArguments(arguments);
                                 this.fragment.cropFragment = backgroundPickerFragment;
                                 this.fragment.cropFragment.listener = this.fragment.resultListener;
-                                this.fragment.cropFragment.isEditing = true;
+                                this.fragment.cropFragment.isEditing = this.fragment.returnResultToListener;
                                 Fragment current = this.fragment.currentFragment;
                                 if (current != null) {
                                     transaction.hide(current);

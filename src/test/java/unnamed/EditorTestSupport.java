@@ -192,11 +192,21 @@ public final class EditorTestSupport {
     /** Taps the gallery's first picture, then the crop screen's Crop; the image screen's answer goes back to the editor. */
     public static void pickFirstPhoto(EditorActivity editor, ImageActivityPortrait screen) {
         tapItem(photos(screen).imageRecycler, 0);
+        cropAndReturn(editor, screen);
+    }
+
+    /** The crop screen the image screen opened: its Crop, then the image screen's answer goes back to the editor. */
+    public static void cropAndReturn(EditorActivity editor, ImageActivityPortrait screen) {
         org.robolectric.shadows.ShadowActivity.IntentForResult crop = shadowOf(screen).getNextStartedActivityForResult();
         UCropActivity cropScreen = Robolectric.buildActivity(UCropActivity.class, crop.intent).setup().get();
         cropScreen.crop();
         shadowOf(screen).receiveResult(crop.intent, shadowOf(cropScreen).getResultCode(), shadowOf(cropScreen).getResultIntent());
         idle();
+        returnToEditor(editor, screen);
+    }
+
+    /** The image screen's answer (it has finished) goes back to the editor. */
+    public static void returnToEditor(EditorActivity editor, ImageActivityPortrait screen) {
         shadowOf(editor).receiveResult(shadowOf(editor).getNextStartedActivityForResult().intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
         idle();
     }

@@ -9,6 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.infographicmaker.R;
 import com.ui.fragment.image.activity.ImageActivityPortrait;
@@ -23,8 +27,12 @@ import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 
 import unnamed.ApiServerProcess;
+import unnamed.BackgroundFragment;
+import unnamed.BackgroundListFragment;
+import unnamed.CardItem;
 import unnamed.DrawableSticker;
 import unnamed.EditorTestSupport;
 import unnamed.FileUtils;
@@ -34,7 +42,7 @@ import unnamed.StickerConfig;
 import unnamed.StickerEditor;
 import unnamed.StickerSheetDialogFragment;
 
-/** Putting a graphic (sticker sheet) and a picture (image screen's gallery, request 1812) on the page; read back from the page JSON. */
+/** Putting a graphic (sticker sheet) and a picture (each tab of the image screen, request 1812) on the page; read back from the page JSON. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class EditorAddContentTest {
@@ -101,11 +109,7 @@ public class EditorAddContentTest {
      */
     @Test
     public void pictureFromTheImageScreenGoesOnThePage() throws Exception {
-        Bitmap picture = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
-        picture.eraseColor(Color.BLUE);
-        EditorTestSupport.galleryWith(picture);
-        EditorTestSupport.click(editor, R.id.btnAddImage);
-        ImageActivityPortrait screen = EditorTestSupport.openImageScreen(editor);
+        ImageActivityPortrait screen = openImageScreen();
         PhotoPickerFragment photos = EditorTestSupport.photos(screen);
         assertTrue("the gallery shows", photos.isVisible());
         assertEquals(1, photos.imageRecycler.getAdapter().getItemCount());
@@ -121,8 +125,99 @@ public class EditorAddContentTest {
 
         EditorTestSupport.pickFirstPhoto(editor, screen);
         waitForStickers(1);
+        assertBlueOnThePage();
+        EditorTestSupport.saveScreen(editor, "add-image-page");
+    }
+
+    /** The My art tab lists the saved my-art pictures; a tapped one goes on the page (no crop: the first commit returns it as is). */
+    @Test
+    public void pictureFromMyArtGoesOnThePage() throws Exception {
+        File folder = new File(editor.getCacheDir(), "my_art");
+        folder.mkdirs();
+        assertTrue(EditorTestSupport.bluePicture(editor, "art.png").renameTo(new File(folder, "art.png")));
+        ImageActivityPortrait screen = openImageScreen();
+        EditorTestSupport.click(screen, R.id.stock_my_art);
+        ImagePickerFragment picker = picker(screen);
+        assertTrue("the my art grid shows", picker.pickerFragment.isVisible());
+        saveGrid(screen, picker.pickerFragment.recyclerView, "add-image-my-art");
+        EditorTestSupport.tapItem(picker.pickerFragment.recyclerView, 1);
+        assertTrue(screen.isFinishing());
+        EditorTestSupport.returnToEditor(editor, screen);
+        waitForStickers(1);
+        assertTrue(savedSticker().getStickerImage().endsWith("art.png"));
+        assertBlueOnThePage();
+        EditorTestSupport.saveScreen(editor, "add-image-my-art-page");
+    }
+
+    /** The My design tab lists the saved designs' pictures; a tapped one goes through the crop screen onto the page. */
+    @Test
+    public void pictureFromMyDesignGoesOnThePage() throws Exception {
+        CardItem design = EditorTestSupport.card(600, 400, null);
+        design.getJsonListObjArrayList().get(0).setSampleImg(FileUtils.normalizePath(EditorTestSupport.bluePicture(editor, "design.png").getAbsolutePath()));
+        design.getJsonListObjArrayList().get(0).setPreviewOriginall(true);
+        EditorTestSupport.save(design);
+        ImageActivityPortrait screen = openImageScreen();
+        EditorTestSupport.click(screen, R.id.stock_my_design);
+        ImagePickerFragment picker = picker(screen);
+        assertTrue("the my design grid shows", picker.cropFragment.isVisible());
+        saveGrid(screen, picker.cropFragment.recyclerView, "add-image-my-design");
+        EditorTestSupport.tapItem(picker.cropFragment.recyclerView, 0);
+        EditorTestSupport.cropAndReturn(editor, screen);
+        waitForStickers(1);
+        assertBlueOnThePage();
+        EditorTestSupport.saveScreen(editor, "add-image-my-design-page");
+    }
+
+    /** The Stock images tab lists the server's catalog; a tapped image goes on the page (no crop: the editor asks for no aspect). */
+    @Test
+    public void pictureFromStockImagesGoesOnThePage() throws Exception {
+        ImageActivityPortrait screen = openImageScreen();
+        EditorTestSupport.click(screen, R.id.stock_resources);
+        BackgroundFragment stock = picker(screen).stockFragment;
+        for (int i = 0; i < 300 && !(stock.pagerAdapter.currentFragment instanceof BackgroundListFragment
+                && ((BackgroundListFragment) stock.pagerAdapter.currentFragment).imageList.size() > 0); i++) {
+            EditorTestSupport.idle();
+            Thread.sleep(10);
+            screen.getWindow().getDecorView().measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            screen.getWindow().getDecorView().layout(0, 0, 1080, 1920);
+        }
+        BackgroundListFragment list = (BackgroundListFragment) stock.pagerAdapter.currentFragment;
+        EditorTestSupport.saveScreen(screen, "add-image-stock-list");
+        EditorTestSupport.tapItem(list.recyclerView, 0);
+        assertTrue(screen.isFinishing());
+        EditorTestSupport.returnToEditor(editor, screen);
+        waitForStickers(1);
+        assertEquals(list.imagePath, savedSticker().getStickerImage());
+        EditorTestSupport.saveScreen(editor, "add-image-stock-page");
+    }
+
+    /** The editor's Image button opens the image screen (on its gallery, which holds a blue picture). */
+    private ImageActivityPortrait openImageScreen() throws Exception {
+        Bitmap picture = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
+        picture.eraseColor(Color.BLUE);
+        EditorTestSupport.galleryWith(picture);
+        EditorTestSupport.click(editor, R.id.btnAddImage);
+        return EditorTestSupport.openImageScreen(editor);
+    }
+
+    /** Saves the screen with the grid as it stands after its entrance animation (a drawing into a bitmap does not play it) and its pictures' loading. */
+    private static void saveGrid(ImageActivityPortrait screen, RecyclerView grid, String name) throws Exception {
+        grid.setLayoutAnimation(null);
+        for (int i = 0; i < 25; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        EditorTestSupport.saveScreen(screen, name);
+    }
+
+    private static ImagePickerFragment picker(ImageActivityPortrait screen) {
+        return (ImagePickerFragment) screen.getSupportFragmentManager().findFragmentByTag(ImagePickerFragment.class.getName());
+    }
+
+    /** The picture on the page, read from the file the page saves, is the blue one. */
+    private void assertBlueOnThePage() {
         Bitmap placed = BitmapFactory.decodeFile(FileUtils.toFilePath(savedSticker().getStickerImage()));
         assertEquals(Color.BLUE, placed.getPixel(placed.getWidth() / 2, placed.getHeight() / 2));
-        EditorTestSupport.saveScreen(editor, "add-image-page");
     }
 }
