@@ -5354,7 +5354,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 if (AppUtils.isContextValid(getActivity()) && isAdded()) {
                     Dialog2 smartViewDialog = new Dialog2();
                     smartViewDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.AddTextBSDRemoveBgStyle);
-                    smartViewDialog.listener = new MultiTypeDelegate(0, getCurrentFragment(), smartViewDialog);
+                    smartViewDialog.listener = new SmartViewDialogListener(this, smartViewDialog);
 
                     smartViewDialog.show(getActivity().getSupportFragmentManager(), Dialog2.class.getName());
                 }

@@ -21,6 +21,7 @@ import com.ui.view.sticker.CustomImageView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -40,6 +41,7 @@ import unnamed.EditorTestSupport;
 import unnamed.FrameStickerOptionsFragment;
 import unnamed.MenuFragment;
 import unnamed.OptionItem;
+import unnamed.StickerData2;
 import unnamed.StickerDrawable;
 import unnamed.StickerEditor;
 import unnamed.StickerEditorFragment;
@@ -190,6 +192,22 @@ public class EditorChartTemplateTest {
         list.imageRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         idleUntil(() -> "circle".equals(element(true).getTemplateJson().getName()));
         savePng(editor.getWindow().getDecorView(), "issue20-smart-view-picked");
+    }
+
+    /** The toolbar's Smart View (nothing selected): the picked layout is a new chart, selected, kept in the draft. */
+    @Test
+    public void toolbarSmartViewAddsThePickedChart() throws Exception {
+        openChartCard();
+        EditorTestSupport.click(editor, R.id.btnSmartView);
+        smartViewList().imageRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
+        idleUntil(() -> page.stickerView.getStickerCount() == 3);
+        StickerDrawable added = (StickerDrawable) page.stickerView.getCurrentSticker();
+        assertEquals("circle", added.getTemplateJson().getName());
+        assertEquals("bars", element(true).getTemplateJson().getName());
+        savePng(editor.getWindow().getDecorView(), "issue20-toolbar-smart-view-added");
+        List<StickerData2> saved = EditorTestSupport.saveDraft(editor).getJsonListObjArrayList().get(0).getInfographicJson();
+        assertEquals(2, saved.size());
+        assertEquals("circle", saved.get(1).getTemplateJson().getName());
     }
 
     @Test
