@@ -17,6 +17,7 @@ config library answers), else 8089. Stop it with SIGTERM/SIGINT.
 """
 import argparse
 import base64
+import colorsys
 import glob
 import json
 import os
@@ -201,8 +202,8 @@ def remove_background(width, height, pixels, distance=48):
 
 
 def placeholder_colour(name):
-    h = zlib.crc32(name.encode()) & 0xFFFFFF
-    return ((h >> 16) & 0xFF) // 2 + 64, ((h >> 8) & 0xFF) // 2 + 64, (h & 0xFF) // 2 + 64
+    # A clear colour (never a grey) of a hue taken from the name.
+    return tuple(int(c * 255) for c in colorsys.hsv_to_rgb((zlib.crc32(name.encode()) & 0xFFFF) / 65536, 0.6, 0.8))
 
 
 def machine_font():
@@ -324,6 +325,14 @@ class Handler(BaseHTTPRequestHandler):
             t["pages_sequence"] = str(t["json_id"])
         return t
 
+    def list_item(self, template):
+        # A template in a list carries the whole address of its sample image, as the lists load it as it comes;
+        # its pages (multiple_images, and the template JSON by id) keep file names, which the editor downloads from resource/.
+        t = self.with_prefix(template)
+        if t.get("sample_image"):
+            t["sample_image"] = self.bucket() + t["sample_image"]
+        return t
+
     def catalog_items(self, body):
         catalog = self.store.catalog(int(body["catalog_id"]))
         if catalog is None:
@@ -332,7 +341,7 @@ class Handler(BaseHTTPRequestHandler):
         page, has_next, total = page_of(items, body)
         data = {"total_record": total, "is_next_page": has_next, "last_sync_time": catalog["updated_at"]}
         if items and "json_id" in items[0]:
-            data["data"] = [self.with_prefix(t) for t in page]
+            data["data"] = [self.list_item(t) for t in page]
         else:
             data["result"] = [self.with_bucket(t) for t in page]
         self.ok(data)
@@ -384,7 +393,7 @@ class Handler(BaseHTTPRequestHandler):
 
     def search_templates(self, body):
         page, has_next, total = page_of(self.matching(body, True), body)
-        self.ok({"total_record": total, "is_next_page": has_next, "data": [self.with_prefix(t) for t in page]})
+        self.ok({"total_record": total, "is_next_page": has_next, "data": [self.list_item(t) for t in page]})
 
     def search_images(self, body):
         page, has_next, total = page_of(self.matching(body, False), body)
@@ -407,13 +416,13 @@ class Handler(BaseHTTPRequestHandler):
     def sample_list(self, body):
         items = self.store.templates(id_list(body.get("sub_category_id")))
         page, has_next, total = page_of(items, body)
-        self.ok({"total_record": total, "is_next_page": has_next, "data": [self.with_prefix(t) for t in page]})
+        self.ok({"total_record": total, "is_next_page": has_next, "data": [self.list_item(t) for t in page]})
 
     def category_list(self, body):
         sub_ids = id_list(body.get("sub_category_id"))
         catalogs = [{k: v for k, v in c.items() if k not in ("items", "fonts")} for c in self.store.catalogs(sub_ids)]
         page, has_next, total = page_of(catalogs, body)
-        samples = [self.with_prefix(t) for t in self.store.templates(sub_ids)[:int(body.get("item_count") or 10)]]
+        samples = [self.list_item(t) for t in self.store.templates(sub_ids)[:int(body.get("item_count") or 10)]]
         self.ok({"total_record": total, "is_next_page": has_next, "category_list": page, "sample_cards": samples})
 
     def background_removal(self, body):

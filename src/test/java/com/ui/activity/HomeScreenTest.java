@@ -173,6 +173,15 @@ public class HomeScreenTest {
         assertNotNull("the first catalog's templates came from the server", page);
         assertEquals(11, page.catalogId);
         assertEquals(Integer.valueOf(101), page.items.get(0).getJsonId());
+        // The first card shows its picture once it loaded (its placeholder hides).
+        RecyclerView list = (RecyclerView) page.binding.listAllImgByCat;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        View card = list.findViewHolderForAdapterPosition(0).itemView;
+        for (int i = 0; i < 50 && card.findViewById(R.id.imgPlaceHolder).getVisibility() != View.GONE; i++) {
+            idle(100);
+        }
+        assertTrue(((android.widget.ImageView) card.findViewById(R.id.frontCard)).getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
 
         // A tab click shows the other catalog's templates.
         featured.onItemClick(1, featured.catalogs.get(1));
