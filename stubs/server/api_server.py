@@ -361,7 +361,7 @@ class Handler(BaseHTTPRequestHandler):
         self.fail(404, "Template not found.")
 
     def catalogs_of_sub_category(self, body):
-        catalogs = [{k: v for k, v in c.items() if k not in ("items", "fonts")}
+        catalogs = [self.with_bucket({k: v for k, v in c.items() if k not in ("items", "fonts")})
                     for c in self.store.catalogs(id_list(body.get("sub_category_id")))]
         page, has_next, total = page_of(catalogs, body, default_count=len(catalogs) or 1)
         self.ok({"total_record": total, "is_next_page": has_next, "catalog_list": page})
@@ -420,7 +420,7 @@ class Handler(BaseHTTPRequestHandler):
 
     def category_list(self, body):
         sub_ids = id_list(body.get("sub_category_id"))
-        catalogs = [{k: v for k, v in c.items() if k not in ("items", "fonts")} for c in self.store.catalogs(sub_ids)]
+        catalogs = [self.with_bucket({k: v for k, v in c.items() if k not in ("items", "fonts")}) for c in self.store.catalogs(sub_ids)]
         page, has_next, total = page_of(catalogs, body)
         samples = [self.list_item(t) for t in self.store.templates(sub_ids)[:int(body.get("item_count") or 10)]]
         self.ok({"total_record": total, "is_next_page": has_next, "category_list": page, "sample_cards": samples})
