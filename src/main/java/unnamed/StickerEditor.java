@@ -2200,7 +2200,8 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         if (transform != null && transform.getType() == null) {
             transform = null;
         }
-        StringBuilder svg = new StringBuilder("<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 " + data.getWidth() + " " + data.getHeight() + "\">");
+        // The shapes are in the chart's page units (a layout's or a template's own width x height): its size in canvas pixels over the page's scale.
+        StringBuilder svg = new StringBuilder("<svg xmlns=\"http://www.w3.org/2000/svg\" viewBox=\"0 0 " + data.getWidth() / pageScale + " " + data.getHeight() / pageScale + "\">");
         for (int i = 0; i < count; i++) {
             CurvePoint origin = SvgChartUtils.resolvePoint(transform, i, count);
             svg.append("<g transform=\"translate(").append(origin.getX()).append(",").append(origin.getY()).append(")\">");

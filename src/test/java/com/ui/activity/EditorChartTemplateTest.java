@@ -205,6 +205,11 @@ public class EditorChartTemplateTest {
         assertEquals("circle", added.getTemplateJson().getName());
         assertEquals("bars", element(true).getTemplateJson().getName());
         savePng(editor.getWindow().getDecorView(), "issue20-toolbar-smart-view-added");
+        // The circle's bottom (100,90 in the 400x200 layout) is drawn, in its colour, not cut off.
+        Bitmap picture = Bitmap.createBitmap(added.getWidth(), added.getHeight(), Bitmap.Config.ARGB_8888);
+        added.getDrawable().setBounds(0, 0, added.getWidth(), added.getHeight());
+        added.getDrawable().draw(new Canvas(picture));
+        assertEquals(0xFFFB8C00, picture.getPixel(added.getWidth() * 100 / 400, added.getHeight() * 90 / 200));
         List<StickerData2> saved = EditorTestSupport.saveDraft(editor).getJsonListObjArrayList().get(0).getInfographicJson();
         assertEquals(2, saved.size());
         assertEquals("circle", saved.get(1).getTemplateJson().getName());
