@@ -517,7 +517,7 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
         searchArgs.putInt("logo_sticker_type", logoStickerType);
         searchFragment.snackbarContainer = anchorView;
         searchFragment.setArguments(searchArgs);
-        searchFragment.pathListener = itemSelector::onMessage;
+        searchFragment.pathListener = itemSelector != null ? itemSelector::onMessage : null;
         searchFragment.isSearchPending = true;
         FragmentManager childFragmentManager = getChildFragmentManager();
         androidx.fragment.app.FragmentTransaction transaction = MiscUtils.beginFragmentTransaction(childFragmentManager, childFragmentManager);

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.DialogInterface;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.infographicmaker.R;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -37,9 +40,11 @@ import unnamed.DrawableSticker;
 import unnamed.EditorTestSupport;
 import unnamed.FileUtils;
 import unnamed.ImagePickerFragment;
+import unnamed.MyArtImageFragment;
 import unnamed.PhotoPickerFragment;
 import unnamed.StickerConfig;
 import unnamed.StickerEditor;
+import unnamed.StickerSearchFragment;
 import unnamed.StickerSheetDialogFragment;
 
 /** Putting a graphic (sticker sheet) and a picture (each tab of the image screen, request 1812) on the page; read back from the page JSON. */
@@ -190,6 +195,73 @@ public class EditorAddContentTest {
         waitForStickers(1);
         assertEquals(list.imagePath, savedSticker().getStickerImage());
         EditorTestSupport.saveScreen(editor, "add-image-stock-page");
+    }
+
+    /** A long-pressed My art picture asks first: No keeps it, Yes deletes its file and the grid is one shorter. */
+    @Test
+    public void myArtPictureLongPressedIsDeletedOnYes() throws Exception {
+        File folder = new File(editor.getCacheDir(), "my_art");
+        folder.mkdirs();
+        assertTrue(EditorTestSupport.bluePicture(editor, "one.png").renameTo(new File(folder, "one.png")));
+        assertTrue(EditorTestSupport.bluePicture(editor, "two.png").renameTo(new File(folder, "two.png")));
+        ImageActivityPortrait screen = openImageScreen();
+        EditorTestSupport.click(screen, R.id.stock_my_art);
+        MyArtImageFragment myArt = picker(screen).pickerFragment;
+        File first = new File(FileUtils.toFilePath(myArt.items.get(1)));
+        longPressAndAnswer(myArt.recyclerView, DialogInterface.BUTTON_NEGATIVE);
+        assertTrue(first.exists());
+        assertEquals(3, myArt.recyclerView.getAdapter().getItemCount());
+        longPressAndAnswer(myArt.recyclerView, DialogInterface.BUTTON_POSITIVE);
+        assertFalse(first.exists());
+        assertEquals(2, myArt.recyclerView.getAdapter().getItemCount());
+        assertEquals(1, folder.list().length);
+        saveGrid(screen, myArt.recyclerView, "add-image-my-art-deleted");
+    }
+
+    /** Stock images, its search, a tag typed: a found image goes on the page as a listed stock image does. */
+    @Test
+    public void pictureFromStockSearchGoesOnThePage() throws Exception {
+        ImageActivityPortrait screen = openImageScreen();
+        EditorTestSupport.click(screen, R.id.stock_resources);
+        EditorTestSupport.click(screen, R.id.btnSearch);
+        StickerSearchFragment search = picker(screen).stockFragment.searchFragment;
+        assertTrue("the search shows", search.isVisible());
+        search.searchInput.setText("blue");
+        search.searchButton.performClick();
+        for (int i = 0; i < 300 && search.stickerItems.isEmpty(); i++) {
+            EditorTestSupport.idle();
+            Thread.sleep(10);
+        }
+        assertEquals("the tag's one image is found", 1, search.stickerItems.size());
+        EditorTestSupport.saveScreen(screen, "add-image-stock-search");
+        EditorTestSupport.tapItem(search.stickerResultList, 0);
+        assertTrue(screen.isFinishing());
+        EditorTestSupport.returnToEditor(editor, screen);
+        waitForStickers(1);
+        assertEquals(search.imagePath, savedSticker().getStickerImage());
+        EditorTestSupport.saveScreen(editor, "add-image-stock-search-page");
+    }
+
+    /** Long-presses the grid's second cell (past its 500 ms guard), saves the dialog's window and taps the given button. */
+    private static void longPressAndAnswer(RecyclerView grid, int button) throws Exception {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1500, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1500);
+        grid.findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        EditorTestSupport.idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue("the delete dialog shows", dialog.isShowing());
+        View window = dialog.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
+        window.draw(new android.graphics.Canvas(bitmap));
+        File shot = new File(System.getProperty("screens.dir", "target/screens"), "add-image-my-art-delete-dialog.png");
+        shot.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        dialog.getButton(button).performClick();
+        EditorTestSupport.idle();
+        assertFalse(dialog.isShowing());
     }
 
     /** The editor's Image button opens the image screen (on its gallery, which holds a blue picture). */
