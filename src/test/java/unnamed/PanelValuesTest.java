@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -78,12 +77,7 @@ public class PanelValuesTest {
         BackgroundMenuFragment menu = (BackgroundMenuFragment) editor.getSupportFragmentManager().findFragmentByTag(BackgroundMenuFragment.class.getName());
         assertNotNull(menu);
         // A picture from the background picker (request 2718) is the page's background.
-        java.io.File file = new java.io.File(editor.getFilesDir(), "background.png");
-        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
-            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
-        }
+        java.io.File file = EditorTestSupport.bluePicture(editor, "background.png");
         menu.onActivityResult(2718, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("img_path", "file://" + file.getAbsolutePath()));
         EditorTestSupport.idle();
 

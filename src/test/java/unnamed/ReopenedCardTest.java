@@ -7,8 +7,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.Bitmap;
-import android.graphics.Color;
 import android.graphics.PointF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -27,7 +25,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 /**
  * A card styled through the panels, saved as a draft and opened again from My Designs: the
@@ -284,12 +281,7 @@ public class ReopenedCardTest {
 
     @Test
     public void reopenedCardShowsItsBackgroundImage() throws Exception {
-        File file = new File(editor.getFilesDir(), "background.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = EditorTestSupport.bluePicture(editor, "background.png");
         openBackgroundPanel().onActivityResult(2718, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("img_path", "file://" + file.getAbsolutePath()));
         EditorTestSupport.idle();
 
@@ -312,12 +304,7 @@ public class ReopenedCardTest {
         // earlier test stays in the shared defaults).
         TextStyleDefaults.gradientBrush = null;
         TextStyleDefaults.textAlignName = null;
-        File file = new File(editor.getFilesDir(), "background.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = EditorTestSupport.bluePicture(editor, "background.png");
         BackgroundMenuFragment menu = openBackgroundPanel();
         menu.onActivityResult(2718, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("img_path", "file://" + file.getAbsolutePath()));
         EditorTestSupport.idle();
@@ -349,12 +336,7 @@ public class ReopenedCardTest {
     @Test
     public void reopenedBackgroundPictureKeepsItsBlurAndFilter() throws Exception {
         withOpenGl();
-        File file = new File(editor.getFilesDir(), "background.png");
-        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
+        File file = EditorTestSupport.bluePicture(editor, "background.png");
         BackgroundMenuFragment menu = openBackgroundPanel();
         menu.onActivityResult(2718, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("img_path", "file://" + file.getAbsolutePath()));
         EditorTestSupport.idle();

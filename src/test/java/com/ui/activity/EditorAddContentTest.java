@@ -72,13 +72,7 @@ public class EditorAddContentTest {
     }
 
     private String png(String name) throws Exception {
-        File file = new File(editor.getFilesDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(80, 40, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getAbsolutePath();
+        return EditorTestSupport.bluePicture(editor, name).getAbsolutePath();
     }
 
     /** Glide decodes off the main thread: the looper is idled until the sticker is on the page. */
