@@ -527,6 +527,8 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         if (text.getSize() > 0) {
             sticker.setMaxTextSize(text.getSize());
         }
+        // A saved text's size is in the text panel's units (toTextJson hands the panel this mark).
+        sticker.setUpdatedTextSize(text.getReEdited());
         if (text.getColor() != null && !text.getColor().isEmpty()) {
             sticker.setTextColor(Color.parseColor(AppUtils.normalizeHexColor(text.getColor())));
         }
@@ -1331,7 +1333,11 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
             json.setColor("#000000");
             // A text with no size set is 20, as the text panel's Size tab takes it (applyStickerToStyle).
             json.setSize(20);
-            TextSticker sticker = createTextSticker(json);
+            // Its size is in the text panel's units, as a sample text's (addSampleText); the row's face is kept.
+            TextSticker sticker = createTextSticker(json).setUpdatedTextSize(true);
+            if (typeface != null) {
+                sticker.setTypeface(fontPath, typeface);
+            }
             stickerCount++;
             stickerView.addSticker(sticker, stickerCount, canvasView.getWidth() / 4f, canvasView.getHeight() / 3f, true);
             currentSticker = sticker;

@@ -3124,6 +3124,8 @@ public final class TextSticker extends StickerItem {
         if (this.getTextStartFontPath() != null && !this.getTextStartFontPath().isEmpty()) {
             txtStickerObject.setStartFontPath(this.getTextStartFontPath());
         }
+        // The text panel reads this: a text not re-edited yet has its size in pixels.
+        txtStickerObject.setReEdited(isUpdatedTextSize);
 
         txtStickerObject.setLinkAdded(isStickerLinkAdded());
         txtStickerObject.setLinkJson(buildStickerLink());

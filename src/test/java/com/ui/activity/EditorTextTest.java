@@ -26,6 +26,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
 
 import java.io.File;
@@ -101,6 +102,8 @@ public class EditorTextTest {
         addHeading();
         assertEquals(1, page.stickerView.getAllSticker().size());
         assertEquals("Add a heading", text().getText());
+        Typeface face = text().getTextTypeFace();
+        assertTrue("the heading comes in its row's bold face", face != null && face.isBold());
         shot("add-text-on-page", null);
         assertEquals("Add a heading", savedText().getText());
     }
@@ -153,26 +156,35 @@ public class EditorTextTest {
         assertEquals("Summer sale", savedText().getText());
     }
 
-    /** The text panel's Size tab on a text added from the sheet: + makes it one bigger, on the page and in the draft. */
+    /** The text panel's Size tab (at density 2) on a text added from the sheet, then on it in the reopened draft: it shows the text's size, and + makes the text one bigger. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void sizeTabPlusMakesAnAddedTextBigger() throws Exception {
         addHeading();
+        float before = text().getTextSize();
+        assertTrue("a new text has a size", before > 0);
+        sizeTabPlus("text-size-plus");
+        assertEquals(before + 1, savedText().getSize(), 0.01f);
+        editor = EditorTestSupport.openSavedDesign(editor.editorFragment.reEditId);
+        page = EditorTestSupport.page(editor);
+        assertEquals("the draft reopens at that size", before + 1, text().getTextSize(), 0.01f);
+        sizeTabPlus("reopened-text-size-plus");
+        assertEquals(before + 2, text().getTextSize(), 0.01f);
+    }
+
+    /** The text tapped, its panel's Size tab opened: the tab shows the text's size, and its + makes the text bigger. */
+    private void sizeTabPlus(String name) throws Exception {
         int width = text().getWidth();
         tapText(SystemClock.uptimeMillis());
         TextMainFragment panel = (TextMainFragment) editor.getSupportFragmentManager()
                 .findFragmentByTag(TextMainFragment.class.getName());
         assertEquals("Size", panel.options.get(3).getText());
         EditorTestSupport.tapItem(panel.recycleTabText, 3);
-        float before = text().getTextSize();
-        assertEquals("the tab starts at the text's size", String.valueOf((int) before), panel.sizeFragment.valueText.getText().toString());
+        assertEquals("the tab shows the text's size", String.valueOf((int) text().getTextSize()), panel.sizeFragment.valueText.getText().toString());
         panel.sizeFragment.getView().findViewById(R.id.btnControlRight).performClick();
         EditorTestSupport.idle();
-        assertTrue("a new text has a size", before > 0);
         assertTrue("+ makes the text bigger", text().getWidth() > width);
-        shot("text-size-plus", null);
-        assertEquals(before + 1, savedText().getSize(), 0.01f);
-        page = EditorTestSupport.page(EditorTestSupport.openSavedDesign(editor.editorFragment.reEditId));
-        assertEquals("the draft reopens at that size", before + 1, text().getTextSize(), 0.01f);
+        shot(name, null);
     }
 
     /** A tap (down, up 50 ms later) at the text's centre, at this time, dispatched to the page's sticker view. */
