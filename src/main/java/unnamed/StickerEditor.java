@@ -1141,10 +1141,12 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     }
 
     /**
-     * Drops a selection made for a one-off tool (copy) without recording an edit.
+     * Back closed the open panel: its selection ends (a frame image's too) without recording an
+     * edit.
      */
     public void clearTemporary() {
         deselect();
+        resetImageSelection();
     }
 
     /**
@@ -2142,12 +2144,19 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     }
 
     /**
-     * No frame image shows as selected any more.
+     * No frame image shows as selected any more: its editing ends, and the stickers locked while
+     * it was edited (onImageSelectedById) take taps again.
      */
     public void resetImageSelection() {
         if (selectedImageView != null) {
             selectedImageView.setActive(false);
             selectedImageView.invalidate();
+        }
+        if (stickerView != null) {
+            stickerView.setSelectionLocked(false);
+        }
+        if (overlayStickerView != null) {
+            overlayStickerView.setSelectionLocked(false);
         }
     }
 

@@ -33,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.LooperMode;
 
+import unnamed.AddTextBottomSheetFragment;
 import unnamed.ApiServerProcess;
 import unnamed.BackgroundMenuFragment;
 import unnamed.Dialog2;
@@ -48,6 +49,7 @@ import unnamed.StickerEditorFragment;
 import unnamed.StickerItem;
 import unnamed.StickerSearchFragment2;
 import unnamed.SvgSmartViewFragment;
+import unnamed.TextMainFragment;
 
 /**
  * Issue 20: the server's chart card (an SVG sticker, a chart and a frame image) opened from the
@@ -158,6 +160,38 @@ public class EditorChartTemplateTest {
         shown(FrameStickerOptionsFragment.class);
         HomeScreenTest.idle(200);
         savePng(editor.getWindow().getDecorView(), "issue20-frame-panel");
+    }
+
+    /** A text added from the Add Text sheet; then the frame image's panel, closed with Back: the other elements still take taps. */
+    @Test
+    public void afterTheFramePanelOtherElementsAreSelected() throws Exception {
+        openChartCard();
+        EditorTestSupport.click(editor, R.id.btnAddText);
+        HomeScreenTest.idle(1500);
+        ((AddTextBottomSheetFragment) editor.getSupportFragmentManager().findFragmentByTag(AddTextBottomSheetFragment.class.getName()))
+                .binding.rvAddText.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt1).performClick();
+        HomeScreenTest.idle(500);
+        editor.onBackPressed();
+        EditorTestSupport.idle();
+        View box = (View) page.stickerView.imageViews.get(0).getParent();
+        tap(box.getLeft() + box.getWidth() / 2f, box.getTop() + box.getHeight() / 2f);
+        shown(FrameStickerOptionsFragment.class);
+        editor.onBackPressed();
+        EditorTestSupport.idle();
+        tap(element(false));
+        assertEquals(element(false), page.stickerView.getCurrentSticker());
+        shown(StickerEditorFragment.class);
+        savePng(editor.getWindow().getDecorView(), "issue23-svg-after-frame");
+        StickerItem chart = element(true);
+        tap(chart.getMappedBoundPoints()[0] + 20, chart.getMappedBoundPoints()[1] + 20);
+        assertEquals(chart, page.stickerView.getCurrentSticker());
+        shown(MenuFragment.class);
+        StickerItem text = page.stickerView.getAllSticker().get(2);
+        tap(text);
+        assertEquals(text, page.stickerView.getCurrentSticker());
+        shown(TextMainFragment.class);
+        HomeScreenTest.idle(300);
+        savePng(editor.getWindow().getDecorView(), "issue23-text-after-frame");
     }
 
     /** The Smart View sheet on screen, once its list came from the server. */
