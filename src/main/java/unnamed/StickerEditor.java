@@ -1149,6 +1149,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     public void clearTemporary() {
         deselect();
         resetImageSelection();
+        selectedImageView = null;
     }
 
     /**

@@ -178,6 +178,10 @@ public class EditorChartTemplateTest {
         shown(FrameStickerOptionsFragment.class);
         editor.onBackPressed();
         EditorTestSupport.idle();
+        tap(box.getLeft() + box.getWidth() / 2f, box.getTop() + box.getHeight() / 2f);
+        shown(FrameStickerOptionsFragment.class);
+        editor.onBackPressed();
+        EditorTestSupport.idle();
         tap(element(false));
         assertEquals(element(false), page.stickerView.getCurrentSticker());
         shown(StickerEditorFragment.class);
