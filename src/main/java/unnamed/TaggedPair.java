@@ -282,7 +282,7 @@ public class TaggedPair implements com.downloader.OnDownloadListener, Attachment
 
     @Override
     public void attachImage(String s) {
-        CallbackDispatcher4 callback = (CallbackDispatcher4) secondary;
+        MultiTypeHandler callback = (MultiTypeHandler) secondary;
         for (int index = 0; index < ((BackgroundPatternFragment) callback.target).textureList.size(); ++index) {
             ArrayList textureList = ((BackgroundPatternFragment) callback.target).textureList;
             if (textureList.get(index) != null && (((String) textureList.get(index)).startsWith("http://")
@@ -292,9 +292,9 @@ public class TaggedPair implements com.downloader.OnDownloadListener, Attachment
             }
         }
 
-        // Without a listener the progress stays visible and the result is not delivered.
+        // Without a listener the sheet stays open and the result is not delivered.
         if (((BackgroundPatternFragment) callback.target).listener != null) {
-            ((BaseProgressFragment) primary).dismissProgressDialog();
+            ((DialogController) primary).dismissDialog();
             ((BackgroundPatternFragment) callback.target).listener.onNamedIndex(3, s);
         }
     }

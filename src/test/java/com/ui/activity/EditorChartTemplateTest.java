@@ -1,6 +1,7 @@
 package com.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,7 +52,8 @@ import unnamed.SvgSmartViewFragment;
 
 /**
  * Issue 20: the server's chart card (an SVG sticker, a chart and a frame image) opened from the
- * home screen, its elements' panels and the chart's Smart View; the background pattern's search.
+ * home screen, its elements' panels and the chart's Smart View; a background pattern found by the
+ * pattern sheet's search, picked onto the page.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -216,8 +218,13 @@ public class EditorChartTemplateTest {
     }
 
     @Test
-    public void morePatternsSearchShowsImages() throws Exception {
+    public void morePatternsSearchResultBecomesThePagePattern() throws Exception {
         editor = EditorTestSupport.openBlankCard(800, 600);
+        page = EditorTestSupport.page(editor);
+        // The pattern goes through the GPU filter holder, which wants a device with OpenGL ES 2.
+        android.content.pm.ConfigurationInfo gl = new android.content.pm.ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((android.app.ActivityManager) editor.getSystemService(android.content.Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
         EditorTestSupport.click(editor, R.id.btnBackgroundImage);
         BackgroundMenuFragment backgroundPanel = shown(BackgroundMenuFragment.class);
         for (int i = 0; i < backgroundPanel.options.size(); i++) {
@@ -240,5 +247,12 @@ public class EditorChartTemplateTest {
         idleUntil(() -> row.itemView.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         assertTrue("the found pattern's picture", ((ImageView) row.itemView.findViewById(R.id.stickerThumb)).getDrawable() instanceof BitmapDrawable);
         savePng(decor, "issue20-pattern-search");
+        row.itemView.performClick();
+        idleUntil(() -> page.template.getBackgroundJson().getBackgroundTexture() != null);
+        assertTrue("the pattern is drawn", editor.editorFragment.backIcon.getDrawable() instanceof BitmapDrawable);
+        assertFalse("the sheet closes", sheet.isAdded());
+        EditorTestSupport.saveScreen(editor, "issue23-pattern-search-picked");
+        String texture = page.template.getBackgroundJson().getBackgroundTexture();
+        assertEquals(texture, EditorTestSupport.saveDraft(editor).getJsonListObjArrayList().get(0).getBackgroundJson().getBackgroundTexture());
     }
 }
