@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.view.View;
 
@@ -49,13 +50,17 @@ public final class DesignOptionClickListener implements View.OnClickListener {
                 Intent intent = new Intent(fragment.activity, ShareImgActivity.class);
                 intent.putExtra("re_edit_id", design.getReEdit_Id() != null ? design.getReEdit_Id() : -1);
                 intent.putExtra("img_path", firstImage);
-                // Type, page size and file size, as the editor's export hands them to the preview.
-                intent.putExtra("file_type", design.getExportType() == 1 ? "PDF" : firstImage.toLowerCase().endsWith(".png") ? "PNG" : "JPEG");
+                // Type, page size and file size, as the editor's export hands them to the preview;
+                // the type and size are read from the file itself.
+                String file = firstImage.startsWith("content://") ? String.valueOf(FileUtils.getPathFromUri(fragment.activity, Uri.parse(firstImage))) : firstImage;
+                BitmapFactory.Options header = new BitmapFactory.Options();
+                header.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(FileUtils.getFile(file).getPath(), header);
+                intent.putExtra("file_type", design.getExportType() == 1 ? "PDF" : "image/png".equals(header.outMimeType) ? "PNG" : "JPEG");
                 if (design.getJsonListObjArrayList() != null && !design.getJsonListObjArrayList().isEmpty()) {
                     DesignItem page = design.getJsonListObjArrayList().get(0);
                     intent.putExtra("file_width_height", (int) page.getWidth() + " X " + (int) page.getHeight());
                 }
-                String file = firstImage.startsWith("content://") ? String.valueOf(FileUtils.getPathFromUri(fragment.activity, Uri.parse(firstImage))) : firstImage;
                 intent.putExtra("file_size", FileUtils.getFile(file).length());
                 fragment.startActivity(intent);
                 break;

@@ -1026,11 +1026,12 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     }
 
     /**
-     * Keeps a sample (preview) copy of the page picture; returns its path, or "" when it fails.
+     * Keeps a sample (preview) copy of the page picture; returns its file:// address (as the JPEG
+     * sample's), or "" when it fails.
      */
     public String saveSampleImage(Bitmap bitmap) {
         // The PDF's last step passes no bitmap: the page's own export picture is kept then.
-        return FileUtils.saveBitmap(activity, bitmap != null ? bitmap : exportBitmap, "Samples", "sample_" + System.currentTimeMillis(), Bitmap.CompressFormat.PNG);
+        return FileUtils.normalizePath(FileUtils.saveBitmap(activity, bitmap != null ? bitmap : exportBitmap, "Samples", "sample_" + System.currentTimeMillis(), Bitmap.CompressFormat.PNG));
     }
 
     /** A page saved in an export: its sample image is set and its JSON joins the card being saved. */

@@ -55,7 +55,7 @@ public class SaveImageTaskTest {
     }
 
     /** Save, "No" to the watermark prompt if it shows, then the sheet's cards and Save; returns the intent started. */
-    static Intent export(EditorActivity editor, int formatCard, int sizeCard) {
+    public static Intent export(EditorActivity editor, int formatCard, int sizeCard) {
         EditorFragment host = editor.editorFragment;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         host.getView().findViewById(R.id.btnSave).performClick();

@@ -3,6 +3,7 @@ package com.ui.activity;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +11,8 @@ import android.content.ContentValues;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.ParcelFileDescriptor;
@@ -17,6 +20,8 @@ import android.print.PageRange;
 import android.print.PrintDocumentAdapter;
 import android.provider.MediaStore;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -48,15 +53,18 @@ import unnamed.AppStateManager;
 import unnamed.CardItem;
 import unnamed.CardViewHolder2;
 import unnamed.DesignItem;
+import unnamed.EditorTestSupport;
 import unnamed.FileManager;
+import unnamed.FileUtils;
 import unnamed.GalleryProvider;
 import unnamed.MyDesignFragment;
+import unnamed.SaveImageTaskTest;
 import unnamed.ShadowPrintSpooler;
 
 /**
  * My designs' options sheet on saved exports: print a PDF design (its file through
  * PrintDocumentAdapter2) and an image design (its picture through PrintHelper), save an image design
- * to the gallery, share it.
+ * to the gallery, share it; a design saved as PNG from a template, on its card and in its preview.
  */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -228,5 +236,63 @@ public class MyDesignExportTest {
         assertEquals(1, streams.size());
         assertEquals("com.infographicmaker.provider", streams.get(0).getAuthority());
         assertArrayEquals(Files.readAllBytes(png.toPath()), app.getContentResolver().openInputStream(streams.get(0)).readAllBytes());
+    }
+
+    /** Home, a template, Save as PNG, the share screen's Home, My Designs: the card shows the saved picture, Preview says PNG. */
+    @Test
+    public void pngSavedFromATemplateShowsOnItsCardAndInItsPreview() throws Exception {
+        EditorTestSupport.freshDatabase();
+        HomeScreenTest.startHome();
+        HomeScreenTest.clickTemplate(HomeScreenTest.shownPage(HomeScreenTest.controller.get()), 104);
+        Intent open = HomeScreenTest.nextStarted();
+        HomeScreenTest.drainStarted();
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, open).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            HomeScreenTest.idle(100);
+            next = shadowOf(edit).getNextStartedActivity();
+        }
+        EditorActivity editor = EditorTestSupport.startEditor(next);
+        Intent shared = SaveImageTaskTest.export(editor, R.id.typePng, R.id.typeLowQualityNew);
+        ShareImgActivity shareScreen = Robolectric.buildActivity(ShareImgActivity.class, shared).setup().get();
+        shareScreen.findViewById(R.id.btnHome).performClick();
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
+                shadowOf(shareScreen).getNextStartedActivity()).setup().get();
+        idle(3000);
+        ((BottomNavigationView) home.binding.bottomNavigationView).setSelectedItemId(R.id.home_my_design);
+        idle(2000);
+        MyDesignFragment designs = home.myDesignFragment;
+        assertEquals(1, designs.items.size());
+
+        // The card shows the saved sample picture, not the "preview not generated" placeholder.
+        RecyclerView list = (RecyclerView) designs.binding.tertiary;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        CardViewHolder2 card = (CardViewHolder2) list.findViewHolderForAdapterPosition(0);
+        for (int i = 0; i < 60 && !(((ImageView) card.binding.frontImage).getDrawable() instanceof BitmapDrawable); i++) {
+            idle(50);
+            Thread.sleep(5);
+        }
+        // The list's layout animation starts at the first drawing and gets no frame time after it.
+        EditorTestSupport.saveScreen(home, "my-designs-png-card");
+        card.itemView.clearAnimation();
+        EditorTestSupport.saveScreen(home, "my-designs-png-card");
+        assertEquals(View.GONE, ((View) card.binding.frontView).getVisibility());
+        Bitmap shown = ((BitmapDrawable) ((ImageView) card.binding.frontImage).getDrawable()).getBitmap();
+        Bitmap sample = BitmapFactory.decodeFile(FileUtils.getFile(shared.getStringExtra("img_path")).getPath());
+        assertEquals(sample.getWidth() * shown.getHeight() / (float) sample.getHeight(), shown.getWidth(), 2f);
+        assertEquals(sample.getPixel(sample.getWidth() / 2, sample.getHeight() / 2), shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
+
+        // Options, Preview: the type is the file's own.
+        openOptions(designs, 0);
+        shadowOf(home).clearNextStartedActivities();
+        ((View) designs.listHolder.previewButton).performClick();
+        Intent preview = shadowOf(home).getNextStartedActivity();
+        assertEquals("PNG", preview.getStringExtra("file_type"));
+        ShareImgActivity previewScreen = Robolectric.buildActivity(ShareImgActivity.class, preview).setup().get();
+        idle(500);
+        assertTrue(((TextView) previewScreen.findViewById(R.id.fileInfo)).getText().toString().startsWith("PNG - "));
+        EditorTestSupport.saveScreen(previewScreen, "my-designs-png-preview");
     }
 }
