@@ -4,7 +4,7 @@
 Serves, on this machine's loopback, the endpoints that ApiConstants names under
 <host>/api/public/ from the small data set in data.json (the app's own JSON shapes): guest session
 tokens, Bearer checks (no token: 400; unknown or expired token: 401 with a new token as "cause"),
-catalog items paged, template JSON by id, catalogs of a sub-category, the category list, tag lists,
+catalog items paged, template JSON by id, catalogs of a sub-category (with their featured templates), the category list, tag lists,
 search by tag, the sync lists (catalogs and templates removed since last_sync_time) and the font
 list; and the background remover's service (bg-remover/guest/token, bg-remover/remove: the
 background is the colour of the picture's top-left corner, cleared to transparent where it reaches
@@ -326,11 +326,12 @@ class Handler(BaseHTTPRequestHandler):
         return t
 
     def list_item(self, template):
-        # A template in a list carries the whole address of its sample image, as the lists load it as it comes;
+        # A template in a list carries the whole addresses of its sample images, as the lists load them as they come;
         # its pages (multiple_images, and the template JSON by id) keep file names, which the editor downloads from resource/.
         t = self.with_prefix(template)
-        if t.get("sample_image"):
-            t["sample_image"] = self.bucket() + t["sample_image"]
+        for key in ("sample_image", "webp_original_img"):
+            if t.get(key):
+                t[key] = self.bucket() + t[key]
         return t
 
     def catalog_items(self, body):
@@ -361,7 +362,9 @@ class Handler(BaseHTTPRequestHandler):
         self.fail(404, "Template not found.")
 
     def catalogs_of_sub_category(self, body):
-        catalogs = [self.with_bucket({k: v for k, v in c.items() if k not in ("items", "fonts")})
+        # A catalog of templates carries its featured ones (is_featured 1) as featured_cards.
+        catalogs = [dict(self.with_bucket({k: v for k, v in c.items() if k not in ("items", "fonts")}),
+                         featured_cards=[self.list_item(t) for t in c.get("items", []) if "json_id" in t and t.get("is_featured")])
                     for c in self.store.catalogs(id_list(body.get("sub_category_id")))]
         page, has_next, total = page_of(catalogs, body, default_count=len(catalogs) or 1)
         self.ok({"total_record": total, "is_next_page": has_next, "catalog_list": page})

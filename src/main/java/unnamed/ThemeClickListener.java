@@ -3,11 +3,11 @@ package unnamed;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
+import com.infographicmaker.R;
 
 /**
- * "See all" of a text theme row: the theme's texts open in the text-theme sheet, on that
- * catalog.
+ * "See all" of a text theme row: the theme's texts open in the add-text sheet, as TextThemeFragment
+ * in its add-text mode on that catalog; a pick goes to the page through the sheet's listener.
  */
 public final class ThemeClickListener implements View.OnClickListener {
     public final int kind;
@@ -26,14 +26,18 @@ public final class ThemeClickListener implements View.OnClickListener {
         if (holder == null || item.getCatalogId() == null) {
             return;
         }
-        Fragment fragment = (Fragment) holder.value;
-        if (!fragment.isAdded()) {
+        AddTextBottomSheetFragment sheet = (AddTextBottomSheetFragment) holder.value;
+        if (!sheet.isAdded()) {
             return;
         }
-        BottomSheetDialogHost sheet = new BottomSheetDialogHost();
+        TextThemeFragment themes = new TextThemeFragment();
         Bundle args = new Bundle();
+        args.putBoolean("is_come_from_add_text", true);
         args.putInt("catalog_id", item.getCatalogId());
-        sheet.setArguments(args);
-        sheet.show(fragment.getParentFragmentManager(), BottomSheetDialogHost.class.getName());
+        themes.setArguments(args);
+        themes.addTextHandler = sheet.listener;
+        sheet.binding.rvAddText.setVisibility(View.GONE);
+        sheet.getChildFragmentManager().beginTransaction()
+                .replace(R.id.fragHost, themes, TextThemeFragment.class.getName()).commit();
     }
 }

@@ -3,8 +3,8 @@ package unnamed;
 import android.view.View;
 
 /**
- * Click on a featured template card of a nested template list (MultiTypeAdapter2 kind 1): hands the
- * template to the list's listener (the adapter's items), when the outer list gave it one.
+ * Click on a featured template card of the add-text sheet's theme row (MultiTypeAdapter2 kind 0):
+ * the sheet fetches the template by id and puts its first text on the page.
  */
 public final class TypedClickListener implements View.OnClickListener {
     public final int kind;
@@ -19,8 +19,8 @@ public final class TypedClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        if (adapter.items instanceof ClickListener) {
-            ((ClickListener) adapter.items).onResult(template);
+        if (adapter.items instanceof MultiHolder2 && template.getJsonId() != null) {
+            AddTextBottomSheetFragment.fetchTextData((AddTextBottomSheetFragment) ((MultiHolder2) adapter.items).value, template.getJsonId());
         }
     }
 }

@@ -9,11 +9,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.PointF;
 import android.graphics.Typeface;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +40,9 @@ import unnamed.SelectSizeBottomSheet;
 import unnamed.StickerEditor;
 import unnamed.Text;
 import unnamed.TextInputDialogFragment;
+import unnamed.TextEffectListFragment;
 import unnamed.TextMainFragment;
+import unnamed.TextThemeFragment;
 import unnamed.TextSticker;
 
 /** Issue 19: text added from the Add Text sheet and typed in the text dialog, on a design opened from home. */
@@ -76,6 +80,14 @@ public class EditorTextTest {
 
     /** Text → "Add Text": the sheet's list shows its rows; "Add a heading" goes on the page. */
     private void addHeading() throws Exception {
+        AddTextBottomSheetFragment sheet = openAddText();
+        shot("add-text-sheet", sheet);
+        sheet.binding.rvAddText.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt1).performClick();
+        HomeScreenTest.idle(500);
+    }
+
+    /** Text → "Add Text": the sheet, its list showing its rows. */
+    private AddTextBottomSheetFragment openAddText() throws Exception {
         EditorTestSupport.click(editor, R.id.btnAddText);
         AddTextBottomSheetFragment sheet = (AddTextBottomSheetFragment) editor.getSupportFragmentManager()
                 .findFragmentByTag(AddTextBottomSheetFragment.class.getName());
@@ -83,9 +95,14 @@ public class EditorTextTest {
         RecyclerView rows = sheet.binding.rvAddText;
         assertTrue("the server's rows came", rows.getAdapter().getItemCount() > 1);
         assertTrue("the list draws its rows", rows.getChildCount() > 1);
-        shot("add-text-sheet", sheet);
-        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.txt1).performClick();
-        HomeScreenTest.idle(500);
+        return sheet;
+    }
+
+    /** The sheet's server row: "Bold Theme", with its cards. */
+    private View themeRow(AddTextBottomSheetFragment sheet) {
+        View row = sheet.binding.rvAddText.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Bold Theme", ((TextView) row.findViewById(R.id.tvThemeName)).getText().toString());
+        return row;
     }
 
     private TextSticker text() {
@@ -103,6 +120,42 @@ public class EditorTextTest {
         assertEquals("Add a heading", text().getText());
         shot("add-text-on-page", null);
         assertEquals("Add a heading", savedText().getText());
+    }
+
+    /** The sheet's "Bold Theme" row shows its cards; the first card puts its text, in the card's red, on the page. */
+    @Test
+    public void themeRowCardPutsItsTextOnThePage() throws Exception {
+        AddTextBottomSheetFragment sheet = openAddText();
+        RecyclerView cards = themeRow(sheet).findViewById(R.id.rvTextEffect);
+        assertEquals("the row shows the theme's cards", 2, cards.getChildCount());
+        shot("theme-row-cards", sheet);
+        cards.getChildAt(0).findViewById(R.id.ivMain).performClick();
+        HomeScreenTest.idle(1500);
+        assertEquals(1, page.stickerView.getAllSticker().size());
+        assertEquals(Color.parseColor("#C62828"), text().getTextColor());
+        shot("theme-card-on-page", null);
+        assertEquals(Color.parseColor("#C62828"), Color.parseColor(savedText().getColor()));
+    }
+
+    /** "See all" of the theme row opens the theme's list in the sheet; its second text goes on the page, in blue. */
+    @Test
+    public void themeRowSeeAllListPutsThePickedTextOnThePage() throws Exception {
+        AddTextBottomSheetFragment sheet = openAddText();
+        themeRow(sheet).findViewById(R.id.tvSeeAll).performClick();
+        HomeScreenTest.idle(1500);
+        TextThemeFragment themes = (TextThemeFragment) sheet.getChildFragmentManager()
+                .findFragmentByTag(TextThemeFragment.class.getName());
+        assertNotNull("See all opens the theme list", themes);
+        RecyclerView list = ((TextEffectListFragment) themes.pagerAdapter.currentFragment).recyclerView;
+        assertEquals("the list shows the theme's texts", 2, list.getChildCount());
+        // Its texts fly in from their first draw (a layout animation), which a drawing here never ends: shown landed.
+        list.setLayoutAnimation(null);
+        shot("theme-list", sheet);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        HomeScreenTest.idle(1500);
+        assertEquals(1, page.stickerView.getAllSticker().size());
+        assertEquals(Color.parseColor("#1565C0"), text().getTextColor());
+        shot("theme-list-pick-on-page", null);
     }
 
     @Test
