@@ -5,7 +5,8 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 /**
- * Card host that keeps the aspect ratio of the design it shows: its height follows its width.
+ * Card host that keeps the aspect ratio of the design it shows: its height follows its width, and a design
+ * too tall for the height it may take fits that height, its width following.
  */
 public class MyCardView extends FrameLayout {
     public float aspectRatio = 0f;
@@ -36,6 +37,10 @@ public class MyCardView extends FrameLayout {
         if (aspectRatio > 0f && !Float.isInfinite(aspectRatio) && MeasureSpec.getSize(widthMeasureSpec) > 0) {
             int width = MeasureSpec.getSize(widthMeasureSpec);
             int height = Math.round(width / aspectRatio);
+            if (MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.AT_MOST && height > MeasureSpec.getSize(heightMeasureSpec)) {
+                height = MeasureSpec.getSize(heightMeasureSpec);
+                width = Math.round(height * aspectRatio);
+            }
             super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
         } else {

@@ -71,6 +71,7 @@ import unnamed.ShadowPrintSpooler;
 @Config(shadows = ShadowPrintSpooler.class)
 public class MyDesignExportTest {
     private Application app;
+    private Intent shared;
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -241,39 +242,15 @@ public class MyDesignExportTest {
     /** Home, a template, Save as PNG, the share screen's Home, My Designs: the card shows the saved picture, Preview says PNG. */
     @Test
     public void pngSavedFromATemplateShowsOnItsCardAndInItsPreview() throws Exception {
-        EditorTestSupport.freshDatabase();
-        HomeScreenTest.startHome();
-        HomeScreenTest.clickTemplate(HomeScreenTest.shownPage(HomeScreenTest.controller.get()), 104);
-        Intent open = HomeScreenTest.nextStarted();
-        HomeScreenTest.drainStarted();
-        EditActivity edit = Robolectric.buildActivity(EditActivity.class, open).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            HomeScreenTest.idle(100);
-            next = shadowOf(edit).getNextStartedActivity();
-        }
-        EditorActivity editor = EditorTestSupport.startEditor(next);
-        Intent shared = SaveImageTaskTest.export(editor, R.id.typePng, R.id.typeLowQualityNew);
-        ShareImgActivity shareScreen = Robolectric.buildActivity(ShareImgActivity.class, shared).setup().get();
-        shareScreen.findViewById(R.id.btnHome).performClick();
-        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
-                shadowOf(shareScreen).getNextStartedActivity()).setup().get();
-        idle(3000);
-        ((BottomNavigationView) home.binding.bottomNavigationView).setSelectedItemId(R.id.home_my_design);
-        idle(2000);
+        NEWBusinessCardMainActivity home = myDesignsAfterSavingATemplateAsPng();
         MyDesignFragment designs = home.myDesignFragment;
-        assertEquals(1, designs.items.size());
 
         // The card shows the saved sample picture, not the "preview not generated" placeholder.
         RecyclerView list = (RecyclerView) designs.binding.tertiary;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        CardViewHolder2 card = (CardViewHolder2) list.findViewHolderForAdapterPosition(0);
-        for (int i = 0; i < 60 && !(((ImageView) card.binding.frontImage).getDrawable() instanceof BitmapDrawable); i++) {
-            idle(50);
-            Thread.sleep(5);
-        }
+        CardViewHolder2 card = loadedCard(designs);
         // The list's layout animation starts at the first drawing and gets no frame time after it.
         EditorTestSupport.saveScreen(home, "my-designs-png-card");
         card.itemView.clearAnimation();
@@ -294,5 +271,81 @@ public class MyDesignExportTest {
         idle(500);
         assertTrue(((TextView) previewScreen.findViewById(R.id.fileInfo)).getText().toString().startsWith("PNG - "));
         EditorTestSupport.saveScreen(previewScreen, "my-designs-png-preview");
+    }
+
+    /** On a 360 dp phone, a tall design's card (600 x 800) holds its whole picture and its Options row, and a tap on Options opens the options sheet. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void tallDesignCardShowsItsWholePictureAndItsOptions() throws Exception {
+        NEWBusinessCardMainActivity home = myDesignsAfterSavingATemplateAsPng();
+        MyDesignFragment designs = home.myDesignFragment;
+        CardViewHolder2 card = loadedCard(designs);
+        // The list's layout animation starts at the first drawing and gets no frame time after it.
+        View decor = home.getWindow().getDecorView();
+        HomeScreenTest.saveScreen(decor, "my-designs-tall-card");
+        card.itemView.clearAnimation();
+        HomeScreenTest.saveScreen(decor, "my-designs-tall-card");
+        View box = card.binding.aspectSizer;
+        View options = card.binding.menuButton;
+        assertEquals(600 / 800f, box.getWidth() / (float) box.getHeight(), 0.01f);
+        assertTrue("the whole picture shows in the card", bottom(box) <= bottom(card.binding.previewRenderer));
+        assertTrue("the Options row shows in the card", options.isShown() && options.getHeight() > 0
+                && bottom(box) <= bottom(options) - options.getHeight() && bottom(options) <= bottom(card.binding.previewRenderer));
+
+        // A tap on Options (down and up at its middle) opens the options sheet.
+        int[] at = new int[2];
+        options.getLocationInWindow(at);
+        float x = at[0] + options.getWidth() / 2f;
+        float y = at[1] + options.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        idle(300);
+        assertNotNull("the options sheet opened", designs.listHolder);
+        assertTrue(((View) designs.listHolder.previewButton).isShown());
+        HomeScreenTest.saveScreen(((View) designs.listHolder.previewButton).getRootView(), "my-designs-tall-card-options");
+    }
+
+    /** Home, template 104 (600 x 800), Save as PNG (its share screen's intent kept in shared), the share screen's Home, My Designs with the one design. */
+    private NEWBusinessCardMainActivity myDesignsAfterSavingATemplateAsPng() throws Exception {
+        EditorTestSupport.freshDatabase();
+        HomeScreenTest.startHome();
+        HomeScreenTest.clickTemplate(HomeScreenTest.shownPage(HomeScreenTest.controller.get()), 104);
+        Intent open = HomeScreenTest.nextStarted();
+        HomeScreenTest.drainStarted();
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, open).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            HomeScreenTest.idle(100);
+            next = shadowOf(edit).getNextStartedActivity();
+        }
+        EditorActivity editor = EditorTestSupport.startEditor(next);
+        shared = SaveImageTaskTest.export(editor, R.id.typePng, R.id.typeLowQualityNew);
+        ShareImgActivity shareScreen = Robolectric.buildActivity(ShareImgActivity.class, shared).setup().get();
+        shareScreen.findViewById(R.id.btnHome).performClick();
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
+                shadowOf(shareScreen).getNextStartedActivity()).setup().get();
+        idle(3000);
+        ((BottomNavigationView) home.binding.bottomNavigationView).setSelectedItemId(R.id.home_my_design);
+        idle(2000);
+        assertEquals(1, home.myDesignFragment.items.size());
+        return home;
+    }
+
+    /** The view's bottom edge in its window. */
+    private static int bottom(Object view) {
+        int[] at = new int[2];
+        ((View) view).getLocationInWindow(at);
+        return at[1] + ((View) view).getHeight();
+    }
+
+    /** The first card of the list, once its picture has loaded. */
+    private static CardViewHolder2 loadedCard(MyDesignFragment designs) throws Exception {
+        CardViewHolder2 card = (CardViewHolder2) ((RecyclerView) designs.binding.tertiary).findViewHolderForAdapterPosition(0);
+        for (int i = 0; i < 60 && !(((ImageView) card.binding.frontImage).getDrawable() instanceof BitmapDrawable); i++) {
+            idle(50);
+            Thread.sleep(5);
+        }
+        return card;
     }
 }
