@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
 import com.google.android.material.card.MaterialCardView;
@@ -24,11 +25,12 @@ public final class CardBinding {
     public final MyCardView aspectSizer;
     public final MaterialCardView cardView;
     public final MaterialTextView lockBadge;
+    public final ProgressBar progressBar;
 
     public CardBinding(MaterialCardView root, LinearLayout btnMenu, MaxHeightLinearLayout clickView,
                        ShapeableImageView frontCard, ShapeableImageView imgPlaceHolder, RelativeLayout imgPreviewFailed,
                        LinearLayout layPdfLabel, RelativeLayout layPreviewNotGenerate, MyCardView layoutFHostFront,
-                       MaterialCardView cardView, MaterialTextView proLabel) {
+                       MaterialCardView cardView, MaterialTextView proLabel, ProgressBar progressBar) {
         this.root = root;
         this.menuButton = btnMenu;
         this.previewRenderer = clickView;
@@ -40,5 +42,6 @@ public final class CardBinding {
         this.aspectSizer = layoutFHostFront;
         this.cardView = cardView;
         this.lockBadge = proLabel;
+        this.progressBar = progressBar;
     }
 }

@@ -321,7 +321,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                                                                         MaterialTextView txtPreviewFailed = ViewBindings.findChildViewById(viewBinding, R.id.txt_preview_failed);
                                                                         if (txtPreviewFailed != null) {
                                                                             CardBinding binding =
-                                                                                    new CardBinding(root, btnMenu, clickView, frontCard, imgPlaceHolder, imgPreviewFailed, layPdfLabel, layPreviewNotGenerate, layoutFHostFront, root, proLabel);
+                                                                                    new CardBinding(root, btnMenu, clickView, frontCard, imgPlaceHolder, imgPreviewFailed, layPdfLabel, layPreviewNotGenerate, layoutFHostFront, root, proLabel, progressBar);
                                                                             return new CardViewHolder2(this,
                                                                                     binding);
                                                                         }

@@ -39,6 +39,7 @@ public final class ImageCallback implements RequestListener<Object> {
                 CardBinding binding = ((CardViewHolder2) holder).binding;
                 binding.frontView.setVisibility(View.VISIBLE);
                 binding.previewFailedView.setVisibility(View.VISIBLE);
+                binding.progressBar.setVisibility(View.GONE);
                 break;
             }
             default:
@@ -63,6 +64,7 @@ public final class ImageCallback implements RequestListener<Object> {
                 CardBinding binding = ((CardViewHolder2) holder).binding;
                 binding.placeholderView.setVisibility(View.GONE);
                 binding.frontView.setVisibility(View.GONE);
+                binding.progressBar.setVisibility(View.GONE);
                 break;
             }
             case 5:

@@ -238,7 +238,7 @@ public class MyDesignExportTest {
         assertArrayEquals(Files.readAllBytes(png.toPath()), app.getContentResolver().openInputStream(streams.get(0)).readAllBytes());
     }
 
-    /** Home, a template, Save as PNG, the share screen's Home, My Designs: the card shows the saved picture, Preview says PNG. */
+    /** Home, a template, Save as PNG, the share screen's Home, My Designs: the card shows the saved picture with no spinner over it, Preview says PNG. */
     @Test
     public void pngSavedFromATemplateShowsOnItsCardAndInItsPreview() throws Exception {
         EditorTestSupport.freshDatabase();
@@ -279,6 +279,7 @@ public class MyDesignExportTest {
         card.itemView.clearAnimation();
         EditorTestSupport.saveScreen(home, "my-designs-png-card");
         assertEquals(View.GONE, ((View) card.binding.frontView).getVisibility());
+        assertEquals(View.GONE, card.itemView.findViewById(R.id.progressBar).getVisibility());
         Bitmap shown = ((BitmapDrawable) ((ImageView) card.binding.frontImage).getDrawable()).getBitmap();
         Bitmap sample = BitmapFactory.decodeFile(FileUtils.getFile(shared.getStringExtra("img_path")).getPath());
         assertEquals(sample.getWidth() * shown.getHeight() / (float) sample.getHeight(), shown.getWidth(), 2f);
