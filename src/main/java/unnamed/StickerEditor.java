@@ -526,6 +526,10 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         }
         if (text.getSize() > 0) {
             sticker.setMaxTextSize(text.getSize());
+            // A text not edited yet keeps its size, drawn in pixels: the text panel shows it divided by the density.
+            if (!text.getReEdited()) {
+                sticker.setMaxTextSizeOld(text.getSize());
+            }
         }
         // A saved text's size is in the text panel's units (toTextJson hands the panel this mark).
         sticker.setUpdatedTextSize(text.getReEdited());
@@ -1338,6 +1342,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
             // A text with no size set is 20, as the text panel's Size tab takes it (applyStickerToStyle).
             json.setSize(20);
             // Its size is in the text panel's units, as a sample text's (addSampleText); the row's face is kept.
+            json.setReEdited(true);
             TextSticker sticker = createTextSticker(json).setUpdatedTextSize(true);
             if (typeface != null) {
                 sticker.setTypeface(fontPath, typeface);
@@ -1785,7 +1790,8 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     public void onSizeChanged(float size) {
         StickerItem sticker = stickerView.getCurrentSticker();
         if (sticker instanceof TextSticker) {
-            ((TextSticker) sticker).setMaxTextSize(size);
+            // The tab's value is in its own units: the text's size is so from now on.
+            ((TextSticker) sticker).setMaxTextSize(size).setUpdatedTextSize(true);
             // setDrawable sizes the text's box to the new size before it is laid out again.
             sticker.setDrawable(sticker.getDrawable());
             ((TextSticker) sticker).resizeText();

@@ -166,6 +166,8 @@ public class TaggedPair implements com.downloader.OnDownloadListener, Attachment
                 // This is a static flag, so it stays true for texts created after this call.
                 TextStyleDefaults.isItalic = true;
                 text.setText("Sample Text");
+                // Its size is in the text panel's units (marked below), not a template's pixels.
+                text.setReEdited(true);
                 TextSticker sticker = page.createTextSticker(text);
                 sticker.setUpdatedTextSize(true);
                 // Pre-increment: with stickerCount at 0, the first sticker gets id 1.

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -27,6 +29,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -39,6 +42,7 @@ import unnamed.ApiServerProcess;
 import unnamed.EditorTestSupport;
 import unnamed.SelectSizeBottomSheet;
 import unnamed.StickerEditor;
+import unnamed.StrokeFragment;
 import unnamed.Text;
 import unnamed.TextInputDialogFragment;
 import unnamed.TextEffectListFragment;
@@ -225,16 +229,71 @@ public class EditorTextTest {
         assertEquals(before + 2, text().getTextSize(), 0.01f);
     }
 
-    /** The text tapped, its panel's Size tab opened: the tab shows the text's size, and its + makes the text bigger. */
-    private void sizeTabPlus(String name) throws Exception {
+    /** Issue 27: template 104's own text (size 40, not edited yet) at density 2: its Size tab shows 20; + makes it bigger and - smaller from the first press; the tab shows the same value when the text is selected again and in the reopened draft. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void sizeTabOnATemplatesOwnTextStepsFromTheFirstPress() throws Exception {
+        openTemplate(104);
+        assertEquals("Step one", text().getText());
+        assertEquals("drawn at its size in pixels", 40f, text().getTextPaint().getTextSize(), 0.01f);
+        StrokeFragment tab = sizeTab("20");
+        shot("template-text-size-tab", null);
+        press(tab, R.id.btnControlRight, "21", true);
+        press(tab, R.id.btnControlLeft, "20", false);
+        press(tab, R.id.btnControlRight, "21", true);
+        shot("template-text-size-plus", null);
+        assertEquals(42f, text().getTextPaint().getTextSize(), 0.01f);
+        editor.onBackPressed();
+        EditorTestSupport.idle();
+        sizeTab("21");
+        EditorTestSupport.saveDraft(editor);
+        editor = EditorTestSupport.openSavedDesign(editor.editorFragment.reEditId);
+        page = EditorTestSupport.page(editor);
+        assertEquals("the draft reopens at that size", 42f, text().getTextPaint().getTextSize(), 0.01f);
+        sizeTab("21");
+        shot("template-text-reopened-size-tab", null);
+    }
+
+    /** Back on the home screen, Featured (Business) → this template → EditActivity → the editor. */
+    private void openTemplate(int jsonId) {
+        HomeScreenTest.clickTemplate(HomeScreenTest.shownPage(HomeScreenTest.controller.get()), jsonId);
+        Intent open = HomeScreenTest.nextStarted();
+        HomeScreenTest.drainStarted();
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, open).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            HomeScreenTest.idle(100);
+            next = shadowOf(edit).getNextStartedActivity();
+        }
+        editor = EditorTestSupport.startEditor(next);
+        page = EditorTestSupport.page(editor);
+    }
+
+    /** A Size tab button pressed: the tab shows this value and the text is drawn bigger (or smaller). */
+    private void press(StrokeFragment tab, int button, String shows, boolean bigger) {
         int width = text().getWidth();
+        tab.getView().findViewById(button).performClick();
+        EditorTestSupport.idle();
+        assertEquals(shows, tab.valueText.getText().toString());
+        assertTrue(shows + (bigger ? " draws the text bigger" : " draws the text smaller"), bigger ? text().getWidth() > width : text().getWidth() < width);
+    }
+
+    /** The text tapped, its panel's Size tab opened: the tab shows this value. */
+    private StrokeFragment sizeTab(String shows) {
         tapText(SystemClock.uptimeMillis());
         TextMainFragment panel = (TextMainFragment) editor.getSupportFragmentManager()
                 .findFragmentByTag(TextMainFragment.class.getName());
         assertEquals("Size", panel.options.get(3).getText());
         EditorTestSupport.tapItem(panel.recycleTabText, 3);
-        assertEquals("the tab shows the text's size", String.valueOf((int) text().getTextSize()), panel.sizeFragment.valueText.getText().toString());
-        panel.sizeFragment.getView().findViewById(R.id.btnControlRight).performClick();
+        assertEquals("the tab shows the text's size", shows, panel.sizeFragment.valueText.getText().toString());
+        return panel.sizeFragment;
+    }
+
+    /** The text tapped, its panel's Size tab opened: the tab shows the text's size, and its + makes the text bigger. */
+    private void sizeTabPlus(String name) throws Exception {
+        int width = text().getWidth();
+        StrokeFragment tab = sizeTab(String.valueOf((int) text().getTextSize()));
+        tab.getView().findViewById(R.id.btnControlRight).performClick();
         EditorTestSupport.idle();
         assertTrue("+ makes the text bigger", text().getWidth() > width);
         shot(name, null);
