@@ -14,7 +14,7 @@ import com.infographicmaker.R;
 
 /**
  * One text value on a bar 0..max with one-step buttons; the tag names the tab and picks the value and the listener call:
- * "Size" the text size (TextStyleDefaults.curveRadius, onSizeChanged), "Letter Space" the letter spacing
+ * "Size" the text size, from 6 (TextStyleDefaults.curveRadius, onSizeChanged), "Letter Space" the letter spacing
  * (rotationX, onSpacingChanged(float)), "Opacity" the opacity (letterSpacingMax, onOpacityChanged), "Angle" the
  * shadow's direction (shadowDx, onAngleChanged), "Stroke" the outline width (strokeAlpha, onStrokeChanged).
  */
@@ -88,6 +88,11 @@ public class StrokeFragment extends BaseFragment implements SeekBar.OnSeekBarCha
 
     @Override
     public void onProgressChanged(SeekBar bar, int progress, boolean fromUser) {
+        // The size bar stops at 6, the smallest size the text panel keeps (TextMainFragment).
+        if (tag.equals("Size") && progress < 6) {
+            bar.setProgress(6);
+            return;
+        }
         valueText.setText(String.valueOf(progress));
         if (fromUser) {
             onStopTrackingTouch(bar);

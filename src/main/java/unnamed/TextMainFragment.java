@@ -244,7 +244,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
         nudgeFragment.listener = listener;
         colorFragment = new ThumbnailFragment();
         colorFragment.listener = listener;
-        sizeFragment = new StrokeFragment("Size", 200);
+        sizeFragment = new StrokeFragment("Size", 260);
         sizeFragment.listener = listener;
 
         fontFragment = new FontListFragment();

@@ -39,6 +39,7 @@ import unnamed.ApiServerProcess;
 import unnamed.EditorTestSupport;
 import unnamed.SelectSizeBottomSheet;
 import unnamed.StickerEditor;
+import unnamed.StrokeFragment;
 import unnamed.Text;
 import unnamed.TextInputDialogFragment;
 import unnamed.TextEffectListFragment;
@@ -225,16 +226,45 @@ public class EditorTextTest {
         assertEquals(before + 2, text().getTextSize(), 0.01f);
     }
 
-    /** The text tapped, its panel's Size tab opened: the tab shows the text's size, and its + makes the text bigger. */
-    private void sizeTabPlus(String name) throws Exception {
-        int width = text().getWidth();
+    /** Issue 27: the Size tab's − pressed until it stops ends at the text panel's smallest size, 6; the text stays drawn, and so in its draft. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void sizeTabMinusStopsAtTheSmallestSize() throws Exception {
+        addHeading();
+        StrokeFragment tab = sizeTab();
+        View minus = tab.getView().findViewById(R.id.btnControlLeft);
+        for (String last = ""; !last.equals(tab.valueText.getText().toString()); ) {
+            last = tab.valueText.getText().toString();
+            minus.performClick();
+        }
+        EditorTestSupport.idle();
+        shot("text-size-minus-to-end", null);
+        assertEquals("the tab stops at 6", "6", tab.valueText.getText().toString());
+        assertEquals("the text is drawn at 6 dp", 12f, text().getTextPaint().getTextSize(), 0.01f);
+        assertEquals("the draft keeps 6", 6f, savedText().getSize(), 0.01f);
+        editor = EditorTestSupport.openSavedDesign(editor.editorFragment.reEditId);
+        page = EditorTestSupport.page(editor);
+        assertEquals("reselected, the tab shows 6", "6", sizeTab().valueText.getText().toString());
+        assertEquals("and the text is drawn at 6 dp", 12f, text().getTextPaint().getTextSize(), 0.01f);
+        shot("text-size-minus-reopened", null);
+    }
+
+    /** The text tapped, its panel's Size tab opened. */
+    private StrokeFragment sizeTab() {
         tapText(SystemClock.uptimeMillis());
         TextMainFragment panel = (TextMainFragment) editor.getSupportFragmentManager()
                 .findFragmentByTag(TextMainFragment.class.getName());
         assertEquals("Size", panel.options.get(3).getText());
         EditorTestSupport.tapItem(panel.recycleTabText, 3);
-        assertEquals("the tab shows the text's size", String.valueOf((int) text().getTextSize()), panel.sizeFragment.valueText.getText().toString());
-        panel.sizeFragment.getView().findViewById(R.id.btnControlRight).performClick();
+        return panel.sizeFragment;
+    }
+
+    /** The text tapped, its panel's Size tab opened: the tab shows the text's size, and its + makes the text bigger. */
+    private void sizeTabPlus(String name) throws Exception {
+        int width = text().getWidth();
+        StrokeFragment tab = sizeTab();
+        assertEquals("the tab shows the text's size", String.valueOf((int) text().getTextSize()), tab.valueText.getText().toString());
+        tab.getView().findViewById(R.id.btnControlRight).performClick();
         EditorTestSupport.idle();
         assertTrue("+ makes the text bigger", text().getWidth() > width);
         shot(name, null);
