@@ -254,6 +254,29 @@ public class EditorTextTest {
         shot("template-text-reopened-size-tab", null);
     }
 
+    /** Issue 27: the Size tab's − pressed until it stops ends at the text panel's smallest size, 6; the text stays drawn, and so in its draft. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void sizeTabMinusStopsAtTheSmallestSize() throws Exception {
+        addHeading();
+        StrokeFragment tab = sizeTab(String.valueOf((int) text().getTextSize()));
+        View minus = tab.getView().findViewById(R.id.btnControlLeft);
+        for (String last = ""; !last.equals(tab.valueText.getText().toString()); ) {
+            last = tab.valueText.getText().toString();
+            minus.performClick();
+        }
+        EditorTestSupport.idle();
+        shot("text-size-minus-to-end", null);
+        assertEquals("the tab stops at 6", "6", tab.valueText.getText().toString());
+        assertEquals("the text is drawn at 6 dp", 12f, text().getTextPaint().getTextSize(), 0.01f);
+        assertEquals("the draft keeps 6", 6f, savedText().getSize(), 0.01f);
+        editor = EditorTestSupport.openSavedDesign(editor.editorFragment.reEditId);
+        page = EditorTestSupport.page(editor);
+        sizeTab("6");
+        assertEquals("and the text is drawn at 6 dp", 12f, text().getTextPaint().getTextSize(), 0.01f);
+        shot("text-size-minus-reopened", null);
+    }
+
     /** Back on the home screen, Featured (Business) → this template → EditActivity → the editor. */
     private void openTemplate(int jsonId) {
         HomeScreenTest.clickTemplate(HomeScreenTest.shownPage(HomeScreenTest.controller.get()), jsonId);
