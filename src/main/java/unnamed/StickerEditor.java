@@ -1343,7 +1343,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
             json.setSize(20);
             // Its size is in the text panel's units, as a sample text's (addSampleText); the row's face is kept.
             json.setReEdited(true);
-            TextSticker sticker = createTextSticker(json).setUpdatedTextSize(true);
+            TextSticker sticker = createTextSticker(json);
             if (typeface != null) {
                 sticker.setTypeface(fontPath, typeface);
             }

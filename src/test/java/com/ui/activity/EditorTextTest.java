@@ -5,10 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -29,7 +27,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.LooperMode;
@@ -279,16 +276,7 @@ public class EditorTextTest {
 
     /** Back on the home screen, Featured (Business) → this template → EditActivity → the editor. */
     private void openTemplate(int jsonId) {
-        HomeScreenTest.clickTemplate(HomeScreenTest.shownPage(HomeScreenTest.controller.get()), jsonId);
-        Intent open = HomeScreenTest.nextStarted();
-        HomeScreenTest.drainStarted();
-        EditActivity edit = Robolectric.buildActivity(EditActivity.class, open).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            HomeScreenTest.idle(100);
-            next = shadowOf(edit).getNextStartedActivity();
-        }
-        editor = EditorTestSupport.startEditor(next);
+        editor = HomeScreenTest.openTemplate(jsonId);
         page = EditorTestSupport.page(editor);
     }
 

@@ -62,6 +62,7 @@ import org.robolectric.annotation.LooperMode;
 
 import java.time.Duration;
 
+import unnamed.EditorTestSupport;
 import unnamed.ApiServerProcess;
 import unnamed.CardItem;
 import unnamed.CardViewHolder2;
@@ -135,6 +136,20 @@ public class HomeScreenTest {
     }
 
     /** Clicks the row of the template with this id in the page's list. */
+    /** Template jsonId tapped on the home screen's shown page, followed through EditActivity into the editor. */
+    static EditorActivity openTemplate(int jsonId) {
+        clickTemplate(shownPage(controller.get()), jsonId);
+        Intent open = nextStarted();
+        drainStarted();
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, open).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle(100);
+            next = shadowOf(edit).getNextStartedActivity();
+        }
+        return EditorTestSupport.startEditor(next);
+    }
+
     static void clickTemplate(SampleImageListFragment page, int jsonId) {
         RecyclerView list = (RecyclerView) page.binding.listAllImgByCat;
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -311,16 +311,7 @@ public class MyDesignExportTest {
     private NEWBusinessCardMainActivity myDesignsAfterSavingATemplateAsPng() throws Exception {
         EditorTestSupport.freshDatabase();
         HomeScreenTest.startHome();
-        HomeScreenTest.clickTemplate(HomeScreenTest.shownPage(HomeScreenTest.controller.get()), 104);
-        Intent open = HomeScreenTest.nextStarted();
-        HomeScreenTest.drainStarted();
-        EditActivity edit = Robolectric.buildActivity(EditActivity.class, open).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            HomeScreenTest.idle(100);
-            next = shadowOf(edit).getNextStartedActivity();
-        }
-        EditorActivity editor = EditorTestSupport.startEditor(next);
+        EditorActivity editor = HomeScreenTest.openTemplate(104);
         shared = SaveImageTaskTest.export(editor, R.id.typePng, R.id.typeLowQualityNew);
         ShareImgActivity shareScreen = Robolectric.buildActivity(ShareImgActivity.class, shared).setup().get();
         shareScreen.findViewById(R.id.btnHome).performClick();
