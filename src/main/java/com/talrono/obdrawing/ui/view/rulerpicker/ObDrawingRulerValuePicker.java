@@ -72,6 +72,7 @@ public class ObDrawingRulerValuePicker extends FrameLayout implements RulerPicke
     /** Scrolls the ruler so the value sits under the centre mark; then user scrolls count again. */
     public void selectValue(int value) {
         int v = Math.max(rulerView.minValue, Math.min(rulerView.maxValue, value));
+        fromUser = false;
         scrollView.scrollTo((v - rulerView.minValue) * rulerView.indicatorInterval, 0);
         fromUser = true;
     }
