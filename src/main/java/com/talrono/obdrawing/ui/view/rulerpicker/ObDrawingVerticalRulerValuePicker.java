@@ -72,6 +72,7 @@ public class ObDrawingVerticalRulerValuePicker extends FrameLayout implements Ve
     /** Scrolls the ruler so the value sits under the centre mark; then user scrolls count again. */
     public void selectValue(int value) {
         int v = Math.max(rulerView.minValue, Math.min(rulerView.maxValue, value));
+        fromUser = false;
         scrollView.scrollTo(0, (v - rulerView.minValue) * rulerView.indicatorInterval);
         fromUser = true;
     }
