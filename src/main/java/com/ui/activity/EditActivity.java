@@ -295,7 +295,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     // matching uses equals, which is case-sensitive. For example,
                     // "fonts/Roboto-Bold.TTF" becomes "Roboto-Bold.ttf".
                     String substring = fontName.substring(fontName.lastIndexOf("/") + 1);
-                    String extension = substring.substring(substring.lastIndexOf(".") + 1);
+                    String extension = substring.contains(".") ? substring.substring(substring.lastIndexOf(".") + 1) : "";
                     String baseName;
                     if (substring.length() > 0 && substring.contains(".")) {
                         baseName = substring.substring(0, substring.lastIndexOf("."));
@@ -447,6 +447,10 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
             // files report back at once through onImageDownloaded, and they must be compared
             // against the full count.
             this.expectedImageCount = this.imageUrls.size();
+            if (this.expectedImageCount == 0) {
+                this.openEditor();
+                return;
+            }
             Iterator iterator = this.imageUrls.iterator();
             while (iterator.hasNext()) {
                 String url = (String) iterator.next();
@@ -1153,7 +1157,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     /**
-     * Always asks for READ_EXTERNAL_STORAGE. API 33 adds READ_MEDIA_IMAGES, and below 29 adds
+     * Always asks for READ_EXTERNAL_STORAGE. API 33 and above add READ_MEDIA_IMAGES, and below 29 adds
      * WRITE_EXTERNAL_STORAGE. onSameThread makes Dexter deliver results on the calling thread.
      * Does nothing when the context is not valid.
      */
@@ -1164,7 +1168,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
         ArrayList<String> permissions = new ArrayList<>();
         permissions.add("android.permission.READ_EXTERNAL_STORAGE");
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt == 33) {
+        if (sdkInt >= 33) {
             permissions.add("android.permission.READ_MEDIA_IMAGES");
         } else if (sdkInt < 29) {
             permissions.add("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -1255,6 +1259,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
      * cached and fetched images are counted the same way.
      */
     public final void onImageDownloaded(final boolean b) {
+        if (this.imageUrls == null) return;
         if (b) {
             final int downloadedCount = this.downloadedCount + 1;
             this.downloadedCount = downloadedCount;
@@ -1337,8 +1342,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     }
 
                     // Counters restart at zero and imageUrls is rebuilt from the rewritten fields,
-                    // using the same rules as collectImageUrls. expectedImageCount now sizes the
-                    // load pass instead of the download pass.
+                    // using the same rules as collectImageUrls, SVG stickers aside: the editor reads
+                    // those files itself. expectedImageCount now sizes the load pass instead of the
+                    // download pass; with nothing to load the editor opens at once.
                     final ArrayList templates = this.templates;
                     this.imageUrls.clear();
                     this.expectedImageCount = 0;
@@ -1397,6 +1403,9 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                     }
 
                     this.expectedImageCount = this.imageUrls.size();
+                    if (this.expectedImageCount == 0) {
+                        this.openEditor();
+                    }
                     final Iterator iterator3 = this.imageUrls.iterator();
                     while (iterator3.hasNext()) {
                         final String imgurl = (String) iterator3.next();
@@ -1406,6 +1415,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         this.sessionManager.loadImage(imgurl, new ImageCallback(this, 7),
                                 new ResultDispatcher(this, 2), Priority.IMMEDIATE);
                     }
+                    return;
 
                 }
 
@@ -1413,7 +1423,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
 
         }
 
-        // This runs on every call, success or failure, after any reset above. When all expected
+        // This runs on every call, success or failure, except the one that starts the load pass. When all expected
         // results have arrived and fewer succeeded, the retry overlay is shown. For example, 4
         // expected with 3 successes shows it on the fourth call.
         this.processedCount++;
@@ -1462,7 +1472,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                                           .isEmpty()) {
                         String substring = text.getFontName();
                         final String substring2 = substring.substring(substring.lastIndexOf("/") + 1);
-                        final String substring3 = substring2.substring(substring2.lastIndexOf(".") + 1);
+                        final String substring3 = substring2.contains(".") ? substring2.substring(substring2.lastIndexOf(".") + 1) : "";
                         if (substring2.length() > 0 && substring2.contains(".")) {
                             substring = substring2.substring(0, substring2.lastIndexOf("."));
                         } else {
@@ -1533,7 +1543,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                                                                                                                .contains("OpenSans")) {
                                 String substring = textModel.getFontPath();
                                 final String substring2 = substring.substring(substring.lastIndexOf("/") + 1);
-                                final String substring3 = substring2.substring(substring2.lastIndexOf(".") + 1);
+                                final String substring3 = substring2.contains(".") ? substring2.substring(substring2.lastIndexOf(".") + 1) : "";
                                 if (substring2.length() > 0 && substring2.contains(".")) {
                                     substring = substring2.substring(0, substring2.lastIndexOf("."));
                                 } else {
@@ -1591,7 +1601,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                                                                                                                                                                                    .contains("OpenSans")) {
                                 String substring = headingTextModel.getFontPath();
                                 final String substring2 = substring.substring(substring.lastIndexOf("/") + 1);
-                                final String substring3 = substring2.substring(substring2.lastIndexOf(".") + 1);
+                                final String substring3 = substring2.contains(".") ? substring2.substring(substring2.lastIndexOf(".") + 1) : "";
                                 if (substring2.length() > 0 && substring2.contains(".")) {
                                     substring = substring2.substring(0, substring2.lastIndexOf("."));
                                 } else {
