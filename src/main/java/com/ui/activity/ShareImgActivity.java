@@ -212,11 +212,13 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Saves the files of list in two passes and then deletes the watermark folder they were read
-     * from. Anything still needed from that folder must be used before this returns.
+     * Saves the files of list in two passes and then, if every save succeeded, deletes the
+     * watermark folder they were read from. Anything still needed from that folder must be used
+     * before this returns.
      */
     public final void saveImagesToStorage(List list) {
         boolean previewImageLoaded = false;
+        boolean saveFailed = false;
         String savePath = getFileHelper().getRootPath() + File.separator + BusinessCardApplication.ROOT_FOLDER;
         // The first pass copies every valid file into the root folder under its base name. The
         // preview is reloaded only once, on the first valid file, so several files do not restart
@@ -250,7 +252,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                 // Each saved copy gets the prefix plus the current time in milliseconds, so saving
                 // again does not overwrite an earlier copy.
                 String fileName = BusinessCardApplication.PREFIX_SAVED_IMG + System.currentTimeMillis();
-                savedFilePath = savedFilePath.replace(savedFilePathWithoutExt, fileName).concat("." + ext);
+                savedFilePath = savedFilePath.replace(savedFilePathWithoutExt + "." + ext, fileName + "." + ext);
                 try {
                     if (!getFileHelper().fileExists(savedFilePath)) {
                         getFileHelper().createDirectory(BusinessCardApplication.ROOT_FOLDER);
@@ -267,8 +269,13 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    saveFailed = true;
                 }
             }
+        }
+        if (saveFailed) {
+            Toast.makeText(this, "Failed to save images.", Toast.LENGTH_SHORT).show();
+            return;
         }
         // Runs last because both callers list their source files from this folder.
         String watermarkFolderPath = getFileHelper().getRootPath() + File.separator + BusinessCardApplication.FOLDER_SUCCESS_SCREEN_WATERMARK;
