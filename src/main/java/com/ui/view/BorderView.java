@@ -409,7 +409,7 @@ public class BorderView extends FrameLayout {
         stickerChild.setX(x);
         stickerChild.setY(y);
         stickerChild.getMatrix().reset();
-        stickerChild.setIconRadius(30.0f / this.zoomScale);
+        stickerChild.setIconRadius(this.iconRadius / this.zoomScale);
         stickerChild.getMatrix().reset();
         stickerChild.getMatrix().postScale(1.0f / this.zoomScale, 1.0f / this.zoomScale, stickerChild.getWidth() / 2.0f, stickerChild.getHeight() / 2.0f);
         stickerChild.getMatrix().postRotate(rotation, stickerChild.getWidth() / 2.0f, stickerChild.getHeight() / 2.0f);
@@ -572,11 +572,12 @@ public class BorderView extends FrameLayout {
                 this.parentView.getY();
                 this.parentView.getY();
                 this.stickerView.getRotation();
-                // Whenever isNearRightAngle returns true it also post-rotates workMatrix, and each
-                // call here does so again.
-                isNearRightAngle();
+                // Whenever isNearRightAngle returns true it also post-rotates workMatrix, so the
+                // matrix is rebuilt from the ACTION_DOWN matrix and the check runs once per move.
+                this.workMatrix.set(this.initialMatrix);
+                boolean nearRightAngle = isNearRightAngle();
                 this.isTransforming = true;
-                if (isNearRightAngle()) {
+                if (nearRightAngle) {
                     // Snap horizontally to the parent's center or to its left and right edges
                     float newX = this.initialViewX - dx;
                     float centerX = this.stickerView.getWidth() / 2.0f + newX;
@@ -749,7 +750,7 @@ public class BorderView extends FrameLayout {
             } else if (rotation >= 175.0f && rotation <= 180.0f || rotation <= 185.0f && rotation >= 180.0f) {
                 this.workMatrix.postRotate(180.0f - rotation, this.centerPoint.x, this.centerPoint.y);
             } else if (rotation >= 265.0f && rotation <= 270.0f || rotation <= 275.0f && rotation >= 270.0f) {
-                this.workMatrix.postRotate(0.0f - (90.0f - Math.abs(rotation)), this.centerPoint.x, this.centerPoint.y);
+                this.workMatrix.postRotate(270.0f - rotation, this.centerPoint.x, this.centerPoint.y);
             } else {
                 if (!(rotation >= 355.0f && rotation <= 360.0f)) {
                     return snapped;
@@ -883,6 +884,10 @@ public class BorderView extends FrameLayout {
                 this.drawBottomGuide = false;
                 this.drawRightGuide = false;
                 this.isIconDragging = false;
+                this.isTransforming = false;
+                this.isIconActionInProgress = false;
+                this.touchMode = 0;
+                invalidate();
                 if (this.activeIcon != null) {
                     this.activeIcon.onTouchUpToRemoveHighLighter();
                 }
