@@ -215,6 +215,9 @@ public class StickerView extends FrameLayout {
             return false;
         }
         currentSticker = handling;
+        midPoint.set(calculateMidPoint());
+        oldDistance = calculateDistance(midPoint.x, midPoint.y, downX, downY);
+        oldRotation = calculateRotation(midPoint.x, midPoint.y, downX, downY);
         showBorder = true;
         showIcons = true;
         downMatrix.set(currentSticker.getMatrix());
@@ -369,6 +372,9 @@ public class StickerView extends FrameLayout {
     public boolean remove(StickerItem sticker) {
         if (sticker == null || !stickers.remove(sticker)) {
             return false;
+        }
+        for (int i = 0; i < stickers.size(); i++) {
+            stickers.get(i).setIndex(i);
         }
         if (stickerListener != null) {
             stickerListener.onStickerRemoved(sticker);
