@@ -45,6 +45,8 @@ public class ZoomLayout extends FrameLayout {
     private float lastX;
     private float lastY;
     private boolean panning;
+    private ValueAnimator zoomAnimator;
+    private float zoomTarget = 1.0f;
     private final ScaleGestureDetector scaleDetector;
 
     public ZoomLayout(Context context) {
@@ -94,7 +96,7 @@ public class ZoomLayout extends FrameLayout {
      * The zoom the zoom buttons compare against their limits.
      */
     public float getBtnCurrentZoom() {
-        return zoom;
+        return zoomAnimating ? zoomTarget : zoom;
     }
 
     public float getMinZoom() {
@@ -126,6 +128,9 @@ public class ZoomLayout extends FrameLayout {
      */
     public void zoomTo(float target, boolean animate) {
         final float end = Math.max(minZoom, Math.min(maxZoom, target));
+        if (zoomAnimator != null) {
+            zoomAnimator.cancel();
+        }
         final float start = zoom;
         final float centerX = getWidth() / 2f;
         final float centerY = getHeight() / 2f;
@@ -134,6 +139,8 @@ public class ZoomLayout extends FrameLayout {
             return;
         }
         ValueAnimator animator = ValueAnimator.ofFloat(start, end);
+        zoomAnimator = animator;
+        zoomTarget = end;
         animator.setDuration(animationDuration);
         animator.addUpdateListener(animation -> zoomAbout((Float) animation.getAnimatedValue(), centerX, centerY));
         zoomAnimating = true;
