@@ -47,9 +47,9 @@ public final class ActionRunnable2 implements Runnable {
                     String imageSrc = mediaItem2.originalPath;
                     //Check if image is valid
                     String imageExt = FileUtils.getFileExtension(imageSrc);
-                    // The extension check uses exact string equality, so only lowercase jpg, png
-                    // and jpeg pass.
-                    if(imageExt.equals("jpg") || imageExt.equals("png")|| imageExt.equals("jpeg")) {
+                    // The extension check ignores case, so jpg, png and jpeg pass in any
+                    // letter case.
+                    if(imageExt.equalsIgnoreCase("jpg") || imageExt.equalsIgnoreCase("png")|| imageExt.equalsIgnoreCase("jpeg")) {
                         File f = new File(imageSrc);
                         // The limit is 20*1024*1024 = 20,971,520 bytes. Oversized files are
                         // rejected before lastQuery is set to the new path.
