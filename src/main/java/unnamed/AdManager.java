@@ -82,7 +82,7 @@ public final class AdManager {
         // RequestConfiguration are built only once and then cached, so ids added later are never
         // applied.
         getAdRequest();
-        requestUMPConsentForm(new Activity());
+        requestUMPConsentForm(context instanceof Activity ? (Activity) context : null);
     }
 
     private void requestUMPConsentForm(Activity activity) {
