@@ -225,6 +225,10 @@ public class AddItemBottomSheet extends BottomSheetDialogFragment implements Vie
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        PictogramConfig config = PictogramConfig.getInstance();
+        if (config.callback == this) {
+            config.callback = null;
+        }
         // onDestroy and onDetach do the same cleanup. Whichever runs second finds the fields
         // already null.
         if (this.activity != null) {
