@@ -380,6 +380,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
                                 pageList.add(selectedIndex + 1, selectedPage);
 
                                 pageAdapter.notifyItemInserted(selectedIndex + 1);
+                                updateProTagVisibility();
                                 Handler handler = new Handler();
                                 handler.post(new Runnable() {
                                     @Override
@@ -501,6 +502,7 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
             if (recyclerPages != null && !recyclerPages.isComputingLayout() && recyclerPages.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
                 pageList.add(selectedIndex + 1, json_obj);
                 pageAdapter.notifyItemInserted(selectedIndex + 1);
+                updateProTagVisibility();
 
                 // The listener is told on a later main-loop pass, after the insert has been posted
                 // to the adapter. The runnable reads selectedIndex when it runs, not when it is
@@ -535,7 +537,8 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
 
                     Handler handler = new Handler();
                     // The listener always receives -1 after a delete, matching the -1 written to
-                    // ApiConstants.selectedPageIndex.
+                    // ApiConstants.selectedPageIndex. The editor reads selectedIndex to remove its
+                    // page, so the selection is cleared only after the listener has run.
                     handler.post(new Runnable() {
                         @Override
                         public void run() {
@@ -543,6 +546,8 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
                                 ApiConstants.selectedPageIndex = -1;
                                 pageSelectionListener.onPageSelect(-1);
                             }
+                            selectedIndex = -1;
+                            selectedPage = null;
                         }
                     });
                     updateProTagVisibility();
