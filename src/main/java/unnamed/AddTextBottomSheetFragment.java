@@ -112,7 +112,8 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
     }
 
     /**
-     * Called once per image with true when that file is on disk, and false results are ignored.
+     * Called once per image with true when that file is on disk, and false when a download fails,
+     * which hides the dialog and shows an error.
      * When the count reaches totalImages, every text item's image names are rewritten under
      * textureFolder. The first item's images are then loaded before the text is applied.
      */
@@ -186,6 +187,9 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
                     hideDefaultProgressBar();
                 }
             }
+        } else {
+            hideDefaultProgressBar();
+            showError("Please try again...");
         }
     }
 
@@ -323,6 +327,7 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
 
     @Override
     public final void onDestroy() {
+        hideDefaultProgressBar();
         super.onDestroy();
     }
 
@@ -558,7 +563,7 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
                 // Example: "fonts/My Font.TTF" gives name "My Font.TTF", name2 "TTF" and name3 "My
                 // Font". name is then rebuilt from name3 and the lower-cased extension.
                 String name = text.getFontName().substring(text.getFontName().lastIndexOf("/") + 1);
-                String name2 = name.substring(name.lastIndexOf(".") + 1);
+                String name2 = name.contains(".") ? name.substring(name.lastIndexOf(".") + 1) : "";
                 String name3 = name.length() <= 0 || !name.contains(".") ? name : name.substring(0, name.lastIndexOf("."));
                 if (!(name2 == null || name2.isEmpty() || name3 == null || name3.isEmpty())) {
                     name = StringUtils.builderOf(name3, ".").append(name2.toLowerCase()).toString();
