@@ -281,8 +281,8 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
             this.viewPager = null;
         }
         if (this.adapter != null) {
-            // The adapter is recreated only in onAttach.
-            this.adapter = null;
+            // A fresh adapter is kept ready for the next view; onAttach also builds one.
+            this.adapter = new CategoryPagerAdapter(this, getChildFragmentManager());
         }
         if (this.tabLayout != null) {
             // Tabs are removed before the reference is dropped.
@@ -310,7 +310,7 @@ public class AdjustFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
-        this.activity = this.activity;
+        this.activity = getActivity();
         // A new adapter is built on each attach, with the child fragment manager owning its pages.
         this.adapter = new CategoryPagerAdapter(this, getChildFragmentManager());
     }
