@@ -47,6 +47,10 @@ public class AppUpdateHelper {
     public void checkUpdate(Activity activity, int requestCode) {
         this.activity = activity;
         this.requestCode = requestCode;
+        if (appUpdateManager != null && installStateListener != null) {
+            appUpdateManager.unregisterListener(installStateListener);
+            installStateListener = null;
+        }
         appUpdateManager = AppUpdateManagerFactory.create(activity);
         appUpdateManager.getAppUpdateInfo().addOnSuccessListener(new UpdateSuccessListener(this, 0));
     }
