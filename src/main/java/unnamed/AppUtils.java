@@ -97,7 +97,12 @@ public abstract class AppUtils {
         if (colorCode.startsWith("#") && colorCode.matches("^#([a-fA-F0-9]{6}|[a-fA-F0-9]{8})$")) {
             return Color.parseColor(colorCode);
         } else if (colorCode.matches("^-\\d*\\.?\\d+$")) {
-            return Integer.parseInt(colorCode);
+            try {
+                return Integer.parseInt(colorCode);
+            } catch (NumberFormatException e) {
+                logInvalidColor(colorCode);
+                return Color.parseColor("#ffffff");
+            }
         } else if (!colorCode.startsWith("#")) {
             // "0" is kept as the int 0, fully transparent, instead of becoming "#0", which would
             // fail the hex pattern and turn white.
@@ -626,7 +631,7 @@ public abstract class AppUtils {
             // supported here), or when expectedBytes have been consumed. A stream that ends early
             // throws IllegalStateException.
             while (!inflater.finished() && !inflater.needsDictionary() && totalRead < expectedBytes) {
-                int bytesRead = input.read(buffer);
+                int bytesRead = input.read(buffer, 0, Math.min(buffer.length, expectedBytes - totalRead));
                 if (bytesRead < 0) {
                     throw new IllegalStateException(
                             "Invalid zip data. Stream ended after $totalBytesRead bytes. Expected " +
