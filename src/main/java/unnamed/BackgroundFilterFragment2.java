@@ -28,7 +28,7 @@ public class BackgroundFilterFragment2 extends BaseFragment implements View.OnCl
     public static final int DEFAULT_VALUE = 0;
     /**
      * Index 0 holds null as the "no filter" slot, so filterNames[i] sits at index i + 1. It is
-     * cleared in onDestroy and onDetach.
+     * cleared in onDestroy, onDetach and before onViewCreated fills it.
      */
     public final ArrayList items = new ArrayList<>();
     public RulerValuePicker sizePicker;
@@ -104,6 +104,7 @@ public class BackgroundFilterFragment2 extends BaseFragment implements View.OnCl
      */
     public final void refreshView() {
         try {
+            boolean opacityShown = this.opacityLayout != null && this.opacityLayout.getVisibility() == View.VISIBLE;
             this.showFilters();
             if (this.adapter != null) {
                 this.adapter.selectedFilter = TextStyleDefaults.textColorName;
@@ -113,9 +114,8 @@ public class BackgroundFilterFragment2 extends BaseFragment implements View.OnCl
             }
 
             if (this.opacityLayout != null && this.filterList != null && this.valueText != null) {
-                // 0 is View.VISIBLE. showFilters above has already hidden opacityLayout whenever
-                // its views were present.
-                if (this.opacityLayout.getVisibility() == 0) {
+                // opacityShown holds the visibility from before showFilters hid opacityLayout.
+                if (opacityShown) {
                     this.opacityLayout.setVisibility(View.VISIBLE);
                     this.filterList.setVisibility(View.GONE);
                     this.valueText.setText(String.valueOf(TextStyleDefaults.opacity));
@@ -315,6 +315,7 @@ public class BackgroundFilterFragment2 extends BaseFragment implements View.OnCl
         // this array, or the loop below throws ArrayIndexOutOfBoundsException.
         this.filterIcons = new int[]{R.drawable.filter_boxblur, R.drawable.filter_crosshatch, R.drawable.filter_dilation, R.drawable.filter_dissolveblend, R.drawable.filter_emboss, R.drawable.filter_exposure, R.drawable.filter_falsecolor, R.drawable.filter_gamma, R.drawable.filter_gaussiamblur, R.drawable.filter_hazw, R.drawable.filter_hue, R.drawable.filter_kuwahara, R.drawable.filter_lookup, R.drawable.filter_luminance, R.drawable.filter_posterise, R.drawable.filter_rgbdilation, R.drawable.filter_rgb, R.drawable.filter_sepiatone, R.drawable.filter_sobeledge, R.drawable.filter_thresholdedge, R.drawable.filter_solarize, R.drawable.filter_swiri, R.drawable.filter_thresholdedge, R.drawable.filter_toon, R.drawable.filter_vibrance, R.drawable.filter_vignette, R.drawable.filter_whitebalance, R.drawable.filter_zoomblur};
         // First entry is the "no filter" slot
+        this.items.clear();
         this.items.add(null);
         if (this.backCard != null) {
             this.backCard.setOnClickListener(this);
