@@ -186,7 +186,7 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
             }
             fragment.tabLayout.getTabCount();
             fragment.tabLayout.addOnTabSelectedListener(new TabColorListener(fragment));
-            // Moves the pager to the tab remembered in TextStyleDefaults.tabIndex instead of
+            // Moves the pager to the tab remembered in TextStyleDefaults.effectIndex instead of
             // leaving it on page 0.
             fragment.selectCurrentTab();
         } catch (Throwable th) {
@@ -574,7 +574,7 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
                 try {
                     Throwable cropError = UCrop.getError(intent);
                     if (cropError != null && cropError.getMessage() != null) {
-                        cropError.getMessage();
+                        showSnackbar(cropError.getMessage());
                     }
                 } catch (Throwable e) {
                     e.printStackTrace();
@@ -606,7 +606,7 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
         // The string resource must hold an integer, or parseInt throws NumberFormatException.
         subCategoryId = Integer.parseInt(getString(R.string.bg_sub_cat_id));
         // Uses the child fragment manager, so the catalog pages are nested under this fragment.
-        // This is the only place pagerAdapter is created.
+        // onCreateView recreates pagerAdapter if onDestroyView cleared it.
         pagerAdapter = new CategoryPagerAdapter(this, getChildFragmentManager());
     }
 
@@ -697,6 +697,9 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
         emptyView = (RelativeLayout) rootView.findViewById(R.id.emptyView);
         errorProgressBar = (ProgressBar) rootView.findViewById(R.id.errorProgressBar);
         TextView errorLabel = (TextView) rootView.findViewById(R.id.labelError);
+        if (pagerAdapter == null) {
+            pagerAdapter = new CategoryPagerAdapter(this, getChildFragmentManager());
+        }
         // Keeps up to three pages on each side of the current one alive.
         viewPager.setOffscreenPageLimit(3);
         bannerAdContainer = (FrameLayout) rootView.findViewById(R.id.bannerAdView);
@@ -719,8 +722,8 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
             viewPager.setAdapter(null);
             viewPager = null;
         }
-        // pagerAdapter is created only in onAttach, so until the next attach populateTabs returns
-        // early without building tabs.
+        // pagerAdapter is recreated in onCreateView, so until the next view is created populateTabs
+        // returns early without building tabs.
         if (pagerAdapter != null) {
             pagerAdapter = null;
         }
