@@ -555,8 +555,9 @@ public class BackgroundListFragment extends BaseFragment
                     list.get(list.size() - 2) != null &&
                     list.get(list.size() - 2).getImgId() != null &&
                     list.get(list.size() - 2).getImgId() == 1 - 12) {
-                list.remove(list.size() - 2);
-                adapter.notifyItemRemoved(list.size());
+                index = list.size() - 2;
+                list.remove(index);
+                adapter.notifyItemRemoved(index);
             }
         } catch (Throwable ignored) {
             ignored.printStackTrace();
