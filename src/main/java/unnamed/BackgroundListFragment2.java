@@ -194,7 +194,7 @@ public class BackgroundListFragment2 extends BaseFragment implements ItemClickLi
 				adapter.notifyItemRemoved(data.size());
 			} else if (data.size() > 1 && data.get(data.size() - 2) != null && ((ImageListResponse.ImageItem) data.get(data.size() - 2)).getImgId() != null && ((ImageListResponse.ImageItem) data.get(data.size() - 2)).getImgId().intValue() == -11) {
 				data.remove(data.size() - 2);
-				adapter.notifyItemRemoved(data.size());
+				adapter.notifyItemRemoved(data.size() - 1);
 			}
 		} catch (Throwable th) {
 			th.printStackTrace();
