@@ -205,6 +205,9 @@ public class BackgroundPatternFragment extends BaseFragment implements View.OnCl
                 else if (textureList.get(i3) != null && (textureList.get(i3).startsWith("http://") || textureList.get(i3).startsWith("https://"))) {
                     String str2 = textureList.get(i3);
                     textureList.remove(str2);
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     break;
                 }
                 i3++;
