@@ -812,7 +812,7 @@ public class BackgroundScaleFragment extends BaseFragment implements
 				// The child fragment manager is used when there is no parent manager or when C()
 				// on it returns 0 or less. Otherwise O() is called on the parent manager.
 				if (fragmentManager == null || fragmentManager.getBackStackEntryCount() <= 0) {
-					getChildFragmentManager().getBackStackEntryCount();
+					getChildFragmentManager().popBackStack();
 				} else {
 					fragmentManager.popBackStack();
 				}
