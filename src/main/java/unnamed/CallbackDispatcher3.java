@@ -48,9 +48,13 @@ public final class CallbackDispatcher3 implements FontCallback, Response.ErrorLi
                             Iterator it2 = fontFamily.getFontList().iterator();
                             while (it2.hasNext()) {
                                 FontItem fontItem = (FontItem) it2.next();
-                                // Loads a typeface for every font in each non-null family. Any
-                                // throw ends the whole loop and is only printed.
-                                fontItem.setTypeface(((FontSelectFragment) this.target).loadTypeface(fontItem.getFontUrl()));
+                                // Loads a typeface for every font in each non-null family. A
+                                // throw for one font is only printed and the loop continues.
+                                try {
+                                    fontItem.setTypeface(((FontSelectFragment) this.target).loadTypeface(fontItem.getFontUrl()));
+                                } catch (Throwable fontThr) {
+                                    fontThr.printStackTrace();
+                                }
                             }
                         }
                     }
@@ -106,7 +110,12 @@ public final class CallbackDispatcher3 implements FontCallback, Response.ErrorLi
                 // A null or empty cause leaves the stored token unchanged.
                 if (errCause != null && !errCause.isEmpty() && AppState2.getInstance() != null) {
                     AppState2.getInstance().authToken = errCause;
+                    obBgRemoverMainActivity.requestFailed = false;
+                    obBgRemoverMainActivity.retryRequest();
+                    return;
                 }
+                obBgRemoverMainActivity.showErrorMessage(apiError.getMessage());
+                obBgRemoverMainActivity.hideProgress();
                 return;
             }
             // For 400, only l0 is cleared before j().
@@ -133,7 +142,9 @@ public final class CallbackDispatcher3 implements FontCallback, Response.ErrorLi
         if (!AppUtils.isContextValid(((SmartViewSearchFragment) this.target).activity) || !((SmartViewSearchFragment) this.target).isAdded() || searchPopularTagApiResponse.getData() == null || searchPopularTagApiResponse.getData().getIsNextPage() == null || searchPopularTagApiResponse.getCode() == null) {
             return;
         }
-        searchPopularTagApiResponse.getData().getTagList().size();
+        if (searchPopularTagApiResponse.getData().getTagList() != null) {
+            searchPopularTagApiResponse.getData().getTagList().size();
+        }
         ArrayList tagList = searchPopularTagApiResponse.getData().getTagList();
         ArrayList arrayList = ((SmartViewSearchFragment) this.target).popularTags;
         Integer page = (Integer) this.payload;
@@ -172,14 +183,14 @@ public final class CallbackDispatcher3 implements FontCallback, Response.ErrorLi
                     arrayList3.size();
                     arrayList.addAll(arrayList3);
                     MultiTypeAdapter2 smartViewTagsGridAdapter = ((SmartViewSearchFragment) this.target).tagsAdapter;
-                    smartViewTagsGridAdapter.notifyItemInserted(((ArrayList) smartViewTagsGridAdapter.dataList).size());
+                    smartViewTagsGridAdapter.notifyItemRangeInserted(((ArrayList) smartViewTagsGridAdapter.dataList).size() - arrayList3.size(), arrayList3.size());
                 } else {
                     ((SmartViewSearchFragment) this.target).handlePopularTagsResult(page, searchPopularTagApiResponse.getData().getIsNextPage());
                 }
             } else {
                 arrayList.addAll(arrayList3);
                 MultiTypeAdapter2 smartViewTagsGridAdapter2 = ((SmartViewSearchFragment) this.target).tagsAdapter;
-                smartViewTagsGridAdapter2.notifyItemInserted(((ArrayList) smartViewTagsGridAdapter2.dataList).size());
+                smartViewTagsGridAdapter2.notifyItemRangeInserted(((ArrayList) smartViewTagsGridAdapter2.dataList).size() - arrayList3.size(), arrayList3.size());
             }
         } else {
             ((SmartViewSearchFragment) this.target).showTagError();
