@@ -36,12 +36,18 @@ public final class CanvasClickListener implements View.OnClickListener {
 
                 // Empty or non-digit input is left out of the result. isDigitsOnly rejects signs,
                 // so values are never negative. A digit string too large for an int, such as
-                // "99999999999", makes parseInt throw.
+                // "99999999999", is left out as well.
                 if (!height.isEmpty() && TextUtils.isDigitsOnly(height)) {
-                    intent.putExtra("sample_height", Integer.parseInt(height));
+                    try {
+                        intent.putExtra("sample_height", Integer.parseInt(height));
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
                 if (!width.isEmpty() && TextUtils.isDigitsOnly(width)) {
-                    intent.putExtra("sample_width", Integer.parseInt(width));
+                    try {
+                        intent.putExtra("sample_width", Integer.parseInt(width));
+                    } catch (NumberFormatException ignored) {
+                    }
                 }
                 activity.setResult(Activity.RESULT_OK, intent);
                 activity.finish();
