@@ -46,17 +46,17 @@ public final class CanvasResizeTouchListener implements View.OnTouchListener {
                 // new size is clamped to 100..4096
                 if (verticalResize) {
                     ViewGroup.LayoutParams params = ((FrameLayout) activity.views.container).getLayoutParams();
-                    h = params.height;
+                    h = activity.cachedWidth;
                     h += (int) rawY;
                     // E.g. height 500 with delta 30 gives 530; 80 becomes 100 and 5000 becomes
-                    // 4096. A negative MATCH_PARENT or WRAP_CONTENT value also ends at least 100.
+                    // 4096. The base is the height measured at the down event.
                     h = Math.max(h, 100);
                     params.height = Math.min(h, 4096);
                     activity.updateSize(activity.cachedHeight, params.height);
                     ((FrameLayout) activity.views.container).setLayoutParams(params);
                 } else {
                     ViewGroup.LayoutParams params = ((FrameLayout) activity.views.container).getLayoutParams();
-                    h = params.width;
+                    h = activity.cachedHeight;
                     h += (int) rawX;
                     h = Math.max(h, 100);
                     params.width = Math.min(h, 4096);
