@@ -122,10 +122,10 @@ public final class CanvasUpdateTask implements Runnable {
                     if (editorFragment.dragHandleRight != null) {
                         // The alpha is 152 or 255 depending on the button zoom. When zoomLayout is
                         // null, a zoom of 1.0 is used in the comparison.
-                        editorFragment.dragHandleRight.setImageAlpha((((StickerEditor) editorFragment.getCurrentFragment()).zoomLayout != null ? ((StickerEditor) editorFragment.getCurrentFragment()).zoomLayout.getBtnCurrentZoom() : 1.0f) >= ((StickerEditor) editorFragment.getCurrentFragment()).getMinZoom() ? 152 : 255);
+                        editorFragment.dragHandleRight.setImageAlpha((((StickerEditor) editorFragment.getCurrentFragment()).zoomLayout != null ? ((StickerEditor) editorFragment.getCurrentFragment()).zoomLayout.getBtnCurrentZoom() : 1.0f) >= ((StickerEditor) editorFragment.getCurrentFragment()).getMaxZoom() ? 152 : 255);
                     }
                     if (editorFragment.dragHandleLeft != null) {
-                        editorFragment.dragHandleLeft.setImageAlpha((((StickerEditor) editorFragment.getCurrentFragment()).zoomLayout != null ? ((StickerEditor) editorFragment.getCurrentFragment()).zoomLayout.getBtnCurrentZoom() : 1.0f) <= ((StickerEditor) editorFragment.getCurrentFragment()).getMaxZoom() ? 152 : 255);
+                        editorFragment.dragHandleLeft.setImageAlpha((((StickerEditor) editorFragment.getCurrentFragment()).zoomLayout != null ? ((StickerEditor) editorFragment.getCurrentFragment()).zoomLayout.getBtnCurrentZoom() : 1.0f) <= ((StickerEditor) editorFragment.getCurrentFragment()).getMinZoom() ? 152 : 255);
                     }
                 }
                 Handler handler = editorFragment.debounceHandler;
