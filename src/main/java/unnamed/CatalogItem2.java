@@ -67,6 +67,8 @@ public class CatalogItem2 implements Serializable {
     public CatalogItem2(Integer catalogId, String name, Integer index, String updatedAt) {
         this.catalogId = catalogId;
         this.name = name;
+        this.index = index;
+        this.updatedAt = updatedAt;
     }
 
     public CatalogItem2(Integer catalogId, String name) {
