@@ -34,7 +34,9 @@ public final class CatalogResponseListener2
                 && resultModel.getData() != null
                 && resultModel.getData().getIsNextPage() != null
                 && resultModel.getCode() != null) {
-            resultModel.getData().getTagList().size();
+            if (resultModel.getData().getTagList() != null) {
+                resultModel.getData().getTagList().size();
+            }
             ArrayList items = resultModel.getData().getTagList();
             ArrayList oldItems = fragment.popularTags;
             if (items != null && resultModel.getData().getTagList().size() > 0 && fragment.tagAdapter != null) {
@@ -69,14 +71,16 @@ public final class CatalogResponseListener2
                 if (page.intValue() == 1) {
                     if (items2.size() > 0) {
                         items2.size();
+                        int start = ((ArrayList) fragment.tagAdapter.dataList).size();
                         oldItems.addAll(items2);
-                        fragment.tagAdapter.notifyItemInserted(((ArrayList) fragment.tagAdapter.dataList).size());
+                        fragment.tagAdapter.notifyItemRangeInserted(start, items2.size());
                     } else {
                         StickerSearchFragment.onPopularTagsLoaded(fragment, page, resultModel.getData().getIsNextPage());
                     }
                 } else {
+                    int start = ((ArrayList) fragment.tagAdapter.dataList).size();
                     oldItems.addAll(items2);
-                    fragment.tagAdapter.notifyItemInserted(((ArrayList) fragment.tagAdapter.dataList).size());
+                    fragment.tagAdapter.notifyItemRangeInserted(start, items2.size());
                 }
             } else {
                 fragment.showTagEmpty();
