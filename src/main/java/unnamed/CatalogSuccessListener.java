@@ -71,8 +71,9 @@ public final class CatalogSuccessListener implements Response.Listener {
         boolean hasNextPage = Boolean.TRUE.equals(response.getData().getIsNextPage());
         ArrayList<ImageListResponse.ImageItem> newItems = unlisted(fragment.imageList, response.getData().getResult());
         if (newItems.size() > 0) {
+            int start = fragment.imageList.size();
             fragment.imageList.addAll(newItems);
-            fragment.adapter.notifyItemInserted(fragment.imageList.size());
+            fragment.adapter.notifyItemRangeInserted(start, newItems.size());
         } else if (page == 1) {
             BackgroundListFragment.finishLoad(fragment, page, false);
         }
