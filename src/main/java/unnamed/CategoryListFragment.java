@@ -75,8 +75,9 @@ public class CategoryListFragment extends BaseFragment implements ItemClickListe
 
         if (categoryList.size() > 0 && adapter != null) {
             displayedItems.addAll(categoryList);
+            allItems.clear();
             allItems.addAll(categoryList);
-            adapter.notifyItemInserted(((ArrayList<?>) adapter.dataList).size());
+            adapter.notifyDataSetChanged();
 
             ((ArrayList<CatalogItem2>) adapter.activity).clear();
             ((ArrayList<CatalogItem2>) adapter.activity).addAll((ArrayList<CatalogItem2>) adapter.dataList);
@@ -187,6 +188,7 @@ public class CategoryListFragment extends BaseFragment implements ItemClickListe
                         if (sortedData.get(i).getName().toLowerCase().contains(search)) {
                             displayedItems.add(sortedData.get(i));
                             sortedData.remove(i);
+                            i--;
                         }
                     }
                 }
@@ -236,6 +238,7 @@ public class CategoryListFragment extends BaseFragment implements ItemClickListe
                         if (sortedData.get(i).getName().toLowerCase().contains(search)) {
                             displayedItems.add(sortedData.get(i));
                             sortedData.remove(i);
+                            i--;
                         }
                     }
                 }
@@ -301,6 +304,7 @@ public class CategoryListFragment extends BaseFragment implements ItemClickListe
                         if (sortedData.get(i).getName().toLowerCase().contains(search)) {
                             displayedItems.add(sortedData.get(i));
                             sortedData.remove(i);
+                            i--;
                         }
                     }
                 }
