@@ -20,7 +20,7 @@ public class CategoryResponse extends ApiError2 implements Serializable {
     }
 
 
-    public class CategoryData {
+    public class CategoryData implements Serializable {
         /**
          * Boxed types stay null when the key is absent from the JSON, so callers must check before
          * unboxing.
