@@ -241,7 +241,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         if (position > 0 && fr.recyclerView != null)
                             fr.recyclerView.smoothScrollToPosition(position - 1);
                         if (position == fr.fonts.size() - 1 && fr.recyclerView != null)
-                            fr.recyclerView.smoothScrollToPosition(fr.recyclerView.getBottom());
+                            fr.recyclerView.smoothScrollToPosition(position);
                     } else {
                         yr.container.setVisibility(View.GONE);
                         ObjectAnimator.ofFloat(yr.badgeView, View.ROTATION, 90, 0).setDuration(200).start();
