@@ -176,10 +176,10 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 if (heightInput.isEmpty()) {
                     ((EditText) sheet.sizeInputBinding.editHeight).setError(sheet.getString(R.string.err_enter_height));
-                    ((EditText) sheet.sizeInputBinding.editWidth).requestFocus();
+                    ((EditText) sheet.sizeInputBinding.editHeight).requestFocus();
                     invalidInput = true;
                 } else if (sheet.numberPattern != null && !sheet.numberPattern.matcher(heightInput).matches() || heightInput.equals(".") || Float.parseFloat(heightInput) < sheet.minValue || Float.parseFloat(heightInput) > sheet.maxValue) {
-                    ((EditText) sheet.sizeInputBinding.editWidth).requestFocus();
+                    ((EditText) sheet.sizeInputBinding.editHeight).requestFocus();
                     ((EditText) sheet.sizeInputBinding.editHeight).setError(sheet.getString(R.string.err_enter_valid_height));
                     invalidInput = true;
                 }
