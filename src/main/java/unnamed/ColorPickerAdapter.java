@@ -1045,10 +1045,10 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
             if (holder instanceof ColorPickerViewHolder2) {
                 ColorPickerViewHolder2 sh2 = (ColorPickerViewHolder2) holder;
                 sh2.cardCanvasColorPicker.setBackgroundResource(DrawableResources.ob_cs_select_bkg_pattern_border_white_2_radius);
-                sh2.layTransBorder.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_disselected);
+                sh2.layTransBorder.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_default);
             } else if (holder instanceof BackgroundColorViewHolder2) {
                 BackgroundColorViewHolder2 ch2 = (BackgroundColorViewHolder2) holder;
-                ch2.unselectedBorder.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_disselected);
+                ch2.unselectedBorder.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_default);
                 ch2.selectedBorder.setBackgroundResource(DrawableResources.ob_cs_select_bkg_pattern_border_white_2_radius);
                 ch2.checkIcon.setVisibility(View.GONE);
             }
