@@ -50,9 +50,8 @@ public class ColorPickerFragment extends BaseFragment implements View.OnClickLis
                         // Not in the list yet: put it at the first slot after the "none" entry
                         if (colorValues.size() > ApiConstants.MAX_RECENT_COLORS) {
                             // Above the limit, the entry at index 1 is replaced so the size stays
-                            // the same. At exactly the limit the color is inserted, growing the
-                            // list by one. Below the limit the method returns without selecting
-                            // anything.
+                            // the same. At or below the limit the color is inserted, growing the
+                            // list by one.
                             colorValues.remove(1);
                             colorValues.add(1, Integer.valueOf(Color.parseColor(AppUtils.normalizeHexColor(TextStyleDefaults.shadowColorName))));
                             this.colorAdapter.resolveSelection(Color.parseColor(AppUtils.normalizeHexColor(TextStyleDefaults.shadowColorName)));
@@ -60,7 +59,7 @@ public class ColorPickerFragment extends BaseFragment implements View.OnClickLis
                             this.colorAdapter.notifyDataSetChanged();
                             return;
                         }
-                        if (colorValues.size() == ApiConstants.MAX_RECENT_COLORS) {
+                        if (colorValues.size() <= ApiConstants.MAX_RECENT_COLORS) {
                             colorValues.add(1, Integer.valueOf(Color.parseColor(AppUtils.normalizeHexColor(TextStyleDefaults.shadowColorName))));
                             this.colorAdapter.resolveSelection(Color.parseColor(AppUtils.normalizeHexColor(TextStyleDefaults.shadowColorName)));
                             this.colorList.scrollToPosition(1);
