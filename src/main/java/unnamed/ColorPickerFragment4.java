@@ -70,7 +70,7 @@ public class ColorPickerFragment4 extends BaseFragment implements View.OnClickLi
                     // fontIndex would throw a NullPointerException on unboxing.
                     if (this.colors.get(i) != null && TextStyleDefaults.min_alpha == (Integer)this.colors.get(i)) {
                         this.colorAdapter.selectItem(TextStyleDefaults.min_alpha);
-                        this.colorList.scrollToPosition(-2);
+                        this.colorList.scrollToPosition(i);
                         this.colorAdapter.notifyDataSetChanged();
                         return;
                     }
