@@ -243,6 +243,13 @@ public class ColorPickerFragment5 extends BaseFragment implements View.OnClickLi
             intensityLeftButton = null;
         if (intensityRightButton != null)
             intensityRightButton = null;
+        colorTab = null;
+        intensityTab = null;
+        intensitySeekBar = null;
+        colorPickerView = null;
+        cancelButton = null;
+        infoButton = null;
+        colorLayout = null;
 
     }
 
@@ -321,6 +328,7 @@ public class ColorPickerFragment5 extends BaseFragment implements View.OnClickLi
     @SuppressLint("SetTextI18n")
     public void openIntensityControl(int color) {
         try {
+            boolean wasVisible = opacityLayout != null && opacityLayout.getVisibility() == View.VISIBLE;
             switchToIntensityTab();
             if (valueText != null)
                 valueText.setText(String.valueOf(TextStyleDefaults.maxCharCount));
@@ -332,7 +340,7 @@ public class ColorPickerFragment5 extends BaseFragment implements View.OnClickLi
             String selected = AppUtils.intToHex(selectedColor);
             colorPickerView.setBackgroundColor(selectedColor);
             if (mainLayout != null && opacityLayout != null && AppUtils.isContextValid(activity)) {
-                if (opacityLayout.getVisibility() != View.VISIBLE) {
+                if (!wasVisible) {
 
                     Animation mopenMenu = AnimationUtils.loadAnimation(activity, R.anim.bottom_to_top_enter_anim);
                     opacityLayout.setAnimation(mopenMenu);
