@@ -264,7 +264,7 @@ public class ColorPickerFragment6 extends BaseFragment implements View.OnClickLi
                 colorList.setAdapter(multiTypeAdapter);
             }
             // Must run after the adapter is assigned, since selection needs the adapter.
-            selectCurrentColor();
+            refreshSelection();
 
         }
 
