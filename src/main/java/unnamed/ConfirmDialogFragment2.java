@@ -69,14 +69,15 @@ public class ConfirmDialogFragment2 extends BaseDialogFragment {
         if (args == null) return null;
 
         title = args.getString("TITLE");
-        message = args.getString("MSG");
+        CharSequence msg = args.getCharSequence("MSG");
+        message = msg != null ? msg.toString() : null;
         okLabel = args.getString("OK");
         cancelLabel = args.getString("CANCEL");
         neutralLabel = args.getString("NEUTRAL");
 
         MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(context, R.style.ThemeOverlay_App_MaterialAlertDialog);
         builder.setTitle(title);
-        builder.setMessage(message);
+        builder.setMessage(msg);
         // Back presses and outside taps cannot dismiss the dialog, so the user has to choose a
         // button.
         builder.setCancelable(false);
