@@ -228,7 +228,7 @@ public final class ContentGroup implements ShapeRenderer, PathContent, ContentLi
 
         if (isRenderingWithLayers) {
             layerBounds.set(0, 0, 0, 0);
-            transformBounds(layerBounds, this.matrix, true);
+            transformBounds(layerBounds, parentMatrix, true);
             paint.setAlpha(alpha);
             CanvasUtils.saveLayer(canvas, layerBounds, paint);
         }
