@@ -52,7 +52,9 @@ public final class CrlfOutputStream extends BufferedOutputStream {
       if (pendingCr) {
         pendingCr = false;
         if (!pendingLf && len == 1 && src[off] == '\n') {
-          // If we get a \r\n pair, don't bother writing the \r or the \n.
+          // If we get a \r\n pair, hold both the \r and the \n until the next write.
+          pendingCr = true;
+          pendingLf = true;
           return;
         }
         write('\r');
