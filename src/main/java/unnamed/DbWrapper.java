@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteProgram;
 import java.io.BufferedReader;
 import java.io.Closeable;
 import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 
@@ -114,7 +115,9 @@ public class DbWrapper implements Closeable {
         try {
             StringBuilder sb = new StringBuilder();
             sb.append("Unable to fetch ").append(con.getURL()).append(". Failed with ").append(con.getResponseCode()).append("\n");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(con.getErrorStream()));
+            InputStream errorStream = con.getErrorStream();
+            if (errorStream == null) return sb.toString();
+            BufferedReader reader = new BufferedReader(new InputStreamReader(errorStream));
 
             String line;
             StringBuilder inputStringBuilder = new StringBuilder();
