@@ -620,10 +620,9 @@ public class DesignItem implements Serializable, Cloneable {
         setCanvasWidth(jsonListObj.getCanvasWidth());
         setCanvasHeight(jsonListObj.getCanvasHeight());
         setCanvasDensity(jsonListObj.getCanvasDensity());
-        // A null totalPages on the source unboxes to int and throws NullPointerException. The
-        // fields set above this line have already been overwritten by then, leaving this object
-        // partly updated.
-        setTotalPages(jsonListObj.getTotalPages());
+        // totalPages is assigned directly because setTotalPages takes an int, so a null
+        // totalPages on the source is carried over as null.
+        this.totalPages = jsonListObj.getTotalPages();
         setMaskBackgroundFrameJson(jsonListObj.getMaskBackgroundFrameJson());
         setPrefixUrl(jsonListObj.getPrefixUrl());
         setWebpOriginalImg(jsonListObj.getWebpOriginalImg());
@@ -721,9 +720,9 @@ public class DesignItem implements Serializable, Cloneable {
         jsonListObj.setCanvasWidth(this.canvasWidth);
         jsonListObj.setCanvasHeight(this.canvasHeight);
         jsonListObj.setCanvasDensity(this.canvasDensity);
-        // setTotalPages takes an int, so a null totalPages unboxes and throws
-        // NullPointerException. A caller of copy() therefore needs totalPages set.
-        jsonListObj.setTotalPages(this.totalPages);
+        // setTotalPages takes an int, so the field is assigned directly and a null
+        // totalPages is copied as null.
+        jsonListObj.totalPages = this.totalPages;
         jsonListObj.setMaskBackgroundFrameJson(this.backgroundFrameImageJson);
         jsonListObj.setPrefixUrl(this.prefixUrl);
         jsonListObj.setWebpOriginalImg(this.webpOriginalImg);
