@@ -45,10 +45,10 @@ public final class DrawableSizer implements MatchCallback, com.bumptech.glide.re
 
                     if (mDrawableHeight > 0 && mDrawableWidth > 0 && height > 0) {
                         int finalHeight, finalWidth;
-                        // A portrait drawable taller than the box is fitted to its height; every
+                        // A portrait drawable is fitted to the box height; every
                         // other drawable takes the box side as width. For a 400 px box, 200x800
                         // gives 100 wide by 400 tall, and 800x200 gives 400 wide by 100 tall.
-                        if (mDrawableHeight >= mDrawableWidth && mDrawableHeight > height) {
+                        if (mDrawableHeight >= mDrawableWidth) {
                             finalHeight = height;
                             finalWidth = ((height * mDrawableWidth) / mDrawableHeight);
                         } else {
@@ -84,7 +84,7 @@ public final class DrawableSizer implements MatchCallback, com.bumptech.glide.re
 
                     if (mDrawableHeight > 0 && mDrawableWidth > 0 && height > 0) {
                         int finalHeight, finalWidth;
-                        if (mDrawableHeight >= mDrawableWidth && mDrawableHeight > height) {
+                        if (mDrawableHeight >= mDrawableWidth) {
                             finalHeight = height;
                             finalWidth = ((height * mDrawableWidth) / mDrawableHeight);
                         } else {
