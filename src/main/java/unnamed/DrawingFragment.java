@@ -256,7 +256,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
             if (colorPicker != null) {
                 dismissColorPicker();
             }
-        } else if (id == R.id.layDownArrow) {
+        } else if (id == R.id.layDownArrow || id == R.id.layUpArrow) {
             if (bottomSheet != null) {
                 // Toggle: an expanded sheet collapses to the measured tab height and the arrow
                 // turns 180 degrees. Otherwise the sheet expands and the arrow turns back.
