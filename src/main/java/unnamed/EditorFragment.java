@@ -863,7 +863,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             if (!AppUtils.isActivityAlive(this.activity) || !isAdded() || this.customFilters == null || this.exportOptions == null) {
                 return;
             }
-            Bitmap bitmap = this.filterPreview;
+            Bitmap bitmap = this.previewBitmap;
             // The preview must be live and selectedFilter must be a valid index below filterCount,
             // otherwise no load starts.
             if (bitmap == null || bitmap.isRecycled() || this.selectedFilter >= this.filterCount) {
@@ -1817,7 +1817,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                 // TextStyleDefaults.lineSpacing acts as a pre-blur amount here: 50 gives
                                 // a box blur size of 0.5. The blurred copy becomes the input to
                                 // the named filter.
-                                if (TextStyleDefaults.lineSpacing > 0) {
+                                if (TextStyleDefaults.lineSpacing > 0 && this.boxBlurFilter != null) {
                                     this.boxBlurFilter.setBlurSize(TextStyleDefaults.lineSpacing * 0.01f);
                                     this.gpuImageFilter.setFilter(boxBlurFilter);
                                     filteredBitmap = this.gpuImageFilter.getBitmapWithFilterApplied(sourceBitmap);
@@ -2568,13 +2568,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                     }
                     // The switch mirrors whether the current choice equals the saved default.
                     // changed means the saved format matches, and isLoading means the saved
-                    // "selected_dimension" matches exportSize. For example, with saved format 3
-                    // and dimension 2, choosing PDF with exportSize 2 checks the switch, and
+                    // "selected_quality" matches exportSize. For example, with saved format 3
+                    // and quality 2, choosing PDF with exportSize 2 checks the switch, and
                     // exportSize 1 unchecks it. isLoading is left untouched when the formats
                     // differ, which is harmless because changed is false then.
                     if (((SharedPreferences) AppStateManager.getPendingList().host).getInt("selected_format", 2) == this.exportFormat) {
                         this.changed = true;
-                        if (((SharedPreferences) AppStateManager.getPendingList().host).getInt("selected_dimension", 2) == this.exportSize) {
+                        if (((SharedPreferences) AppStateManager.getPendingList().host).getInt("selected_quality", 2) == this.exportSize) {
                             this.isLoading = true;
                         } else {
                             this.isLoading = false;
