@@ -165,9 +165,8 @@ public class EditorPanel extends BaseFragment implements View.OnClickListener {
             if (!imageFound) {
                listSize = textureUrls.size();
 
-               // Above the limit, slot 1 is overwritten so the size stays the same. At exactly the
-               // limit, the URL is inserted and the size grows by one. Below the limit, nothing is
-               // added.
+               // Above the limit, slot 1 is overwritten so the size stays the same. At or below the
+               // limit, the URL is inserted and the size grows by one.
                if (textureUrls.size() > ApiConstants.maxTextureCount) {
                   textureUrls.remove(1);
                   textureUrls.add(1, TextStyleDefaults.hintText);
@@ -175,7 +174,7 @@ public class EditorPanel extends BaseFragment implements View.OnClickListener {
                   recyclerView.scrollToPosition(1);
                   adapter.notifyDataSetChanged();
                } else {
-                  if (textureUrls.size() == ApiConstants.maxTextureCount) {
+                  if (textureUrls.size() <= ApiConstants.maxTextureCount) {
                      textureUrls.add(1, TextStyleDefaults.hintText);
                      adapter.indexOfItem(TextStyleDefaults.hintText);
                      recyclerView.scrollToPosition(1);
