@@ -8,7 +8,7 @@ public final class EncodableSequence extends Asn1Sequence {
      * A negative value means the content length must be computed. Any other value is taken as the
      * cached total.
      */
-    public int encodedLength;
+    public int encodedLength = -1;
 
     public EncodableSequence() {}
 
@@ -68,7 +68,7 @@ public final class EncodableSequence extends Asn1Sequence {
             int contentLen = getContentLength();
             out.writeVarint(contentLen);
             for (int i = 0; i < size; ++i) {
-                Asn1Primitive2 el = elements[i].toPrimitive();
+                Asn1Primitive2 el = elements[i].toPrimitive().toCanonicalForm();
                 writer.writeMessage(el);
             }
         }
