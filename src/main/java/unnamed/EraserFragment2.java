@@ -21,6 +21,7 @@ import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
 import com.infographicmaker.R;
@@ -30,6 +31,7 @@ import com.ui.eraser.view.BrushView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayDeque;
 import java.util.ArrayList;
 
@@ -312,6 +314,10 @@ public class EraserFragment2 extends BaseFragment implements UndoRedoListener, E
                 }
                 lastX = event.getX();
                 lastY = event.getY();
+            } else if (event.getActionMasked() == MotionEvent.ACTION_POINTER_UP) {
+                int keep = event.getActionIndex() == 0 ? 1 : 0;
+                lastX = event.getX(keep);
+                lastY = event.getY(keep);
             }
             return true;
         }
@@ -415,9 +421,13 @@ public class EraserFragment2 extends BaseFragment implements UndoRedoListener, E
         folder.mkdirs();
         File file = new File(folder, "eraser_" + System.currentTimeMillis() + ".png");
         try (FileOutputStream out = new FileOutputStream(file)) {
-            editedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            if (!editedBitmap.compress(Bitmap.CompressFormat.PNG, 100, out)) {
+                throw new IOException("PNG not written");
+            }
         } catch (Throwable th) {
             th.printStackTrace();
+            file.delete();
+            Toast.makeText(activity, R.string.err_please_try_again, Toast.LENGTH_SHORT).show();
             return;
         }
         Intent intent = new Intent();
