@@ -212,6 +212,8 @@ public final class FileUtils {
             out.write(bytes);
         } catch (Exception e) {
             e.printStackTrace();
+            resolver.delete(uri, null, null);
+            return null;
         }
         values.clear();
         values.put(MediaStore.MediaColumns.IS_PENDING, 0);
