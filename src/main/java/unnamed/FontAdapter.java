@@ -102,7 +102,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
             ((AppStateManager) this.imageLoader).loadImageFit(aspectViewHolder.imageView, webpThumbnailImg, callback);
         } else if (AppConfig.getInstance().isShimmerEnabled) {
             if (shimmerView != null) {
-                shimmerView.setVisibility(View.VISIBLE);
+                shimmerView.setVisibility(View.GONE);
             }
         } else if (progressView != null) {
             progressView.setVisibility(View.GONE);
