@@ -29,7 +29,7 @@ public class FontItem implements Serializable {
     @Expose
     @SerializedName("temp_id")
     private Integer tempId;
-    private Typeface typeface;
+    private transient Typeface typeface;
 
     public Integer getCatalogId() {
         return this.catalogId;
