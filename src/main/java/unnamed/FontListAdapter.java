@@ -304,8 +304,10 @@ public final class FontListAdapter extends RecyclerView.Adapter {
                 MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(4);
                 multiTypeAdapter.context = mainActivity;
                 multiTypeAdapter.items = fonts;
-                fonts.size();
-                fonts.toString();
+                if (fonts != null) {
+                    fonts.size();
+                    fonts.toString();
+                }
                 multiTypeAdapter.options = new TaggedPair(28, this, categoryViewHolder);
                 categoryViewHolder.itemList.setNestedScrollingEnabled(false);
                 categoryViewHolder.itemList.setAdapter(multiTypeAdapter);
