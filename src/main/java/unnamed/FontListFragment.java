@@ -178,6 +178,7 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
                     ArrayList<FontFamily> fontFamilyList = new ArrayList<>(fontResponse.getData().getFontFamily());
                     int itemCount = this.fontItems.size();
                     this.fontItems.clear();
+                    if (fontUrls != null) fontUrls.clear();
                     // The old count is taken before clear so the adapter is told how many rows
                     // went away.
                     this.adapter.notifyItemRangeRemoved(0, itemCount);
@@ -187,22 +188,20 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
                     if (defaultFontResponse != null && defaultFontResponse.getData() != null && (defaultFontResponse.getData().getFontFamily() != null && FontUtils.getFontFamilyCount(defaultFontResponse) > 0)) {
                         ArrayList<FontFamily> defaultFontFamilyList = new ArrayList<>(defaultFontResponse.getData().getFontFamily());
                         if (fontFamilyList.size() > 0) {
-                            // Families with a null or empty name are skipped. For each other
-                            // family, every default entry with a different name appends that
-                            // family once. A default entry with the same name instead adds its
-                            // font URLs to fontUrls, unless fontUrls was nulled by
-                            // releaseResources.
+                            // Families with a null or empty name are skipped. Each other family
+                            // is appended once, unless a default entry has the same name; such
+                            // an entry instead adds its font URLs to fontUrls, unless fontUrls
+                            // was nulled by releaseResources.
                             for (int i = 0; i < fontFamilyList.size(); i++) {
                                 String updateFontFamilyName = fontFamilyList.get(i).getName();
                                 if (updateFontFamilyName != null && !updateFontFamilyName.isEmpty()) {
                                     if (defaultFontFamilyList.size() > 0) {
+                                        boolean isDefaultFamily = false;
                                         for (FontFamily fontFamilyItem : defaultFontFamilyList) {
                                             String defaultFontFamilyName = fontFamilyItem.getName();
                                             if (defaultFontFamilyName != null && !defaultFontFamilyName.isEmpty()) {
-                                                if (!updateFontFamilyName.equals(defaultFontFamilyName)) {
-                                                    Object fontItemObject = FontUtils.getFontFamilyAt(fontResponse, i);
-                                                    fontItems.add((FontFamily) fontItemObject);
-                                                } else {
+                                                if (updateFontFamilyName.equals(defaultFontFamilyName)) {
+                                                    isDefaultFamily = true;
                                                     if (fontUrls != null) {
                                                         ArrayList<FontItem> fontList = fontFamilyItem.getFontList();
                                                         for (FontItem font : fontList) {
@@ -211,6 +210,10 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
                                                     }
                                                 }
                                             }
+                                        }
+                                        if (!isDefaultFamily) {
+                                            Object fontItemObject = FontUtils.getFontFamilyAt(fontResponse, i);
+                                            fontItems.add((FontFamily) fontItemObject);
                                         }
                                     } else {
                                         Object fontItemObject = FontUtils.getFontFamilyAt(fontResponse, i);
@@ -228,6 +231,7 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
                         task.callback = new MultiHolder2(this, 21);
                         task.errorCallback = null;
                         // Kept so releaseResources can cancel it.
+                        if (fontLoadTask != null) fontLoadTask.cancel();
                         fontLoadTask = task;
                         task.execute();
                     } catch (Throwable throwable) {
@@ -251,6 +255,7 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
                 task.work = buttonBinding;
                 task.callback = codedOutput;
                 task.errorCallback = null;
+                if (fontTask != null) fontTask.cancel();
                 fontTask = task;
                 task.execute();
             }
@@ -380,6 +385,10 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
         if (cancelButton != null) {
             cancelButton.setOnClickListener(null);
             cancelButton = null;
+        }
+
+        if (AppConfig.getInstance().fontCallback == this) {
+            AppConfig.getInstance().fontCallback = null;
         }
     }
 
