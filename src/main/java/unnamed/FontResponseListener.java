@@ -119,9 +119,9 @@ public final class FontResponseListener implements Response.Listener {
                                         DebugLog.log();
                                         fragment.updateProgress(100);
                                         fragment.onFontDownloaded(true);
-                                        // The path recorded is the fallback source path, not the
-                                        // destination.
-                                        fragment.downloadedFonts.add(FileUtils.normalizePath(AppConfig.fontsLocalPath + "/" + fontFile));
+                                        // The path recorded is the destination path in the
+                                        // catalog folder.
+                                        fragment.downloadedFonts.add(FileUtils.normalizePath(finalFilePath));
                                         continue;
                                     }
                                     DebugLog.log();
@@ -137,7 +137,7 @@ public final class FontResponseListener implements Response.Listener {
                             downloadTaskBuilder.setOnProgressListener(new FontProgressListener(fragment));
                             downloadTaskBuilder.start(new FontDownloadListener(fragment, catalogFolder, fontFile, 25, false));
                         } else {
-                            FileUtils.normalizePath(catalogFolder + "/" + fontFile);
+                            fragment.downloadedFonts.add(FileUtils.normalizePath(catalogFolder + "/" + fontFile));
                             DebugLog.log();
                             fragment.updateProgress(100);
                             fragment.onFontDownloaded(true);
