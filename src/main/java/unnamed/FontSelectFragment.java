@@ -162,6 +162,7 @@ public class FontSelectFragment extends BaseFragment
         // was shown.
         final int oldSize = items.size();
         items.clear();
+        fontUrls.clear();
         fontItemAdapter.notifyItemRangeRemoved(0, oldSize);
 
         // If the default JSON has no families, nothing is added here and the list holds only the
@@ -180,14 +181,16 @@ public class FontSelectFragment extends BaseFragment
 
 
                     if (defaultFontFamily.size() > 0) {
+                        boolean matched = false;
                         for (FontFamily defaultItem : defaultFontFamily) {
                             String defaultName = defaultItem.getName();
                             if (defaultName == null || defaultName.isEmpty()) {
                                 continue;
                             }
                             if (!newName.equals(defaultName)) {
-                                items.add(FontUtils.getFontFamilyAt(parsedResponse, i));
+                                continue;
                             } else {
+                                matched = true;
                                 if (fontUrls != null) {
                                     List<FontItem> fonts = defaultItem.getFontList();
                                     for (int index = 0; index < fonts.size(); index++) {
@@ -198,6 +201,7 @@ public class FontSelectFragment extends BaseFragment
                             }
 
                         }
+                        if (!matched) items.add(FontUtils.getFontFamilyAt(parsedResponse, i));
                     } else {
                         // With an empty default list, each named family is added exactly once.
                         items.add(FontUtils.getFontFamilyAt(parsedResponse, i));
@@ -215,6 +219,7 @@ public class FontSelectFragment extends BaseFragment
         items.add(null);
         try {
             // Kept in a field so releaseResources can cancel it.
+            if (this.fontLoadTask != null) this.fontLoadTask.cancel();
             this.fontLoadTask = new AsyncTaskRunner(new CallbackDispatcher3(17, this, items), new FontPickerCallback(this, 3), null);
             this.fontLoadTask.execute();
         } catch (Throwable e2) {
@@ -467,6 +472,7 @@ public class FontSelectFragment extends BaseFragment
             }
             selectedFontPath.equals(TemplateState.searchText);
 
+            if (this.selectionTask != null) this.selectionTask.cancel();
             this.selectionTask = new AsyncTaskRunner(
                     new FontPickerCallback(this, 1),
                     new FontPickerCallback(this, 2),
