@@ -65,7 +65,7 @@ public class FrameImageSticker implements Serializable, Cloneable {
 
     @Expose
     @SerializedName("drawable")
-    private Drawable drawable;
+    private transient Drawable drawable;
 
     @Expose
     @SerializedName("isStickerVisible")
