@@ -414,9 +414,9 @@ public class FrameStickerOptionsFragment extends BaseFragment implements View.On
                     colorFragment.listener = listener;
                     pagerAdapter.addFragment(colorFragment, tabTitles[6]);
 
-                    // getOpacity is compared with null elsewhere, so a null here fails on unboxing
-                    // and ends up in the catch below, leaving the later pages unadded.
-                    int opacity = frameSticker.getOpacity();
+                    // getOpacity is compared with null elsewhere, so a null here falls back to 100,
+                    // as in applyFrameStickerSettings.
+                    int opacity = frameSticker.getOpacity() != null ? frameSticker.getOpacity() : 100;
                     OpacityFragment opacityFragment = new OpacityFragment();
                     Bundle opacityArgs = new Bundle();
                     opacityArgs.putInt("opacity", opacity);
@@ -508,13 +508,13 @@ public class FrameStickerOptionsFragment extends BaseFragment implements View.On
                             TextView textView = customView.findViewById(R.id.txtTabName);
                             imageView.setImageResource(tabIconsFull[index]);
                             textView.setText(tabTitles[index]);
-                            // Indices 0 to 8 map straight to tabs. Only index 11 meets the second
-                            // test and lands on tab 9 (11 - 2); indices 9 and 10 set no tab.
-                            if (index <= 8) {
+                            // Indices 0 to 7 map straight to tabs. Indices 10 and 11 meet the second
+                            // test and land on tabs 8 and 9 (index - 2); indices 8 and 9 set no tab.
+                            if (index <= 7) {
                                 local_list_index = index;
                                 if (tabLayout.getTabAt(local_list_index) != null)
                                     tabLayout.getTabAt(local_list_index).setCustomView(customView);
-                            } else if (index > 10) {
+                            } else if (index > 9) {
                                 local_list_index = index - 2;
                                 if (tabLayout.getTabAt(local_list_index) != null)
                                     tabLayout.getTabAt(local_list_index).setCustomView(customView);
