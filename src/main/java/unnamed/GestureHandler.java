@@ -124,7 +124,9 @@ public final class GestureHandler extends GestureDetector.SimpleOnGestureListene
 
                             // Both paths return true; equal positions additionally enable swipe.
                             if (controller.getCurrentPosition() == controller.getMinPosition()) {
-                                ((EditorCallback)controller.callback).setPagerSwipeEnabled(true);
+                                if (controller.callback != null) {
+                                    ((EditorCallback)controller.callback).setPagerSwipeEnabled(true);
+                                }
                                 return true;
                             }
                             return true;
