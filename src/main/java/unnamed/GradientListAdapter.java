@@ -312,7 +312,7 @@ public final class GradientListAdapter extends RecyclerView.Adapter<RecyclerView
 
                     // Drawing needs at least two colors. With fewer, applyTo is not called and the
                     // recycled view keeps its previous gradient.
-                    if (gradientColor != null && gradientColor.getColorList() != null && gradientColor.getColorList().length >= 2) {
+                    if (gradientColor != null && gradientColor.getGradientType() != null && gradientColor.getColorList() != null && gradientColor.getColorList().length >= 2) {
                         if (gradientColor.getGradientType() == 0) {
                             GradientBuilder linear = GradientBuilder.linear();
                             MiscUtils.copyAngleAndColors(gradientColor, linear);
