@@ -173,6 +173,11 @@ public class HeadingFragment extends Fragment implements View.OnClickListener, F
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
+        // Stop the shared picker config from routing icon picks to this fragment
+        PictogramConfig builder = PictogramConfig.getInstance();
+        if (builder.callback == this) {
+            builder.callback = null;
+        }
         // Release the adapter and view references
         if (recyclerView != null) {
             // Detaching the adapter drops its hold on the views that are being destroyed.
