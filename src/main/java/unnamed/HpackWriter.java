@@ -220,7 +220,7 @@ public final class HpackWriter {
                 this.writeString(name);
                 this.writeString(value);
                 this.insert(header);
-            } else if (name.startsWith(HpackHeader.RESPONSE_STATUS) && !HpackHeader.TARGET_AUTHORITY.equals(name)) {
+            } else if (name.size() > 0 && name.getByte(0) == ':' && !HpackHeader.TARGET_AUTHORITY.equals(name)) {
                 this.writeInt(headerNameIndex, 0xF, 0);
                 this.writeString(value);
             } else {
