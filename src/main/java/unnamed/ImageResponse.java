@@ -10,7 +10,7 @@ public class ImageResponse extends ApiError2 implements Serializable {
     @Expose
     private ImageData responseData;
 
-    public class ImageData {
+    public class ImageData implements Serializable {
         @SerializedName("img_id")
         @Expose
         private int imgId;
