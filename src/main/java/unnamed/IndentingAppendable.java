@@ -33,12 +33,9 @@ public final class IndentingAppendable implements Appendable {
 
   @Override public final Appendable append(CharSequence csq, int start, int end) throws IOException {
     if (csq == null) csq = "";
-    if (atLineStart) {
-      atLineStart = false;
-      delegate.append("  ");
+    for (int i = start; i < end; i++) {
+      append(csq.charAt(i));
     }
-    atLineStart = csq.length() > 0 && csq.charAt(end - 1) == '\n';
-    delegate.append(csq, start, end);
     return this;
   }
 }
