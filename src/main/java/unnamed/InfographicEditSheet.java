@@ -342,7 +342,6 @@ public class InfographicEditSheet extends BottomSheetDialogFragment implements V
                 }
                 isDismissing = true;
                 dismissAllowingStateLoss();
-                onDestroy();
             }
         } catch (Exception e) {
             e.printStackTrace();
