@@ -8,6 +8,7 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -163,7 +164,7 @@ public final class InputItemAdapter extends RecyclerView.Adapter {
     @Override
     public final int getItemViewType(final int index) {
         // Types compare ignoring case, and getType must not be null. Any other type yields -1, for
-        // which onCreateViewHolder returns null.
+        // which onCreateViewHolder returns an empty holder.
         final TextStyleSpec templateField = (TextStyleSpec) this.items.get(index);
         if (templateField.getType().equalsIgnoreCase("text")) {
             return VIEW_TEXT_INPUT;
@@ -235,6 +236,7 @@ public final class InputItemAdapter extends RecyclerView.Adapter {
             catch (Throwable t) {
                 t.printStackTrace();
             }
+            iconViewHolder.icon.setImageDrawable(null);
             if (icon != null) {
                 final String svg = icon.getSvg();
                 try {
@@ -267,12 +269,20 @@ public final class InputItemAdapter extends RecyclerView.Adapter {
             }
             final ItemData entry2 = this.findEntry(templateField.getKey());
             final EditText input = textViewHolder4.input;
+            final Object oldWatcher = input.getTag(R.id.etInputText);
+            if (oldWatcher instanceof TextWatcher) {
+                input.removeTextChangedListener((TextWatcher) oldWatcher);
+            }
+            input.setFilters(new InputFilter[0]);
             input.setOnFocusChangeListener(new FocusChangeListener(input, 0));
             if (templateField.getKey() != null) {
                 input.setHint(templateField.getKey());
             }
             if (entry2 != null && entry2.getValue() != null) {
                 input.setText(entry2.getValue());
+            }
+            else {
+                input.setText("");
             }
             String maxChar;
             if (templateField.getMaxChar() != null && !templateField.getMaxChar().trim().isEmpty() && TextUtils.isDigitsOnly(templateField.getMaxChar())) {
@@ -301,7 +311,9 @@ public final class InputItemAdapter extends RecyclerView.Adapter {
             else {
                 i = 0;
             }
-            input.addTextChangedListener(new CharCounterWatcher(this, entry2, textViewHolder4, i, templateField));
+            final TextWatcher watcher = new CharCounterWatcher(this, entry2, textViewHolder4, i, templateField);
+            input.addTextChangedListener(watcher);
+            input.setTag(R.id.etInputText, watcher);
             // Example: 12 characters with maxChar "40" gives "12/40".
             final String counterText = text.length() + "/" + maxChar;
             final TextView counter = textViewHolder4.counter;
@@ -320,10 +332,10 @@ public final class InputItemAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int n) {
-        // Returns null for any view type other than text input or icon.
+        // Returns an empty holder for any view type other than text input or icon.
         if (n != this.VIEW_TEXT_INPUT) {
             if (n != this.VIEW_ICON) {
-                return null;
+                return new RecyclerView.ViewHolder(new View(viewGroup.getContext())) {};
             }
             final View view = MiscUtils.inflateLayoutAttach(viewGroup, R.layout.rv_input_icon, viewGroup, false);
             final IconViewHolder iconViewHolder = new IconViewHolder(view);
