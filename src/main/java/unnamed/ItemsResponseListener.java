@@ -82,14 +82,14 @@ public final class ItemsResponseListener implements Response.Listener {
                         toInsert.size();
                         items.addAll(toInsert);
                         SmartViewAdapter adapter = svgSmartViewFragment.imageAdapter;
-                        adapter.notifyItemInserted(adapter.items.size());
+                        adapter.notifyItemRangeInserted(adapter.items.size() - toInsert.size(), toInsert.size());
                     } else {
                         SvgSmartViewFragment.onDataLoaded(svgSmartViewFragment, page, itemsResponse.getData().getHasNextPage());
                     }
                 } else {
                     items.addAll(toInsert);
                     SmartViewAdapter adapter = svgSmartViewFragment.imageAdapter;
-                    adapter.notifyItemInserted(adapter.items.size());
+                    adapter.notifyItemRangeInserted(adapter.items.size() - toInsert.size(), toInsert.size());
                 }
             } else {
                 SvgSmartViewFragment.onDataLoaded(svgSmartViewFragment, page, itemsResponse.getData().getHasNextPage());
