@@ -53,6 +53,12 @@ public final class LambdaSubscriber
     public void onComplete() {
         if (get() != SubscriptionHelper.CANCELLED) {
             lazySet(SubscriptionHelper.CANCELLED);
+            try {
+                onComplete.run();
+            } catch (Throwable ex) {
+                Logger2.logError(ex);
+                Logger2.reportError(ex);
+            }
         }
     }
 
