@@ -60,6 +60,8 @@ public class LocationPickerFragment extends BaseFragment3 implements View.OnClic
     private ImageView btnVoice;
     ConfirmDialogFragment2 confirmDialogGps;
     ConfirmDialogFragment2 confirmDialogLocation;
+    private Dialog gpsDialogWindow;
+    private Dialog locationDialogWindow;
     private EditText edtSearchLocation;
     private FusedLocationProviderClient fusedLocationProviderClient;
     private ImageView imgCurrentLocation;
@@ -185,6 +187,14 @@ public class LocationPickerFragment extends BaseFragment3 implements View.OnClic
      */
     public final void releaseResources() {
 
+        if (gpsDialogWindow != null) {
+            gpsDialogWindow.dismiss();
+            gpsDialogWindow = null;
+        }
+        if (locationDialogWindow != null) {
+            locationDialogWindow.dismiss();
+            locationDialogWindow = null;
+        }
         Fragment cd2 = confirmDialogLocation;
         if (cd2 != null) {
             // Dialogs are dismissed only when visible, but the reference is dropped in either
@@ -248,9 +258,9 @@ public class LocationPickerFragment extends BaseFragment3 implements View.OnClic
         if (currentLatLong != null) {
             Map<String, String> headers = new HashMap<>();
             headers.put("Authorization", "YOUR_FOURSQUARE_API_KEY");
-            // Only spaces are encoded. For example, "coffee shop" at 12.5, 77.25 becomes
+            // The text is URL-encoded. For example, "coffee shop" at 12.5, 77.25 becomes
             // query=coffee%20shop&ll=12.5,77.25&limit=30.
-            String replace = searchedString.replace(" ", "%20");
+            String replace = Uri.encode(searchedString);
             String url = ApiConstants.placeSearchUrl + "?query=" + replace + "&ll=" + currentLatLong.latitude + "," + currentLatLong.longitude + "&limit=30";
 
 
@@ -321,6 +331,7 @@ public class LocationPickerFragment extends BaseFragment3 implements View.OnClic
             newDialogWithButtons.listener = new FontProviderResult(this, i, 3);
             Dialog onCreateDialog = confirmDialogGps.onCreateDialog(baseActivity);
             if (onCreateDialog != null) {
+                gpsDialogWindow = onCreateDialog;
                 onCreateDialog.show();
             }
         }
@@ -342,9 +353,8 @@ public class LocationPickerFragment extends BaseFragment3 implements View.OnClic
         if (currentLatLong != null && AppUtils.isActivityAlive(baseActivity)) {
             if (currentPointOfInterest != null) {
                 PointOfInterest poi = currentPointOfInterest;
-                // Newlines are removed and spaces become %20; no other characters in the name are
-                // encoded.
-                googleMapLink = "https://www.google.com/maps/search/?api=1&query=" + poi.name.trim().replace("\n", "").replace(" ", "%20") + "&query_place_id=" + currentPointOfInterest.placeId;
+                // Newlines are removed and the name is URL-encoded, so spaces become %20.
+                googleMapLink = "https://www.google.com/maps/search/?api=1&query=" + Uri.encode(poi.name.trim().replace("\n", "")) + "&query_place_id=" + currentPointOfInterest.placeId;
             } else {
                 googleMapLink = "http://www.google.com/maps/place/" + currentLatLong.latitude + "," + currentLatLong.longitude;
             }
@@ -743,6 +753,7 @@ public class LocationPickerFragment extends BaseFragment3 implements View.OnClic
                 newDialogWithButtons.listener = new ResultWrapper(this);
                 Dialog onCreateDialog = confirmDialogLocation.onCreateDialog(baseActivity);
                 if (onCreateDialog != null) {
+                    locationDialogWindow = onCreateDialog;
                     onCreateDialog.show();
                     return;
                 }
