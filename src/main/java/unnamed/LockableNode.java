@@ -19,8 +19,7 @@ public final class LockableNode extends AbstractLockable {
             return false;
         }
 
-        stateUpdater.set(this, Logger2.LOCKED);
-        return true;
+        return stateUpdater.compareAndSet(this, null, Logger2.LOCKED);
     }
 
     @Override
