@@ -167,7 +167,7 @@ public final class MultiCallback
                     }
                     AppStoreLauncher launcher = AppStoreLauncher.getInstance();
                     final int intValue = adItem.getAdsId();
-                    throw null;
+                    break;
                 }
                 break;
             default:
@@ -180,7 +180,7 @@ public final class MultiCallback
                     }
                     AppStoreLauncher launcher2 = AppStoreLauncher.getInstance();
                     final int intValue2 = adItem.getAdsId();
-                    throw null;
+                    break;
                 }
                 break;
         }
