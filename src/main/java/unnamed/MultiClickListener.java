@@ -342,10 +342,10 @@ public final class MultiClickListener implements View.OnClickListener {
                 } else {
                     LocationPickerFragment fragment6 = (LocationPickerFragment) callbackDispatcher.target;
                     if (AppUtils.isActivityAlive(fragment6.baseActivity) && target != null && ((PlaceItem) target).getName() != null && ((PlaceItem) target).getFsqId() != null) {
-                        // The place name is trimmed, newlines are removed and spaces become %20
+                        // The place name is trimmed, newlines are removed and it is percent-encoded
                         // before it goes into the Maps search query. For example, " Central Park "
-                        // becomes "Central%20Park". Other characters are left as they are.
-                        String str2 = "https://www.google.com/maps/search/?api=1&query=" + ((PlaceItem) target).getName().trim().replace("\n", "").replace(" ", "%20") + "&query_place_id=" + ((PlaceItem) target).getFsqId();
+                        // becomes "Central%20Park". Reserved characters such as & # ? are encoded too.
+                        String str2 = "https://www.google.com/maps/search/?api=1&query=" + Uri.encode(((PlaceItem) target).getName().trim().replace("\n", "")) + "&query_place_id=" + ((PlaceItem) target).getFsqId();
                         Intent intent = new Intent();
                         intent.putExtra("google_map_share_location", str2);
                         // -1 is Activity.RESULT_OK. The caller reads the URL from the
@@ -468,7 +468,7 @@ public final class MultiClickListener implements View.OnClickListener {
                         }
                     }
                     AppStoreLauncher.getInstance();
-                    throw null;
+                    return;
                 }
                 return;
             }
