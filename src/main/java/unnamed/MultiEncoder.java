@@ -10,7 +10,7 @@ public final class MultiEncoder extends Asn1Primitive {
      * -1 means not yet computed. The cache is never cleared, so elements must not change after the
      * first size is taken.
      */
-    public int cachedSize;
+    public int cachedSize = -1;
 
     public MultiEncoder(boolean isConstructed, BerObject[] elements) {
         super(isConstructed, elements);
