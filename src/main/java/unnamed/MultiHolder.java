@@ -486,7 +486,7 @@ public final class MultiHolder implements FontCallback {
                         template.setChangedImageStickerJson(null);
                         template.setChangedBackgroundJson(null);
                         template.setChangedLayerJson(null);
-                        template.setInfographicJson(null);
+                        template.setChangedInfographicJson(null);
                         template.setChangedFrameStickerJson(null);
                         template.setChangedWidth(null);
                         template.setChangedHeight(null);
