@@ -220,10 +220,6 @@ public final class MultiHolder2 implements ClickListener, RangeListener, DialogA
                     if (valueListener2 != null) {
                         valueListener2.onResult(gradientColor);
                     }
-                    ValueListener2 valueListener22 = gradientPickerFragment2.parentListener;
-                    if (valueListener22 != null) {
-                        valueListener22.onResult(gradientColor);
-                    }
                     if (gradientPickerFragment2.linearAdapter != null) {
                         Objects.toString(gradientColor);
                         gradientPickerFragment2.linearAdapter.notifyDataSetChanged();
