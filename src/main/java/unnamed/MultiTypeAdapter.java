@@ -321,6 +321,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                             if (text2 == null || text2.trim().length() == 0) {
                                 textView3.setVisibility(8);
                             } else {
+                                textView3.setVisibility(0);
                                 textView3.setText(text2);
                             }
                         } else {
