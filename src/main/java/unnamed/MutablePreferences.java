@@ -22,7 +22,7 @@ public final class MutablePreferences extends PreferencesBase {
 
     public final void checkMutable() {
         // Throws IllegalStateException once mutable is false.
-        if (!(!this.mutable.get())) {
+        if (!this.mutable.get()) {
             throw new IllegalStateException("Do mutate preferences once returned to DataStore.".toString());
         }
     }
