@@ -216,7 +216,7 @@ public class MyDesignFragment extends BaseFragment implements View.OnClickListen
 
     /**
      * Exports each template's sample image to the gallery. Returns quietly with no selection or no
-     * templates. Any exception ends the loop and is only logged.
+     * templates. A template that fails to export is logged and skipped.
      */
     public final void saveAllImages() {
         System.currentTimeMillis();
@@ -225,29 +225,36 @@ public class MyDesignFragment extends BaseFragment implements View.OnClickListen
             if (designList == null || designList.getJsonListObjArrayList() == null || designList.getJsonListObjArrayList().isEmpty()) {
                 return;
             }
-            // Kept across iterations: a template with no sample image reuses the previous
-            // template's path.
-            String captured_image_path = "";
             Iterator<DesignItem> it = designList.getJsonListObjArrayList().iterator();
             while (it.hasNext()) {
                 DesignItem template = it.next();
+                // Reset per template: a template with no sample image has no path.
+                String captured_image_path = "";
 
                 if (template.getSampleImg() != null && template.getSampleImg().length() > 0) {
                     captured_image_path = template.getSampleImg();
                 }
                 if (!captured_image_path.isEmpty() && AppUtils.isContextValid(activity) && isAdded()) {
-                    String imagePath = captured_image_path.startsWith("content://")
-                            ? FileUtils.getPathFromUri(activity, Uri.parse(captured_image_path))
-                            : captured_image_path;
-                    String absolutePathFromUri = FileUtils.toFilePath(imagePath);
-                    String imageSavePath = String.valueOf(FileUtils.saveToMediaStore(activity, FileUtils.readFile(absolutePathFromUri)));
+                    try {
+                        String imagePath = captured_image_path.startsWith("content://")
+                                ? FileUtils.getPathFromUri(activity, Uri.parse(captured_image_path))
+                                : captured_image_path;
+                        String absolutePathFromUri = FileUtils.toFilePath(imagePath);
+                        String imageSavePath = String.valueOf(FileUtils.saveToMediaStore(activity, FileUtils.readFile(absolutePathFromUri)));
 
-                    FileUtils.getPathFromUri(baseActivity, Uri.parse(imageSavePath));
-                    // One dialog per call at most: whichever result comes first, saved or
-                    // unavailable, is the only one shown.
-                    if (!isSaved) {
-                        showSavedDialog();
-                        isSaved = true;
+                        FileUtils.getPathFromUri(baseActivity, Uri.parse(imageSavePath));
+                        // One dialog per call at most: whichever result comes first, saved or
+                        // unavailable, is the only one shown.
+                        if (!isSaved) {
+                            showSavedDialog();
+                            isSaved = true;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        if (!isSaved) {
+                            showErrorDialog(getString(R.string.save_unavailable), getString(R.string.save_unavailable_msg));
+                            isSaved = true;
+                        }
                     }
                 } else if (!isSaved) {
                     showErrorDialog(getString(R.string.save_unavailable), getString(R.string.save_unavailable_msg));
