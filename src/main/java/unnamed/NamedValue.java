@@ -34,9 +34,9 @@ public final class NamedValue implements NameValuePairType, Cloneable, Serializa
         {
             return true;
         }
-        // Matching on the interface still casts to NamedValue, so the comparison uses this class's
+        // Only another NamedValue can be equal, so the comparison uses this class's
         // fields.
-        if (object instanceof NameValuePairType)
+        if (object instanceof NamedValue)
         {
             final NamedValue that = (NamedValue) object;
             return this.name.equals(that.name)
