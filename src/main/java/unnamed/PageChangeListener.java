@@ -154,7 +154,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                     final ArrayList catalogList = fragment.catalogs;
                     // Page pos reads catalogs.get(pos) directly, unlike kind 1, which offsets by
                     // one.
-                    if (catalogList != null && pos > 0 && pos <= catalogList.size() && fragment.catalogs.get(pos) != null
+                    if (catalogList != null && pos > 0 && pos < catalogList.size() && fragment.catalogs.get(pos) != null
                             && ((CatalogItem2) fragment.catalogs.get(pos)).getCatalogId() != null) {
                         TextStyleDefaults.effectIndex = ((CatalogItem2) fragment.catalogs.get(pos)).getCatalogId();
                     }
