@@ -84,14 +84,14 @@ public final class PageLoadListener implements Response.Listener {
                             arrayList3.size();
                             arrayList.addAll(arrayList3);
                             TagListAdapter tagListAdapter = searchTagFragment.templateAdapter;
-                            tagListAdapter.notifyItemInserted(tagListAdapter.tags.size());
+                            tagListAdapter.notifyItemRangeInserted(arrayList.size() - arrayList3.size(), arrayList3.size());
                         } else {
                             SearchTagFragment.onTemplatesLoaded(searchTagFragment, num, catalogApiResponse.getData().getIsNextPage());
                         }
                     } else {
                         arrayList.addAll(arrayList3);
                         TagListAdapter tagListAdapter2 = searchTagFragment.templateAdapter;
-                        tagListAdapter2.notifyItemInserted(tagListAdapter2.tags.size());
+                        tagListAdapter2.notifyItemRangeInserted(arrayList.size() - arrayList3.size(), arrayList3.size());
                     }
                 }
                 if (searchTagFragment.templateAdapter != null) {
