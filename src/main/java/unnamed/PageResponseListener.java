@@ -38,8 +38,9 @@ public final class PageResponseListener implements Response.Listener {
         boolean hasNextPage = Boolean.TRUE.equals(response.getData().getIsNextPage());
         ArrayList<ImageListResponse.ImageItem> newItems = CatalogSuccessListener.unlisted(fragment.items, response.getData().getResult());
         if (newItems.size() > 0) {
+            int start = fragment.items.size();
             fragment.items.addAll(newItems);
-            fragment.adapter.notifyItemInserted(fragment.items.size());
+            fragment.adapter.notifyItemRangeInserted(start, newItems.size());
         } else if (page == 1) {
             BackgroundListFragment2.refreshPage(fragment, page, false);
         }
