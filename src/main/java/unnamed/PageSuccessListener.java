@@ -52,8 +52,9 @@ public final class PageSuccessListener implements Response.Listener<CatalogRespo
             }
         }
         if (newItems.size() > 0) {
+            int start = fragment.adapter.items.size();
             fragment.items.addAll(newItems);
-            fragment.adapter.notifyItemInserted(fragment.adapter.items.size());
+            fragment.adapter.notifyItemRangeInserted(start, newItems.size());
         } else if (page == 1) {
             SampleImageListFragment.showFallbackContent(fragment, page, !hasNextPage);
         }
