@@ -64,6 +64,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
     public static final int INITIAL_INDEX = 0;
     public TextView titleView, progressIndicator;
     public ImageView moreAppButton, searchButton, cancelButton;
+    private YoYo.YoYoString pulseAnimation;
     public ProgressBar errorProgressBar;
     public AttachmentHelper patternListener;
     public int subCategoryId = 0;
@@ -107,7 +108,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
         // playOn receives moreAppButton even when it is null, so anything the animation library
         // throws is caught here to let view setup finish.
         try {
-            YoYo.with(Techniques.Pulse)
+            pulseAnimation = YoYo.with(Techniques.Pulse)
                     .duration(700)
                     .repeat(Animation.INFINITE)
                     .playOn(moreAppButton);
@@ -133,7 +134,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
         // The resource must hold a plain integer, or parseInt throws NumberFormatException during
         // attach.
         subCategoryId = Integer.parseInt(getString(R.string.pattern_sub_cat_id));
-        // One adapter per attach; onDestroyView drops it and only a new attach creates another.
+        // One adapter per attach; onDestroyView drops it and onCreateView creates another.
         pagerAdapter = new TextPagerAdapter(PatternCatalogFragment.this, getChildFragmentManager());
     }
 
@@ -193,6 +194,8 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
         // Keeps up to three pages on each side of the current one alive instead of recreating them
         // on swipe.
         viewPager.setOffscreenPageLimit(3);
+        if (pagerAdapter == null)
+            pagerAdapter = new TextPagerAdapter(PatternCatalogFragment.this, getChildFragmentManager());
         if (titleView != null)
             titleView.setText(getString(R.string.pattern));
         return rootView;
@@ -217,6 +220,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
                 if (ActivityUtils.isContextValid(activity)) {
                     AppStoreLauncher.openAppStore(activity);
                 }
+                break;
             case R.id.btnSearch:
                 if (viewPager != null)
                     viewPager.setCurrentItem(INITIAL_INDEX);
@@ -402,6 +406,11 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
         if (titleView != null)
             titleView = null;
 
+        if (pulseAnimation != null) {
+            pulseAnimation.stop(true);
+            pulseAnimation = null;
+        }
+
         if (moreAppButton != null)
             moreAppButton = null;
 
@@ -430,7 +439,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
         if (tag != null) {
             BackgroundListFragment2 backgroundListFragment = new BackgroundListFragment2();
             Bundle bundle = new Bundle();
-            bundle.putInt("catlog_id", tag.getCatalogId());
+            bundle.putInt("catalog_id", tag.getCatalogId());
             bundle.putInt("orientation", orientation);
             // The list fragment shows its messages against this fragment's anchor.
             backgroundListFragment.rootLayout = anchorView;
