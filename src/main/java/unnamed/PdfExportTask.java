@@ -295,11 +295,17 @@ public final class PdfExportTask extends AsyncTask {
                         document.writeTo(fr.activity.getContentResolver().openOutputStream(uri));
                      } else {
                         File file = new File(filePathx);
-                        FileOutputStream fileOutputStream = new FileOutputStream(file);
-                        document.writeTo(fileOutputStream);
+                        try (FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                           document.writeTo(fileOutputStream);
+                        }
                      }
                   } catch (IOException ex) {
                      String message = ex.toString();
+                     document.close();
+                     if (fr.callback != null) {
+                        ((EditorFragment) fr.callback).hideProgressBar();
+                     }
+                     return;
                   }
                }
 
@@ -322,8 +328,8 @@ public final class PdfExportTask extends AsyncTask {
                      // The link math divides by the editor view's size, so a view with zero width
                      // or height skips the whole link pass and only hides the progress bar.
                      if (!filePathx.isEmpty() && AppUtils.isContextValid(m.activity) && m.isAdded() && srcWidth > 0.0F && srcHeight > 0.0F) {
+                        PDDocument pdfFile = null;
                         try {
-                           PDDocument pdfFile;
                            if (filePathx.startsWith("content://")) {
                               pdfFile = PDDocument.load(m.activity.getContentResolver().openInputStream(Uri.parse(filePathx)));
                            } else {
@@ -560,8 +566,10 @@ public final class PdfExportTask extends AsyncTask {
                               return;
                            }
 
+                           closeQuietly(pdfFile);
                            m.hideProgressBar();
                         } catch (IOException ex) {
+                           closeQuietly(pdfFile);
                            m.hideProgressBar();
                            ex.printStackTrace();
                         }
@@ -620,11 +628,16 @@ public final class PdfExportTask extends AsyncTask {
                         pdfFile.save(outputStream);
                      }
 
-                     // The PDDocument is closed only after a successful save. Sharing below happens
-                     // even if saving threw.
+                     // The PDDocument is closed after the save. If saving throws, it is closed
+                     // there and nothing is shared.
                      pdfFile.close();
                   } catch (IOException ex) {
                      String message = ex.toString();
+                     closeQuietly(pdfFile);
+                     if (fr.callback != null) {
+                        ((EditorFragment) fr.callback).hideProgressBar();
+                     }
+                     return;
                   }
                }
 
@@ -634,6 +647,16 @@ public final class PdfExportTask extends AsyncTask {
                }
             }
          }
+      }
+   }
+
+   private static void closeQuietly(PDDocument doc) {
+      if (doc == null) {
+         return;
+      }
+      try {
+         doc.close();
+      } catch (IOException ignored) {
       }
    }
 
