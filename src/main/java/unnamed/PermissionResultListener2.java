@@ -168,9 +168,9 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                 if (report.areAllPermissionsGranted()) {
                     context.showLinkDialog();
                 }
-                // Here the strings are read before any validity check, and the negative button
+                // Here the strings are read once the fragment is attached, and the negative button
                 // uses cancel_settings rather than capital_cancel.
-                if (report.isAnyPermissionPermanentlyDenied()) {
+                if (report.isAnyPermissionPermanentlyDenied() && context.isAdded()) {
                     String title = context.getString(R.string.need_permission_title);
                     String message = context.getString(R.string.need_permission_message);
                     String positive = context.getString(R.string.goto_settings);
