@@ -205,6 +205,7 @@ public class PhotoPickerFragment extends BaseFragment implements View.OnClickLis
                     parse = Uri.parse(FileUtils.normalizePath(resultImageFilePath));
                 } else {
                     parse = null;
+                    showError(getString(R.string.plz_select_valid_img));
                 }
             }
             Activity isContextValid = this.activity;
@@ -220,6 +221,9 @@ public class PhotoPickerFragment extends BaseFragment implements View.OnClickLis
             }
         } catch (Throwable th) {
             th.printStackTrace();
+            if (isAdded()) {
+                showError(getString(R.string.plz_select_valid_img));
+            }
         }
     }
 
@@ -323,7 +327,9 @@ public class PhotoPickerFragment extends BaseFragment implements View.OnClickLis
                 GridSpacingDecoration spacingDecoration = new GridSpacingDecoration();
                 // Math.ceil(1.0F) gives a spacing of 1.
                 spacingDecoration.spacing = (int) Math.ceil(1.0F);
-                this.imageRecycler.addItemDecoration(spacingDecoration);
+                if (this.imageRecycler.getItemDecorationCount() == 0) {
+                    this.imageRecycler.addItemDecoration(spacingDecoration);
+                }
                 ImageLoaderCallbacks loaderCallbacksBase = this.albumLoader;
                 Activity activityOwner = this.activity;
                 RecyclerView recyclerView = this.imageRecycler;
