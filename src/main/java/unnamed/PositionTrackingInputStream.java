@@ -76,7 +76,9 @@ public final class PositionTrackingInputStream implements StreamReader {
     @Override
     public final int read() throws IOException {
         int result = this.input.read();
-        this.position++;
+        if (result != -1) {
+            this.position++;
+        }
         return result;
     }
 
