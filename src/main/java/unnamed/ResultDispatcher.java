@@ -99,7 +99,8 @@ public final class ResultDispatcher extends com.bumptech.glide.request.target.Cu
                                     activity.filterEngine.getBitmapWithFilterApplied(
                                             activity.filteredBitmap);
 
-                            if (bitmap2 != null && !bitmap2.isRecycled()) {
+                            if (bitmap2 != null && !bitmap2.isRecycled()
+                                    && (ScalableImageView) activity.views.bgImageView != null) {
                                 ((ScalableImageView) activity.views.bgImageView).setImageBitmap(bitmap2);
                             }
                         }
