@@ -95,7 +95,7 @@ public final class RopeInputStream extends InputStream {
         if (count < 0)
             throw new IndexOutOfBoundsException();
         // Counts above Integer.MAX_VALUE are capped to it.
-        return readSegments(null, 0, (int) (count > Integer.MAX_VALUE ? Integer.MAX_VALUE : count));
+        return Math.max(0, readSegments(null, 0, (int) (count > Integer.MAX_VALUE ? Integer.MAX_VALUE : count)));
     }
 
     /**
