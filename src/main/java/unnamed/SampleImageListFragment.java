@@ -422,7 +422,7 @@ public class SampleImageListFragment extends BaseFragment implements OnLoadMoreL
                     items.get(items.size() - 2).getJsonId() != null &&
                     items.get(items.size() - 2).getJsonId() == -11) {
                 items.remove(items.size() - 2);
-                adapter.notifyItemRemoved(items.size());
+                adapter.notifyItemRemoved(items.size() - 1);
             }
 
         } catch (Throwable th) {
