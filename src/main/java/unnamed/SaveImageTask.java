@@ -93,6 +93,9 @@ public final class SaveImageTask extends AsyncTask {
 									} else {
 										filePath = null;
 									}
+									if (cursor != null) {
+										cursor.close();
+									}
 								} else {
 									filePath = null;
 								}
@@ -343,15 +346,20 @@ public final class SaveImageTask extends AsyncTask {
 														try {
 															OutputStream os = contentResolver.openOutputStream(contentUri);
 															if (os != null) {
-																// The quality is 100. PNG is lossless, so it ignores
-																// that value.
-																bitmap.compress(format, 100, os);
-																os.flush();
-																os.close();
+																try {
+																	// The quality is 100. PNG is lossless, so it ignores
+																	// that value.
+																	bitmap.compress(format, 100, os);
+																	os.flush();
+																} finally {
+																	os.close();
+																}
 															}
 														} catch (IOException e) {
 															e.printStackTrace();
 															e.getMessage();
+															contentResolver.delete(contentUri, null, null);
+															break failed;
 														}
 													}
 												} else {
@@ -385,9 +393,12 @@ public final class SaveImageTask extends AsyncTask {
 									}
 									try {
 										FileOutputStream fos = new FileOutputStream(file);
-										bitmap.compress(format, 100, fos);
-										fos.flush();
-										fos.close();
+										try {
+											bitmap.compress(format, 100, fos);
+											fos.flush();
+										} finally {
+											fos.close();
+										}
 										file.getAbsolutePath();
 										MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, new MediaScanListener(0));
 										savedPath = file.getAbsolutePath();
@@ -465,13 +476,18 @@ public final class SaveImageTask extends AsyncTask {
 													try {
 														OutputStream os = contentResolver.openOutputStream(contentUri);
 														if (os != null) {
-															bitmap.compress(format, 100, os);
-															os.flush();
-															os.close();
+															try {
+																bitmap.compress(format, 100, os);
+																os.flush();
+															} finally {
+																os.close();
+															}
 														}
 													} catch (IOException e) {
 														e.printStackTrace();
 														e.getMessage();
+														contentResolver.delete(contentUri, null, null);
+														break failed;
 													}
 												}
 											} else {
@@ -499,15 +515,18 @@ public final class SaveImageTask extends AsyncTask {
 									}
 									try {
 										FileOutputStream fos = new FileOutputStream(file);
-										// The JPEG is compressed into memory first, so
-										// FileUtils.addMetadata can work on the bytes before they
-										// reach disk.
-										ByteArrayOutputStream baos = new ByteArrayOutputStream();
-										bitmap.compress(format, 100, baos);
-										byte[] bytes = baos.toByteArray();
-										FileUtils.addMetadata(bytes);
-										fos.write(bytes);
-										fos.close();
+										try {
+											// The JPEG is compressed into memory first, so
+											// FileUtils.addMetadata can work on the bytes before they
+											// reach disk.
+											ByteArrayOutputStream baos = new ByteArrayOutputStream();
+											bitmap.compress(format, 100, baos);
+											byte[] bytes = baos.toByteArray();
+											FileUtils.addMetadata(bytes);
+											fos.write(bytes);
+										} finally {
+											fos.close();
+										}
 										file.getAbsolutePath();
 										MediaScannerConnection.scanFile(context, new String[]{file.getAbsolutePath()}, null, new MediaScanListener(1));
 										savedPath = file.getAbsolutePath();
