@@ -33,6 +33,12 @@ public final class SavedViewState extends View.BaseSavedState {
 
   public SavedViewState(Parcel in) {
     super(in);
+    label = in.readString();
+    scale = in.readFloat();
+    enabled = in.readInt() != 0;
+    tag = in.readString();
+    width = in.readInt();
+    height = in.readInt();
   }
 
   public SavedViewState(Parcelable parcelable) {
