@@ -97,9 +97,10 @@ public final class SearchSuggestionAdapter extends ArrayAdapter implements Filte
                                         try {
                                             SpannableString spannable = new SpannableString(displayText);
                                             // NFD plus stripping can shorten decomposed text, so
-                                            // indices are clamped to the original length.
-                                            int start = Math.min(startIndex, originalText.length());
-                                            int end = Math.min(startIndex + query.length(), originalText.length());
+                                            // indices are mapped back to the original and clamped
+                                            // to its length.
+                                            int start = Math.min(toOriginalIndex(originalText, startIndex), originalText.length());
+                                            int end = Math.min(toOriginalIndex(originalText, startIndex + query.length()), originalText.length());
                                             // Ensures setSpan never gets an empty or out-of-range
                                             // span.
                                             if (spannable.length() >= end && spannable.length() > start && start < end) {
@@ -114,8 +115,8 @@ public final class SearchSuggestionAdapter extends ArrayAdapter implements Filte
                                         }
                                     }
                                 }
-                                suggestionWord.setText(displayText);
                             }
+                            suggestionWord.setText(displayText);
                             MultiClickListener clickListener = new MultiClickListener(0, this, bindings);
                             bindings.root.setOnClickListener(clickListener);
                             return root;
@@ -133,5 +134,22 @@ public final class SearchSuggestionAdapter extends ArrayAdapter implements Filte
 
    public SearchSuggestionAdapter(Context context, int resource, int textViewResourceId, List objects) {
     super(context, resource, textViewResourceId, objects);
+    this.context = context;
+    this.inflater = LayoutInflater.from(context);
+    this.suggestions = new ArrayList();
+    this.query = "";
+   }
+
+   private static int toOriginalIndex(String original, int plainIndex) {
+    int plainLength = 0;
+    for (int i = 0; i < original.length(); i++) {
+        int charLength = Normalizer.normalize(String.valueOf(original.charAt(i)), Normalizer.Form.NFD)
+                .replaceAll("\\p{InCombiningDiacriticalMarks}+", "").length();
+        if (plainLength >= plainIndex && charLength > 0) {
+            return i;
+        }
+        plainLength += charLength;
+    }
+    return original.length();
    }
 }
