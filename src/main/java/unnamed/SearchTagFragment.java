@@ -121,7 +121,7 @@ public class SearchTagFragment
                 }
             }
         }
-        if (success) {
+        if (success && fragment.templateAdapter != null) {
             fragment.templateAdapter.showSearch = Boolean.FALSE;
             fragment.binding.tagsRecyclerView.post(new PostTask(fragment, 2));
         }
@@ -506,7 +506,7 @@ public class SearchTagFragment
                 this.templateAdapter.notifyItemRemoved(arrayList.size());
             } else if (arrayList.size() > 1 && arrayList.get(arrayList.size() - 2) != null && ((Tag) arrayList.get(arrayList.size() - 2)).getId() != null && ((Tag) arrayList.get(arrayList.size() - 2)).getId().intValue() == -11) {
                 arrayList.remove(arrayList.size() - 2);
-                this.templateAdapter.notifyItemRemoved(arrayList.size());
+                this.templateAdapter.notifyItemRemoved(arrayList.size() - 1);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -523,7 +523,7 @@ public class SearchTagFragment
                 this.resultAdapter.notifyItemRemoved(arrayList.size());
             } else if (arrayList.size() > 1 && arrayList.get(arrayList.size() - 2) != null && ((DesignItem) arrayList.get(arrayList.size() - 2)).getJsonId() != null && ((DesignItem) arrayList.get(arrayList.size() - 2)).getJsonId().intValue() == -11) {
                 arrayList.remove(arrayList.size() - 2);
-                this.resultAdapter.notifyItemRemoved(arrayList.size());
+                this.resultAdapter.notifyItemRemoved(arrayList.size() - 1);
             }
         } catch (Throwable th) {
             th.printStackTrace();
