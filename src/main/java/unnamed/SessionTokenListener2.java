@@ -21,7 +21,7 @@ public final class SessionTokenListener2 implements Response.Listener{
         CatalogFragment catalogFragment=owner;
         // Responses arriving after the fragment is detached or its activity is gone are dropped
         // without saving.
-        if(ActivityUtils.isContextValid(catalogFragment.baseActivity) && catalogFragment.isAdded()){
+        if(ActivityUtils.isContextValid(catalogFragment.baseActivity) && catalogFragment.isAdded() && catalogResponse2!=null && catalogResponse2.getData()!=null){
 
             String sessionToken=catalogResponse2.getData().getSessionToken();
             if(sessionToken!=null && sessionToken.length()>0){
