@@ -54,8 +54,8 @@ public final class SizeEditorActionListener implements TextView.OnEditorActionLi
                         int val = 0;
 
                         // five or more digits means at least 10000, so it maps to 4096 without
-                        // parsing, even with leading zeros such as "00050"
-                        if(str.length() > 4) val = 4096;
+                        // parsing; leading zeros such as in "00050" are not counted
+                        if(str.replaceFirst("^0+(?=\\d)", "").length() > 4) val = 4096;
                         else {
                             val = Integer.parseInt(str);
 
