@@ -633,7 +633,7 @@ public class SmartViewSearchFragment extends BaseFragment
             }
         }
 
-        if (isRefresh) {
+        if (isRefresh && popularTagsRecyclerView != null) {
             popularTagsRecyclerView.post(new PostedRunnable(this, 2));
         }
     }
@@ -892,7 +892,7 @@ public class SmartViewSearchFragment extends BaseFragment
                     popularTags.get(popularTags.size() - 2).getId() != null &&
                     popularTags.get(popularTags.size() - 2).getId() == -11) {
                 popularTags.remove(popularTags.size() - 2);
-                tagsAdapter.notifyItemRemoved(popularTags.size());
+                tagsAdapter.notifyItemRemoved(popularTags.size() - 1);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -938,7 +938,7 @@ public class SmartViewSearchFragment extends BaseFragment
                     && searchItems.get(searchItems.size() - 2).getJsonId() != null
                     && searchItems.get(searchItems.size() - 2).getJsonId() == -11) {
                 searchItems.remove(searchItems.size() - 2);
-                searchAdapter.notifyItemRemoved(searchItems.size());
+                searchAdapter.notifyItemRemoved(searchItems.size() - 1);
             }
         } catch (Throwable e) {
             e.printStackTrace();
