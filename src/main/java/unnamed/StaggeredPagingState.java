@@ -59,6 +59,7 @@ public class StaggeredPagingState extends RecyclerView.Adapter {
         if (item == null) {
             stickerHolder.thumb.setImageDrawable(null);
             stickerHolder.proLabel.setVisibility(View.GONE);
+            stickerHolder.itemView.setOnClickListener(null);
             return;
         }
         boolean free = (item.getIsFree() != null && item.getIsFree() == 1) || AppStateManager.getPendingList().isAdFree();
