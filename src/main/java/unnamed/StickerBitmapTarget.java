@@ -36,7 +36,12 @@ public final class StickerBitmapTarget implements MatchCallback {
 
     @Override
     public final void onResult(com.bumptech.glide.load.engine.GlideException error) {
-        // No-op for loading errors.
+        // Count a failed load so the all-loaded callback still fires.
+        editor.loadedCount++;
+        int expected = editor.expectedCount;
+        if (expected != 0 && editor.loadedCount == expected) {
+            editor.onAllStickersLoaded();
+        }
     }
 
     @Override
@@ -57,7 +62,7 @@ public final class StickerBitmapTarget implements MatchCallback {
         // Track how many stickers are loaded.
         editor.loadedCount++;
         // onAllStickersLoaded fires once, when loadedCount reaches expectedCount. An expected
-        // count of 0 never fires it, and failed loads never increment the counter.
+        // count of 0 never fires it; failed loads also increment the counter.
         if (editor.loadedCount != 0) {
             int expected = editor.expectedCount;
             if (expected != 0 && editor.loadedCount == expected) {
