@@ -496,9 +496,8 @@ public class StickerConfig implements Serializable, Cloneable {
         setShadowRadius(stickerConfig.getShadowRadius());
         setShadowEnable(stickerConfig.getShadowEnable());
         setFilterName(stickerConfig.getFilterName());
-        // setFilterValue takes an int, so a null filterValue in the source throws
-        // NullPointerException here and the fields after it are not copied.
-        setFilterValue(stickerConfig.getFilterValue());
+        // setFilterValue takes an int, so the field is assigned directly and a null value is kept.
+        this.filterValue = stickerConfig.getFilterValue();
         setBrightness(stickerConfig.getBrightness());
         setContrast(stickerConfig.getContrast());
         setExposure(stickerConfig.getExposure());
