@@ -257,6 +257,7 @@ public final class StickerDrawable extends StickerItem {
      */
     @Override
     public void draw(Canvas canvas) {
+        int saveCount = canvas.getSaveCount();
         try {
             canvas.save();
 
@@ -298,6 +299,8 @@ public final class StickerDrawable extends StickerItem {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+        } finally {
+            canvas.restoreToCount(saveCount);
         }
     }
 
