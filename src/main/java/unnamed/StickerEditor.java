@@ -377,6 +377,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
         if (page.getFrameImageStickerJson() != null) {
             for (FrameImageSticker frame : page.getFrameImageStickerJson()) {
                 frame.setId(frame.getId() != null ? frame.getId() : ++stickerCount);
+                stickerCount = Math.max(stickerCount, frame.getId());
                 FrameLayout box = new FrameLayout(activity);
                 RelativeLayout placeholder = new RelativeLayout(activity);
                 CustomImageView image = new CustomImageView(activity);
