@@ -141,6 +141,7 @@ public final class StickerEditorTask implements Runnable {
             }
          } catch (Throwable e) {
             e.printStackTrace();
+            stickerEditor.hideProgressBar();
          }
 
          return;
