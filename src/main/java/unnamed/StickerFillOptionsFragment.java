@@ -137,9 +137,9 @@ public class StickerFillOptionsFragment extends BaseFragment implements View.OnC
 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
-        // The back-stack handling below runs for the cancel button only when the fragment is not
-        // added or not in portrait.
-        if (view.getId() == R.id.btnCancel && (!isAdded() || getResources().getConfiguration().orientation != 1)) {
+        // The back-stack handling below runs for the cancel button only when the fragment is
+        // added and in portrait.
+        if (view.getId() == R.id.btnCancel && isAdded() && getResources().getConfiguration().orientation == 1) {
             try {
                 FragmentManager fragmentManager = getFragmentManager();
                 // If the parent manager exists and C() reports more than zero, O() is called on
@@ -241,6 +241,9 @@ public class StickerFillOptionsFragment extends BaseFragment implements View.OnC
         if (getResources().getConfiguration().orientation == 1) {
             if (this.cancelButton != null) {
                 this.cancelButton.setOnClickListener(this);
+            }
+            if (this.pagerAdapter == null) {
+                this.pagerAdapter = new FragmentHolder2(getChildFragmentManager(), 3);
             }
             try {
                 // All three are needed. A single "Solid" color page is added before the adapter is
