@@ -45,10 +45,10 @@ public abstract class StickerItem implements Serializable {
     private final float[] mappedBounds = new float[16];
     private final RectF trappedRect = new RectF();
     /**
-     * Maps the sticker's local space, from (0,0) to (getWidth(), getHeight()), onto the canvas. It
-     * is final, so setMatrix copies values into it and never replaces the instance.
+     * Maps the sticker's local space, from (0,0) to (getWidth(), getHeight()), onto the canvas.
+     * setMatrix copies values into it and never replaces the instance.
      */
-    private final Matrix matrix = new Matrix();
+    private Matrix matrix = new Matrix();
 
     // flipping
     private boolean isFlippedHorizontally = false;
@@ -659,6 +659,14 @@ public abstract class StickerItem implements Serializable {
                 dst[5] = 0f;
                 dst[6] = 0f;
                 dst[7] = 0f;
+                dst[8] = (float) getWidth() / 2;
+                dst[9] = getHeight();
+                dst[10] = 0f;
+                dst[11] = (float) getHeight() / 2;
+                dst[12] = (float) getWidth() / 2;
+                dst[13] = 0f;
+                dst[14] = getWidth();
+                dst[15] = (float) getHeight() / 2;
 
             } else {
                 dst[0] = getWidth();
@@ -691,6 +699,14 @@ public abstract class StickerItem implements Serializable {
                 dst[5] = 0f;
                 dst[6] = getWidth();
                 dst[7] = 0f;
+                dst[8] = (float) getWidth() / 2;
+                dst[9] = getHeight();
+                dst[10] = getWidth();
+                dst[11] = (float) getHeight() / 2;
+                dst[12] = (float) getWidth() / 2;
+                dst[13] = 0f;
+                dst[14] = 0f;
+                dst[15] = (float) getHeight() / 2;
 
             } else {
                 dst[0] = 0f;
@@ -1046,7 +1062,7 @@ public abstract class StickerItem implements Serializable {
     public StickerItem clone() {
         try {
             StickerItem clone = (StickerItem) super.clone();
-            clone.setMatrix(new Matrix());
+            clone.matrix = new Matrix();
             return clone;
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
