@@ -147,7 +147,8 @@ public final class StickerListAdapter extends RecyclerView.Adapter implements Fi
                 default:
                     break;
             }
-            return new StickerGridViewHolder(this, null);
+            view = MiscUtils.inflateLayoutAttach(parent, R.layout.card_sticker, parent, false);
+            return new StickerGridViewHolder(this, view);
         } else if(viewType == 1) {
             View view2 = MiscUtils.inflateLayoutAttach(parent, R.layout.view_loading_item, parent, false);
             final LoadingViewHolder loadingView = new LoadingViewHolder(view2);
