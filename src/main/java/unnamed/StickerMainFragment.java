@@ -457,7 +457,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                     final Throwable cropError = UCrop.getError(data);
                     if (cropError != null) {
                         if (cropError.getMessage() != null) {
-                            cropError.getMessage();
+                            showSnackbar(cropError.getMessage());
                         }
                     }
                 } catch (Throwable e) {
