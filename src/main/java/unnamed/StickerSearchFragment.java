@@ -966,7 +966,7 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
                 tagAdapter.notifyItemRemoved(popularTags.size());
             } else if (popularTags.size() > 1 && popularTags.get(popularTags.size() - 2) != null && popularTags.get(popularTags.size() - 2).getId() != null && popularTags.get(popularTags.size() - 2).getId() == -11) {
                 popularTags.remove(popularTags.size() - 2);
-                tagAdapter.notifyItemRemoved(popularTags.size());
+                tagAdapter.notifyItemRemoved(popularTags.size() - 1);
             }
         } catch (Throwable e) {
             e.printStackTrace();
@@ -982,7 +982,7 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
                 stickerAdapter.notifyItemRemoved(stickerItems.size());
             } else if (stickerItems.size() > 1 && stickerItems.get(stickerItems.size() - 2) != null && stickerItems.get(stickerItems.size() - 2).getImgId() != null && stickerItems.get(stickerItems.size() - 2).getImgId() == -11) {
                 stickerItems.remove(stickerItems.size() - 2);
-                stickerAdapter.notifyItemRemoved(stickerItems.size());
+                stickerAdapter.notifyItemRemoved(stickerItems.size() - 1);
             }
         } catch (Throwable e) {
             e.printStackTrace();
