@@ -590,7 +590,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
                     && ((Tag) list.get(list.size() - 2)).getId() != null
                     && ((Tag) list.get(list.size() - 2)).getId().intValue() == -11) {
                 list.remove(list.size() - 2);
-                this.tagAdapter.notifyItemRemoved(list.size());
+                this.tagAdapter.notifyItemRemoved(list.size() - 1);
             }
         } catch (Throwable th) {
             th.printStackTrace();
@@ -611,7 +611,7 @@ public class StickerSearchFragment2 extends BaseFragment implements View.OnClick
                     && ((ImageListResponse.ImageItem) list.get(list.size() - 2)).getImgId() != null
                     && ((ImageListResponse.ImageItem) list.get(list.size() - 2)).getImgId().intValue() == -11) {
                 list.remove(list.size() - 2);
-                this.stickerAdapter.notifyItemRemoved(list.size());
+                this.stickerAdapter.notifyItemRemoved(list.size() - 1);
             }
         } catch (Throwable th) {
             th.printStackTrace();
