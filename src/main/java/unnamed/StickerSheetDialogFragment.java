@@ -143,7 +143,7 @@ public class StickerSheetDialogFragment extends BottomSheetDialogFragment {
         // The child fragment, title and banner are set up only when the activity is valid and the
         // fragment is added. The close button is wired regardless.
         if (AppUtils.isContextValid(getActivity()) && isAdded()) {
-            int type = stickerType;
+            int type = getArguments() != null ? getArguments().getInt("logo_sticker_type", stickerType) : stickerType;
             if (type == 1) {
                 ((TextView) binding.titleView).setText(getString(R.string.graphics));
             } else if (type == 2) {
