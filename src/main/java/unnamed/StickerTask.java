@@ -538,12 +538,6 @@ public final class StickerTask implements Runnable {
                     newSticker.setStickerLock(config.getStickerLock());
 
 
-                    // This is taken before the add below, and config.getStickerIndex() is not
-                    // read. With 3 stickers already present the index is 2, while the sticker
-                    // lands at position 3. The else branch below does the same.
-                    newSticker.setIndex(stickerView.stickers.size() - 1);
-
-
                     config.toString();
                     if ((config.getXAngle() != null)) {
                         newSticker.setXrotate(config.getXAngle().floatValue());
@@ -662,6 +656,9 @@ public final class StickerTask implements Runnable {
                     newSticker.setStickerType(config.getStickerType());
                     stickerView.setStickerVisibilityNew(newSticker);
                     stickerView.stickers.add(newSticker);
+                    // The copy lands on top, so its index is its list position, taken after the
+                    // add. The else branch below does the same.
+                    newSticker.setIndex(stickerView.stickers.size() - 1);
 
                     // In mode 0 the listener fires before refreshStickers(). In mode 2 it fires
                     // after.
@@ -681,7 +678,6 @@ public final class StickerTask implements Runnable {
 
                     sticker.setStickerLock(config.getStickerLock());
                     sticker.setAlpha(config.getOpacity());
-                    sticker.setIndex(stickerView.stickers.size() - 1);
 
                     config.toString();
                     if (config.getColor() != null && !config.getColor().isEmpty()) {
@@ -792,6 +788,7 @@ public final class StickerTask implements Runnable {
                     config.toString();
                     stickerView.currentSticker = sticker;
                     stickerView.stickers.add(sticker);
+                    sticker.setIndex(stickerView.stickers.size() - 1);
 
                     if (stickerView.stickerListener != null) {
                         stickerView.stickerListener.onStickerDrawn(sticker);
