@@ -193,7 +193,7 @@ public class StickerZoomFragment extends BaseFragment implements View.OnClickLis
     public final void onItemChanged(int currentNumber, boolean dragged) {
         if (txtValue != null) {
             if (dragged) {
-                txtValue.setText(String.valueOf(toZoomValue(currentNumber)));
+                txtValue.setText(String.valueOf(toZoomValue(Math.max(currentNumber, 20))));
             }
         }
         if (dragged) {
