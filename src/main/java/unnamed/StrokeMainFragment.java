@@ -132,7 +132,7 @@ public class StrokeMainFragment extends BaseFragment implements View.OnClickList
     @Override
     public final void onAttach(Context context) {
         super.onAttach(context);
-        activity = activity;
+        activity = getActivity();
     }
 
     @Override
