@@ -245,9 +245,10 @@ public abstract class SvgChartUtils {
             }
         } else {
             for (int i = 0; i < n; i++) {
-                double d = (double) i / (n - 1);
+                double d = n > 1 ? (double) i / (n - 1) : 0;
                 // floor and ceil pick the stops on either side of position (size-1)*d.
                 int[] items = new int[]{(int) Math.floor((list.size() - 1) * d), (int) Math.ceil((list.size() - 1) * d)};
+                double t = (list.size() - 1) * d - items[0];
 
                 // Each stop must be exactly "#RRGGBB", or substring or parseInt throws.
                 int lr = Integer.parseInt(((String) list.get(items[0])).substring(1, 3), 16);
@@ -256,7 +257,7 @@ public abstract class SvgChartUtils {
                 int ur = Integer.parseInt(((String) list.get(items[1])).substring(1, 3), 16);
                 int ug = Integer.parseInt(((String) list.get(items[1])).substring(3, 5), 16);
                 int ub = Integer.parseInt(((String) list.get(items[1])).substring(5, 7), 16);
-                l.add(String.format("#%02X%02X%02X", new Object[]{(int) (lr + (ur - lr) * d), (int) (lg + (ug - lg) * d), (int) (lb + (ub - lb) * d)}));
+                l.add(String.format("#%02X%02X%02X", new Object[]{(int) (lr + (ur - lr) * t), (int) (lg + (ug - lg) * t), (int) (lb + (ub - lb) * t)}));
             }
         }
         return l;
@@ -566,8 +567,8 @@ public abstract class SvgChartUtils {
         }
 
         if (expression.contains("PI")) {
-            // PI becomes the text "3.142857142857143".
-            expression = expression.replaceAll("PI", "" + 22.0 / 7.0);
+            // PI becomes the decimal text of Math.PI.
+            expression = expression.replaceAll("PI", "" + Math.PI);
         }
 
         // NAIVE PARSING!
@@ -582,7 +583,7 @@ public abstract class SvgChartUtils {
                 String[] tokens = rest.split("[^0-9.]");  // split at any non-number/decimal char
                 if (tokens.length > 0) {
                     String x = tokens[0];
-                    if (expression.contains("?-" + x)) {
+                    if (!x.isEmpty() && expression.contains("?-" + x)) {
                         String replacement = "?" + "(" + "-" + x + ")";
                         expression = expression.replace(MiscUtils.concatStrings("?-", x), replacement);
                     }
@@ -598,7 +599,7 @@ public abstract class SvgChartUtils {
                 String[] tokens = rest.split("[^0-9.]");  // split at any non-number/decimal char
                 if (tokens.length > 0) {
                     String x = tokens[0];
-                    if (expression.contains(":-" + x)) {
+                    if (!x.isEmpty() && expression.contains(":-" + x)) {
                         String replacement = ":" + "(" + "-" + x + ")";
                         expression = expression.replace(MiscUtils.concatStrings(":-", x), replacement);
                     }
