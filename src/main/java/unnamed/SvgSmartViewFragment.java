@@ -556,7 +556,7 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
                 imageAdapter.notifyItemRemoved(list.size());
             } else if (list.size() > 1 && list.get(list.size() - 2) != null && ((DesignItem) list.get(list.size() - 2)).getJsonId() != null && ((DesignItem) list.get(list.size() - 2)).getJsonId().intValue() == -11) {
                 list.remove(list.size() - 2);
-                imageAdapter.notifyItemRemoved(list.size());
+                imageAdapter.notifyItemRemoved(list.size() - 1);
             }
         } catch (Throwable error) {
             error.printStackTrace();
