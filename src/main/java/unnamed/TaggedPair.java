@@ -31,7 +31,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
 public class TaggedPair implements com.downloader.OnDownloadListener, AttachmentHelper,
         FontCallback, DialogActionListener, CatalogListener, ScrollingPagerIndicator.PagerAttacher<Object>, PageChangeListener2 {
 
-    public static TaggedPair instance;
+    public static volatile TaggedPair instance;
     public final int type;
     public Object primary;
     public Object secondary;
