@@ -6,7 +6,11 @@ public final class TargetFragmentException extends FragmentViolation {
     public TargetFragmentException(Fragment fragment0) {
         // Rejects a null fragment before the message, which embeds the fragment's toString, is
         // built.
+        super(checkedFragment(fragment0), "Attempting to get target fragment from fragment " + fragment0);
+    }
+
+    private static Fragment checkedFragment(Fragment fragment0) {
         NullChecks.checkParameterNotNull(fragment0, "fragment");
-        super(fragment0, "Attempting to get target fragment from fragment " + fragment0);
+        return fragment0;
     }
 }
