@@ -372,6 +372,10 @@ public final class TaskRunnable implements Runnable {
                     stickerEditorFragment3.setBusy(false);
                     return;
                 } catch (Throwable e) {
+                    stickerEditorFragment3.showRetryToast();
+                    if (stickerEditorFragment3.backgroundMode == 1 && stickerEditorFragment3.template != null && stickerEditorFragment3.template.getBackgroundJson() != null && stickerEditorFragment3.template.getBackgroundJson().getBackgroundColor() != null && stickerEditorFragment3.template.getBackgroundJson().getBackgroundColor().equals("#00000000") && stickerEditorFragment3.canvasView != null) {
+                        stickerEditorFragment3.canvasView.setBackgroundColor(0);
+                    }
                     ImageView imageView4 = stickerEditorTask2.fragment.loadingImage;
                     if (imageView4 != null) {
                         imageView4.setVisibility(0);
@@ -455,6 +459,7 @@ public final class TaskRunnable implements Runnable {
                     }
                     return;
                 } catch (Throwable e) {
+                    pdfExportParams.fragment.showRetryToast();
                     ImageView imageView5 = pdfExportParams.fragment.loadingImage;
                     if (imageView5 != null) {
                         imageView5.setVisibility(0);
