@@ -220,9 +220,8 @@ public class TemplateJson implements Serializable, Cloneable {
         // super.clone copies every field by reference; the assignments below then replace the
         // mutable ones.
         TemplateJson templateJson = (TemplateJson) super.clone();
-        // shapeList must be non-null here, or cloning throws NullPointerException; the inner lists
-        // stay shared.
-        templateJson.shapeList = (HashMap) this.shapeList.clone();
+        // A null shapeList stays null in the copy; the inner lists stay shared.
+        templateJson.shapeList = this.shapeList != null ? (HashMap) this.shapeList.clone() : null;
         templateJson.featured = this.featured;
 
         // If connector is null, set it to null, as well.
@@ -266,8 +265,8 @@ public class TemplateJson implements Serializable, Cloneable {
         templateJson.premium = this.premium;
         templateJson.min = this.min;
         templateJson.updatedAt = this.updatedAt;
-        // composition must also be non-null; its values stay shared with the original.
-        templateJson.composition = (HashMap) this.composition.clone();
+        // A null composition also stays null; its values stay shared with the original.
+        templateJson.composition = this.composition != null ? (HashMap) this.composition.clone() : null;
         templateJson.name = this.name;
 
         // Categories are cloned per entry; a null list yields an empty copy.
