@@ -137,6 +137,7 @@ public class TextControlFragment extends BaseFragment implements SeekBar.OnSeekB
             if (orientation == Configuration.ORIENTATION_PORTRAIT) {
                 seekBar = layoutView.findViewById(R.id.sbControl);
                 ImageView btnCancel = layoutView.findViewById(R.id.btnCancel);
+                if (btnCancel != null) btnCancel.setOnClickListener(this);
 
                 int progression = (int) TextStyleDefaults.scaleX;
                 seekBar.setProgress(progression);
