@@ -155,6 +155,10 @@ public class TextControlFragment2 extends BaseFragment implements SeekBar.OnSeek
     public final void onDestroyView() {
         // Listeners are cleared and views dropped, so nothing here keeps the destroyed view alive.
         super.onDestroyView();
+        if (this.handler != null && this.repeatRunnable != null) {
+            this.handler.removeCallbacks(this.repeatRunnable);
+        }
+        this.touching = false;
         if (this.seekBar != null) {
             this.seekBar.setOnSeekBarChangeListener(null);
             this.seekBar = null;
