@@ -243,7 +243,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
                 // s3 "Roboto-Bold". The name compared against the catalogue becomes
                 // "Roboto-Bold.ttf", so only the extension's case is normalised.
                 String s2 = s4.substring(text.getFontName().lastIndexOf("/") + 1);
-                String s1 = s2.substring(s2.lastIndexOf(".") + 1);
+                String s1 = s2.contains(".") ? s2.substring(s2.lastIndexOf(".") + 1) : "";
                 String s3;
                 if (s2.length() > 0 && s2.contains(".")) {
                     s3 = s2.substring(0, s2.lastIndexOf("."));
@@ -310,6 +310,9 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
 
                 }
             }
+            expectedDownloads = fontItemArrayList.size();
+            failedFontDownloads = 0;
+            finishedFontDownloads = 0;
             // This fragment receives the per-font results.
             manager.downloadFonts(fontItemArrayList, this);
         } else {
@@ -536,7 +539,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
                 this.adapter.notifyItemRemoved(items.size());
             } else if (items.size() > 1 && ((DesignItem) items.get(items.size() - 2)) != null && ((DesignItem) items.get(items.size() - 2)).getJsonId() != null && ((DesignItem) items.get(items.size() - 2)).getJsonId().intValue() == -11) {
                 items.remove(items.size() - 2);
-                this.adapter.notifyItemRemoved(items.size());
+                this.adapter.notifyItemRemoved(items.size() - 1);
             }
         } catch (Throwable e) {
             e.printStackTrace();
