@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.core.content.ContextCompat;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.graphics.Typeface;
@@ -104,7 +105,7 @@ public class TextInputDialogFragment extends DialogFragment implements View.OnCl
                 getDialog().getWindow().getAttributes().windowAnimations = R.style.DialogAnimation;
                 getDialog().getWindow().setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.black_70_per)));
                 getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
+                getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                 getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
             }
         } catch (Throwable e) { e.printStackTrace(); }
@@ -277,6 +278,12 @@ public class TextInputDialogFragment extends DialogFragment implements View.OnCl
     }
 
     @Override public final boolean isEnabled() { return false; }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        showing = false;
+    }
 
     @Override
     public final void onFontChanged(int position, String fontPath, Typeface typeface) {
