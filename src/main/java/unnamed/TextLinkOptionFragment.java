@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.core.content.ContextCompat;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Point;
@@ -85,8 +86,8 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
     }
 
     /**
-     * The popup, keyboard and sheet are all closed before any branch runs, so even the error
-     * branch below leaves the sheet dismissed.
+     * The popup and keyboard are closed before any branch runs. The sheet is closed too, except
+     * when the error branch below runs, so the error border stays visible.
      */
     public void applyLink() {
         AnalyticsManager.getInstance().logEvent("submenu_sticker_link", null);
@@ -94,7 +95,10 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
             dismissPopup(popupWindow);
         }
         hideKeyboard(this.activity, this.linkTextView);
-        dismissSheet();
+        boolean emptyInput = this.inputEditText != null && this.inputEditText.getText().toString().trim().isEmpty();
+        if (!emptyInput || (TextStyleDefaults.topShadowBrush != null && !TextStyleDefaults.topShadowBrush.getLinkValue().isEmpty())) {
+            dismissSheet();
+        }
 
         // This branch runs only when an active type already holds a value and the field is blank
         // after trimming. It reports with Boolean.FALSE and code 3 instead of the normal apply
@@ -454,7 +458,11 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
                 if (this.linkTextView != null && AppUtils.isContextValid(this.activity) && isAdded() && this.inputEditText != null && this.inputEditText.getText().toString().length() > 0) {
                     Intent intent = new Intent("android.intent.action.VIEW");
                     intent.setData(Uri.parse(this.linkTextView.getText().toString()));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        e.printStackTrace();
+                    }
                     return;
                 }
                 return;
