@@ -377,12 +377,12 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
 
 
             // Chooses what is shown first. With the link panel requested, the loop looks for the
-            // tab with id 18, opens the link dialog and shows the first tab's fragment. Otherwise
+            // tab with id 1, opens the link dialog and shows the first tab's fragment. Otherwise
             // it opens the Nudge tab (id 1). Each branch stops at its first match.
             if (recycleTabText != null && optionsAdapter != null && options != null && options.size() > 0) {
                 for (OptionItem tabItem : options) {
                     if (showLinkPanel) {
-                        if (tabItem.getId() == 18) {
+                        if (tabItem.getId() == 1) {
                             if (AppUtils.isContextValid(getActivity())) {
                                 linkFragment = new LinkOptionFragment();
                                 linkFragment.listener = listener;
