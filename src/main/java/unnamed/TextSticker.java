@@ -412,6 +412,9 @@ public final class TextSticker extends StickerItem {
             int index = 1;
             for (int i = 0; i < stringList.length; i++) {
                 String currentText = stringList[i];
+                if (i == 0 && currentText.isEmpty()) {
+                    continue;
+                }
 
                 switch (getSymbolBullet()) {
                     case "*":
@@ -1239,7 +1242,7 @@ public final class TextSticker extends StickerItem {
                     triangle.close();
                     PathDashPathEffect dashPathEffect = new PathDashPathEffect(triangle, mStrokeSize, 0, PathDashPathEffect.Style.ROTATE);
                     textPaint.setPathEffect(dashPathEffect);
-                    textPaint.setARGB(mStrokeAlpha, mTempRed, mTempGreen, mTempBlue);
+                    textPaint.setARGB((int) (mStrokeAlpha * 2.55), mTempRed, mTempGreen, mTempBlue);
                     textPaint.setShader(null);
                     staticLayout.draw(canvas);
 
@@ -1251,6 +1254,7 @@ public final class TextSticker extends StickerItem {
         }
 
         textPaint.setShader(null);
+        textPaint.setPathEffect(null);
         switch (SHADER_TYPE) {
             case 0: {
                 textPaint.setStyle(Paint.Style.FILL);
@@ -1472,7 +1476,7 @@ public final class TextSticker extends StickerItem {
                     triangle.close();
                     PathDashPathEffect dashPathEffect = new PathDashPathEffect(triangle, mStrokeSize, 0, PathDashPathEffect.Style.ROTATE);
                     newTextPaint.setPathEffect(dashPathEffect);
-                    newTextPaint.setARGB(mStrokeAlpha, mTempRed, mTempGreen, mTempBlue);
+                    newTextPaint.setARGB((int) (mStrokeAlpha * 2.55), mTempRed, mTempGreen, mTempBlue);
                     newTextPaint.setShader(null);
                     canvas.drawTextOnPath(getText() != null ? getText() : "", arc, 0, height, newTextPaint);
 
@@ -1484,6 +1488,7 @@ public final class TextSticker extends StickerItem {
         }
 
         newTextPaint.setShader(null);
+        newTextPaint.setPathEffect(null);
         switch (SHADER_TYPE) {
             case 0: {
                 newTextPaint.setStyle(Paint.Style.FILL);
@@ -2264,11 +2269,12 @@ public final class TextSticker extends StickerItem {
         bgPaint.setShader(bitmapShader);
 
         // A colour of 0 (transparent black) forces alpha 0. Otherwise the alpha changes only when
-        // mBgAlpha equals or is below newTextBgAlpha.
+        // the sticker opacity equals or is below newTextBgAlpha.
         if (bgPaint.getColor() != 0) {
-            if (mBgAlpha == newTextBgAlpha) bgPaint.setAlpha((int) ((float) newTextBgAlpha * 2.55));
-            if (mBgAlpha < newTextBgAlpha)
-                bgPaint.setAlpha((int) ((float) mBgAlpha * 2.55));
+            int bgOpacity = Math.round(mBgAlpha / 2.55f);
+            if (bgOpacity == newTextBgAlpha) bgPaint.setAlpha((int) ((float) newTextBgAlpha * 2.55));
+            if (bgOpacity < newTextBgAlpha)
+                bgPaint.setAlpha(mBgAlpha);
         } else {
             bgPaint.setAlpha(0);
         }
@@ -2712,10 +2718,10 @@ public final class TextSticker extends StickerItem {
         txtStickerObject.setAngle((float) (Double.isNaN(angleVal) ? 0d : angleVal));
 
         double xAngleVal = this.getXrotate();
-        txtStickerObject.setxAngle((float) (Double.isNaN(angleVal) ? 0d : xAngleVal));
+        txtStickerObject.setxAngle((float) (Double.isNaN(xAngleVal) ? 0d : xAngleVal));
 
         double yAngleVal = this.getYrotate();
-        txtStickerObject.setyAngle((float) (Double.isNaN(angleVal) ? 0d : yAngleVal));
+        txtStickerObject.setyAngle((float) (Double.isNaN(yAngleVal) ? 0d : yAngleVal));
 
         if (getTextColor() != -2) {
             txtStickerObject.setColor(AppUtils.intToHex(getTextColor()));
@@ -2865,10 +2871,10 @@ public final class TextSticker extends StickerItem {
         txtStickerObject.setAngle((float) (Double.isNaN(angleVal) ? 0d : angleVal));
 
         double xAngleVal = this.getXrotate();
-        txtStickerObject.setxAngle((float) (Double.isNaN(angleVal) ? 0d : xAngleVal));
+        txtStickerObject.setxAngle((float) (Double.isNaN(xAngleVal) ? 0d : xAngleVal));
 
         double yAngleVal = this.getYrotate();
-        txtStickerObject.setyAngle((float) (Double.isNaN(angleVal) ? 0d : yAngleVal));
+        txtStickerObject.setyAngle((float) (Double.isNaN(yAngleVal) ? 0d : yAngleVal));
         txtStickerObject.setLine_spacing(this.getLineSpacing());
         txtStickerObject.setLatter_spacing(this.getLetterSpacing());
         txtStickerObject.setShadowColor(AppUtils.intToHex(this.getShadowColor()));
@@ -2977,10 +2983,10 @@ public final class TextSticker extends StickerItem {
         txtStickerObject.setAngle((float) (Double.isNaN(angleVal) ? 0d : angleVal));
 
         double xAngleVal = this.getXrotate();
-        txtStickerObject.setxAngle((float) (Double.isNaN(angleVal) ? 0d : xAngleVal));
+        txtStickerObject.setxAngle((float) (Double.isNaN(xAngleVal) ? 0d : xAngleVal));
 
         double yAngleVal = this.getYrotate();
-        txtStickerObject.setyAngle((float) (Double.isNaN(angleVal) ? 0d : yAngleVal));
+        txtStickerObject.setyAngle((float) (Double.isNaN(yAngleVal) ? 0d : yAngleVal));
 
         // With no solid colour, as with a gradient or texture, white is written as the colour.
         if (this.getTextColor() != -2) {
@@ -3148,10 +3154,10 @@ public final class TextSticker extends StickerItem {
         txtStickerObject.setAngle((float) (Double.isNaN(angleVal) ? 0d : angleVal));
 
         double xAngleVal = this.getXrotate();
-        txtStickerObject.setxAngle((float) (Double.isNaN(angleVal) ? 0d : xAngleVal));
+        txtStickerObject.setxAngle((float) (Double.isNaN(xAngleVal) ? 0d : xAngleVal));
 
         double yAngleVal = this.getYrotate();
-        txtStickerObject.setyAngle((float) (Double.isNaN(angleVal) ? 0d : yAngleVal));
+        txtStickerObject.setyAngle((float) (Double.isNaN(yAngleVal) ? 0d : yAngleVal));
         txtStickerObject.setLine_spacing(getLineSpacing());
         txtStickerObject.setLatter_spacing(getLetterSpacing());
         txtStickerObject.setShadowDistance(0f);
