@@ -49,6 +49,7 @@ public class TextThemeFragment extends BaseFragment
 
     public TextPagerAdapter pagerAdapter;
     public ImageView moreAppButton;
+    private YoYo.YoYoString moreAppPulse;
 
 
     public FrameLayout bannerAdContainer;
@@ -171,6 +172,9 @@ public class TextThemeFragment extends BaseFragment
         // Keeps three pages on each side of the current one alive, so nearby catalog pages are not
         // rebuilt while swiping.
         this.viewPager.setOffscreenPageLimit(3);
+        if (this.pagerAdapter == null) {
+            this.pagerAdapter = new TextPagerAdapter(this, getChildFragmentManager());
+        }
         this.titleText.setText("Text Themes");
         ImageView imageView2 = this.moreAppButton;
         // The more-app button replaces the gallery and search row only when the layout has both
@@ -204,6 +208,10 @@ public class TextThemeFragment extends BaseFragment
         // Detaches the adapter and tabs so the pager and its pages do not outlive the view.
         // catalogList is not cleared here; onDestroy and onDetach clear it.
         super.onDestroyView();
+        if (this.moreAppPulse != null) {
+            this.moreAppPulse.stop(true);
+            this.moreAppPulse = null;
+        }
         MyViewPager myViewPager = this.viewPager;
         if (myViewPager != null) {
             myViewPager.removeAllViews();
@@ -323,7 +331,7 @@ public class TextThemeFragment extends BaseFragment
         try {
             // repeat(-1) loops the pulse forever. Animation errors are printed and do not stop the
             // click listener from being set below.
-            YoYo.with(Techniques.Pulse).duration(700L).repeat(-1).playOn(this.moreAppButton);
+            this.moreAppPulse = YoYo.with(Techniques.Pulse).duration(700L).repeat(-1).playOn(this.moreAppButton);
         } catch (Throwable th) {
             th.printStackTrace();
         }
@@ -344,7 +352,7 @@ public class TextThemeFragment extends BaseFragment
         if (catalogItem != null) {
             TextEffectListFragment hl = new TextEffectListFragment();
             Bundle bundle = new Bundle();
-            bundle.putInt("catlog_id", catalogItem.getCatalogId());
+            bundle.putInt("catalog_id", catalogItem.getCatalogId());
             bundle.putInt("orientation", this.orientation);
             hl.errorContainer = this.anchorView;
             hl.setArguments(bundle);
