@@ -103,6 +103,9 @@ public class TextureFragment extends BaseFragment implements View.OnClickListene
                     i++;
                 } else {
                     textures.remove(textures.get(i));
+                    if (adapter != null) {
+                        adapter.notifyDataSetChanged();
+                    }
                     break;
                 }
             }
@@ -143,11 +146,13 @@ public class TextureFragment extends BaseFragment implements View.OnClickListene
         View inflate = layoutInflater.inflate(R.layout.background_texture_fragment, viewGroup, false);
         this.recycler = (RecyclerView) inflate.findViewById(R.id.listAllTexture);
         // In portrait the cancel button is hidden (8 is View.GONE) and gets no click listener.
+        this.cancelButton = inflate.findViewById(R.id.btnCancel);
         if (getResources().getConfiguration().orientation == 1) {
-            this.cancelButton = inflate.findViewById(R.id.btnCancel);
             if (this.cancelButton != null) {
                 this.cancelButton.setVisibility(8);
             }
+        } else if (this.cancelButton != null) {
+            this.cancelButton.setOnClickListener(this);
         }
         return inflate;
     }
