@@ -305,6 +305,11 @@ public final class ViewState {
         copyConstraints.endId = sourceConstraints.endId;
         copyConstraints.translationX = sourceConstraints.translationX;
         copyConstraints.rotation = sourceConstraints.rotation;
+        copyConstraints.translationY = sourceConstraints.translationY;
+        copyConstraints.visibility = sourceConstraints.visibility;
+        copyConstraints.layoutId = sourceConstraints.layoutId;
+        copyConstraints.tag = sourceConstraints.tag;
+        copyConstraints.priority = sourceConstraints.priority;
 
         TransformState copyTransform = copy.transform;
         copyTransform.getClass();
