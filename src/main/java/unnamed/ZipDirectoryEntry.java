@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.nio.charset.StandardCharsets;
+
 public final class ZipDirectoryEntry {
     public long bytesToUpload;
 
@@ -15,7 +17,7 @@ public final class ZipDirectoryEntry {
     public final String toString() {
         byte[] bArr = this.tabBytes;
         // Bytes print as signed values, -128 to 127.
-        return "Read dir tab [" + ((int) bArr[0]) + " " + ((int) bArr[1]) + " " + ((int) bArr[2]) + " " + ((int) bArr[3]) + "] offset: " + this.offset + " bytesToUpload: " + this.bytesToUpload + " name: " + bArr;
+        return "Read dir tab [" + ((int) bArr[0]) + " " + ((int) bArr[1]) + " " + ((int) bArr[2]) + " " + ((int) bArr[3]) + "] offset: " + this.offset + " bytesToUpload: " + this.bytesToUpload + " name: " + new String(bArr, StandardCharsets.ISO_8859_1);
     }
 
     public ZipDirectoryEntry(long bytesToUpload) {
