@@ -126,9 +126,8 @@ public final class DispatchRunnable implements Runnable {
                     BackgroundFragment backgroundFragment = (BackgroundFragment) multiHolder2.value;
                     backgroundFragment.getClass();
                     String fileExtension = FileUtils.getFileExtension(originalPath);
-                    // The extension test is case-sensitive, so upper-case "JPG" or "PNG" are
-                    // rejected as invalid.
-                    if (fileExtension.equals("jpg") || fileExtension.equals("png") || fileExtension.equals("jpeg")) {
+                    // The extension test ignores case, so "JPG" or "PNG" pass too.
+                    if (fileExtension.equalsIgnoreCase("jpg") || fileExtension.equalsIgnoreCase("png") || fileExtension.equalsIgnoreCase("jpeg")) {
                         // 20971520 bytes is 20 × 1024 × 1024, that is 20 MiB. A missing file
                         // reports length 0 and passes this check.
                         if (new File(originalPath).length() > 20971520L) {
@@ -171,7 +170,7 @@ public final class DispatchRunnable implements Runnable {
                     // goes to the image editor unchecked.
                     if (bgImagePickerFragment.fromToolsOption) {
                         String fileExtension = FileUtils.getFileExtension(originalPath);
-                        if (fileExtension.equals("jpg") || fileExtension.equals("png") || fileExtension.equals("jpeg")) {
+                        if (fileExtension.equalsIgnoreCase("jpg") || fileExtension.equalsIgnoreCase("png") || fileExtension.equalsIgnoreCase("jpeg")) {
                             // Same 20 MiB limit (20 × 1024 × 1024 bytes) as the background picker.
                             if (new File(mediaItem2.originalPath).length() > 20971520L) {
                                 BgImagePickerFragment bgImagePickerFragment2 = (BgImagePickerFragment) fragmentWrapper.value;
