@@ -330,8 +330,8 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
   public final void handlePickedFile(String path) {
     String ext = FileUtils.getFileExtension(path);
 
-    // The extension check is an exact, case-sensitive match against these three strings.
-    if (ext.equals("jpg") || ext.equals("png") || ext.equals("jpeg")) {
+    // The extension check matches these three strings in any letter case.
+    if (ext.equalsIgnoreCase("jpg") || ext.equalsIgnoreCase("png") || ext.equalsIgnoreCase("jpeg")) {
 
       if (isAdded()) {
         File file = new File(path);
