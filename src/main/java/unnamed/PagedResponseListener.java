@@ -75,7 +75,7 @@ public final class PagedResponseListener implements Response.Listener {
                     if (listToAdd.size() > 0) {
                         listToAdd.size();
                         currentItems.addAll(listToAdd);
-                        fragment.adapter.notifyItemInserted(fragment.adapter.itemList.size());
+                        fragment.adapter.notifyItemRangeInserted(fragment.adapter.itemList.size() - listToAdd.size(), listToAdd.size());
                     } else {
                         // Page 1 with nothing new goes to onItemsLoaded. Later pages simply add
                         // the filtered list, even when it is empty.
@@ -83,7 +83,7 @@ public final class PagedResponseListener implements Response.Listener {
                     }
                 } else {
                     currentItems.addAll(listToAdd);
-                    fragment.adapter.notifyItemInserted(fragment.adapter.itemList.size());
+                    fragment.adapter.notifyItemRangeInserted(fragment.adapter.itemList.size() - listToAdd.size(), listToAdd.size());
                 }
             } else {
                 TextEffectListFragment.onItemsLoaded(fragment, this.page, response.getData().getHasNextPage());
