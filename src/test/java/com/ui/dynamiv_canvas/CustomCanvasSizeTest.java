@@ -100,6 +100,30 @@ public class CustomCanvasSizeTest {
     }
 
     @Test
+    public void handleDraggedInStepsFollowsTheFinger() {
+        DynamicCanvasActivity activity = open(null);
+        View handle = activity.findViewById(R.id.ctrlHeight);
+        long t = SystemClock.uptimeMillis();
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 10f, 60f, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 10f, 110f, 0));
+        handle.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 10f, 110f, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(820, done(activity).getIntExtra("sample_height", 0));
+    }
+
+    @Test
+    public void doneWithAnOverlongTypedSizeReturnsTheOtherSize() {
+        DynamicCanvasActivity activity = open(null);
+        ((EditText) activity.findViewById(R.id.etWidth)).setText("99999999999");
+
+        Intent result = done(activity);
+        assertTrue(!result.hasExtra("sample_width"));
+        assertEquals(720, result.getIntExtra("sample_height", 0));
+    }
+
+    @Test
     public void previewShowsThePageBackground() {
         DesignItem colour = new DesignItem();
         colour.setIsOffline(1);
