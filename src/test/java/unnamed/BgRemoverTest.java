@@ -97,8 +97,9 @@ public class BgRemoverTest {
     }
 
     /**
-     * A token the remover service no longer knows (401): the new token it answers with is kept,
-     * and the remover opened again with the picture sends it and gets the picture back cut out.
+     * A token the remover service no longer knows (401): the new token it answers with is kept and
+     * the request goes out again with it; the remover opened again with the picture sends it too
+     * and gets the picture back cut out.
      */
     @Test
     public void expiredTokenAnswerIsKeptForTheNextRequest() throws Exception {
@@ -113,12 +114,12 @@ public class BgRemoverTest {
         }
         Intent start = new Intent(RuntimeEnvironment.getApplication(), ObBgRemoverMainActivity.class).putExtra("img_path", file.getAbsolutePath());
         ObBgRemoverMainActivity first = Robolectric.buildActivity(ObBgRemoverMainActivity.class, start).setup().get();
-        for (int i = 0; i < 300 && !first.requestCompleted; i++) {
+        for (int i = 0; i < 300 && first.resultBitmap == null; i++) {
             EditorTestSupport.idle();
             Thread.sleep(20);
         }
-        assertTrue("the service refused the token", first.requestFailed);
         assertNotNull("its new token is kept", AppState2.getInstance().authToken);
+        assertNotNull("the request goes out again with it", first.resultBitmap);
 
         ObBgRemoverMainActivity again = Robolectric.buildActivity(ObBgRemoverMainActivity.class, start).setup().get();
         for (int i = 0; i < 300 && again.resultBitmap == null; i++) {
