@@ -25,7 +25,7 @@ public final class FontDownloadListener implements OnDownloadListener {
 
     @Override
     public void onDownloadComplete() {
-        FileUtils.normalizePath(folder + "/" + fileName);
+        fragment.downloadedFonts.add(FileUtils.normalizePath(folder + "/" + fileName));
         fragment.updateProgress(100);
         fragment.onFontDownloaded(true);
     }
