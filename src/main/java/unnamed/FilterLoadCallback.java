@@ -15,7 +15,7 @@ public final class FilterLoadCallback {
 
     public Bitmap load() {
         EditorFragment editor = fragment;
-        Bitmap preview = editor.filterPreview;
+        Bitmap preview = editor.previewBitmap;
         if (preview == null || preview.isRecycled() || editor.exportOptions == null || editor.selectedFilter >= editor.customFilters.size()) {
             return null;
         }
