@@ -58,7 +58,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
                     AppStoreLauncher launcher = AppStoreLauncher.getInstance();
                     adItem.getAdsId().intValue();
                     launcher.getClass();
-                    throw null;
+                    break;
                 }
                 break;
             }
@@ -73,7 +73,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
                     AppStoreLauncher launcher = AppStoreLauncher.getInstance();
                     adItem.getAdsId().intValue();
                     launcher.getClass();
-                    throw null;
+                    break;
                 }
                 break;
             }
