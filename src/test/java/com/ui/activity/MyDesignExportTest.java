@@ -239,6 +239,53 @@ public class MyDesignExportTest {
         assertArrayEquals(Files.readAllBytes(png.toPath()), app.getContentResolver().openInputStream(streams.get(0)).readAllBytes());
     }
 
+    /** Save on a two-page design whose second page has no picture: the gallery gets the first page's picture once. */
+    @Test
+    public void saveOfATwoPageDesignAddsEachPictureOnce() throws Exception {
+        File folder = new File(new FileManager(app).getRootPath(), BusinessCardApplication.ROOT_FOLDER);
+        folder.mkdirs();
+        File png = new File(folder, "first-page.png");
+        Bitmap bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        DesignItem first = new DesignItem();
+        first.setWidth(600f);
+        first.setHeight(400f);
+        first.setIsOffline(1);
+        first.setSaveFilePath(png.getAbsolutePath());
+        first.setSampleImg(png.getAbsolutePath());
+        DesignItem second = new DesignItem();
+        second.setWidth(600f);
+        second.setHeight(400f);
+        second.setIsOffline(1);
+        ArrayList<DesignItem> pages = new ArrayList<>();
+        pages.add(first);
+        pages.add(second);
+        CardItem card = new CardItem();
+        card.setJsonListObjArrayList(pages);
+        card.setExportType(0);
+        ContentValues values = new ContentValues();
+        values.put("json_data", new Gson().toJson(card, CardItem.class));
+        values.put("created_time", "2026-01-01 10:00:00");
+        values.put("updated_time", "2026-01-01 10:00:00");
+        app.getContentResolver().insert(BusinessCardContentProvider.CONTENT_URI, values);
+
+        NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
+                new Intent(app, NEWBusinessCardMainActivity.class)).setup().get();
+        idle(3000);
+        ((BottomNavigationView) home.binding.bottomNavigationView).setSelectedItemId(R.id.home_my_design);
+        idle(2000);
+        MyDesignFragment designs = home.myDesignFragment;
+        assertEquals(1, designs.items.size());
+        openOptions(designs, 0);
+        ((View) designs.listHolder.saveButton).performClick();
+        idle(300);
+        assertEquals(1, GalleryProvider.items.size());
+        assertArrayEquals(Files.readAllBytes(png.toPath()), Files.readAllBytes(GalleryProvider.files.get(0).toPath()));
+    }
+
     /** Home, a template, Save as PNG, the share screen's Home, My Designs: the card shows the saved picture with no spinner over it, Preview says PNG. */
     @Test
     public void pngSavedFromATemplateShowsOnItsCardAndInItsPreview() throws Exception {
