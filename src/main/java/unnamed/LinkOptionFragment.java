@@ -4,6 +4,7 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -93,8 +94,8 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
     }
 
     /**
-     * Popup, keyboard and sheet are all closed before the value is checked. So every path below,
-     * including an error return, runs with the sheet already dismissing.
+     * Popup and keyboard are closed before the value is checked. The sheet is closed too, except
+     * when the blank input gets the error border below, so that border stays visible.
      */
     public final void applyLink() {
 
@@ -104,7 +105,10 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
             dismissPopup(popupWindow);
         }
         hideKeyboard(activity, linkPreview);
-        dismissSubmenu();
+        boolean emptyInput = linkInput != null && linkInput.getText().toString().trim().isEmpty();
+        if (!emptyInput || (TextStyleDefaults.rightShadowBrush != null && !TextStyleDefaults.rightShadowBrush.getLinkValue().isEmpty())) {
+            dismissSubmenu();
+        }
 
         if (TextStyleDefaults.rightShadowBrush != null) {
             if (!TextStyleDefaults.rightShadowBrush.getLinkValue().isEmpty()) {
@@ -525,7 +529,11 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
                             if (linkInput.getText().toString().length() > 0) {
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
                                 intent.setData(Uri.parse(linkPreview.getText().toString()));
-                                startActivity(intent);
+                                try {
+                                    startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    e.printStackTrace();
+                                }
                             }
                         }
                     }
