@@ -147,6 +147,8 @@ public class StickerRotationFragment extends BaseFragment implements View.OnClic
             this.clockWiseButton = (ImageView) inflate.findViewById(R.id.btnClockWiseRotate);
             this.valueText = (TextView) inflate.findViewById(R.id.txtValue);
             this.rotationSeekBar = (AppCompatSeekBar) inflate.findViewById(R.id.rotationSeekBar);
+            View cancelButton = inflate.findViewById(R.id.btnCancel);
+            if (cancelButton != null) cancelButton.setOnClickListener(this);
             // Thumb and initial progress are applied only while the context is valid and the
             // fragment is attached.
             if (AppUtils.isContextValid(context) && isAdded()) {
