@@ -224,6 +224,24 @@ public class CanvasElementTypesTest {
         assertEquals(hex, saved.getColor());
     }
 
+    /** The SVG panel's 3D rotation tab shows its four tabs and, at first, its Z rotation bar, which turns the sticker. */
+    @Test
+    public void svgPanelRotationTabTurnsTheSvgSticker() {
+        tap(onPage(false));
+        StickerEditorFragment svgPanel = panel(StickerEditorFragment.class);
+        layOut(svgPanel.tabRecycler);
+        svgPanel.tabRecycler.findViewHolderForAdapterPosition(4).itemView.performClick();
+        EditorTestSupport.idle();
+        StrokeMainFragment rotation = child(svgPanel, StrokeMainFragment.class);
+        assertNotNull("the 3D rotation tab opens", rotation);
+        assertEquals("Z, X, Y and Flip", 4, rotation.subOptionRecycler.getAdapter().getItemCount());
+        StickerRotationFragment zRotation = child(rotation, StickerRotationFragment.class);
+        assertNotNull("the Z rotation bar shows first", zRotation);
+        zRotation.rotationSeekBar.setProgress(450);
+        zRotation.onProgressChanged(zRotation.rotationSeekBar, 450, true);
+        assertEquals(45f, onPage(false).getCurrentAngle(), 1f);
+    }
+
     @Test
     public void chartPanelOpacityFadesTheChart() {
         tap(onPage(true));
