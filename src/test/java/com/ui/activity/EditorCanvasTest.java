@@ -25,8 +25,10 @@ import java.util.ArrayList;
 import unnamed.AddTextBottomSheetFragment;
 import unnamed.DesignItem;
 import unnamed.EditorTestSupport;
+import unnamed.StickerConfig;
 import unnamed.StickerEditor;
 import unnamed.StickerItem;
+import unnamed.StickerSheetDialogFragment;
 import unnamed.Text;
 import unnamed.TextSticker;
 
@@ -152,6 +154,27 @@ public class EditorCanvasTest {
         assertEquals(2, saved.size());
         assertEquals("Hello card", saved.get(1).getText());
         assertNotEquals(saved.get(0).getXPos(), saved.get(1).getXPos());
+    }
+
+    /** A graphic copied with the copy button lies on top: the page saves the two with their own layer indexes, 0 and 1. */
+    @Test
+    public void copyButtonPutsTheGraphicsCopyOnTop() throws Exception {
+        click(R.id.btnGraphics);
+        StickerSheetDialogFragment sheet = (StickerSheetDialogFragment) editor.getSupportFragmentManager()
+                .findFragmentByTag(StickerSheetDialogFragment.class.getName());
+        sheet.sheetCallback.onImagePicked(EditorTestSupport.bluePicture(editor, "graphic.png").getAbsolutePath());
+        for (int i = 0; i < 200 && page.stickerView.getAllSticker().size() < 2; i++) {
+            EditorTestSupport.idle();
+            Thread.sleep(20);
+        }
+        StickerItem graphic = page.stickerView.getAllSticker().get(1);
+        select(graphic);
+        click(R.id.btnCopy);
+        EditorTestSupport.idle();
+        ArrayList<StickerConfig> saved = page.writePageJson().getStickerJson();
+        assertEquals(2, saved.size());
+        assertEquals(Integer.valueOf(1), saved.get(0).getStickerIndex());
+        assertEquals(Integer.valueOf(2), saved.get(1).getStickerIndex());
     }
 
     @Test
