@@ -817,8 +817,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         if (editTextToString.isEmpty() || !TextUtils.isDigitsOnly(editTextToString)) {
             return 0;
         }
-        // Inputs longer than four digits are clamped to the maximum
-        if (editTextToString.length() > 4) {
+        // Inputs longer than four digits, leading zeros not counted, are clamped to the maximum
+        if (editTextToString.replaceFirst("^0+(?=\\d)", "").length() > 4) {
             // This check comes before parseInt so a long digit string such as "99999999999" never
             // reaches it, because that would throw NumberFormatException for exceeding int.
             return 4096;
