@@ -298,12 +298,11 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
     }
 
     /**
-     * Accepts only the strings jpg, png and jpeg as returned by getExtension, compared with
-     * equals. The limit below is 20 × 1024 × 1024 bytes, and a file of exactly that size passes.
+     * Accepts jpg, png and jpeg as returned by getExtension, in any letter case. The limit below is 20 × 1024 × 1024 bytes, and a file of exactly that size passes.
      */
     public void handlePickedFile(String mGalleryPath) {
         String fileExt = FileUtils.getFileExtension(mGalleryPath);
-        if (fileExt.equals("jpg") || fileExt.equals("png") || fileExt.equals("jpeg")) {
+        if (fileExt.equalsIgnoreCase("jpg") || fileExt.equalsIgnoreCase("png") || fileExt.equalsIgnoreCase("jpeg")) {
             if (isAdded()) {
                 File file = new File(mGalleryPath);
                 // 20 MB limit
