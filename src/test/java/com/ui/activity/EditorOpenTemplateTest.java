@@ -68,4 +68,22 @@ public class EditorOpenTemplateTest {
         // The background was downloaded and the page points at the local file.
         assertTrue(new File(URI.create(stored.getJsonListObjArrayList().get(0).getBackgroundJson().getBackgroundImage())).exists());
     }
+
+    /** Template 108, a colour and an SVG icon but no picture or sample image, opens in the editor with its icon. */
+    @Test
+    public void templateWithOnlyAnSvgIconOpensInEditor() {
+        HomeScreenTest.startHome();
+        HomeScreenTest.clickTemplate(HomeScreenTest.shownPage(HomeScreenTest.controller.get()), 108);
+        Intent open = HomeScreenTest.nextStarted();
+        HomeScreenTest.drainStarted();
+        EditActivity edit = Robolectric.buildActivity(EditActivity.class, open).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            HomeScreenTest.idle(100);
+            next = shadowOf(edit).getNextStartedActivity();
+        }
+        assertNotNull("EditActivity starts the editor", next);
+        EditorActivity editor = EditorTestSupport.startEditor(next);
+        assertEquals(1, EditorTestSupport.page(editor).stickerView.getStickerCount());
+    }
 }
