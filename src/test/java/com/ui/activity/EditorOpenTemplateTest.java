@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import java.io.File;
 import java.net.URI;
 
@@ -69,11 +71,15 @@ public class EditorOpenTemplateTest {
         assertTrue(new File(URI.create(stored.getJsonListObjArrayList().get(0).getBackgroundJson().getBackgroundImage())).exists());
     }
 
-    /** Template 108, a colour and an SVG icon but no picture or sample image, opens in the editor with its icon. */
+    /** Template 108 (Marketing), a colour and an SVG icon but no picture or sample image, opens in the editor with its icon. */
     @Test
     public void templateWithOnlyAnSvgIconOpensInEditor() {
-        HomeScreenTest.startHome();
-        HomeScreenTest.clickTemplate(HomeScreenTest.shownPage(HomeScreenTest.controller.get()), 108);
+        NEWBusinessCardMainActivity home = HomeScreenTest.startHome();
+        HomeScreenTest.clickRow((RecyclerView) home.featuredFragment.binding.recyclerView, 1);
+        for (int i = 0; i < 100 && HomeScreenTest.shownPage(home).catalogId != 12; i++) {
+            HomeScreenTest.idle(100);
+        }
+        HomeScreenTest.clickTemplate(HomeScreenTest.shownPage(home), 108);
         Intent open = HomeScreenTest.nextStarted();
         HomeScreenTest.drainStarted();
         EditActivity edit = Robolectric.buildActivity(EditActivity.class, open).setup().get();
