@@ -176,7 +176,7 @@ public class SampleImageListFragment extends BaseFragment implements OnLoadMoreL
                 CatalogResponse.class,
                 null,
                 new SessionResponseListener(this, page, isUserInitiated),
-                new CatalogErrorListener2(this, page));
+                new SampleListTokenErrorListener(this, page));
         if (AppUtils.isContextValid(activity) && isAdded()) {
             // The token response is never cached, so each call asks the server again.
             request.setShouldCache(false);

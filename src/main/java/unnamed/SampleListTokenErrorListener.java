@@ -7,11 +7,11 @@ import com.infographicmaker.R;
 /**
  * Volley error listener of the session-token request of a template list page.
  */
-public final class CatalogErrorListener2 implements Response.ErrorListener {
+public final class SampleListTokenErrorListener implements Response.ErrorListener {
     public final SampleImageListFragment fragment;
     public final int page;
 
-    public CatalogErrorListener2(SampleImageListFragment fragment, int page) {
+    public SampleListTokenErrorListener(SampleImageListFragment fragment, int page) {
         this.fragment = fragment;
         this.page = page;
     }
