@@ -312,7 +312,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
                 CatalogResponse2.class,
                 null,
                 new CatalogSuccessListener2(PatternCatalogFragment.this),
-                new CatalogErrorListener3(PatternCatalogFragment.this));
+                new PatternTokenErrorListener(PatternCatalogFragment.this));
 
         if (ActivityUtils.isContextValid(activity) && isAdded()) {
             request.setShouldCache(false);

@@ -7,10 +7,10 @@ import com.infographicmaker.R;
 /**
  * Pattern catalogs: the session-token request failed; the message and the error view are shown.
  */
-public final class CatalogErrorListener3 implements Response.ErrorListener {
+public final class PatternTokenErrorListener implements Response.ErrorListener {
     public final PatternCatalogFragment fragment;
 
-    public CatalogErrorListener3(PatternCatalogFragment fragment) {
+    public PatternTokenErrorListener(PatternCatalogFragment fragment) {
         this.fragment = fragment;
     }
 
