@@ -311,7 +311,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
                 requestData,
                 CatalogResponse2.class,
                 null,
-                new CatalogSuccessListener2(PatternCatalogFragment.this),
+                new PatternTokenListener(PatternCatalogFragment.this),
                 new PatternTokenErrorListener(PatternCatalogFragment.this));
 
         if (ActivityUtils.isContextValid(activity) && isAdded()) {

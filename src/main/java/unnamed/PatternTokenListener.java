@@ -5,10 +5,10 @@ import com.android.volley.Response;
 /**
  * Pattern catalogs: a new session token arrived; it is stored and the catalogs are loaded with it.
  */
-public final class CatalogSuccessListener2 implements Response.Listener {
+public final class PatternTokenListener implements Response.Listener {
     public final PatternCatalogFragment fragment;
 
-    public CatalogSuccessListener2(PatternCatalogFragment fragment) {
+    public PatternTokenListener(PatternCatalogFragment fragment) {
         this.fragment = fragment;
     }
 
