@@ -264,7 +264,7 @@ public class LocationPickerFragment extends BaseFragment3 implements View.OnClic
             String url = ApiConstants.placeSearchUrl + "?query=" + replace + "&ll=" + currentLatLong.latitude + "," + currentLatLong.longitude + "&limit=30";
 
 
-            GsonRequest request7 = new GsonRequest(url, headers, new SuccessListener(this), new ErrorListener2(this, searchedString));
+            GsonRequest request7 = new GsonRequest(url, headers, new SuccessListener(this), new PlaceSearchErrorListener(this, searchedString));
             // The request is built before this check, but it is only queued while the activity is
             // usable and the fragment is attached.
             if (AppUtils.isContextValid(baseActivity) && isAdded()) {

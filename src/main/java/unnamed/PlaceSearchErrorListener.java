@@ -8,11 +8,11 @@ import com.android.volley.VolleyError;
 /**
  * A failed place search: the list empties and shows "no place found".
  */
-public final class ErrorListener2 implements Response.ErrorListener {
+public final class PlaceSearchErrorListener implements Response.ErrorListener {
     public final LocationPickerFragment fragment;
     public final String query;
 
-    public ErrorListener2(LocationPickerFragment fragment, String query) {
+    public PlaceSearchErrorListener(LocationPickerFragment fragment, String query) {
         this.fragment = fragment;
         this.query = query;
     }
