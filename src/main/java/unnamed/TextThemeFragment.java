@@ -514,7 +514,7 @@ public class TextThemeFragment extends BaseFragment
      * activity is valid and the fragment is added.
      */
     public final void fetchCatalogs() {
-        JsonRequest call = new JsonRequest(ApiConstants.catalogUrl, "{}", CatalogResponse.class, null, new ThemeTokenListener(this), new FragmentErrorListener3(this));
+        JsonRequest call = new JsonRequest(ApiConstants.catalogUrl, "{}", CatalogResponse.class, null, new ThemeTokenListener(this), new ThemeTokenErrorListener(this));
         if (AppUtils.isContextValid(this.activity) && isAdded()) {
             call.setShouldCache(false);
             // One retry. Volley grows the timeout by the multiplier, so 1.0 doubles it for the

@@ -3,11 +3,11 @@ package unnamed;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-public final class FragmentErrorListener3 implements Response.ErrorListener {
+public final class ThemeTokenErrorListener implements Response.ErrorListener {
 
     public final TextThemeFragment wrappedFragment;
 
-    public FragmentErrorListener3(TextThemeFragment fragment) {
+    public ThemeTokenErrorListener(TextThemeFragment fragment) {
         this.wrappedFragment = fragment;
     }
 
