@@ -553,7 +553,7 @@ public class TextThemeFragment extends BaseFragment
         HashMap hashMap = new HashMap<>();
         // The session token goes in a Bearer Authorization header.
         hashMap.put("Authorization", "Bearer " + session);
-        JsonRequest call = new JsonRequest(str, jsonRequest, CatalogResponse.class, hashMap, new CatalogSuccessListener(this), new ErrorResponseListener2(this, showLoading));
+        JsonRequest call = new JsonRequest(str, jsonRequest, CatalogResponse.class, hashMap, new CatalogSuccessListener(this), new TextItemsErrorListener(this, showLoading));
         if (AppUtils.isContextValid(this.activity) && isAdded()) {
             // api_name and request_json repeat the URL and body as request params.
             call.addParam("api_name", str);

@@ -11,11 +11,11 @@ import com.android.volley.VolleyError;
  * Volley error handler for a TextThemeFragment request. The progress indicator is always hidden at
  * the end, even when the fragment has been detached.
  */
-public final class ErrorResponseListener2 implements Response.ErrorListener {
+public final class TextItemsErrorListener implements Response.ErrorListener {
     public final Boolean retryFlag;
     public final TextThemeFragment fragment;
 
-    public ErrorResponseListener2(TextThemeFragment fragment, Boolean retryFlag) {
+    public TextItemsErrorListener(TextThemeFragment fragment, Boolean retryFlag) {
         this.fragment = fragment;
         this.retryFlag = retryFlag;
     }
