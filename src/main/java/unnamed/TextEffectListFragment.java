@@ -429,7 +429,7 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
                 headers,
 
                 new PagedResponseListener(this, page),
-                new PageErrorListener2(this, page, firstValue));
+                new TextEffectPageErrorListener(this, page, firstValue));
 
         // The request is built before these checks, but it is only enqueued while the activity is
         // valid and the fragment attached.

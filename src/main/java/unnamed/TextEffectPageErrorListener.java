@@ -8,12 +8,12 @@ import com.infographicmaker.R;
  * Volley error listener for one page of text effects: 400 asks for a new session token, 401 keeps
  * the token the server sent and loads the page again, anything else shows the error.
  */
-public final class PageErrorListener2 implements Response.ErrorListener {
+public final class TextEffectPageErrorListener implements Response.ErrorListener {
     public final TextEffectListFragment fragment;
     public final int page;
     public final Boolean firstValue;
 
-    public PageErrorListener2(TextEffectListFragment fragment, int page, Boolean firstValue) {
+    public TextEffectPageErrorListener(TextEffectListFragment fragment, int page, Boolean firstValue) {
         this.fragment = fragment;
         this.page = page;
         this.firstValue = firstValue;
