@@ -426,7 +426,7 @@ public class TextThemeFragment extends BaseFragment
                             }
                             tabIndex++;
                         }
-                        ql.tabLayout.addOnTabSelectedListener(new TabSelectionListener2(ql));
+                        ql.tabLayout.addOnTabSelectedListener(new ThemeTabSelectionListener(ql));
                         ql.selectCatalogTab();
                     }
                     // Runs after selectCatalogTab, so selectedIndex decides the starting page. It

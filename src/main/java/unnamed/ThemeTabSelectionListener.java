@@ -11,11 +11,11 @@ import com.infographicmaker.R;
 /**
  * Styles each tab's card and text when the tab is selected or unselected.
  */
-public final class TabSelectionListener2 implements TabLayout.OnTabSelectedListener {
+public final class ThemeTabSelectionListener implements TabLayout.OnTabSelectedListener {
 
     public final TextThemeFragment owner;
 
-    public TabSelectionListener2(TextThemeFragment fragment) {
+    public ThemeTabSelectionListener(TextThemeFragment fragment) {
         this.owner = fragment;
     }
 
