@@ -477,9 +477,9 @@ public class SampleImageListFragment extends BaseFragment implements OnLoadMoreL
                 ContextCompat.getColor(activity, R.color.colorAccent));
         ((SwipeRefreshLayout) binding.swipeRefresh).setOnRefreshListener(new MultiHolder2(this, 14));
 
-        ((ShapeableImageView) binding.btnBottomTop).setOnClickListener(new ClickListener4(this, 0));
+        ((ShapeableImageView) binding.btnBottomTop).setOnClickListener(new SampleListClickListener(this, 0));
 
-        ((RelativeLayout) binding.errorView).setOnClickListener(new ClickListener4(this, 1));
+        ((RelativeLayout) binding.errorView).setOnClickListener(new SampleListClickListener(this, 1));
 
         // The adapter below shares this same list. Every change to items must be followed by an
         // adapter notify call.

@@ -8,11 +8,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Clicks of a template list page: 0 scrolls back to the top, 1 (error view) loads the list again.
  */
-public final class ClickListener4 implements View.OnClickListener {
+public final class SampleListClickListener implements View.OnClickListener {
     public final SampleImageListFragment fragment;
     public final int kind;
 
-    public ClickListener4(SampleImageListFragment fragment, int kind) {
+    public SampleListClickListener(SampleImageListFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
