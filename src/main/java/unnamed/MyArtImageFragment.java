@@ -141,8 +141,8 @@ public class MyArtImageFragment extends BaseFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        emptyView.setOnClickListener(new ClickListener5(this, 0));
-        addLogoLayout.setOnClickListener(new ClickListener5(this, 1));
+        emptyView.setOnClickListener(new MyArtAddImageClickListener(this, 0));
+        addLogoLayout.setOnClickListener(new MyArtAddImageClickListener(this, 1));
 
         if (AppUtils.isContextValid(activity) && isAdded() && recyclerView != null && items != null) {
             ArrayList<String> arrayList = loadMyArtImages();

@@ -7,11 +7,11 @@ import android.view.View;
  * picker (after the storage permission check). A second tap within 500 ms is ignored (isLoading,
  * cleared by the fragment's refreshTask).
  */
-public final class ClickListener5 implements View.OnClickListener {
+public final class MyArtAddImageClickListener implements View.OnClickListener {
     public final MyArtImageFragment fragment;
     public final int kind;
 
-    public ClickListener5(MyArtImageFragment fragment, int kind) {
+    public MyArtAddImageClickListener(MyArtImageFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
