@@ -75,7 +75,7 @@ public class FrameStickerOptionsFragment extends BaseFragment implements View.On
             instance.mainPagerLayout.getLayoutParams().height = (int) instance.getResources().getDimension(R.dimen.bgchanger_main_menu_height);
         if (instance.optionsLayout != null) instance.optionsLayout.requestLayout();
         if (instance.bottomSheetView != null) instance.bottomSheetView.requestLayout();
-        new Handler().postDelayed(new DeferredAction2(instance, 0), 1);
+        new Handler().postDelayed(new FramePanelLayoutAction(instance, 0), 1);
     }
 
     /**
@@ -106,7 +106,7 @@ public class FrameStickerOptionsFragment extends BaseFragment implements View.On
             instance.mainPagerLayout.getLayoutParams().height = (int) instance.getResources().getDimension(R.dimen.bgchanger_main_menu_height_blend);
         if (instance.optionsLayout != null) instance.optionsLayout.requestLayout();
         if (instance.bottomSheetView != null) instance.bottomSheetView.requestLayout();
-        new Handler().postDelayed(new DeferredAction2(instance, 2), 1);
+        new Handler().postDelayed(new FramePanelLayoutAction(instance, 2), 1);
     }
 
     @Override
@@ -446,14 +446,14 @@ public class FrameStickerOptionsFragment extends BaseFragment implements View.On
 
                     // Posted with a 1 ms delay, so it runs only after this method has set the
                     // adapter and linked the tabs.
-                    new Handler().postDelayed(new DeferredAction2(this, 3), 1);
+                    new Handler().postDelayed(new FramePanelLayoutAction(this, 3), 1);
 
                     viewPager.setAdapter(pagerAdapter);
                     tabLayout.setupWithViewPager(viewPager);
 
                     // Runs on the pager's message queue after the current pass, once the pager has
                     // its adapter.
-                    viewPager.post(new DeferredAction2(this, 4));
+                    viewPager.post(new FramePanelLayoutAction(this, 4));
                 }
             } catch (Throwable e) {
                 e.printStackTrace();

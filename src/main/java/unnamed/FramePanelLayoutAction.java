@@ -6,11 +6,11 @@ import android.view.View;
  * Follow-up steps of the frame panel, run once its layout has been requested: 3 opens the default
  * page; 0, 2 and 4 set the sheet's peek height to the sheet minus the tab strip.
  */
-public final class DeferredAction2 implements Runnable {
+public final class FramePanelLayoutAction implements Runnable {
     public final FrameStickerOptionsFragment owner;
     public final int kind;
 
-    public DeferredAction2(FrameStickerOptionsFragment fragment, int kind) {
+    public FramePanelLayoutAction(FrameStickerOptionsFragment fragment, int kind) {
         this.owner = fragment;
         this.kind = kind;
     }
