@@ -126,10 +126,10 @@ public class FeaturedFragment extends BaseFragment
         }
     }
 
-    // Asks for a new guest session token; SessionTokenListener3 stores it and refreshes.
+    // Asks for a new guest session token; FeaturedTokenListener stores it and refreshes.
     public final void requestSession() {
         JsonRequest<CatalogResponse> request = new JsonRequest<>(ApiConstants.SESSION_TOKEN_URL, "{}",
-                CatalogResponse.class, null, new SessionTokenListener3(this), new VolleyErrorHandler2(this));
+                CatalogResponse.class, null, new FeaturedTokenListener(this), new VolleyErrorHandler2(this));
         if (AppUtils.isContextValid(activity) && isAdded()) {
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.TIMEOUT, 1, 1f));

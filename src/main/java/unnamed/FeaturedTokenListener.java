@@ -6,10 +6,10 @@ import com.android.volley.Response;
  * Stores the session token from a successful response and refreshes
  * the fragment's content.
  */
-public final class SessionTokenListener3 implements Response.Listener<CatalogResponse> {
+public final class FeaturedTokenListener implements Response.Listener<CatalogResponse> {
     public final FeaturedFragment fragment;
 
-    public SessionTokenListener3(FeaturedFragment fragment) {
+    public FeaturedTokenListener(FeaturedFragment fragment) {
         this.fragment = fragment;
     }
 
