@@ -118,7 +118,7 @@ public class FeaturedFragment extends BaseFragment
         HashMap<String, String> headers = new HashMap<>();
         headers.put("Authorization", "Bearer ".concat(token));
         JsonRequest<CatalogResponse> request = new JsonRequest<>(ApiConstants.SUB_CATEGORY_URL, json,
-                CatalogResponse.class, headers, this, new VolleyErrorHandler2(this));
+                CatalogResponse.class, headers, this, new FeaturedErrorListener(this));
         if (AppUtils.isContextValid(activity) && isAdded()) {
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.TIMEOUT, 1, 1f));
@@ -129,7 +129,7 @@ public class FeaturedFragment extends BaseFragment
     // Asks for a new guest session token; FeaturedTokenListener stores it and refreshes.
     public final void requestSession() {
         JsonRequest<CatalogResponse> request = new JsonRequest<>(ApiConstants.SESSION_TOKEN_URL, "{}",
-                CatalogResponse.class, null, new FeaturedTokenListener(this), new VolleyErrorHandler2(this));
+                CatalogResponse.class, null, new FeaturedTokenListener(this), new FeaturedErrorListener(this));
         if (AppUtils.isContextValid(activity) && isAdded()) {
             request.setShouldCache(false);
             request.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.TIMEOUT, 1, 1f));

@@ -4,9 +4,9 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.infographicmaker.R;
 
-public final class VolleyErrorHandler2 implements Response.ErrorListener {
+public final class FeaturedErrorListener implements Response.ErrorListener {
     public final FeaturedFragment fragment;
-    public VolleyErrorHandler2(FeaturedFragment f) {
+    public FeaturedErrorListener(FeaturedFragment f) {
         this.fragment = f;
     }
     @Override
