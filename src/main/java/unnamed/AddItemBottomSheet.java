@@ -206,7 +206,7 @@ public class AddItemBottomSheet extends BottomSheetDialogFragment implements Vie
     public final Dialog onCreateDialog(Bundle bundle) {
         Dialog dialog = super.onCreateDialog(bundle);
         dialog.setOnShowListener(new BottomSheetShowListener(this, 1));
-        ((BottomSheetDialog) dialog).getBehavior().addBottomSheetCallback(new SheetCallback2(this));
+        ((BottomSheetDialog) dialog).getBehavior().addBottomSheetCallback(new AddItemSheetCallback(this));
         return dialog;
     }
 

@@ -9,10 +9,10 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
  * Keeps the add-item sheet's bottom bar at the peek line while the sheet is dragged up: the top
  * margin grows from sheetTop at the peek to sheetHeight - sheetWidth when fully open.
  */
-public final class SheetCallback2 extends BottomSheetBehavior.BottomSheetCallback {
+public final class AddItemSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
     public final AddItemBottomSheet sheet;
 
-    public SheetCallback2(AddItemBottomSheet sheet) {
+    public AddItemSheetCallback(AddItemBottomSheet sheet) {
         this.sheet = sheet;
     }
 
