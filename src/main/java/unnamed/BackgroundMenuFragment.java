@@ -563,7 +563,7 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
         bottomSheetBehavior = BottomSheetBehavior.from(this.bottomSheetView);
         bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         bottomSheetBehavior.setHideable(false);
-        bottomSheetBehavior.addBottomSheetCallback(new SheetStateListener2(this));
+        bottomSheetBehavior.addBottomSheetCallback(new BackgroundSheetStateListener(this));
         // Pro tabs are shown only when there is neither a colour name nor a gradient.
         if ((TextStyleDefaults.textAlignName == null || TextStyleDefaults.textAlignName.isEmpty()) && TextStyleDefaults.gradientBrush == null)
         {

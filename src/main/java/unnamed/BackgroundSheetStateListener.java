@@ -7,11 +7,11 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 /**
  * Keeps the host's arrow and showBackgroundOptions flag in step with the bottom-sheet state.
  */
-public final class SheetStateListener2 extends BottomSheetBehavior.BottomSheetCallback {
+public final class BackgroundSheetStateListener extends BottomSheetBehavior.BottomSheetCallback {
 
     public final BackgroundMenuFragment host;
 
-    public SheetStateListener2(BackgroundMenuFragment backgroundMenuFragment) {
+    public BackgroundSheetStateListener(BackgroundMenuFragment backgroundMenuFragment) {
         this.host = backgroundMenuFragment;
     }
 
