@@ -159,7 +159,7 @@ public final class CatalogResponseListener3 implements Response.Listener<Catalog
                                 fragment.tabLayout.getTabAt(index).setCustomView(view);
                             }
 
-                            fragment.tabLayout.addOnTabSelectedListener(new TabColorListener2(fragment));
+                            fragment.tabLayout.addOnTabSelectedListener(new StickerTabColorListener(fragment));
                             // When replacing a sticker, the saved category is reselected;
                             // logoStickerType 2, 3 and any other value each read a different
                             // TextStyleDefaults index.

@@ -7,10 +7,10 @@ import androidx.cardview.widget.CardView;
 import com.google.android.material.tabs.TabLayout;
 import com.infographicmaker.R;
 
-public final class TabColorListener2 implements TabLayout.OnTabSelectedListener {
+public final class StickerTabColorListener implements TabLayout.OnTabSelectedListener {
     public final StickerMainFragment host;
 
-    public TabColorListener2(StickerMainFragment stickerMainFragment) {
+    public StickerTabColorListener(StickerMainFragment stickerMainFragment) {
         this.host = stickerMainFragment;
     }
 
