@@ -275,7 +275,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
             authHeader.put("Authorization", "Bearer ".concat(sessionToken));
 
             JsonRequest jsObjRequest = new JsonRequest(url, requestJson, CatalogResponse.class, authHeader,
-                    new CatalogResponseListener3(this), new StickerErrorListener(this, showLoader));
+                    new StickerCatalogResponseListener(this), new StickerErrorListener(this, showLoader));
             if (AppUtils.isActivityAlive(hostActivity)) {
                 if (isAdded()) {
 

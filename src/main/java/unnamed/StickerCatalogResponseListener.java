@@ -18,11 +18,11 @@ import java.util.Iterator;
  * Merges catalogs from the response into the fragment's category tabs and rebuilds the pager only
  * when new categories arrive.
  */
-public final class CatalogResponseListener3 implements Response.Listener<CatalogResponse> {
+public final class StickerCatalogResponseListener implements Response.Listener<CatalogResponse> {
 
     public final StickerMainFragment fragment;
 
-    public CatalogResponseListener3(StickerMainFragment fragment) {
+    public StickerCatalogResponseListener(StickerMainFragment fragment) {
         this.fragment = fragment;
     }
 
