@@ -509,7 +509,7 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
             HashMap<String, String> headers = new HashMap<>();
             headers.put("Authorization", "Bearer " + authToken);
             String urlString = ApiConstants.jsonDetailUrl;
-            JsonRequest jsonRequest = new JsonRequest(urlString, requestJson, JsonResponse.class, headers, new JsonResponseListener2(this), new FetchPageListener(this, jsonId));
+            JsonRequest jsonRequest = new JsonRequest(urlString, requestJson, JsonResponse.class, headers, new SvgSmartViewJsonListener(this), new FetchPageListener(this, jsonId));
             Context context = this.activity;
             if (!AppUtils.isContextValid(context)) {
                 return;
@@ -531,7 +531,7 @@ public class SvgSmartViewFragment extends BaseFragment implements OnLoadMoreList
             String baseUrl = ApiConstants.sessionUrl;
             JsonRequest request = new JsonRequest(baseUrl, "{}", CatalogResponse.class, null,
                     new FetchPageListener(this, id),
-                    new JsonResponseListener2(this));
+                    new SvgSmartViewJsonListener(this));
             if (this.activity != null) {
                 request.setShouldCache(false);
                 request.setRetryPolicy(new DefaultRetryPolicy(ApiConstants.requestTimeout.intValue(), 1, 1.0F));

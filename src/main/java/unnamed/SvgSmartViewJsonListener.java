@@ -6,12 +6,12 @@ import com.android.volley.VolleyError;
 /**
  * Volley callbacks for SvgSmartViewFragment. The progress bar is hidden on every path.
  */
-public final class JsonResponseListener2
+public final class SvgSmartViewJsonListener
     implements Response.Listener, Response.ErrorListener {
 
   public final SvgSmartViewFragment owner;
 
-  public JsonResponseListener2(SvgSmartViewFragment fragment) {
+  public SvgSmartViewJsonListener(SvgSmartViewFragment fragment) {
     this.owner = fragment;
   }
 
