@@ -208,7 +208,7 @@ public class SearchTagFragment
 
     public final void fetchTemplatesWithoutAuth(int type, int startIndex, Boolean refresh) {
         String url = ApiConstants.tagsUrl;
-        SessionResponseListener2 successListener = new SessionResponseListener2(this, type, startIndex, refresh);
+        SearchTagTokenListener successListener = new SearchTagTokenListener(this, type, startIndex, refresh);
         TagsErrorListener errorListener = new TagsErrorListener(this, type, startIndex);
         // Unauthenticated request with an empty body and no headers. Caching is turned off below.
         Request request = new JsonRequest(url, "", CatalogResponse.class, null, successListener, errorListener);

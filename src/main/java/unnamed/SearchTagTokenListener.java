@@ -6,13 +6,13 @@ import com.android.volley.Response;
  * Handles a session-token response for SearchTagFragment. Action 0 reloads templates and action 1
  * reloads search tags; any other action does nothing.
  */
-public final class SessionResponseListener2 implements Response.Listener {
+public final class SearchTagTokenListener implements Response.Listener {
     public final SearchTagFragment fragment;
     public final Boolean pendingValue;
     public final int action;
     public final int requestCode;
 
-    public SessionResponseListener2(SearchTagFragment fragment, int action, int requestCode, Boolean noWatermark) {
+    public SearchTagTokenListener(SearchTagFragment fragment, int action, int requestCode, Boolean noWatermark) {
         this.fragment = fragment;
         this.action = action;
         this.requestCode = requestCode;
