@@ -921,9 +921,9 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                         }
                     }
                     pk.canvasColorPickerCard.setOnClickListener(
-                            new TextStaticClickListener2(this, 0));
+                            new TextColorOptionClickListener(this, 0));
                     pk.colorPickerCard.setOnClickListener(
-                            new TextStaticClickListener2(this, 1));
+                            new TextColorOptionClickListener(this, 1));
                 }
                 break;
             }

@@ -7,12 +7,12 @@ import androidx.core.graphics.ColorUtils;
  * The two option cards of the text colours (0 canvas picker, 1 colour picker); 0 sends its mode to the
  * adapter's callback, 1 opens the colour picker dialog.
  */
-public final class TextStaticClickListener2 implements View.OnClickListener {
+public final class TextColorOptionClickListener implements View.OnClickListener {
 
     public final ColorPickerAdapter adapter;
     public final int action;
 
-    public TextStaticClickListener2(ColorPickerAdapter adapter, int action) {
+    public TextColorOptionClickListener(ColorPickerAdapter adapter, int action) {
         this.adapter = adapter;
         this.action = action;
     }
