@@ -160,8 +160,8 @@ public class StickerSheetDialogFragment extends BottomSheetDialogFragment {
             FragmentTransaction ft = MiscUtils.beginFragmentTransaction(fm, fm);
             ft.replace(((FrameLayout) binding.fragHostContainer).getId(), mainFragment, StickerMainFragment.class.getName());
             ft.commit();
-            ((ImageView) binding.searchButton).setOnClickListener(new ClickHandler3(this, mainFragment, 0));
-            ((ShapeableImageView) binding.backButton).setOnClickListener(new ClickHandler3(this, mainFragment, 1));
+            ((ImageView) binding.searchButton).setOnClickListener(new StickerSearchToggleListener(this, mainFragment, 0));
+            ((ShapeableImageView) binding.backButton).setOnClickListener(new StickerSearchToggleListener(this, mainFragment, 1));
             // The banner loads only when the app is not ad-free.
             if (!AppStateManager.getPendingList().isAdFree() && AppUtils.isContextValid(activity)) {
                 AdManager.getInstance().loadAdaptiveBannerAd((FrameLayout) (View) binding.bannerAdView, activity, AdPosition.TOP);

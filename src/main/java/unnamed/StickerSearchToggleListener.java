@@ -16,13 +16,13 @@ import com.infographicmaker.R;
  * Kind 0 opens the search view, and any other kind closes it. Both kinds also toggle the header
  * views, whether or not the guards pass.
  */
-public final class ClickHandler3 implements View.OnClickListener {
+public final class StickerSearchToggleListener implements View.OnClickListener {
 
     public final StickerSheetDialogFragment owner;
     public final StickerMainFragment fragment;
     public final int kind;
 
-    public ClickHandler3(
+    public StickerSearchToggleListener(
             StickerSheetDialogFragment owner,
             StickerMainFragment fragment,
             int flag
