@@ -138,7 +138,7 @@ public class BottomSheetInfoFragment extends BottomSheetDialogFragment implement
         dialog.setOnShowListener(new BottomSheetShowListener(this, 3));
         dialog.onBackPressed();
         ((BottomSheetDialog) dialog).getBehavior().addBottomSheetCallback(new SheetCallback(this));
-        dialog.setOnKeyListener(new DialogKeyListener2(this, 1));
+        dialog.setOnKeyListener(new DialogBackKeyListener(this, 1));
         return dialog;
     }
 

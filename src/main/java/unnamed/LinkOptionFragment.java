@@ -789,7 +789,7 @@ public class LinkOptionFragment extends BottomSheetDialogFragment implements Vie
             linkInput.setOnEditorActionListener(new EditorActionListener(this, 9));
         }
         if (getDialog() != null) {
-            getDialog().setOnKeyListener(new DialogKeyListener2(this, 3));
+            getDialog().setOnKeyListener(new DialogBackKeyListener(this, 3));
         }
         // Scrolls to the stored link, not to selectedLinkType. A null link scrolls to 0 when the
         // list is not empty.

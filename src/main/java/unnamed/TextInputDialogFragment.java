@@ -274,7 +274,7 @@ public class TextInputDialogFragment extends DialogFragment implements View.OnCl
             clearEditorFocus();
             requestFocusForEditor();
         }
-        if (getDialog() != null) getDialog().setOnKeyListener(new DialogKeyListener2(this, 0));
+        if (getDialog() != null) getDialog().setOnKeyListener(new DialogBackKeyListener(this, 0));
     }
 
     @Override public final boolean isEnabled() { return false; }

@@ -742,7 +742,7 @@ public class TextLinkOptionFragment extends BottomSheetDialogFragment implements
             this.inputEditText.setOnEditorActionListener(new EditorActionListener(this, 8));
         }
         if (getDialog() != null) {
-            getDialog().setOnKeyListener(new DialogKeyListener2(this, 2));
+            getDialog().setOnKeyListener(new DialogBackKeyListener(this, 2));
         }
         // Scrolls the type list to the shared active type rather than the local selection.
         scrollToLinkType(TextStyleDefaults.topShadowBrush);

@@ -11,11 +11,11 @@ import androidx.fragment.app.DialogFragment;
  * LinkOptionFragment. The link panels first close an open link-type popup; otherwise the dialog is
  * dismissed.
  */
-public final class DialogKeyListener2 implements DialogInterface.OnKeyListener {
+public final class DialogBackKeyListener implements DialogInterface.OnKeyListener {
     public final Object owner;
     public final int kind;
 
-    public DialogKeyListener2(Object owner, int kind) {
+    public DialogBackKeyListener(Object owner, int kind) {
         this.owner = owner;
         this.kind = kind;
     }
