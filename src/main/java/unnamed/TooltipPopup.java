@@ -34,7 +34,7 @@ public final class TooltipPopup {
     public final PopupWindow popupWindow;
     public final PopupPositionListener showListener;
     public final PopupPositionListener hideListener;
-    public final PopupScrollListener2 touchInterceptor;
+    public final TooltipScrollListener touchInterceptor;
     public final TooltipDismissAction dismissListener;
     public ImageView arrowView;
 
@@ -45,7 +45,7 @@ public final class TooltipPopup {
         LongClickAction longClickAction = new LongClickAction(this, 1);
         showListener = new PopupPositionListener(this, 0);
         hideListener = new PopupPositionListener(this, 1);
-        touchInterceptor = new PopupScrollListener2(this);
+        touchInterceptor = new TooltipScrollListener(this);
         dismissListener = new TooltipDismissAction(this, 3);
 
         dismissOnTouch = builder.hideOnTouch;

@@ -8,12 +8,12 @@ import android.view.ViewTreeObserver;
  * "anchored view" is scrolled.
  */
 
-public final class PopupScrollListener2 implements ViewTreeObserver.OnScrollChangedListener {
+public final class TooltipScrollListener implements ViewTreeObserver.OnScrollChangedListener {
     /**
      * Holds the popup whose position is updated on each scroll.
      */
     public final TooltipPopup owner;
-    public PopupScrollListener2(TooltipPopup owner) {
+    public TooltipScrollListener(TooltipPopup owner) {
         this.owner = owner;
     }
 
