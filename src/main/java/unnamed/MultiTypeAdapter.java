@@ -172,7 +172,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     float width = sampleItem.getWidth();
                     float height = sampleItem.getHeight();
                     previewHolder.getClass();
-                    final PreviewBinding2 previewBinding2 = previewHolder.binding;
+                    final PreviewRowBinding previewBinding2 = previewHolder.binding;
                     ((ConstraintLayout.LayoutParams) ((ImageFilterView) previewBinding2.frontCard).getLayoutParams()).dimensionRatio = width + ":" + height;
                     final ImageFilterView imageFilterView = (ImageFilterView) previewBinding2.frontCard;
                     imageFilterView.requestLayout();
@@ -480,7 +480,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                     i5 = R.id.progressBar;
                     ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(linearLayout2, R.id.progressBar);
                     if (progressBar != null) {
-                        return new PreviewHolder(this, new PreviewBinding2(linearLayout2, 16, imageFilterView, progressBar));
+                        return new PreviewHolder(this, new PreviewRowBinding(linearLayout2, 16, imageFilterView, progressBar));
                     }
                 }
                 throw new NullPointerException("Missing required view with ID: ".concat(linearLayout2.getResources().getResourceName(i5)));

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class PreviewHolder extends RecyclerView.ViewHolder {
     public final MultiTypeAdapter adapter;
-    public final PreviewBinding2 binding;
+    public final PreviewRowBinding binding;
 
-    public PreviewHolder(MultiTypeAdapter adapter, PreviewBinding2 binding) {
+    public PreviewHolder(MultiTypeAdapter adapter, PreviewRowBinding binding) {
         super(binding.root);
         this.adapter = adapter;
         this.binding = binding;

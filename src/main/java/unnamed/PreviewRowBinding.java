@@ -7,14 +7,14 @@ import android.widget.LinearLayout;
  * Binding of a full-size preview row: the picture (frontCard) and its loading spinner, which the
  * load listener calls progressView.
  */
-public final class PreviewBinding2 {
+public final class PreviewRowBinding {
     public final LinearLayout root;
     public final int kind;
     public final View frontCard;
     public final View progressBar;
     public final View progressView;
 
-    public PreviewBinding2(LinearLayout root, int kind, View frontCard, View progressBar) {
+    public PreviewRowBinding(LinearLayout root, int kind, View frontCard, View progressBar) {
         this.root = root;
         this.kind = kind;
         this.frontCard = frontCard;
