@@ -89,7 +89,7 @@ import unnamed.ActivityEditBinding;
 import unnamed.BackgroundJson;
 import unnamed.CardItem;
 import unnamed.QueryPurchasesRunnable;
-import unnamed.PrintDocumentAdapter2;
+import unnamed.PdfPrintAdapter;
 import unnamed.MyDesignFragment;
 import unnamed.FrameJson;
 import unnamed.GsonProvider;
@@ -305,7 +305,7 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                         PrintAttributes printAttributes = new PrintAttributes.Builder().build();
 
                         // Create a print job with the PrintDocumentAdapter
-                        printManager.print(jobName, new PrintDocumentAdapter2(baseContext, filePath), printAttributes);
+                        printManager.print(jobName, new PdfPrintAdapter(baseContext, filePath), printAttributes);
 
                     } catch (Exception e) {
                         e.toString();

@@ -60,7 +60,7 @@ import unnamed.LoadCallback;
 import unnamed.MiscUtils;
 import unnamed.MultiTypeCallback;
 import unnamed.PermissionResultListener;
-import unnamed.PrintDocumentAdapter2;
+import unnamed.PdfPrintAdapter;
 import unnamed.RateDialogBuilder;
 import unnamed.RateDialogStyle;
 import unnamed.RatingDialog;
@@ -365,7 +365,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
                             if (pdfPath != null && !pdfPath.isEmpty() && (pdfPath.startsWith("content://") ? FileUtils.isUriExists(this, Uri.parse(pdfPath)) : FileUtils.isFileExists(pdfPath))) {
                                 try {
                                     PrintManager printManager = (PrintManager) context.getSystemService(Context.PRINT_SERVICE);
-                                    printManager.print("Document", new PrintDocumentAdapter2(context, pdfPath), new PrintAttributes.Builder().build());
+                                    printManager.print("Document", new PdfPrintAdapter(context, pdfPath), new PrintAttributes.Builder().build());
                                 } catch (Exception e) {
                                     Objects.toString(e);
                                     e.printStackTrace();

@@ -63,7 +63,7 @@ import unnamed.ShadowPrintSpooler;
 
 /**
  * My designs' options sheet on saved exports: print a PDF design (its file through
- * PrintDocumentAdapter2) and an image design (its picture through PrintHelper), save an image design
+ * PdfPrintAdapter) and an image design (its picture through PrintHelper), save an image design
  * to the gallery, share it; a design saved as PNG from a template, on its card and in its preview.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -184,7 +184,7 @@ public class MyDesignExportTest {
         MyDesignFragment designs = home.myDesignFragment;
         assertEquals(2, designs.items.size());
 
-        // Print the PDF design: the spooler gets its file through PrintDocumentAdapter2.
+        // Print the PDF design: the spooler gets its file through PdfPrintAdapter.
         openOptions(designs, 0);
         ((View) designs.listHolder.printButton).performClick();
         assertEquals(1, ShadowPrintSpooler.adapters.size());

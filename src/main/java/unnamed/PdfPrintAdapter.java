@@ -19,11 +19,11 @@ import java.io.OutputStream;
 /**
  * Prints a saved PDF as it is: the file (a path or a content URI) is copied into the print output.
  */
-public final class PrintDocumentAdapter2 extends PrintDocumentAdapter {
+public final class PdfPrintAdapter extends PrintDocumentAdapter {
     public final Context context;
     public final String path;
 
-    public PrintDocumentAdapter2(Context context, String path) {
+    public PdfPrintAdapter(Context context, String path) {
         this.context = context;
         this.path = path;
     }
