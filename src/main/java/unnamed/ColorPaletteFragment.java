@@ -186,7 +186,7 @@ public class ColorPaletteFragment extends Fragment implements View.OnClickListen
             adapter.dispatcher = new CallbackDispatcher(this, 1);
 
             GridLayoutManager layoutManager = new GridLayoutManager(context, 2, 1, false);
-            layoutManager.setSpanSizeLookup(new ScrollListener2(1));
+            layoutManager.setSpanSizeLookup(new ColorGridSpanSizeLookup(1));
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(adapter);
             recyclerView.scrollToPosition(adapter.selectedPosition);

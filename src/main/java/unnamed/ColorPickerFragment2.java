@@ -185,7 +185,7 @@ public class ColorPickerFragment2 extends BaseFragment implements View.OnClickLi
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this.activity, 6, 1, false);
         this.colorList.setLayoutManager(gridLayoutManager);
-        gridLayoutManager.setSpanSizeLookup(new ScrollListener2(0));
+        gridLayoutManager.setSpanSizeLookup(new ColorGridSpanSizeLookup(0));
         Activity currentActivity = this.activity;
         MultiTypeHandler colorHandler = new MultiTypeHandler(this, 6);
         ContextCompat.getColor(currentActivity, android.R.color.transparent);

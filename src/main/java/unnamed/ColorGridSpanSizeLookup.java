@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.GridLayoutManager;
  * options row, takes the whole width), kind 1 the colour palettes (two columns; a category header
  * in SvgChartUtils.cache, an item without id, takes the whole width).
  */
-public final class ScrollListener2 extends GridLayoutManager.SpanSizeLookup {
+public final class ColorGridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int kind;
 
-    public ScrollListener2(int kind) {
+    public ColorGridSpanSizeLookup(int kind) {
         this.kind = kind;
     }
 
