@@ -13,12 +13,12 @@ import com.infographicmaker.R;
  */
 public final class CardClickListener implements View.OnClickListener {
 
-    public final SelectionAdapter2 owner;
+    public final ColorPaletteAdapter owner;
     public final ItemBinding holder;
     public final int position;
     public final TemplateItem item;
 
-    public CardClickListener(final SelectionAdapter2 _owner, final ItemBinding _holder, final int _position, final TemplateItem _item) {
+    public CardClickListener(final ColorPaletteAdapter _owner, final ItemBinding _holder, final int _position, final TemplateItem _item) {
         owner = _owner;
         holder = _holder;
         position = _position;

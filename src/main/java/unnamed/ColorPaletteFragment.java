@@ -112,7 +112,7 @@ public class ColorPaletteFragment extends Fragment implements View.OnClickListen
                                 }
                                 template.setFillIntColor(color_pallate_arr1);
                             } else if (length == 2 || length == 3 || length == 4) {
-                                ArrayList<String> arr = SelectionAdapter2.expandColors(template.getMode(), fill);
+                                ArrayList<String> arr = ColorPaletteAdapter.expandColors(template.getMode(), fill);
                                 ArrayList<Integer> num = new ArrayList<>();
                                 for (String fillColor : arr) {
                                     int color = Color.parseColor(fillColor);
@@ -139,7 +139,7 @@ public class ColorPaletteFragment extends Fragment implements View.OnClickListen
                                 color_pallate_arr1.add(Color.parseColor(textColors.get(0)));
                                 template.setTextIntColor(color_pallate_arr1);
                             } else if (length == 2 || length == 3 || length == 4) {
-                                ArrayList<String> arr = SelectionAdapter2.expandColors(template.getMode(), textColors);
+                                ArrayList<String> arr = ColorPaletteAdapter.expandColors(template.getMode(), textColors);
                                 ArrayList<Integer> num = new ArrayList<>();
                                 for (String fillColor : arr) {
                                     int color = Color.parseColor(fillColor);
@@ -167,7 +167,7 @@ public class ColorPaletteFragment extends Fragment implements View.OnClickListen
                 }
             }
 
-            SelectionAdapter2 adapter = new SelectionAdapter2();
+            ColorPaletteAdapter adapter = new ColorPaletteAdapter();
             // -1 means no selection and stays so if no item id matches.
             adapter.selectedPosition = -1;
             adapter.context = context;

@@ -19,7 +19,7 @@ import java.util.List;
  * palette shows its fill colours on a card, the selected card in blue. A tapped card goes through
  * CardClickListener to the dispatcher.
  */
-public final class SelectionAdapter2 extends RecyclerView.Adapter {
+public final class ColorPaletteAdapter extends RecyclerView.Adapter {
     public ArrayList items = new ArrayList();
     public Context context;
     public int selectedPosition = -1;
