@@ -69,14 +69,14 @@ public abstract class SvgChartUtils {
      * Moves d from point1 toward point2, with d clamped to [0, distance] so the result never
      * passes point2. From (0,0) toward (10,0): d=3 gives (3,0) and d=15 gives (10,0).
      */
-    public static Point2 moveTowards(CurvePoint point1, CurvePoint point2, double d) {
+    public static ShapePoint moveTowards(CurvePoint point1, CurvePoint point2, double d) {
 
         double dx = point1.getX() - point2.getX();
         double dy = point1.getY() - point2.getY();
         double distance = Math.sqrt(dx * dx + dy * dy);
         // Coincident points have no direction, and the division below would give NaN.
         if (distance == 0) {
-            return new Point2(point1.getX(), point1.getY());
+            return new ShapePoint(point1.getX(), point1.getY());
         }
 
         dx = (point2.getX() - point1.getX()) / distance;
@@ -86,7 +86,7 @@ public abstract class SvgChartUtils {
 
         double newX = point1.getX() + dx * d;
         double newY = point1.getY() + dy * d;
-        return new Point2(newX, newY);
+        return new ShapePoint(newX, newY);
     }
 
     /**
@@ -94,7 +94,7 @@ public abstract class SvgChartUtils {
      * delegates to polarToPoint. A null transform or any other type gives (0,0) with curve 0.
      */
     public static CurvePoint resolvePoint(RadialTransform transform, int index, int count) {
-        Point2 pt;
+        ShapePoint pt;
         double x = 0;
         double y = 0;
         double curve = transform != null ? transform.getCurve() : 0;
@@ -103,7 +103,7 @@ public abstract class SvgChartUtils {
 
             x = evaluateExpression(transform.getXPos(), 0, index, count);
             y = evaluateExpression(transform.getYPos(), x, index, count);
-            pt = new Point2(x, y);
+            pt = new ShapePoint(x, y);
             y = pt.y;
             x = pt.x;
 
@@ -355,7 +355,7 @@ public abstract class SvgChartUtils {
         CurvePoint p = (CurvePoint) list.get(0);
         CurvePoint pl = (CurvePoint) MiscUtils.getFromEndList(list, 1);
         CurvePoint c;
-        Point2 start, q;
+        ShapePoint start, q;
         StringBuilder sb = new StringBuilder();
         sb.append("M");
         sb.append(roundToHundredths(p.getX())).append(",").append(roundToHundredths(p.getY()));
@@ -387,7 +387,7 @@ public abstract class SvgChartUtils {
      * Angles are in radians, with alpha added to theta. A null transform evaluates every
      * expression as "0", giving (0,0). Radius 10, theta 0 and origin (50,50) give (60,50).
      */
-    public static Point2 polarToPoint(RadialTransform transform, int index, int count) {
+    public static ShapePoint polarToPoint(RadialTransform transform, int index, int count) {
         double radius = evaluateExpression(transform != null ? transform.getRadius() : "0", 0, index, count);
         double theta = evaluateExpression(transform != null ? transform.getTheta() : "0", 0, index, count);
         double alpha = evaluateExpression(transform != null ? transform.getAlpha() : "0", 0, index, count);
@@ -398,14 +398,14 @@ public abstract class SvgChartUtils {
         x = x + Math.cos(theta) * radius;
         double y = yPos + (transform != null ? transform.getOriginY() : 0);
         y = y + Math.sin(theta) * radius;
-        return new Point2(x, y);
+        return new ShapePoint(x, y);
     }
 
     /**
      * The theta expression is evaluated, but the index-based formula below replaces it. transform
      * must not be null. With count 4, radius 10 and origin (0,0), index 1 gives (10,0).
      */
-    public static Point2 radialPoint(RadialTransform transform, int index, int count) {
+    public static ShapePoint radialPoint(RadialTransform transform, int index, int count) {
 
         double radius = evaluateExpression(transform.getRadius(), 0, index, count);
         double theta = evaluateExpression(transform.getTheta(), 0, index, count);
@@ -418,7 +418,7 @@ public abstract class SvgChartUtils {
         x = x + Math.cos(theta) * radius;
         double y = yposition + transform.getOriginY();
         y = y + Math.sin(theta) * radius;
-        return new Point2(x, y);
+        return new ShapePoint(x, y);
     }
 
     public static Typeface loadTypeface(Activity context, String fontName) {

@@ -1,14 +1,14 @@
 package unnamed;
 
 /**
- * Holds three Point2 references exactly as given. Nothing is checked or copied.
+ * Holds three ShapePoint references exactly as given. Nothing is checked or copied.
  */
 public final class ValueTriple {
-    public final Point2 first;
-    public final Point2 second;
-    public final Point2 third;
+    public final ShapePoint first;
+    public final ShapePoint second;
+    public final ShapePoint third;
 
-    public ValueTriple(Point2 first, Point2 second, Point2 third) {
+    public ValueTriple(ShapePoint first, ShapePoint second, ShapePoint third) {
         this.first = first;
         this.second = second;
         this.third = third;

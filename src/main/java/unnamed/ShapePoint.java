@@ -3,11 +3,11 @@ package unnamed;
 /**
  * A point of an infographic shape's outline, in SVG user units.
  */
-public final class Point2 {
+public final class ShapePoint {
     public final double x;
     public final double y;
 
-    public Point2(double x, double y) {
+    public ShapePoint(double x, double y) {
         this.x = x;
         this.y = y;
     }
