@@ -78,7 +78,7 @@ public final class LockFreeArrayQueue {
                 // The element is stored after the tail moves, so a reader can briefly see null in
                 // this slot.
                 arr.set(tail & i, element);
-                // If a freeze happened meanwhile, successors may hold a ValueHolder3 placeholder
+                // If a freeze happened meanwhile, successors may hold a SlotPlaceholder placeholder
                 // for this tail index. The placeholder is replaced with the element in each
                 // successor.
                 while (next != null && (STATE_UPDATER.get(next) & 0x1000000000000000L) != 0) {
@@ -88,7 +88,7 @@ public final class LockFreeArrayQueue {
                     int nextMask = next.mask;
                     int slotIndex = tail & nextMask;
                     Object existing = nextArr.get(slotIndex);
-                    if (existing instanceof ValueHolder3 && ((ValueHolder3) existing).value == tail) {
+                    if (existing instanceof SlotPlaceholder && ((SlotPlaceholder) existing).value == tail) {
                         nextArr.set(slotIndex, element);
                         advanced = true;
                     }
@@ -122,7 +122,7 @@ public final class LockFreeArrayQueue {
 
     /**
      * Sets the frozen bit, then copies slots from head up to tail into a queue of double capacity.
-     * Empty slots become ValueHolder3(index) placeholders. The copy inherits the state with frozen
+     * Empty slots become SlotPlaceholder(index) placeholders. The copy inherits the state with frozen
      * cleared. Only one copy wins the CAS, and losers return the winner.
      */
     public final LockFreeArrayQueue allocateNext() {
@@ -152,7 +152,7 @@ public final class LockFreeArrayQueue {
                     }
                     Object value = this.array.get(curIdx & i);
                     if (value == null) {
-                        value = new ValueHolder3(i);
+                        value = new SlotPlaceholder(i);
                     }
                     int newIdx = i & newNext.mask;
                     newNext.array.set(newIdx, value);
@@ -196,7 +196,7 @@ public final class LockFreeArrayQueue {
                 if (this.isShared) {
                     return null;
                 }
-            } else if (!(slot instanceof ValueHolder3)) {
+            } else if (!(slot instanceof SlotPlaceholder)) {
                 long newHead = (head + 1) & 0x3FFFFFFF;
                 // The mask keeps tail and the flags and replaces only head.
                 if (updater.compareAndSet(this, state, (state & 0xFFFFFFFFC0000000L) | newHead)) {

@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Immutable holder of one int fixed at construction.
  */
-public final class ValueHolder3 {
+public final class SlotPlaceholder {
    public final int value;
 
-   public ValueHolder3(int value) {
+   public SlotPlaceholder(int value) {
       this.value = value;
    }
 }
