@@ -243,7 +243,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if ((ShapeColorListener) adapter.context != null && adapter.selectedPosition != position) {
                     ColorPickerAdapter.highlightSelected(adapter);
                     adapter.selectedPosition = position;
-                    BackgroundColorViewHolder2 holder = (BackgroundColorViewHolder2) data;
+                    ShapeCropColorViewHolder holder = (ShapeCropColorViewHolder) data;
                     holder.selectedBorder.setBackgroundResource(DrawableResources.ob_cs_select_bkg_pattern_border);
                     holder.unselectedBorder.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_disselected);
                     holder.checkIcon.setVisibility(View.VISIBLE);

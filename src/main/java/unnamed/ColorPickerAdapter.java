@@ -351,7 +351,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                 if (viewType == VIEW_TYPE_COLOR) {
                     View v2 = LayoutInflater.from(parent.getContext())
                             .inflate(R.layout.ob_cs_bg_color_list, null);
-                    return new BackgroundColorViewHolder2(v2);
+                    return new ShapeCropColorViewHolder(v2);
                 }
                 ConfigManager.getInstance().getClass();
                 View v3 = LayoutInflater.from(parent.getContext())
@@ -695,8 +695,8 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                 break;
             }
             case 2: {
-                if (holder instanceof BackgroundColorViewHolder2) {
-                    BackgroundColorViewHolder2 ch2 = (BackgroundColorViewHolder2) holder;
+                if (holder instanceof ShapeCropColorViewHolder) {
+                    ShapeCropColorViewHolder ch2 = (ShapeCropColorViewHolder) holder;
                     int color = (Integer) items.get(position);
                     ch2.colorCard.setCardBackgroundColor(color);
                     if (selectedPosition == position) {
@@ -1046,8 +1046,8 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                 ColorPickerViewHolder2 sh2 = (ColorPickerViewHolder2) holder;
                 sh2.cardCanvasColorPicker.setBackgroundResource(DrawableResources.ob_cs_select_bkg_pattern_border_white_2_radius);
                 sh2.layTransBorder.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_default);
-            } else if (holder instanceof BackgroundColorViewHolder2) {
-                BackgroundColorViewHolder2 ch2 = (BackgroundColorViewHolder2) holder;
+            } else if (holder instanceof ShapeCropColorViewHolder) {
+                ShapeCropColorViewHolder ch2 = (ShapeCropColorViewHolder) holder;
                 ch2.unselectedBorder.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_default);
                 ch2.selectedBorder.setBackgroundResource(DrawableResources.ob_cs_select_bkg_pattern_border_white_2_radius);
                 ch2.checkIcon.setVisibility(View.GONE);

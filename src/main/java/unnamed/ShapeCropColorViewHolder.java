@@ -10,13 +10,13 @@ import com.infographicmaker.R;
 /**
  * One swatch of the shape-crop background colours: the colour card, its two borders and the check icon.
  */
-public final class BackgroundColorViewHolder2 extends RecyclerView.ViewHolder {
+public final class ShapeCropColorViewHolder extends RecyclerView.ViewHolder {
     public final CardView colorCard;
     public final RelativeLayout selectedBorder;
     public final RelativeLayout unselectedBorder;
     public final ImageView checkIcon;
 
-    public BackgroundColorViewHolder2(View view) {
+    public ShapeCropColorViewHolder(View view) {
         super(view);
         this.colorCard = view.findViewById(R.id.color_picker_view);
         this.selectedBorder = view.findViewById(R.id.laySelectBorder);
