@@ -263,7 +263,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if ((ShapeColorListener) adapter.context != null && adapter.selectedPosition != position) {
                     ColorPickerAdapter.highlightSelected(adapter);
                     adapter.selectedPosition = position;
-                    ColorPickerViewHolder2 selectedHolder = (ColorPickerViewHolder2) data;
+                    ShapeCropOptionsViewHolder selectedHolder = (ShapeCropOptionsViewHolder) data;
                     selectedHolder.laySelectTransColor.setBackgroundResource(DrawableResources.ob_cs_select_bkg_pattern_border);
                     selectedHolder.layTransBorder.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_disselected);
                     ((ObCShapeMainActivity) (ShapeColorListener) adapter.context).applyBackgroundColor(-3);

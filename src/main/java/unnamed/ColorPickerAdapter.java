@@ -356,7 +356,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                 ConfigManager.getInstance().getClass();
                 View v3 = LayoutInflater.from(parent.getContext())
                         .inflate(R.layout.ob_cs_bg_static_options, null);
-                return new ColorPickerViewHolder2(v3);
+                return new ShapeCropOptionsViewHolder(v3);
             }
             case 3: {
                 if (viewType == VIEW_TYPE_COLOR) {
@@ -711,7 +711,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                     ch2.itemView.setOnClickListener(new ClickHandler(this,
                             position, ch2, 5));
                 } else {
-                    ColorPickerViewHolder2 ch3 = (ColorPickerViewHolder2) holder;
+                    ShapeCropOptionsViewHolder ch3 = (ShapeCropOptionsViewHolder) holder;
                     // Pro labels show only while not purchased and showProBadge is set. Once
                     // purchased, they are hidden.
                     if (!ConfigManager.getInstance().isPurchased) {
@@ -1042,8 +1042,8 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
     public static void highlightSelected(ColorPickerAdapter outer) {
         if (outer.selectedPosition >= 0 && outer.recyclerView != null) {
             RecyclerView.ViewHolder holder = ((RecyclerView) outer.recyclerView).findViewHolderForAdapterPosition(outer.selectedPosition);
-            if (holder instanceof ColorPickerViewHolder2) {
-                ColorPickerViewHolder2 sh2 = (ColorPickerViewHolder2) holder;
+            if (holder instanceof ShapeCropOptionsViewHolder) {
+                ShapeCropOptionsViewHolder sh2 = (ShapeCropOptionsViewHolder) holder;
                 sh2.cardCanvasColorPicker.setBackgroundResource(DrawableResources.ob_cs_select_bkg_pattern_border_white_2_radius);
                 sh2.layTransBorder.setBackgroundResource(DrawableResources.ob_cs_bkg_pattern_border_default);
             } else if (holder instanceof ShapeCropColorViewHolder) {

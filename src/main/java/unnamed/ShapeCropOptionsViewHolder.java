@@ -13,7 +13,7 @@ import com.infographicmaker.R;
  * Holds the views of a color picker row. findViewById returns null for any id the inflated layout
  * lacks, so any of these fields can be null.
  */
-public final class ColorPickerViewHolder2 extends RecyclerView.ViewHolder {
+public final class ShapeCropOptionsViewHolder extends RecyclerView.ViewHolder {
    public final CardView cardColorPicker;
    public final CardView cardCanvasColorPicker;
    public final RelativeLayout laySelectTransColor;
@@ -24,7 +24,7 @@ public final class ColorPickerViewHolder2 extends RecyclerView.ViewHolder {
 
    public final ImageView proLabelSolidColorPicker;
 
-   public ColorPickerViewHolder2(View view) {
+   public ShapeCropOptionsViewHolder(View view) {
       super(view);
       this.cardColorPicker = (CardView)view.findViewById(R.id.cardColorPicker);
       this.cardCanvasColorPicker = (CardView)view.findViewById(R.id.cardCanvasColorPicker);
