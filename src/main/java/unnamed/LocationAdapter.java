@@ -57,7 +57,7 @@ public final class LocationAdapter extends RecyclerView.Adapter {
             locationHolder.iconView.setImageResource(R.drawable.ic_location);
             holder.itemView.setOnClickListener(new MultiClickListener(8, this, placeItem));
 
-        } else if (holder instanceof FontViewHolder2) {
+        } else if (holder instanceof CurrentLocationViewHolder) {
             holder.itemView.setOnClickListener(new AdapterClickListener(this, 7));
         }
 
@@ -68,7 +68,7 @@ public final class LocationAdapter extends RecyclerView.Adapter {
 
         if (viewType == CURRENT_LOCATION_TYPE) {
             View row = MiscUtils.inflateLayoutAttach(parent, R.layout.item_current_location, parent, false);
-            return new FontViewHolder2(row);
+            return new CurrentLocationViewHolder(row);
         } else if (viewType == PLACE_TYPE) {
             View row = MiscUtils.inflateLayoutAttach(parent, R.layout.item_location_place, parent, false);
             SeriesViewHolder locationViewHolder = new SeriesViewHolder(row);
