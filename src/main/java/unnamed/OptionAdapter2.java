@@ -139,7 +139,7 @@ public final class OptionAdapter2 extends RecyclerView.Adapter {
         inputHolder.itemView.setOnClickListener(new ItemClickListener(this, inputHolder, field));
         return;
       case 2:
-        TextViewHolder3 fontHolder = (TextViewHolder3) holder;
+        FontCardViewHolder fontHolder = (FontCardViewHolder) holder;
         TextView previewText;
         int selected;
         // A bad item or typeface is logged and the row is left without a click listener.
@@ -208,7 +208,7 @@ public final class OptionAdapter2 extends RecyclerView.Adapter {
         return inputHolder;
       case 2:
         View fontView = MiscUtils.inflateLayoutAttach(parent, R.layout.text_card_font, parent, false);
-        TextViewHolder3 fontHolder = new TextViewHolder3(fontView);
+        FontCardViewHolder fontHolder = new FontCardViewHolder(fontView);
         fontHolder.textView = (TextView) fontView.findViewById(R.id.previewText);
         return fontHolder;
       default:

@@ -3,14 +3,14 @@ package unnamed;
 import android.view.View;
 import android.widget.TextView;
 
-public final class TextViewHolder3 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
+public final class FontCardViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     /**
      * The constructor leaves this null; the code that binds the view must assign it before use.
      */
     public TextView textView;
 
-    public TextViewHolder3(View view) {
+    public FontCardViewHolder(View view) {
         super(view);
     }
 }
