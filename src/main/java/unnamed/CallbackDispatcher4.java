@@ -390,7 +390,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
         }
     }
 
-    public void refreshFonts(CategoryViewHolder2 first) {
+    public void refreshFonts(FontDownloadViewHolder first) {
         DebugLog.log();
         FontCatalog self = (FontCatalog) target;
         ArrayList list = self.items;

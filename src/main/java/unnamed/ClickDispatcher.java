@@ -210,7 +210,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 break;
             }
             case 9: {
-                CategoryViewHolder2 yr = (CategoryViewHolder2) viewHolder;
+                FontDownloadViewHolder yr = (FontDownloadViewHolder) viewHolder;
                 int position = yr.getBindingAdapterPosition();
                 FontListAdapter fr = (FontListAdapter) owner;
 

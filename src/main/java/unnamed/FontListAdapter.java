@@ -127,7 +127,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
     }
 
     /** Shows the list again after it was refilled. */
-    public void refresh(CategoryViewHolder2 first) {
+    public void refresh(FontDownloadViewHolder first) {
         notifyDataSetChanged();
     }
 
@@ -219,7 +219,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
                 break;
             }
             case 1: {
-                final CategoryViewHolder2 categoryViewHolder = (CategoryViewHolder2) viewHolder;
+                final FontDownloadViewHolder categoryViewHolder = (FontDownloadViewHolder) viewHolder;
                 final FontFamily fontFamily = (FontFamily) fonts.get(i);
                 try {
                     // A name of "Text" in any case is replaced in the family itself, not only in
@@ -392,7 +392,7 @@ public final class FontListAdapter extends RecyclerView.Adapter {
             }
             case 1: {
                 View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.ob_font_card_download, parent, false);
-                CategoryViewHolder2 categoryViewHolder = new CategoryViewHolder2(itemView);
+                FontDownloadViewHolder categoryViewHolder = new FontDownloadViewHolder(itemView);
                 categoryViewHolder.iconView = itemView.findViewById(R.id.btnLayerThumb);
                 categoryViewHolder.badgeView = itemView.findViewById(R.id.btnIndicator);
                 categoryViewHolder.titleView = itemView.findViewById(R.id.txtFontFamilyName);

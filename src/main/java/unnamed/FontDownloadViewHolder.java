@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * The constructor binds none of these fields. Each one stays null until it is assigned.
  */
-public final class CategoryViewHolder2 extends RecyclerView.ViewHolder {
+public final class FontDownloadViewHolder extends RecyclerView.ViewHolder {
    public LinearLayout container;
 
    public TextView titleView;
@@ -19,7 +19,7 @@ public final class CategoryViewHolder2 extends RecyclerView.ViewHolder {
    public ImageView badgeView;
    public RecyclerView itemList;
 
-   public CategoryViewHolder2(View view) {
+   public FontDownloadViewHolder(View view) {
       super(view);
    }
 }
