@@ -11,11 +11,11 @@ import android.text.TextWatcher;
 public final class CharCounterWatcher implements TextWatcher {
     public final InputItemAdapter adapter;
     public final ItemData entry;
-    public final TextViewHolder4 holder;
+    public final TextFieldViewHolder holder;
     public final int maxChars;
     public final TextStyleSpec field;
 
-    public CharCounterWatcher(InputItemAdapter adapter, ItemData entry, TextViewHolder4 holder, int maxChars, TextStyleSpec field) {
+    public CharCounterWatcher(InputItemAdapter adapter, ItemData entry, TextFieldViewHolder holder, int maxChars, TextStyleSpec field) {
         this.adapter = adapter;
         this.entry = entry;
         this.holder = holder;

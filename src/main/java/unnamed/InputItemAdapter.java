@@ -262,8 +262,8 @@ public final class InputItemAdapter extends RecyclerView.Adapter {
             iconViewHolder.icon.setOnClickListener(new IconClickListener(this, templateField, entry, i));
             return;
         }
-        if (holder instanceof TextViewHolder4) {
-            final TextViewHolder4 textViewHolder4 = (TextViewHolder4) holder;
+        if (holder instanceof TextFieldViewHolder) {
+            final TextFieldViewHolder textViewHolder4 = (TextFieldViewHolder) holder;
             if (templateField.getCaption() != null) {
                 textViewHolder4.caption.setText(templateField.getCaption());
             }
@@ -344,7 +344,7 @@ public final class InputItemAdapter extends RecyclerView.Adapter {
             return iconViewHolder;
         }
         final View view = MiscUtils.inflateLayoutAttach(viewGroup, R.layout.rv_input_text, viewGroup, false);
-        final TextViewHolder4 textViewHolder4 = new TextViewHolder4(view);
+        final TextFieldViewHolder textViewHolder4 = new TextFieldViewHolder(view);
         textViewHolder4.caption = (TextView) view.findViewById(R.id.txtCaption);
         textViewHolder4.input = (EditText) view.findViewById(R.id.etInputText);
         textViewHolder4.counter = (TextView) view.findViewById(R.id.txtCharCounter);
