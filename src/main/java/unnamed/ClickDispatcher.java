@@ -98,7 +98,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The click listener is stored in the recyclerView field and cast to
                 // ItemClickListener2.
                 if (adapter.recyclerView != null) {
-                    CardViewHolder2 viewHolder = (CardViewHolder2) this.viewHolder;
+                    DesignCardViewHolder viewHolder = (DesignCardViewHolder) this.viewHolder;
                     if (viewHolder.getBindingAdapterPosition() != RecyclerView.NO_POSITION ) {
                         ((ItemClickListener2) adapter.recyclerView).onItemClick(viewHolder.getBindingAdapterPosition(), (CardItem) item);
                     }

@@ -204,8 +204,8 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
             // Clears frontImage through the loader before the holder is reused for another design.
             case 1:
                 super.onViewRecycled(holder);
-                if (holder instanceof CardViewHolder2) {
-                    CardViewHolder2 h = (CardViewHolder2) holder;
+                if (holder instanceof DesignCardViewHolder) {
+                    DesignCardViewHolder h = (DesignCardViewHolder) holder;
                     com.google.android.material.imageview.ShapeableImageView frontImg =
                             h.binding.frontImage;
                     ((AppStateManager) (ImageLoader) callback).clearImage(frontImg);
@@ -322,7 +322,7 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                                                                         if (txtPreviewFailed != null) {
                                                                             CardBinding binding =
                                                                                     new CardBinding(root, btnMenu, clickView, frontCard, imgPlaceHolder, imgPreviewFailed, layPdfLabel, layPreviewNotGenerate, layoutFHostFront, root, proLabel, progressBar);
-                                                                            return new CardViewHolder2(this,
+                                                                            return new DesignCardViewHolder(this,
                                                                                     binding);
                                                                         }
                                                                     }
@@ -553,8 +553,8 @@ public final class ColorPickerAdapter extends RecyclerView.Adapter<RecyclerView.
                 break;
             }
             case 1: {
-                if (holder instanceof CardViewHolder2) {
-                    CardViewHolder2 h = (CardViewHolder2) holder;
+                if (holder instanceof DesignCardViewHolder) {
+                    DesignCardViewHolder h = (DesignCardViewHolder) holder;
                     CardItem cardData = (CardItem) items.get(position);
                     // Only cards with at least one page are bound. The first page supplies the
                     // size, the sample image and the free flag for the whole card.

@@ -36,7 +36,7 @@ public final class ImageCallback implements RequestListener<Object> {
                 break;
             case 10: {
                 // A saved design whose preview can't be read shows "preview not generated".
-                CardBinding binding = ((CardViewHolder2) holder).binding;
+                CardBinding binding = ((DesignCardViewHolder) holder).binding;
                 binding.frontView.setVisibility(View.VISIBLE);
                 binding.previewFailedView.setVisibility(View.VISIBLE);
                 binding.progressBar.setVisibility(View.GONE);
@@ -61,7 +61,7 @@ public final class ImageCallback implements RequestListener<Object> {
                 ((PreviewViewHolder) holder).binding.progressBar.setVisibility(View.GONE);
                 break;
             case 10: {
-                CardBinding binding = ((CardViewHolder2) holder).binding;
+                CardBinding binding = ((DesignCardViewHolder) holder).binding;
                 binding.placeholderView.setVisibility(View.GONE);
                 binding.frontView.setVisibility(View.GONE);
                 binding.progressBar.setVisibility(View.GONE);

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 public final class LongClickListener implements View.OnLongClickListener {
 
     public final ColorPickerAdapter adapter;
-    public final CardViewHolder2 holder;
+    public final DesignCardViewHolder holder;
     public final int kind;
 
-    public LongClickListener(ColorPickerAdapter adapter, CardViewHolder2 holder, int kind) {
+    public LongClickListener(ColorPickerAdapter adapter, DesignCardViewHolder holder, int kind) {
         this.adapter = adapter;
         this.holder = holder;
         this.kind = kind;

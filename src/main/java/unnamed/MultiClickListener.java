@@ -402,7 +402,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 if (((ItemClickListener2) adapter17.recyclerView) == null) {
                     return;
                 } else {
-                    CardViewHolder2 holder10 = (CardViewHolder2) target;
+                    DesignCardViewHolder holder10 = (DesignCardViewHolder) target;
                     if (holder10.getBindingAdapterPosition() == -1) {
                         return;
                     } else {

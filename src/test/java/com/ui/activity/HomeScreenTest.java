@@ -65,7 +65,7 @@ import java.time.Duration;
 import unnamed.EditorTestSupport;
 import unnamed.ApiServerProcess;
 import unnamed.CardItem;
-import unnamed.CardViewHolder2;
+import unnamed.DesignCardViewHolder;
 import unnamed.DispatchHelper;
 import unnamed.MyDesignFragment;
 import unnamed.SelectSizeBottomSheet;
@@ -503,7 +503,7 @@ public class HomeScreenTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        CardViewHolder2 holder = (CardViewHolder2) list.findViewHolderForAdapterPosition(position);
+        DesignCardViewHolder holder = (DesignCardViewHolder) list.findViewHolderForAdapterPosition(position);
         assertNotNull(holder);
         holder.binding.menuButton.performClick();
         idle(300);

@@ -51,7 +51,7 @@ import java.util.ArrayList;
 import unnamed.ApiServerProcess;
 import unnamed.AppStateManager;
 import unnamed.CardItem;
-import unnamed.CardViewHolder2;
+import unnamed.DesignCardViewHolder;
 import unnamed.DesignItem;
 import unnamed.EditorTestSupport;
 import unnamed.FileManager;
@@ -155,7 +155,7 @@ public class MyDesignExportTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-        ((CardViewHolder2) list.findViewHolderForAdapterPosition(position)).binding.menuButton.performClick();
+        ((DesignCardViewHolder) list.findViewHolderForAdapterPosition(position)).binding.menuButton.performClick();
         idle(300);
     }
 
@@ -297,7 +297,7 @@ public class MyDesignExportTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
-        CardViewHolder2 card = loadedCard(designs);
+        DesignCardViewHolder card = loadedCard(designs);
         // The list's layout animation starts at the first drawing and gets no frame time after it.
         EditorTestSupport.saveScreen(home, "my-designs-png-card");
         card.itemView.clearAnimation();
@@ -327,7 +327,7 @@ public class MyDesignExportTest {
     public void tallDesignCardShowsItsWholePictureAndItsOptions() throws Exception {
         NEWBusinessCardMainActivity home = myDesignsAfterSavingATemplateAsPng();
         MyDesignFragment designs = home.myDesignFragment;
-        CardViewHolder2 card = loadedCard(designs);
+        DesignCardViewHolder card = loadedCard(designs);
         // The list's layout animation starts at the first drawing and gets no frame time after it.
         View decor = home.getWindow().getDecorView();
         HomeScreenTest.saveScreen(decor, "my-designs-tall-card");
@@ -379,8 +379,8 @@ public class MyDesignExportTest {
     }
 
     /** The first card of the list, once its picture has loaded. */
-    private static CardViewHolder2 loadedCard(MyDesignFragment designs) throws Exception {
-        CardViewHolder2 card = (CardViewHolder2) ((RecyclerView) designs.binding.tertiary).findViewHolderForAdapterPosition(0);
+    private static DesignCardViewHolder loadedCard(MyDesignFragment designs) throws Exception {
+        DesignCardViewHolder card = (DesignCardViewHolder) ((RecyclerView) designs.binding.tertiary).findViewHolderForAdapterPosition(0);
         for (int i = 0; i < 60 && !(((ImageView) card.binding.frontImage).getDrawable() instanceof BitmapDrawable); i++) {
             idle(50);
             Thread.sleep(5);

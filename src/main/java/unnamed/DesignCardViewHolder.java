@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * One saved design card of the my-designs list, with the adapter that bound it.
  */
-public final class CardViewHolder2 extends RecyclerView.ViewHolder {
+public final class DesignCardViewHolder extends RecyclerView.ViewHolder {
     public final ColorPickerAdapter adapter;
     public final CardBinding binding;
 
-    public CardViewHolder2(ColorPickerAdapter adapter, CardBinding binding) {
+    public DesignCardViewHolder(ColorPickerAdapter adapter, CardBinding binding) {
         super(binding.root);
         this.adapter = adapter;
         this.binding = binding;
