@@ -250,7 +250,7 @@ public class CodedOutput implements FeedbackListener, ResponseListener, Template
 
     @Override
     public void onValueChanged(final int number) {
-        final ColorFragment2 colorFragment2 = (ColorFragment2)value;
+        final FrameColorFragment colorFragment2 = (FrameColorFragment)value;
         if (colorFragment2.listener != null) {
             colorFragment2.listener.onBottomChanged(number);
         }

@@ -410,7 +410,7 @@ public class FrameStickerOptionsFragment extends BaseFragment implements View.On
                     cropFragment.listener = listener;
                     pagerAdapter.addFragment(cropFragment, tabTitles[5]);
 
-                    ColorFragment2 colorFragment = new ColorFragment2();
+                    FrameColorFragment colorFragment = new FrameColorFragment();
                     colorFragment.listener = listener;
                     pagerAdapter.addFragment(colorFragment, tabTitles[6]);
 
@@ -612,11 +612,11 @@ public class FrameStickerOptionsFragment extends BaseFragment implements View.On
                     StickerCropFragment currentCropFragment = (StickerCropFragment) mCurrentFragment;
                 }
 
-                ColorFragment2 mColorFragment = (ColorFragment2) fragmentManager.findFragmentByTag(ColorFragment2.class.getName());
+                FrameColorFragment mColorFragment = (FrameColorFragment) fragmentManager.findFragmentByTag(FrameColorFragment.class.getName());
                 if (mColorFragment != null)
                     mColorFragment.refreshColor();
-                if (pagerAdapter != null && mCurrentFragment != null && mCurrentFragment instanceof ColorFragment2)
-                    ((ColorFragment2) mCurrentFragment).refreshColor();
+                if (pagerAdapter != null && mCurrentFragment != null && mCurrentFragment instanceof FrameColorFragment)
+                    ((FrameColorFragment) mCurrentFragment).refreshColor();
 
                 OpacityFragment mOpacityFragment = (OpacityFragment) fragmentManager.findFragmentByTag(OpacityFragment.class.getName());
                 if (mOpacityFragment != null)

@@ -335,13 +335,13 @@ public final class StickerStyleAction implements ResultCallback4 {
                             }
 
                             // Both the fragment found by tag and the pager's current fragment are
-                            // notified when each is a ColorFragment2.
-                            ColorFragment2 colorFragment = (ColorFragment2) (childFragmentManager.findFragmentByTag(ColorFragment2.class.getName()));
+                            // notified when each is a FrameColorFragment.
+                            FrameColorFragment colorFragment = (FrameColorFragment) (childFragmentManager.findFragmentByTag(FrameColorFragment.class.getName()));
                             if (colorFragment != null) {
                                 colorFragment.refreshColor();
                             }
-                            if (stickerParentFragment.pagerAdapter != null && fragment != null && (fragment instanceof ColorFragment2)) {
-                                ((ColorFragment2) fragment).refreshColor();
+                            if (stickerParentFragment.pagerAdapter != null && fragment != null && (fragment instanceof FrameColorFragment)) {
+                                ((FrameColorFragment) fragment).refreshColor();
                             }
 
                         }

@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * it in Constant.colorNegative and reports it through listener.onBottomChanged; the picked swatch
  * is shown selected.
  */
-public class ColorFragment2 extends BaseFragment implements View.OnClickListener {
+public class FrameColorFragment extends BaseFragment implements View.OnClickListener {
 
     public EditorListener2 listener;
     public ImageView btnCancel;
