@@ -92,7 +92,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
 
     public BrushTypeFragment brushTypeFragment;
     public BrushSizeFragment brushSizeFragment;
-    public ColorPickerFragment3 brushColorFragment;
+    public BrushColorFragment brushColorFragment;
     public BrushOpacityFragment brushOpacityFragment;
     public EraserFragment eraserFragment;
     public LinearLayoutCompat brushTypeLandView;
@@ -209,7 +209,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
             brushSizeFragment.mode = 3;
             showFragment(brushSizeFragment);
         } else if (id == R.id.layBrushColorLand) {
-            brushColorFragment = new ColorPickerFragment3();
+            brushColorFragment = new BrushColorFragment();
             brushColorFragment.listener = this;
             // selectedPosition is given the color int itself, not an index.
             brushColorFragment.selectedColor = brushColor;
@@ -917,7 +917,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
                 brushSizeFragment.defaultValue = 101 - brushSize;
                 brushSizeFragment.mode = 3;
 
-                brushColorFragment = new ColorPickerFragment3();
+                brushColorFragment = new BrushColorFragment();
                 brushColorFragment.listener = this;
                 brushColorFragment.selectedColor = brushColor;
                 brushColorFragment.refreshSelection();
@@ -1311,7 +1311,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
             }
 
             // Color Picker
-            ColorPickerFragment3 colorPickerFragment = (ColorPickerFragment3) fm.findFragmentByTag(ColorPickerFragment3.class.getName());
+            BrushColorFragment colorPickerFragment = (BrushColorFragment) fm.findFragmentByTag(BrushColorFragment.class.getName());
             if (colorPickerFragment != null) {
                 dismissColorPicker();
                 popBackStack();

@@ -565,7 +565,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     CallbackDispatcher4 callbackDispatcher4 = (CallbackDispatcher4) adapter23.callback;
                     if (callbackDispatcher4 != null) {
                         int intValue4 = ((Integer) adapter23.items.get(childLayoutPosition5)).intValue();
-                        ColorPickerFragment3 colorPickerFragment3 = (ColorPickerFragment3) callbackDispatcher4.target;
+                        BrushColorFragment colorPickerFragment3 = (BrushColorFragment) callbackDispatcher4.target;
                         if (colorPickerFragment3.listener != null) {
                             DrawingFragment drawingFragment = (DrawingFragment) colorPickerFragment3.listener;
                             if (drawingFragment.dialog != null) {

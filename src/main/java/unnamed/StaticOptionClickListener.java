@@ -20,7 +20,7 @@ public final class StaticOptionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CallbackDispatcher4 dispatcher = (CallbackDispatcher4) adapter.callback;
-        DrawingFragment listener = dispatcher == null ? null : (DrawingFragment) ((ColorPickerFragment3) dispatcher.target).listener;
+        DrawingFragment listener = dispatcher == null ? null : (DrawingFragment) ((BrushColorFragment) dispatcher.target).listener;
         if (listener == null) {
             return;
         }

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * A color list fragment. Index 0 of colors is always a null entry. Index 1 may hold one custom
  * color in front of the colors loaded from the asset file.
  */
-public class ColorPickerFragment3 extends BaseFragment2 implements View.OnClickListener {
+public class BrushColorFragment extends BaseFragment2 implements View.OnClickListener {
    public final ArrayList colors = new ArrayList();
    public Activity activity;
    public AdCallback listener;
@@ -36,7 +36,7 @@ public class ColorPickerFragment3 extends BaseFragment2 implements View.OnClickL
    public int selectedColor;
    public RecyclerView recyclerView;
 
-   public ColorPickerFragment3() {
+   public BrushColorFragment() {
       float defaultScale = ColorPickerDefaults.defaultScale;
       // Opaque black, the same value as Color.BLACK.
       this.selectedColor = -16777216;
