@@ -50,7 +50,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
   public boolean fromCollageGrid = false;
   public ImageView searchButton;
   public ValueListener2 callback;
-  public GradientPickerFragment2 patternFragment;
+  public BgGradientFragment patternFragment;
   public PhotoPickerFragment toolsFragment;
   public ColorPickerFragment2 editFragment;
   public boolean skipFinishCheck;
@@ -249,9 +249,9 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
           (ColorPickerFragment2) fragmentManager.findFragmentByTag(
             ColorPickerFragment2.class.getName());
 
-        GradientPickerFragment2 patternFragment =
-          (GradientPickerFragment2) fragmentManager.findFragmentByTag(
-            GradientPickerFragment2.class.getName());
+        BgGradientFragment patternFragment =
+          (BgGradientFragment) fragmentManager.findFragmentByTag(
+            BgGradientFragment.class.getName());
 
       }
     }
@@ -829,7 +829,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
       String galleryTag = BackgroundFragment.class.getName();
       String photoTag = PhotoPickerFragment.class.getName();
       String colorTag = ColorPickerFragment2.class.getName();
-      String gradientTag = GradientPickerFragment2.class.getName();
+      String gradientTag = BgGradientFragment.class.getName();
       String catalogTag = PatternCatalogFragment.class.getName();
 
       if ((galleryFragment = fragmentManager.findFragmentByTag(galleryTag)) != null) {

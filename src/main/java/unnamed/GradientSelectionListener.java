@@ -3,14 +3,14 @@ package unnamed;
 import android.view.View;
 
 /**
- * Taps on the preset gradients of GradientPickerFragment2 (kind 0 the linear list, 1 the radial
+ * Taps on the preset gradients of BgGradientFragment (kind 0 the linear list, 1 the radial
  * list): the gradient goes to the fragment's parent listener.
  */
 public final class GradientSelectionListener implements ItemClickListener2 {
-    public final GradientPickerFragment2 fragment;
+    public final BgGradientFragment fragment;
     public final int kind;
 
-    public GradientSelectionListener(GradientPickerFragment2 fragment, int kind) {
+    public GradientSelectionListener(BgGradientFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -99,15 +99,15 @@ public final class MainNavigationListener implements BottomNavigationView.OnNavi
                         ((AnalyticsHost) fragment.getParentFragment()).trackOption("OPT_MY_DESIGN");
                     }
                     if ((fragment.patternFragment) == null) {
-                        GradientPickerFragment2 pf = new GradientPickerFragment2();
+                        BgGradientFragment pf = new BgGradientFragment();
                         pf.setArguments(fragment.args);
                         fragment.patternFragment = pf;
-                        ((GradientPickerFragment2) pf).parentListener = fragment.callback;
+                        ((BgGradientFragment) pf).parentListener = fragment.callback;
                         if ((fragment.currentFragment) != null) {
                             _fm.hide(fragment.currentFragment);
                         }
 
-                        _fm.add(R.id.fragmentMainContainer, fragment.patternFragment, (GradientPickerFragment2.class).getName());
+                        _fm.add(R.id.fragmentMainContainer, fragment.patternFragment, (BgGradientFragment.class).getName());
                         fragment.currentFragment = fragment.patternFragment;
                         _fm.commitAllowingStateLoss();
 

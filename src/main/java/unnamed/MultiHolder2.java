@@ -215,7 +215,7 @@ public final class MultiHolder2 implements ClickListener, RangeListener, DialogA
                     // The int argument is stored as the free flag of the gradient.
                     gradientColor.setIsFree(i);
                     gradientColor.toString();
-                    GradientPickerFragment2 gradientPickerFragment2 = (GradientPickerFragment2) this.value;
+                    BgGradientFragment gradientPickerFragment2 = (BgGradientFragment) this.value;
                     ValueListener2 valueListener2 = gradientPickerFragment2.parentListener;
                     if (valueListener2 != null) {
                         valueListener2.onResult(gradientColor);

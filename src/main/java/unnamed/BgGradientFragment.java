@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * Shows linear and radial gradient presets read from a bundled JSON asset. A card opens a custom
  * gradient dialog, but only for ad-free users.
  */
-public class GradientPickerFragment2 extends BaseFragment implements View.OnClickListener {
+public class BgGradientFragment extends BaseFragment implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
     public GradientAdapter linearAdapter = null;
     public GradientAdapter radialAdapter = null;
@@ -44,7 +44,7 @@ public class GradientPickerFragment2 extends BaseFragment implements View.OnClic
 
     public ValueListener2 parentListener;
 
-    public GradientPickerFragment2() {
+    public BgGradientFragment() {
         super();
         itemWidth = 0.0f;
         itemHeight = 0.0f;
