@@ -43,7 +43,7 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
     public RecyclerView tabRecyclerView;
     public OptionsAdapter optionsAdapter;
     public EditorListener2 listener;
-    public ImageFragment2 imageFragment;
+    public BackgroundImageFragment imageFragment;
     public ColorPickerFragment6 colorFragment;
     public ColorPickerHost gradientFragment;
     public BackgroundPatternFragment patternFragment;
@@ -311,7 +311,7 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
                         e.printStackTrace();
                     }
                 }
-                ImageFragment2 imageFragment2 = (ImageFragment2) childFragmentManager.findFragmentByTag(ImageFragment2.class.getName());
+                BackgroundImageFragment imageFragment2 = (BackgroundImageFragment) childFragmentManager.findFragmentByTag(BackgroundImageFragment.class.getName());
                 if (imageFragment2 != null)
                 {
                     try
@@ -524,7 +524,7 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
             this.bottomSheetView.requestLayout();
         }
         new Handler().postDelayed(new TaskRunner(this, 4), 1);
-        this.imageFragment = new ImageFragment2();
+        this.imageFragment = new BackgroundImageFragment();
         this.imageFragment.listener = this.listener;
         this.colorFragment = new ColorPickerFragment6();
         this.colorFragment.listener = this.listener;

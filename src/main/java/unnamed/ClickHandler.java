@@ -79,7 +79,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // IndexOutOfBoundsException.
                 String item = (String) adapter.items.get(position);
 
-                ImageFragment2 value = (ImageFragment2) wrapper.value;
+                BackgroundImageFragment value = (BackgroundImageFragment) wrapper.value;
                 if (value.listener != null) {
                     value.listener.onLabelChanged(item);
                 }

@@ -93,7 +93,7 @@ public class BackgroundPanelRowsTest {
     public void imageTabColourRowColoursThePage() {
         menu.selectOption(1);
         EditorTestSupport.idle();
-        ImageFragment2 images = (ImageFragment2) menu.getChildFragmentManager().findFragmentByTag(ImageFragment2.class.getName());
+        BackgroundImageFragment images = (BackgroundImageFragment) menu.getChildFragmentManager().findFragmentByTag(BackgroundImageFragment.class.getName());
         laidOut(images.recyclerView).findViewHolderForAdapterPosition(0).itemView.performClick();
         EditorTestSupport.idle();
         assertTrue("the colour picker dialog opens", ShadowDialog.getLatestDialog() instanceof ColorPickerDialog);

@@ -84,7 +84,7 @@ public class PickedResultLandsTest {
         // The image tab's get-more row opens the background catalog.
         panel.selectOption(1);
         EditorTestSupport.idle();
-        ImageFragment2 images = (ImageFragment2) panel.getChildFragmentManager().findFragmentByTag(ImageFragment2.class.getName());
+        BackgroundImageFragment images = (BackgroundImageFragment) panel.getChildFragmentManager().findFragmentByTag(BackgroundImageFragment.class.getName());
         images.recyclerView.measure(android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(300, android.view.View.MeasureSpec.EXACTLY));
         images.recyclerView.layout(0, 0, 2000, 300);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * page's background image (TextStyleDefaults.alignName) and the get-more row. Picking the image
  * reaches the listener through ClickHandler kind 1, the rows through BackgroundOptionClickListener.
  */
-public class ImageFragment2 extends BaseFragment {
+public class BackgroundImageFragment extends BaseFragment {
     public EditorListener2 listener;
     public RecyclerView recyclerView;
     public BackgroundAdapter adapter;
