@@ -14,7 +14,7 @@ import com.infographicmaker.R;
  * Drawing panel of the angle (0 to 360 degrees) the stamp brushes are turned by. With orientation
  * 1 there is no cancel button.
  */
-public class BrushAngleFragment extends BaseFragment2 implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class BrushAngleFragment extends DrawingBaseFragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     public AdCallback brushListener;
     public int brushAngle;
     public int orientation = -1;

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * A color list fragment. Index 0 of colors is always a null entry. Index 1 may hold one custom
  * color in front of the colors loaded from the asset file.
  */
-public class BrushColorFragment extends BaseFragment2 implements View.OnClickListener {
+public class BrushColorFragment extends DrawingBaseFragment implements View.OnClickListener {
    public final ArrayList colors = new ArrayList();
    public Activity activity;
    public AdCallback listener;

@@ -14,7 +14,7 @@ import com.infographicmaker.R;
  * Drawing panel of the brush opacity, 0 to 100 percent, applied to the drawing screen as the
  * slider moves. With orientation 1 (the tab sheet) there is no cancel button.
  */
-public class BrushOpacityFragment extends BaseFragment2 implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class BrushOpacityFragment extends DrawingBaseFragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
     public AdCallback brushListener;
     public int brushOpacity = 100;
     public int orientation = -1;

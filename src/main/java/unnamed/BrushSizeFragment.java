@@ -20,7 +20,7 @@ import com.talrono.obdrawing.ui.view.rulerpicker.VerticalRulerView;
  * Fragment to adjust the brush size or spacing using ruler pickers.
  * Supports zoom in/out and cancel.
  */
-public class BrushSizeFragment extends BaseFragment2 implements View.OnClickListener, PickerListener {
+public class BrushSizeFragment extends DrawingBaseFragment implements View.OnClickListener, PickerListener {
 
     public AdCallback brushHost;
 

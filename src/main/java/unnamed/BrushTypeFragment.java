@@ -13,7 +13,7 @@ import com.infographicmaker.R;
  * The chosen one is shown selected and goes to the drawing screen. With orientation 1 (the tab
  * sheet) there is no cancel button.
  */
-public class BrushTypeFragment extends BaseFragment2 implements View.OnClickListener {
+public class BrushTypeFragment extends DrawingBaseFragment implements View.OnClickListener {
     public static final int[] BUTTON_IDS = {R.id.btnBrushPen, R.id.btnBrushMarker, R.id.btnBrushCrayon, R.id.btnBrushNeon, R.id.btnBrushTriangle};
     public static final int[] BRUSH_TYPES = {1, 2, 4, 8, 16};
     public AdCallback brushListener;

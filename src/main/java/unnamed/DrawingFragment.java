@@ -44,7 +44,7 @@ import com.talrono.obshapecrop.ui.view.ObCShapeNonSwipeableViewPager;
  * sheet with tabs; with any other value they are a row of buttons, each opening a panel in
  * menuOptionLand.
  */
-public class DrawingFragment extends BaseFragment2 implements View.OnClickListener, AdCallback, DrawingCallback, AdEventListener {
+public class DrawingFragment extends DrawingBaseFragment implements View.OnClickListener, AdCallback, DrawingCallback, AdEventListener {
     public final String tag = DrawingFragment.class.getSimpleName();
     public final static int DEFAULT_MODE = 0;
     /**
@@ -125,7 +125,7 @@ public class DrawingFragment extends BaseFragment2 implements View.OnClickListen
      * alive and this fragment is added. The tag and back stack name are the panel's class name,
      * which closeTopOverlay looks up. Any failure is printed and swallowed.
      */
-    public final void showFragment(BaseFragment2 fragment) {
+    public final void showFragment(DrawingBaseFragment fragment) {
         try {
             if (ActivityUtils.isAlive(getActivity()) && isAdded()) {
                 FragmentManager fm = getActivity().getSupportFragmentManager();

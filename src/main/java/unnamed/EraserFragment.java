@@ -17,7 +17,7 @@ import com.infographicmaker.R;
  * Drawing panel of the eraser: its size (0 to 100), and whether a touch erases whole strokes
  * instead of pixels. With orientation 1 there is no cancel button.
  */
-public class EraserFragment extends BaseFragment2 implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, CompoundButton.OnCheckedChangeListener {
+public class EraserFragment extends DrawingBaseFragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener, CompoundButton.OnCheckedChangeListener {
     public AdCallback eraserListener;
     public boolean objectWise;
     public int eraserSize = 15;

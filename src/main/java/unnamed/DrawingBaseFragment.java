@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 /**
  * Base of the in-house modules' fragments: keeps the host activity in baseActivity while attached.
  */
-public class BaseFragment2 extends Fragment {
+public class DrawingBaseFragment extends Fragment {
     public AppCompatActivity baseActivity;
     public ProgressDialog dialog;
 
