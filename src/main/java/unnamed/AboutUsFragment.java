@@ -12,7 +12,7 @@ import com.infographicmaker.R;
 /**
  * The about-us screen of the settings: app name and version.
  */
-public class AboutUsFragment extends BaseFragment3 {
+public class AboutUsFragment extends BaseToolbarFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

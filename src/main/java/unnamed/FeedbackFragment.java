@@ -22,7 +22,7 @@ import com.infographicmaker.R;
  * Collects free-text feedback plus a five-step rating and sends both by email; the rating starts
  * as "Excellent", matching the label selected in onViewCreated.
  */
-public class FeedbackFragment extends BaseFragment3 implements View.OnClickListener {
+public class FeedbackFragment extends BaseToolbarFragment implements View.OnClickListener {
 
 
 String feedBackText = "Excellent";

@@ -12,5 +12,5 @@ public interface FragmentProvider extends Serializable {
     public static final String EXTRA_FRAGMENT_PROVIDER = "com.talrono.extra.FragmentProvider";
 
     public String getTag();
-    public BaseFragment3 createFragment(Bundle args);
+    public BaseToolbarFragment createFragment(Bundle args);
 }

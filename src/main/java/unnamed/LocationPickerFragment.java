@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
 
-public class LocationPickerFragment extends BaseFragment3 implements View.OnClickListener, OnMapReadyCallback {
+public class LocationPickerFragment extends BaseToolbarFragment implements View.OnClickListener, OnMapReadyCallback {
 
     private AppBarLayout appBarLayout;
     ImageView btnBack;

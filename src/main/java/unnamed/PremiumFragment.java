@@ -51,7 +51,7 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-public class PremiumFragment extends BaseFragment3 implements View.OnClickListener, BillingListener {
+public class PremiumFragment extends BaseToolbarFragment implements View.OnClickListener, BillingListener {
 
     /* Default plan selection read from resources */
     public static int defaultPurchaseSelection;

@@ -50,7 +50,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Objects;
 
-public class SettingFragment extends BaseFragment3 implements View.OnClickListener, BillingListener {
+public class SettingFragment extends BaseToolbarFragment implements View.OnClickListener, BillingListener {
     public static String TAG = "SettingFragment";
     public static int defaultPurchaseSelection;
     private SettingBinding binding;

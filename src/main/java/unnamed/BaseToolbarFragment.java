@@ -5,7 +5,7 @@ import com.ui.activity.BaseFragmentActivity;
 /**
  * Base of the fragments that BaseFragmentActivity hosts: sets or hides the host's toolbar.
  */
-public class BaseFragment3 extends BaseFragment {
+public class BaseToolbarFragment extends BaseFragment {
 
     public void setToolbarTitle(int titleRes) {
         setToolbarTitle(getString(titleRes));
