@@ -5352,11 +5352,11 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                 }
 
                 if (AppUtils.isContextValid(getActivity()) && isAdded()) {
-                    Dialog2 smartViewDialog = new Dialog2();
+                    SmartViewSheet smartViewDialog = new SmartViewSheet();
                     smartViewDialog.setStyle(DialogFragment.STYLE_NORMAL, R.style.AddTextBSDRemoveBgStyle);
                     smartViewDialog.listener = new SmartViewDialogListener(this, smartViewDialog);
 
-                    smartViewDialog.show(getActivity().getSupportFragmentManager(), Dialog2.class.getName());
+                    smartViewDialog.show(getActivity().getSupportFragmentManager(), SmartViewSheet.class.getName());
                 }
 
             }

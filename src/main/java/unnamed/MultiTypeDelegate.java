@@ -56,7 +56,7 @@ public final class MultiTypeDelegate implements ClickListener, JsonCallback, Res
         } catch (Throwable e) {
             e.printStackTrace();
         }
-        ((Dialog2) this.payload).dismiss();
+        ((SmartViewSheet) this.payload).dismiss();
     }
 
     /**

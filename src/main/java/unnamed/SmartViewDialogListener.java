@@ -8,9 +8,9 @@ import java.util.ArrayList;
  */
 public final class SmartViewDialogListener implements JsonCallback {
     public final EditorFragment host;
-    public final Dialog2 dialog;
+    public final SmartViewSheet dialog;
 
-    public SmartViewDialogListener(EditorFragment host, Dialog2 dialog) {
+    public SmartViewDialogListener(EditorFragment host, SmartViewSheet dialog) {
         this.host = host;
         this.dialog = dialog;
     }

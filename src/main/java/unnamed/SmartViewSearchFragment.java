@@ -211,13 +211,13 @@ public class SmartViewSearchFragment extends BaseFragment
 
             }
 
-            // Forwards the click to the explore button of a Dialog2 grandparent. Nothing happens
-            // unless the parent is a SvgSmartViewFragment whose own parent is a Dialog2.
+            // Forwards the click to the explore button of a SmartViewSheet grandparent. Nothing happens
+            // unless the parent is a SvgSmartViewFragment whose own parent is a SmartViewSheet.
             case R.id.btnExploreAll -> {
                 if (getParentFragment() instanceof SvgSmartViewFragment) {
                     SvgSmartViewFragment sticker = (SvgSmartViewFragment) getParentFragment();
-                    if (sticker.getParentFragment() instanceof Dialog2) {
-                        Dialog2 stickerParent = (Dialog2) sticker.getParentFragment();
+                    if (sticker.getParentFragment() instanceof SmartViewSheet) {
+                        SmartViewSheet stickerParent = (SmartViewSheet) sticker.getParentFragment();
                         ((ShapeableImageView) stickerParent.binding.exploreButton).performClick();
                     }
 

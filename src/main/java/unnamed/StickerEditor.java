@@ -1462,10 +1462,10 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
     @Override
     public void onCreate2() {
         if (AppUtils.isContextValid(getActivity()) && isAdded()) {
-            Dialog2 smartViewDialog = new Dialog2();
+            SmartViewSheet smartViewDialog = new SmartViewSheet();
             smartViewDialog.setStyle(androidx.fragment.app.DialogFragment.STYLE_NORMAL, R.style.AddTextBSDRemoveBgStyle);
             smartViewDialog.listener = new MultiTypeDelegate(0, this, smartViewDialog);
-            smartViewDialog.show(getActivity().getSupportFragmentManager(), Dialog2.class.getName());
+            smartViewDialog.show(getActivity().getSupportFragmentManager(), SmartViewSheet.class.getName());
         }
     }
 

@@ -133,7 +133,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 }
                 return;
             case 1:
-                Dialog2 dialogs = (Dialog2) t;
+                SmartViewSheet dialogs = (SmartViewSheet) t;
                 dialogs.dismiss();
                 return;
             case 5:

@@ -237,7 +237,7 @@ public class ChartEditSheetTest {
     @Test
     public void layoutTabGivesTheChartAnotherLayout() {
         chartTab(4);
-        Dialog2 layouts = (Dialog2) editor.getSupportFragmentManager().findFragmentByTag(Dialog2.class.getName());
+        SmartViewSheet layouts = (SmartViewSheet) editor.getSupportFragmentManager().findFragmentByTag(SmartViewSheet.class.getName());
         assertNotNull("the layouts sheet opens", layouts);
         SvgSmartViewFragment smartView = (SvgSmartViewFragment) layouts.getChildFragmentManager().findFragmentByTag(SvgSmartViewFragment.class.getName());
         // A picked layout comes back to the smart view as its JSON.

@@ -37,7 +37,7 @@ import org.robolectric.annotation.LooperMode;
 import unnamed.AddTextBottomSheetFragment;
 import unnamed.ApiServerProcess;
 import unnamed.BackgroundMenuFragment;
-import unnamed.Dialog2;
+import unnamed.SmartViewSheet;
 import unnamed.DialogController;
 import unnamed.EditorTestSupport;
 import unnamed.FrameStickerOptionsFragment;
@@ -202,7 +202,7 @@ public class EditorChartTemplateTest {
 
     /** The Smart View sheet on screen, once its list came from the server. */
     private SvgSmartViewFragment smartViewList() {
-        SvgSmartViewFragment list = (SvgSmartViewFragment) shown(Dialog2.class).getChildFragmentManager().findFragmentByTag(SvgSmartViewFragment.class.getName());
+        SvgSmartViewFragment list = (SvgSmartViewFragment) shown(SmartViewSheet.class).getChildFragmentManager().findFragmentByTag(SvgSmartViewFragment.class.getName());
         idleUntil(() -> list.items.size() == 1);
         assertEquals(View.INVISIBLE, list.errorView.getVisibility());
         return list;
@@ -214,7 +214,7 @@ public class EditorChartTemplateTest {
         // The editor's Smart View button lists the layouts too (nothing is selected there).
         EditorTestSupport.click(editor, R.id.btnSmartView);
         smartViewList();
-        shown(Dialog2.class).binding.btnClose.performClick();
+        shown(SmartViewSheet.class).binding.btnClose.performClick();
         EditorTestSupport.idle();
 
         tap(element(true));
@@ -225,7 +225,7 @@ public class EditorChartTemplateTest {
             }
         }
         SvgSmartViewFragment list = smartViewList();
-        View sheet = shown(Dialog2.class).getDialog().getWindow().getDecorView();
+        View sheet = shown(SmartViewSheet.class).getDialog().getWindow().getDecorView();
         layOut(sheet);
         HomeScreenTest.idle(1000);
         savePng(sheet, "issue20-smart-view");

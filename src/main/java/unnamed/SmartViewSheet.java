@@ -22,7 +22,7 @@ import com.infographicmaker.R;
  * (SvgSmartViewFragment, which hosts the smart-view search). A picked layout goes to listener,
  * which applies it and dismisses the sheet; the close button dismisses it too.
  */
-public class Dialog2 extends BottomSheetDialogFragment {
+public class SmartViewSheet extends BottomSheetDialogFragment {
     public SmartViewSheetBinding binding;
     public JsonCallback listener;
 
