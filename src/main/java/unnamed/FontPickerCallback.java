@@ -89,7 +89,7 @@ public final class FontPickerCallback implements FontSelectionListener, FontCall
     public void onResult(Object obj) {
         switch (this.callbackType) {
             case 2:
-                FontAdapter2 fontAdapter2 = this.owner.fontItemAdapter;
+                FontFamilySelectAdapter fontAdapter2 = this.owner.fontItemAdapter;
                 if (fontAdapter2 != null) {
                     YoYo.with(Techniques.FadeIn).duration(700).repeat(0).playOn(fontAdapter2.recyclerView);
                     fontAdapter2.notifyDataSetChanged();

@@ -40,7 +40,7 @@ public class FontSelectFragment extends BaseFragment
 
     public ImageView selectFontButton;
 
-    public FontAdapter2 fontItemAdapter;
+    public FontFamilySelectAdapter fontItemAdapter;
     public final ArrayList<FontFamily> fontItems;
     public EditorListener2 fontCallback;
     public RecyclerView fontListView;
@@ -250,7 +250,7 @@ public class FontSelectFragment extends BaseFragment
         }
         if (AppUtils.isContextValid(this.activity) && isAdded()) {
             if (this.fontItems != null && this.fontListView != null) {
-                FontAdapter2 fontItemAdapter1 = new FontAdapter2(this, this.activity, this.fontItems, this.fontListView);
+                FontFamilySelectAdapter fontItemAdapter1 = new FontFamilySelectAdapter(this, this.activity, this.fontItems, this.fontListView);
                 this.fontItemAdapter = fontItemAdapter1;
                 fontItemAdapter1.setListener(this.fontCallback);
                 this.fontListView.setAdapter(this.fontItemAdapter);

@@ -17,7 +17,7 @@ import java.util.ArrayList;
  * FontListAdapter of view type 3, which marks the font at TemplateState.searchText); a null entry
  * renders as the "get more" row, which opens the font picker.
  */
-public final class FontAdapter2 extends RecyclerView.Adapter {
+public final class FontFamilySelectAdapter extends RecyclerView.Adapter {
 
     public final Activity activity;
     public final FontSelectFragment owner;
@@ -27,7 +27,7 @@ public final class FontAdapter2 extends RecyclerView.Adapter {
     public boolean portrait;
     public EditorListener2 listener;
 
-    public FontAdapter2(FontSelectFragment owner, Activity activity, ArrayList fonts, RecyclerView recyclerView) {
+    public FontFamilySelectAdapter(FontSelectFragment owner, Activity activity, ArrayList fonts, RecyclerView recyclerView) {
         this.owner = owner;
         this.activity = activity;
         this.fonts = fonts;
