@@ -322,7 +322,7 @@ public class CodedOutput implements FeedbackListener, ResponseListener, Template
         final Boolean b = (Boolean)result;
         final FontListFragment fontListFragment;
         fontListFragment = (FontListFragment)value;
-        final FontListAdapter2 adapter = fontListFragment.adapter;
+        final FontFamilyListAdapter adapter = fontListFragment.adapter;
         if (adapter != null) {
             // Fades the list in once over 700 ms, then restores the saved position.
             final YoYo.AnimationComposer composer = YoYo.with(Techniques.FadeIn).duration(700L).repeat(0);

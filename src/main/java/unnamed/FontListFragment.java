@@ -35,7 +35,7 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
     public Activity activity;
     public Gson gson;
     public EditorListener2 listener;
-    public FontListAdapter2 adapter;
+    public FontFamilyListAdapter adapter;
     public AsyncTaskRunner fontLoadTask;
     public HashMap<String, Typeface> typefaceCache = new HashMap<>();
     /**
@@ -436,7 +436,7 @@ public class FontListFragment extends BaseFragment implements View.OnClickListen
         // loadFontFamilies does nothing.
         if (AppUtils.isContextValid(activity) && isAdded()) {
             if (fontItems != null && fontListView != null) {
-                adapter = new FontListAdapter2(this, activity, fontItems, fontListView);
+                adapter = new FontFamilyListAdapter(this, activity, fontItems, fontListView);
                 adapter.fontSelector = listener;
                 fontListView.setAdapter(adapter);
             }

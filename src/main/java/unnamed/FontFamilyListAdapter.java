@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * rows are font families, each showing its own inner font list; a null entry renders as the "get
  * more" row
  */
-public final class FontListAdapter2 extends RecyclerView.Adapter {
+public final class FontFamilyListAdapter extends RecyclerView.Adapter {
 
     public final Activity activity;
     public final FontListFragment owner;
@@ -26,7 +26,7 @@ public final class FontListAdapter2 extends RecyclerView.Adapter {
     public boolean portrait;
     public EditorListener2 fontSelector;
 
-    public FontListAdapter2(FontListFragment owner, Activity activity, ArrayList fonts2, RecyclerView recyclerView) {
+    public FontFamilyListAdapter(FontListFragment owner, Activity activity, ArrayList fonts2, RecyclerView recyclerView) {
         this.owner = owner;
 
         new ArrayList();
