@@ -146,7 +146,7 @@ public class BottomSheetHolder extends BaseFragment implements View.OnClickListe
             StickerFillOptionsFragment stickerFillOptionsFragment = (StickerFillOptionsFragment) getChildFragmentManager().findFragmentByTag(StickerFillOptionsFragment.class.getName());
             if (stickerFillOptionsFragment != null && AppUtils.isContextValid(stickerFillOptionsFragment.getActivity())) {
                 FragmentManager childFragmentManager = stickerFillOptionsFragment.getChildFragmentManager();
-                FragmentHolder2 fragmentHolder2 = stickerFillOptionsFragment.pagerAdapter;
+                PanelPagerAdapter fragmentHolder2 = stickerFillOptionsFragment.pagerAdapter;
                 Fragment fragment = null;
                 if (fragmentHolder2 != null) {
                     fragment = fragmentHolder2.currentFragment;

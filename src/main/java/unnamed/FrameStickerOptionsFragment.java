@@ -39,7 +39,7 @@ public class FrameStickerOptionsFragment extends BaseFragment implements View.On
     public EditorListener2 listener;
 
     public ObCShapeNonSwipeableViewPager viewPager;
-    public FragmentHolder2 pagerAdapter;
+    public PanelPagerAdapter pagerAdapter;
     public FrameImageSticker frameSticker;
     public LinearLayout optionsLayout;
     public RelativeLayout mainPagerLayout;
@@ -171,7 +171,7 @@ public class FrameStickerOptionsFragment extends BaseFragment implements View.On
         super.onCreate(savedInstanceState);
         // Created only here, while onDestroyView clears it. A view recreated without a new
         // onCreate therefore skips the pager setup in onViewCreated.
-        pagerAdapter = new FragmentHolder2(getChildFragmentManager(), 0);
+        pagerAdapter = new PanelPagerAdapter(getChildFragmentManager(), 0);
         handler = new Handler();
         Bundle bundle = getArguments();
         if (bundle != null) {

@@ -30,7 +30,7 @@ public class StickerFillOptionsFragment extends BaseFragment implements View.OnC
     public Handler handler;
     public LinearLayout optionsLayout;
     public RangeSeekBar patternSeekBar;
-    public FragmentHolder2 pagerAdapter;
+    public PanelPagerAdapter pagerAdapter;
     public TabLayout tabLayout;
     public LinearLayout textureOptionLayout;
     public ObCShapeNonSwipeableViewPager viewPager;
@@ -128,7 +128,7 @@ public class StickerFillOptionsFragment extends BaseFragment implements View.OnC
     public final void onAttach(Activity activity) {
         // Created before any view exists so onViewCreated can add pages to it. It uses the child
         // manager, so the pages belong to this fragment.
-        this.pagerAdapter = new FragmentHolder2(getChildFragmentManager(), 3);
+        this.pagerAdapter = new PanelPagerAdapter(getChildFragmentManager(), 3);
         // Stores the inherited baseActivity field, not the activity argument, and does so before
         // super.onAttach runs.
         this.activity = baseActivity;
@@ -243,7 +243,7 @@ public class StickerFillOptionsFragment extends BaseFragment implements View.OnC
                 this.cancelButton.setOnClickListener(this);
             }
             if (this.pagerAdapter == null) {
-                this.pagerAdapter = new FragmentHolder2(getChildFragmentManager(), 3);
+                this.pagerAdapter = new PanelPagerAdapter(getChildFragmentManager(), 3);
             }
             try {
                 // All three are needed. A single "Solid" color page is added before the adapter is

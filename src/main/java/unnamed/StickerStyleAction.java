@@ -328,7 +328,7 @@ public final class StickerStyleAction implements ResultCallback4 {
                         if (AppUtils.isContextValid(stickerParentFragment.getActivity())) {
                             androidx.fragment.app.FragmentManager childFragmentManager = stickerParentFragment.getActivity().getSupportFragmentManager();
 
-                            FragmentHolder2 holder = stickerParentFragment.pagerAdapter;
+                            PanelPagerAdapter holder = stickerParentFragment.pagerAdapter;
                             Fragment fragment = null;
                             if (holder != null) {
                                 fragment = holder.currentFragment;

@@ -12,13 +12,13 @@ import java.util.ArrayList;
  * Pager of an editing panel's tabs: pages and their titles in tab order; currentFragment is the
  * page shown. kind tells which panel built it (0 frame sticker, 3 sticker fill).
  */
-public class FragmentHolder2 extends FragmentPagerAdapter {
+public class PanelPagerAdapter extends FragmentPagerAdapter {
     public final int kind;
     public final ArrayList<Fragment> fragments = new ArrayList<>();
     public final ArrayList<String> titles = new ArrayList<>();
     public Fragment currentFragment;
 
-    public FragmentHolder2(FragmentManager fragmentManager, int kind) {
+    public PanelPagerAdapter(FragmentManager fragmentManager, int kind) {
         super(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT);
         this.kind = kind;
     }
