@@ -98,18 +98,18 @@ public final class NotificationAlarmScheduler {
         // stays today and the elapsed days choose the interval: two or more gives daily, one gives
         // two-day, zero gives three-day.
         if (!((SharedPreferences) AppStateManager.getPendingList().host).getString("app_use_date", "").equals("")) {
-            String strDate = DateFormats2.formatDate(((SharedPreferences) AppStateManager.getPendingList().host).getString("app_use_date", "")) + " " + AppStateManager.getPendingList().getReminderTime();
+            String strDate = UseDateFormats.formatDate(((SharedPreferences) AppStateManager.getPendingList().host).getString("app_use_date", "")) + " " + AppStateManager.getPendingList().getReminderTime();
             try {
-                Date date = DateFormats2.parseDate(strDate);
+                Date date = UseDateFormats.parseDate(strDate);
                 Calendar calendar1 = Calendar.getInstance();
                 calendar1.setTime(date);
                 calendar3Day.set(Calendar.HOUR_OF_DAY, calendar1.get(Calendar.HOUR_OF_DAY));
                 calendar3Day.set(Calendar.MINUTE, calendar1.get(Calendar.MINUTE));
                 calendar3Day.set(Calendar.SECOND, 0);
                 Logger2.logInfo("LocalNotificationMan_Alarm", "calendar3Day :-Hours : " + calendar3Day.get(Calendar.HOUR_OF_DAY) + "  Minutes : " + calendar3Day.get(Calendar.MINUTE) + " Date :" + calendar3Day.get(Calendar.DATE));
-                if (DateFormats2.getElapsedDays() >= 2L) {
+                if (UseDateFormats.getElapsedDays() >= 2L) {
                     scheduleDailyAlarm(calendar3Day, 333);
-                } else if (DateFormats2.getElapsedDays() >= 1L) {
+                } else if (UseDateFormats.getElapsedDays() >= 1L) {
                     scheduleTwoDayAlarm(calendar3Day);
                 } else {
                     scheduleThreeDayAlarm(calendar3Day);

@@ -32,7 +32,7 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.ConfirmDialogFragment2;
 import unnamed.CreateSizeBinding;
-import unnamed.DateFormats2;
+import unnamed.UseDateFormats;
 import unnamed.Logger2;
 import unnamed.MultiTypeCallback;
 import unnamed.NotificationAlarmScheduler;
@@ -178,12 +178,12 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
 
                                                                     (new NotificationAlarmScheduler(this, 2)).scheduleBootNotification();
                                                                     // The date string is committed synchronously, before
-                                                                    // the timer starts, using the shared DateFormats2
+                                                                    // the timer starts, using the shared UseDateFormats
                                                                     // format.
                                                                     AppStateManager prefs = AppStateManager.getPendingList();
-                                                                    SimpleDateFormat dateFormat = DateFormats2.dateFormat;
+                                                                    SimpleDateFormat dateFormat = UseDateFormats.dateFormat;
                                                                     Date now = new Date();
-                                                                    String date = DateFormats2.dateFormat.format(now);
+                                                                    String date = UseDateFormats.dateFormat.format(now);
                                                                     ((SharedPreferences.Editor) prefs.primary).putString("app_use_date", date);
                                                                     ((SharedPreferences.Editor) prefs.primary).commit();
                                                                     ((MaterialTextView) binding.appVersion).setText(AppContextHolder.getInstance().getAppName());

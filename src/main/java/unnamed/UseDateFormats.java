@@ -11,10 +11,10 @@ import java.util.concurrent.TimeUnit;
 /**
  * Formats of the stored last-use date (app_use_date) and the reminder time.
  */
-public final class DateFormats2 {
+public final class UseDateFormats {
     public static final SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
 
-    private DateFormats2() {
+    private UseDateFormats() {
     }
 
     /**
