@@ -40,7 +40,7 @@ public final class AdHolder extends FullScreenContentCallback {
 
     @Override
     public void onAdShowedFullScreenContent() {
-        Logger2.log("KN", " onAdShowedFullScreenContent : " + mode);
+        AppLog.log("KN", " onAdShowedFullScreenContent : " + mode);
         if (owner.adConfig != null) {
             owner.adConfig.onAdShown();
         }
@@ -48,7 +48,7 @@ public final class AdHolder extends FullScreenContentCallback {
 
     @Override
     public void onAdDismissedFullScreenContent() {
-        Logger2.log("KN", " onAdDismissedFullScreenContent : " + mode);
+        AppLog.log("KN", " onAdDismissedFullScreenContent : " + mode);
         AdTrigger trigger = clearSlot();
         if (owner.adConfig != null) {
             owner.adConfig.onAdClosed();
@@ -58,7 +58,7 @@ public final class AdHolder extends FullScreenContentCallback {
 
     @Override
     public void onAdFailedToShowFullScreenContent(AdError adError) {
-        Logger2.log("KN", " onAdFailedToShowFullScreenContent : " + adError);
+        AppLog.log("KN", " onAdFailedToShowFullScreenContent : " + adError);
         clearSlot();
         if (owner.adConfig != null) {
             owner.adConfig.onAdClosed();

@@ -86,19 +86,19 @@ public final class AdManager {
     }
 
     private void requestUMPConsentForm(Activity activity) {
-        Logger2.debug("DN", "requestUMPConsentForm:  --> ");
+        AppLog.debug("DN", "requestUMPConsentForm:  --> ");
         // The stored context and the activity must both pass isValidContext; otherwise the method
         // only logs.
         if (!ActivityUtils.isValidContext(this.context)) {
-            Logger2.debug("DN", "requestUMPConsentForm: context getting null --> ");
+            AppLog.debug("DN", "requestUMPConsentForm: context getting null --> ");
         } else if (!ActivityUtils.isValidContext(activity)) {
-            Logger2.debug("DN", "requestUMPConsentForm: activity getting null --> ");
+            AppLog.debug("DN", "requestUMPConsentForm: activity getting null --> ");
         } else {
             ConsentManager consentManager = ConsentManager.getInstance(this.context);
             Context context = this.context;
             CallbackDispatcher4 callbackDispatcher4 = new CallbackDispatcher4(this, 12);
             consentManager.getClass();
-            Logger2.debug("GoogleMobileAdsConsentM", " ** requestConsentForm:  --> ");
+            AppLog.debug("GoogleMobileAdsConsentM", " ** requestConsentForm:  --> ");
             if (ActivityUtils.isValidContext(activity)) {
                 if (ActivityUtils.isValidContext(context)) {
                     // The result of the update reaches callbackDispatcher4 through the success or
@@ -106,18 +106,18 @@ public final class AdManager {
                     consentManager.consentInformation.requestConsentInfoUpdate(activity, ConsentManager.getConsentRequestParameters(context), new ConsentSuccessListener(callbackDispatcher4), new ConsentFailureListener(callbackDispatcher4));
                     return;
                 } else {
-                    Logger2.debug("GoogleMobileAdsConsentM", "requestConsentForm: context getting null --> ");
+                    AppLog.debug("GoogleMobileAdsConsentM", "requestConsentForm: context getting null --> ");
                     return;
                 }
             }
-            Logger2.debug("GoogleMobileAdsConsentM", "requestConsentForm: activity getting null --> ");
+            AppLog.debug("GoogleMobileAdsConsentM", "requestConsentForm: activity getting null --> ");
         }
     }
 
     public final AdRequest getAdRequest() {
         AdRequest adRequest = this.adRequest;
         if (adRequest == null) {
-            Logger2.debug("DN", "initAdRequest: ");
+            AppLog.debug("DN", "initAdRequest: ");
             Bundle bundle = new Bundle();
             AdRequest.Builder builder = new AdRequest.Builder();
             RequestConfiguration.Builder configurationBuilder = new RequestConfiguration.Builder();
@@ -128,7 +128,7 @@ public final class AdManager {
             MobileAds.setRequestConfiguration(configurationBuilder.build());
             // This build() serves only the log line; the same builder then produces the cached
             // request.
-            Logger2.debug("DN",
+            AppLog.debug("DN",
                     " -*-*-*-*-*-*-*-*-*-*-*-*-*- initAdRequest isTestDevice == " + builder.build().isTestDevice(context)
                     + " -*-*-*-*-*-*-*-*-*-*-*-*-*- ");
             // An empty extras bundle is attached for the AdMob adapter.
@@ -143,7 +143,7 @@ public final class AdManager {
      * initInterstitialAds fills in the ids.
      */
     public final InterstitialAdManager getInterstitialHandler() {
-        Logger2.debug("DN", " getObAdMobInterstitialHandler : ");
+        AppLog.debug("DN", " getObAdMobInterstitialHandler : ");
         InterstitialAdManager interstitialAdManager = this.interstitialHandler;
         if (interstitialAdManager == null) {
             InterstitialAdManager interstitialAdManager2 = new InterstitialAdManager();
@@ -170,7 +170,7 @@ public final class AdManager {
      * Returns the stored list itself rather than a copy, or null when the field is null.
      */
     public final ArrayList getAdvertiseList() {
-        Logger2.debug("DN", " getAdvertise : ");
+        AppLog.debug("DN", " getAdvertise : ");
         ArrayList arrayList = this.advertiseList;
         if (arrayList != null && arrayList.size() < this.advertiseLimit) {
             AppStoreLauncher.getInstance();
@@ -189,31 +189,31 @@ public final class AdManager {
     }
 
     public final boolean isPurchaseAdFree() {
-        Logger2.debug("DN", " isPurchaseAdFree : ");
+        AppLog.debug("DN", " isPurchaseAdFree : ");
         return this.purchaseAdFree;
     }
 
     public final void initInterstitialAds(AdConsentLevel consentLevel) {
-        Logger2.debug("DN", " initInterstitialHandler : ");
+        AppLog.debug("DN", " initInterstitialHandler : ");
         if (ActivityUtils.isValidContext(this.context)) {
             InterstitialAdManager interstitialHandler = getInterstitialHandler();
             Context context = this.context;
             interstitialHandler.getClass();
-            Logger2.debug("KN", " initInterstitialAdHandler : ");
+            AppLog.debug("KN", " initInterstitialAdHandler : ");
             interstitialHandler.context = context;
             AdManager adManager = getInstance();
-            Logger2.debug("DN", " isTestAdEnable : ");
+            AppLog.debug("DN", " isTestAdEnable : ");
             // Unit ids are set even for ad-free users. The timer and the listeners below are set
             // up only when the app is not ad-free.
             if (adManager.testAdEnabled) {
-                Logger2.debug("KN", " initInterstitialAdHandler : isTestAdEnable TRUE");
+                AppLog.debug("KN", " initInterstitialAdHandler : isTestAdEnable TRUE");
                 interstitialHandler.cardClickAdUnitId = context.getString(AdStrings.test_interstitial_ad1_card_click);
                 interstitialHandler.editorAdUnitId = context.getString(AdStrings.test_interstitial_ad3_inside_editor);
                 interstitialHandler.saveAdUnitId = context.getString(AdStrings.test_interstitial_ad2_save);
                 interstitialHandler.interstitial4AdUnitId = context.getString(AdStrings.test_interstitial_ad4);
                 interstitialHandler.interstitial5AdUnitId = context.getString(AdStrings.test_interstitial_ad5);
             } else {
-                Logger2.debug("KN", " initInterstitialAdHandler : isTestAdEnable FALSE");
+                AppLog.debug("KN", " initInterstitialAdHandler : isTestAdEnable FALSE");
                 interstitialHandler.cardClickAdUnitId = context.getString(AdStrings.interstitial_ad1_card_click);
                 interstitialHandler.saveAdUnitId = context.getString(AdStrings.interstitial_ad2_save);
                 interstitialHandler.editorAdUnitId = context.getString(AdStrings.interstitial_ad3_inside_editor);
@@ -221,14 +221,14 @@ public final class AdManager {
                 interstitialHandler.interstitial5AdUnitId = context.getString(AdStrings.interstitial_ad5);
             }
             if (getInstance().isPurchaseAdFree()) {
-                Logger2.debug("KN", " initInterstitialAdHandler : APP is FREE !!");
+                AppLog.debug("KN", " initInterstitialAdHandler : APP is FREE !!");
                 return;
             }
             interstitialHandler.initTimer();
             // Each level also sets up all lower levels (intentional fall-through).
             switch (consentLevel) {
                 case FIVE:
-                    Logger2.debug("KN", "[--initInterstitialAdd--]: 5");
+                    AppLog.debug("KN", "[--initInterstitialAdd--]: 5");
                     // Each listener is created only when absent, so repeated calls keep the
                     // existing ones.
                     if (interstitialHandler.interstitial4Listener == null) {
@@ -238,7 +238,7 @@ public final class AdManager {
                         interstitialHandler.interstitial5Listener2 = new InterstitialLoadCallback(interstitialHandler, 1);
                     }
                 case FOUR:
-                    Logger2.debug("KN", "[--initInterstitialAdd--]: 4");
+                    AppLog.debug("KN", "[--initInterstitialAdd--]: 4");
                     if (interstitialHandler.interstitial5Listener == null) {
                         interstitialHandler.interstitial5Listener = new AdHolder(interstitialHandler, 1);
                     }
@@ -246,7 +246,7 @@ public final class AdManager {
                         interstitialHandler.interstitial4Listener2 = new InterstitialLoadCallback(interstitialHandler, 2);
                     }
                 case THREE:
-                    Logger2.debug("KN", "[--initInterstitialAdd--]: 3");
+                    AppLog.debug("KN", "[--initInterstitialAdd--]: 3");
                     if (interstitialHandler.cardClickHolder == null) {
                         interstitialHandler.cardClickHolder = new AdHolder(interstitialHandler, 4);
                     }
@@ -254,7 +254,7 @@ public final class AdManager {
                         interstitialHandler.cardClickListener = new InterstitialLoadCallback(interstitialHandler, 0);
                     }
                 case TWO:
-                    Logger2.debug("KN", "[--initInterstitialAdd--]:  2 ");
+                    AppLog.debug("KN", "[--initInterstitialAdd--]:  2 ");
                     if (interstitialHandler.saveHolder == null) {
                         interstitialHandler.saveHolder = new AdHolder(interstitialHandler, 2);
                     }
@@ -271,7 +271,7 @@ public final class AdManager {
                 default:
                     return;
             }
-            Logger2.debug("KN", " initInterstitialAdHandler : 1");
+            AppLog.debug("KN", " initInterstitialAdHandler : 1");
             if (interstitialHandler.editorHolder == null) {
                 interstitialHandler.editorHolder = new AdHolder(interstitialHandler, 3);
             }
@@ -282,16 +282,16 @@ public final class AdManager {
     }
 
     public final void loadAdaptiveBannerAd(FrameLayout frameLayout, Activity activity, AdPosition adPosition) {
-        Logger2.debug("DN", " loadAdaptiveBannerAd : ");
+        AppLog.debug("DN", " loadAdaptiveBannerAd : ");
         if (ActivityUtils.isValidContext(activity)) {
-            Logger2.debug("DN", " getObAdMobBannerAdHandler : '");
+            AppLog.debug("DN", " getObAdMobBannerAdHandler : '");
             BannerAdLoader bannerHandler = this.bannerHandler;
             if (bannerHandler == null) {
                 bannerHandler = new BannerAdLoader();
                 this.bannerHandler = bannerHandler;
             }
             String str = this.bannerAdUnitId;
-            Logger2.debug("zN", " loadAdaptiveBanner : ");
+            AppLog.debug("zN", " loadAdaptiveBanner : ");
             if (frameLayout != null && ActivityUtils.isValidContext(activity)) {
                 // A banner is hidden (GONE) when consent forbids requests, when no unit id is set
                 // by initBannerAd, or when the user is ad-free.
@@ -299,12 +299,12 @@ public final class AdManager {
                     frameLayout.setVisibility(8);
                     return;
                 }
-                Logger2.debug("zN", " loadAdaptiveBanner : All Validation Approved..");
+                AppLog.debug("zN", " loadAdaptiveBanner : All Validation Approved..");
                 if (getInstance().isPurchaseAdFree()) {
                     frameLayout.setVisibility(8);
                     return;
                 }
-                Logger2.debug("zN", " loadAdaptiveBanner : App is not Purchases!!");
+                AppLog.debug("zN", " loadAdaptiveBanner : App is not Purchases!!");
                 // Existing children are cleared first so repeated calls do not stack banners.
                 frameLayout.removeAllViews();
                 LayoutInflater layoutInflater = activity.getLayoutInflater();
@@ -327,7 +327,7 @@ public final class AdManager {
                 View findViewById = inflate.findViewById(AdViewIds.dividerTop);
                 View findViewById2 = inflate.findViewById(AdViewIds.dividerBottom);
                 LinearLayout linearLayout = (LinearLayout) inflate.findViewById(AdViewIds.layLoadingView);
-                Logger2.debug("zN", " getAdSize : ");
+                AppLog.debug("zN", " getAdSize : ");
                 AdSize adSize = null;
                 if (ActivityUtils.isValidContext(activity)) {
                     WindowManager windowManager = activity.getWindowManager();
@@ -377,38 +377,38 @@ public final class AdManager {
     }
 
     public final void showInterstitialAd(Activity activity, AdEventListener adListener, AdTrigger adTrigger, boolean z) {
-        Logger2.debug("DN", " showInterstitialAd : ");
+        AppLog.debug("DN", " showInterstitialAd : ");
         if (ActivityUtils.isValidContext(activity)) {
             InterstitialAdManager interstitialHandler = getInterstitialHandler();
             interstitialHandler.getClass();
-            Logger2.debug("KN", " showInterstitialAd : ");
+            AppLog.debug("KN", " showInterstitialAd : ");
             // These fields live on the shared handler, so each call replaces the activity,
             // listener and trigger set by the previous caller.
             interstitialHandler.activity = activity;
-            Logger2.debug("KN", " setInterstitialAdHandlerListener : ");
+            AppLog.debug("KN", " setInterstitialAdHandlerListener : ");
             interstitialHandler.adConfig = adListener;
             interstitialHandler.placement = adTrigger;
             interstitialHandler.initialized = z;
-            Logger2.debug("KN", " showInterstitialAd : isRequiredNewInterstitial:" + z);
+            AppLog.debug("KN", " showInterstitialAd : isRequiredNewInterstitial:" + z);
             switch (adTrigger) {
                 case CARD_CLICK:
-                    Logger2.debug("KN", " showInterstitialAd : CARD_CLICK");
+                    AppLog.debug("KN", " showInterstitialAd : CARD_CLICK");
                     interstitialHandler.saveAdUnitLoader = interstitialHandler.cardClickAd;
                     break;
                 case SAVE:
-                    Logger2.debug("KN", " showInterstitialAd : SAVE");
+                    AppLog.debug("KN", " showInterstitialAd : SAVE");
                     interstitialHandler.saveAdUnitLoader = interstitialHandler.saveAd;
                     break;
                 case INSIDE_EDITOR:
-                    Logger2.debug("KN", " showInterstitialAd : INSIDE_EDITOR");
+                    AppLog.debug("KN", " showInterstitialAd : INSIDE_EDITOR");
                     interstitialHandler.saveAdUnitLoader = interstitialHandler.editorAd;
                     break;
                 case INTERSTITIAL_4:
-                    Logger2.debug("KN", " showInterstitialAd : INTERSTITIAL_4");
+                    AppLog.debug("KN", " showInterstitialAd : INTERSTITIAL_4");
                     interstitialHandler.saveAdUnitLoader = interstitialHandler.interstitial4Ad;
                     break;
                 case INTERSTITIAL_5:
-                    Logger2.debug("KN", " showInterstitialAd : INTERSTITIAL_5");
+                    AppLog.debug("KN", " showInterstitialAd : INTERSTITIAL_5");
                     interstitialHandler.saveAdUnitLoader = interstitialHandler.interstitial5Ad;
                     break;
                 // An unmatched trigger leaves the ad chosen by the previous call in
@@ -422,10 +422,10 @@ public final class AdManager {
                 InterstitialAd interstitialAd = interstitialHandler.saveAdUnitLoader;
                 if (interstitialAd != null && InterstitialAdManager.isAdLoaded(interstitialAd)) {
                     if (adListener != null) {
-                        Logger2.debug("KN", " showInterstitialAd : showProgressDialog");
+                        AppLog.debug("KN", " showInterstitialAd : showProgressDialog");
                         adListener.showLoadingAdDialog();
                     }
-                    Logger2.debug("KN", " startTimer : ");
+                    AppLog.debug("KN", " startTimer : ");
                     interstitialHandler.initTimer();
                     InterstitialAdTimer interstitialAdTimer = interstitialHandler.adTimer;
                     if (interstitialAdTimer != null) {
@@ -448,15 +448,15 @@ public final class AdManager {
                     return;
                 }
             }
-            Logger2.debug("KN", " showInterstitialAd : requestNewInterstitialAd CALL");
+            AppLog.debug("KN", " showInterstitialAd : requestNewInterstitialAd CALL");
             // A new ad is requested only when the caller asked for one. The listener is still told
             // to go ahead without an ad either way.
             if (interstitialHandler.initialized) {
-                Logger2.debug("KN", " showInterstitialAd : isRequiredNewInterstitial = TRUE");
+                AppLog.debug("KN", " showInterstitialAd : isRequiredNewInterstitial = TRUE");
                 interstitialHandler.requestInterstitialAd(adTrigger);
             }
             if (adListener != null) {
-                Logger2.debug("KN", " showInterstitialAd : notLoadedYetGoAhead CALLBACK SEND");
+                AppLog.debug("KN", " showInterstitialAd : notLoadedYetGoAhead CALLBACK SEND");
                 adListener.onAdClosed();
                 return;
             }
@@ -464,7 +464,7 @@ public final class AdManager {
         }
         // With an invalid activity only a log line is written and the listener is never called
         // back.
-        Logger2.debug("DN", "showInterstitialAd: Request not access  --> ");
+        AppLog.debug("DN", "showInterstitialAd: Request not access  --> ");
     }
 
     /**
@@ -472,14 +472,14 @@ public final class AdManager {
      * this has run with a valid context.
      */
     public final void initBannerAd() {
-        Logger2.debug("DN", " initBannerAdHandler : ");
-        Logger2.debug("DN", " getObAdMobBannerAdHandler : '");
+        AppLog.debug("DN", " initBannerAdHandler : ");
+        AppLog.debug("DN", " getObAdMobBannerAdHandler : '");
         if (this.bannerHandler == null) {
             this.bannerHandler = new BannerAdLoader();
         }
         Context context = this.context;
         if (ActivityUtils.isValidContext(context)) {
-            Logger2.debug("DN", " isTestAdEnable : ");
+            AppLog.debug("DN", " isTestAdEnable : ");
             if (testAdEnabled) {
                 bannerAdUnitId = context.getString(AdStrings.test_banner_ad1);
                 context.getString(AdStrings.test_banner_ad2_exit_dialog);
@@ -494,17 +494,17 @@ public final class AdManager {
      * Creates the rewarded handler on the first call; otherwise it only logs.
      */
     public final void removeCallbacks() {
-        Logger2.debug("DN", " removeCallbacks : ");
-        Logger2.debug("DN", " getObAdMobRewardedHandler : ");
+        AppLog.debug("DN", " removeCallbacks : ");
+        AppLog.debug("DN", " getObAdMobRewardedHandler : ");
         RetryBinding retryBinding = this.rewardedAdHandler;
         if (retryBinding == null) {
             this.rewardedAdHandler = new RetryBinding(21);
         }
-        Logger2.debug("cB", "removeCallbacks: ");
+        AppLog.debug("cB", "removeCallbacks: ");
     }
 
     public final void requestNewInterstitialAd(AdTrigger adTrigger) {
-        Logger2.debug("DN", " requestNewInterstitialAd : ");
+        AppLog.debug("DN", " requestNewInterstitialAd : ");
         getInterstitialHandler().requestInterstitialAd(adTrigger);
     }
 
@@ -519,15 +519,15 @@ public final class AdManager {
         }
         ConsentManager consentManager = ConsentManager.getInstance(context);
         consentManager.getClass();
-        Logger2.debug("GoogleMobileAdsConsentM", " ** canRequestAds:  --> ");
+        AppLog.debug("GoogleMobileAdsConsentM", " ** canRequestAds:  --> ");
         return consentManager.consentInformation.canRequestAds();
     }
 
     public final void pauseTimer() {
-        Logger2.debug("DN", " pauseTimer : ");
+        AppLog.debug("DN", " pauseTimer : ");
         InterstitialAdManager interstitialHandler = getInterstitialHandler();
         interstitialHandler.getClass();
-        Logger2.debug("KN", " pauseTimer : ");
+        AppLog.debug("KN", " pauseTimer : ");
         InterstitialAdTimer interstitialAdTimer = interstitialHandler.adTimer;
         if (interstitialAdTimer != null) {
             // A positive pending delay means the timer is already paused, so the remaining time
@@ -553,10 +553,10 @@ public final class AdManager {
      * Restarts the countdown; this does nothing when no timer exists.
      */
     public final void resumeTimer() {
-        Logger2.debug("DN", " resumeTimer : ");
+        AppLog.debug("DN", " resumeTimer : ");
         InterstitialAdManager interstitialHandler = getInterstitialHandler();
         interstitialHandler.getClass();
-        Logger2.debug("KN", " resumeTimer : ");
+        AppLog.debug("KN", " resumeTimer : ");
         InterstitialAdTimer interstitialAdTimer = interstitialHandler.adTimer;
         if (interstitialAdTimer != null) {
             interstitialAdTimer.startCountdown();
@@ -567,10 +567,10 @@ public final class AdManager {
      * Removes the pending timer message and drops the timer.
      */
     public final void cancelTimer() {
-        Logger2.debug("DN", " cancelTimer : ");
+        AppLog.debug("DN", " cancelTimer : ");
         InterstitialAdManager interstitialHandler = getInterstitialHandler();
         interstitialHandler.getClass();
-        Logger2.debug("KN", " cancelTimer : ");
+        AppLog.debug("KN", " cancelTimer : ");
         InterstitialAdTimer interstitialAdTimer = interstitialHandler.adTimer;
         if (interstitialAdTimer != null) {
             interstitialAdTimer.handler.removeMessages(1);
@@ -579,9 +579,9 @@ public final class AdManager {
     }
 
     public final void loadNativeAd(Activity activity, FrameLayout frameLayout) {
-        Logger2.debug("DN", " loadNativeAd frameLayout : ");
+        AppLog.debug("DN", " loadNativeAd frameLayout : ");
         if (ActivityUtils.isValidContext(activity)) {
-            Logger2.debug("DN", " getObAdMobNativeAdHandler : ");
+            AppLog.debug("DN", " getObAdMobNativeAdHandler : ");
             NativeAdPopulator nativeAdPopulator = this.nativeAdHandler;
             String str = this.nativeAdUnitId;
             if (nativeAdPopulator == null) {
@@ -594,24 +594,24 @@ public final class AdManager {
                 this.nativeAdHandler = nativeAdPopulator2;
                 nativeAdPopulator = nativeAdPopulator2;
             }
-            Logger2.debug("ON", "loadNativeAd: " + str);
+            AppLog.debug("ON", "loadNativeAd: " + str);
             // On the hiding path the populator still exists for later calls.
             if (!ActivityUtils.isValidContext(activity) || !getInstance().canRequestAds() || getInstance().isPurchaseAdFree()) {
                 NativeAdPopulator.hideNativeParentView(null, frameLayout);
                 return;
             }
-            Logger2.debug("ON", "loadNativeAd: All Validation Approved --> ");
+            AppLog.debug("ON", "loadNativeAd: All Validation Approved --> ");
             nativeAdPopulator.activity = activity;
-            Logger2.debug("ON", "refreshAd: " + str + "\tnativeAdType: 2");
+            AppLog.debug("ON", "refreshAd: " + str + "\tnativeAdType: 2");
             if (ActivityUtils.isValidContext(nativeAdPopulator.activity) && frameLayout != null) {
                 try {
-                    Logger2.debug("ON", " refreshAd : CONST_NATIVE_AD_TYPE_LARGE ");
+                    AppLog.debug("ON", " refreshAd : CONST_NATIVE_AD_TYPE_LARGE ");
                     int homeLayoutRes = AdLayouts.ob_admob_ad_large_home_native;
                     // This inner catch keeps a failure in the house-ad part from skipping the
                     // native ad display and the new request below.
                     try {
                         if (homeLayoutRes != 0) {
-                            Logger2.debug("ON", " refreshAd : home_res !=0 ");
+                            AppLog.debug("ON", " refreshAd : home_res !=0 ");
                             frameLayout.removeAllViews();
                             View view = nativeAdPopulator.activity.getLayoutInflater().inflate(homeLayoutRes, (ViewGroup) null);
                             frameLayout.addView(view);
@@ -628,48 +628,48 @@ public final class AdManager {
                             // A shuffled first house ad is shown when the list is non-empty;
                             // otherwise the frame is hidden.
                             if (getInstance().getAdvertiseList() != null && getInstance().getAdvertiseList().size() > 0) {
-                                Logger2.debug("ON", "refreshAd 1 : getAdvertise size : " + getInstance().getAdvertiseList().size());
+                                AppLog.debug("ON", "refreshAd 1 : getAdvertise size : " + getInstance().getAdvertiseList().size());
                                 // getAdvertiseList returns the stored list itself, so this shuffle
                                 // reorders the shared list in place.
                                 Collections.shuffle(getInstance().getAdvertiseList());
                                 if (getInstance().getAdvertiseList().get(0) != null) {
-                                    Logger2.debug("ON",
+                                    AppLog.debug("ON",
                                             " refreshAd : nativeAdType = CONST_NATIVE_AD_TYPE_LARGE & CONST_NATIVE_AD_TYPE_LARGE_V2 ");
                                     nativeAdPopulator.populateLargeHomeNativeAdView(view, (AdItem) getInstance().getAdvertiseList().get(0));
-                                    Logger2.debug("ON", " showNativeParentView : ");
+                                    AppLog.debug("ON", " showNativeParentView : ");
                                     frameLayout.setVisibility(0);
                                 } else {
-                                    Logger2.debug("ON", "refreshAd 2 : appList size : 0");
+                                    AppLog.debug("ON", "refreshAd 2 : appList size : 0");
                                     NativeAdPopulator.hideNativeParentView(null, frameLayout);
                                 }
                             } else {
-                                Logger2.debug("ON", "refreshAd 2 : appList size : 0");
+                                AppLog.debug("ON", "refreshAd 2 : appList size : 0");
                                 NativeAdPopulator.hideNativeParentView(null, frameLayout);
                             }
                         } else {
-                            Logger2.debug("ON", " refreshAd : home_res is Zero");
+                            AppLog.debug("ON", " refreshAd : home_res is Zero");
                         }
                     } catch (Throwable t) {
                         t.printStackTrace();
                     }
-                    Logger2.debug("ON", " refreshAd : isShowHomeAdOnly = FALSE");
+                    AppLog.debug("ON", " refreshAd : isShowHomeAdOnly = FALSE");
                     ArrayList ads = nativeAdPopulator.ads;
                     if (ads != null && !ads.isEmpty()) {
-                        Logger2.debug("ON", " UnifiedNativeAd List Size : " + ads.size());
+                        AppLog.debug("ON", " UnifiedNativeAd List Size : " + ads.size());
                         // loadedAds holds indices into ads, and a valid first index is consumed.
                         // For example, 3 ads with [2, 0] show ads[2] and leave [0]; an
                         // out-of-range first index falls back to a random ad and stays in the
                         // list.
                         ArrayList recentlyUpdated = nativeAdPopulator.loadedAds;
                         if (recentlyUpdated != null && recentlyUpdated.size() > 0 && ads.size() > ((Integer) recentlyUpdated.get(0)).intValue()) {
-                            Logger2.debug("ON", "UnifiedNativeAd recentlyUpdated Before Selection : " + recentlyUpdated.toString());
+                            AppLog.debug("ON", "UnifiedNativeAd recentlyUpdated Before Selection : " + recentlyUpdated.toString());
                             nativeAdPopulator.displayLiveNative(frameLayout, null, (NativeAd) ads.get((Integer) recentlyUpdated.get(0)), 2, false);
                             recentlyUpdated.remove(0);
-                            Logger2.debug("ON", "UnifiedNativeAd recentlyUpdated After Selection : " + recentlyUpdated.toString());
+                            AppLog.debug("ON", "UnifiedNativeAd recentlyUpdated After Selection : " + recentlyUpdated.toString());
                         } else {
-                            Logger2.debug("ON",
+                            AppLog.debug("ON",
                                     "refreshAd : recentlyUpdated != null && recentlyUpdated.size() > 0 && listUnifiedNativeAds.size() > recentlyUpdated.get(0)");
-                            Logger2.debug("ON", "refreshAd : Used native ad will show");
+                            AppLog.debug("ON", "refreshAd : Used native ad will show");
                             nativeAdPopulator.displayLiveNative(frameLayout, null, (NativeAd) ads.get(NativeAdPopulator.randInt(0, ads.size() - 1)), 2, false);
                         }
                     }

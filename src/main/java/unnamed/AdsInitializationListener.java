@@ -9,6 +9,6 @@ import com.google.android.gms.ads.initialization.OnInitializationCompleteListene
 public final class AdsInitializationListener implements OnInitializationCompleteListener {
     @Override
     public void onInitializationComplete(InitializationStatus status) {
-        Logger2.debug("DN", "onInitializationComplete: " + status.getAdapterStatusMap());
+        AppLog.debug("DN", "onInitializationComplete: " + status.getAdapterStatusMap());
     }
 }

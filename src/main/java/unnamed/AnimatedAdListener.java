@@ -36,16 +36,16 @@ public final class AnimatedAdListener extends AdListener {
 
     @Override
     public final void onAdLoaded() {
-        Logger2.logDebug("zN", "onAdLoaded()");
+        AppLog.logDebug("zN", "onAdLoaded()");
         // INVISIBLE hides the placeholder but keeps its space. The same happens on load failure.
         placeholderLayout.setVisibility(View.INVISIBLE);
         // After an ad-free purchase, the whole container is removed from layout instead of showing
         // the ad.
         if (!AdManager.getInstance().isPurchaseAdFree()) {
             if (randomAnimation) {
-                Logger2.logDebug("zN", " loadRandomAnimation : ");
+                AppLog.logDebug("zN", " loadRandomAnimation : ");
                 try {
-                    Logger2.logDebug("zN", " randInt : ");
+                    AppLog.logDebug("zN", " randInt : ");
                     // Plays one of eight attention animations on the loaded banner
                     switch (new Random().nextInt(8) + 1) {
                         case 1:
@@ -90,7 +90,7 @@ public final class AnimatedAdListener extends AdListener {
 
     @Override
     public final void onAdClosed() {
-        Logger2.logDebug("zN", "onAdClosed()");
+        AppLog.logDebug("zN", "onAdClosed()");
         if (listener != null) {
             listener.onAdClosed();
         }
@@ -100,7 +100,7 @@ public final class AnimatedAdListener extends AdListener {
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
         AdManager.getInstance().getClass();
-        Logger2.logDebug("zN", "onAdFailedToLoad: ");
+        AppLog.logDebug("zN", "onAdFailedToLoad: ");
         // The placeholder is checked for null before it is hidden.
         if (placeholderLayout != null) {
             placeholderLayout.setVisibility(View.INVISIBLE);
@@ -113,7 +113,7 @@ public final class AnimatedAdListener extends AdListener {
 
     @Override
     public final void onAdOpened() {
-        Logger2.logDebug("zN", "onAdOpened()");
+        AppLog.logDebug("zN", "onAdOpened()");
         if (listener != null) {
             listener.onAdOpened();
         }

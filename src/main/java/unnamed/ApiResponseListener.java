@@ -26,7 +26,7 @@ public final class ApiResponseListener implements Response.Listener, Response.Er
         // the failure.
         activity.requestFailed = true;
         activity.requestCompleted = true;
-        Logger2.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doGuestLoginRequest VolleyError Response: " + error.toString());
+        AppLog.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "doGuestLoginRequest VolleyError Response: " + error.toString());
         activity.hideProgress();
         activity.showErrorMessage(ErrorMessages.getErrorMessage(error));
     }

@@ -43,7 +43,7 @@ public final class CallableObservable extends StreamSource {
 
                 } catch (Throwable error) {
 
-                    Logger2.throwIfFatal(error);
+                    AppLog.throwIfFatal(error);
 
                     ErrorSubscription.error(error, observer);
 
@@ -92,7 +92,7 @@ public final class CallableObservable extends StreamSource {
 
                     error = throwable;
 
-                    Logger2.throwIfFatal(error);
+                    AppLog.throwIfFatal(error);
                 }
 
                 ErrorSubscription.error(error, observer);

@@ -106,7 +106,7 @@ public final class CallbackDispatcher3 implements FontCallback, Response.ErrorLi
                     }
                 }
                 String errCause = apiError.getErrCause();
-                Logger2.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "Token Expired, new token received");
+                AppLog.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "Token Expired, new token received");
                 // A null or empty cause leaves the stored token unchanged.
                 if (errCause != null && !errCause.isEmpty() && AppState2.getInstance() != null) {
                     AppState2.getInstance().authToken = errCause;

@@ -88,17 +88,17 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
     public void onConsentComplete(FormError formError) {
         // A form error is only logged; the consent state below is checked either way.
         if (formError != null) {
-            Logger2.log("DN", " ** consentGatheringComplete: Getting Error  --> ");
-            Logger2.log("DN", formError.getErrorCode() + ": " + formError.getMessage());
+            AppLog.log("DN", " ** consentGatheringComplete: Getting Error  --> ");
+            AppLog.log("DN", formError.getErrorCode() + ": " + formError.getMessage());
         }
         ConsentManager consentManager = ConsentManager.getInstance(((AdManager) target).context);
         consentManager.getClass();
-        Logger2.log("GoogleMobileAdsConsentM", " ** canRequestAds:  --> ");
+        AppLog.log("GoogleMobileAdsConsentM", " ** canRequestAds:  --> ");
         // canRequestAds is only logged here; neither branch changes any state.
         if (consentManager.consentInformation.canRequestAds()) {
-            Logger2.log("DN", " ** consentGatheringComplete:  canRequestAds TRUE--> ");
+            AppLog.log("DN", " ** consentGatheringComplete:  canRequestAds TRUE--> ");
         } else {
-            Logger2.log("DN", " ** consentGatheringComplete: canRequestAds FALSE --> ");
+            AppLog.log("DN", " ** consentGatheringComplete: canRequestAds FALSE --> ");
         }
     }
 
@@ -269,7 +269,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
                 ObIconsPickerIconsActivity activity = (ObIconsPickerIconsActivity) target;
                 try {
                     int i = ObIconsPickerIconsActivity.REQUEST_CODE;
-                    Logger2.logDebug("ObIconsPickerIconsActivity", "onImagesChosen() " + list.size());
+                    AppLog.logDebug("ObIconsPickerIconsActivity", "onImagesChosen() " + list.size());
                     // Every failure path in this branch hides the progress bar, so it never stays
                     // visible after an empty, failed or late pick.
                     if (list.size() == 0) {
@@ -282,7 +282,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
                         } else {
                             activity.hideProgressBar();
                             activity.showSnackbar(activity.getString(Strings.obIconsPicker_err_failed_to_pick_img));
-                            Logger2.log("ObIconsPickerIconsActivity", "activity Null");
+                            AppLog.log("ObIconsPickerIconsActivity", "activity Null");
                         }
                     }
                 } catch (Throwable e) {

@@ -298,7 +298,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                             ObIconsPickerIconsActivity obIconsPickerIconsActivity = (ObIconsPickerIconsActivity) listener;
                             if (obIconPickerIconItem != null) {
 
-                                Logger2.log("ObIconsPickerIconsActivity", "onItemClick: 0====px-------||------1===dp");
+                                AppLog.log("ObIconsPickerIconsActivity", "onItemClick: 0====px-------||------1===dp");
                                 Drawable iconDrawable;
 
                                 switch (PictogramConfig.getInstance().unit) {
@@ -335,7 +335,7 @@ public final class ClickDispatcher implements View.OnClickListener {
 
                                     obIconsPickerIconsActivity.iconsPickerListener.onDrawableLoaded(iconDrawable);
 
-                                    Logger2.log("ObIconsPickerIconsActivity", "setUpIconArrayList: ");
+                                    AppLog.log("ObIconsPickerIconsActivity", "setUpIconArrayList: ");
                                     ArrayList<IconPickResult> obIconsArrayList;
                                     // If the context is inactive, the list stays empty and the
                                     // later isEmpty check skips onIconPicked.

@@ -633,7 +633,7 @@ public final class DispatchRunnable implements Runnable {
                     obIconsActivity.hideProgressBar();
                     ObIconsPickerIconsActivity obIconsActivity2 = (ObIconsPickerIconsActivity) iconPickerCallback.target;
                     obIconsActivity2.showSnackbar(obIconsActivity2.getString(Strings.obIconsPicker_failed_choose_image));
-                    Logger2.log("ObIconsPickerIconsActivity", "Failed to choose image");
+                    AppLog.log("ObIconsPickerIconsActivity", "Failed to choose image");
                 }
                 return;
             }

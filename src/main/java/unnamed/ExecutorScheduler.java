@@ -43,7 +43,7 @@ public class ExecutorScheduler extends ScheduledWorker {
 
     /**
      * Wraps the task, lets the parent refuse it, then submits. On rejection, the parent is handed
-     * the task, the error goes to Logger2, and the runnable is returned without a future.
+     * the task, the error goes to AppLog, and the runnable is returned without a future.
      */
     public final ScheduledRunnable scheduleActual(Runnable decoratedRun, TimeUnit delayTime, ItemMatcher parent) {
         AssetUtils.requireNonNull(decoratedRun, "run is null");
@@ -63,7 +63,7 @@ public class ExecutorScheduler extends ScheduledWorker {
             if (parent != null) {
                 parent.supports(sr);
             }
-            Logger2.onError(ex);
+            AppLog.onError(ex);
         }
 
         return sr;

@@ -18,6 +18,6 @@ public final class FontProvider {
 
     /** Debug message of the picker modules, under tag. */
     public static void logDebug(String tag, String message) {
-        Logger2.logDebug(tag, message);
+        AppLog.logDebug(tag, message);
     }
 }

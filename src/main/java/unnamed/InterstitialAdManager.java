@@ -52,19 +52,19 @@ public final class InterstitialAdManager {
      */
     public static boolean isAdLoaded(final InterstitialAd interstitialAd) {
 
-        Logger2.logDebug("KN", "isAdLoaded: ");
+        AppLog.logDebug("KN", "isAdLoaded: ");
 
         if (interstitialAd != null) {
-            Logger2.logDebug("KN", "isAdLoaded: isLoadedInterstitialAd: TRUE");
+            AppLog.logDebug("KN", "isAdLoaded: isLoadedInterstitialAd: TRUE");
             return true;
         } else {
-            Logger2.logDebug("KN", "isAdLoaded: isLoadedInterstitialAd: FALSE");
+            AppLog.logDebug("KN", "isAdLoaded: isLoadedInterstitialAd: FALSE");
             return false;
         }
     }
 
     public final void initTimer() {
-        Logger2.logDebug("KN", " initTimer : ");
+        AppLog.logDebug("KN", " initTimer : ");
 
         // Pending message 1 is removed from the old timer's handler before it is dropped, so a
         // queued message cannot fire after the replacement.
@@ -78,9 +78,9 @@ public final class InterstitialAdManager {
 
     public final void requestInterstitialAd(AdTrigger placement) {
 
-        Logger2.logDebug("KN", " requestNewInterstitialAd : ");
+        AppLog.logDebug("KN", " requestNewInterstitialAd : ");
 
-        Logger2.logInfo("KN", "Has purchased pro? " + AdManager.getInstance().isPurchaseAdFree());
+        AppLog.logInfo("KN", "Has purchased pro? " + AdManager.getInstance().isPurchaseAdFree());
 
         // An ad-free purchase, or a state where ads may not be requested, skips every placement
         // and leaves all loading flags unchanged.
@@ -90,7 +90,7 @@ public final class InterstitialAdManager {
 
 
             case SAVE:
-                Logger2.logDebug("KN", "[--initInterstitialAdd--]: SAVE ");
+                AppLog.logDebug("KN", "[--initInterstitialAdd--]: SAVE ");
                 // The flag is set before load starts, so repeat calls during the request start no
                 // second load. The listener is built once and reused.
                 if (!isAdLoaded(saveAd) && !saveLoading) {
@@ -110,7 +110,7 @@ public final class InterstitialAdManager {
                 break;
 
             case INSIDE_EDITOR:
-                Logger2.logDebug("KN", "[--initInterstitialAdd--]:  INSIDE_EDITOR ");
+                AppLog.logDebug("KN", "[--initInterstitialAdd--]:  INSIDE_EDITOR ");
                 if (!isAdLoaded(editorAd) && !editorLoading) {
                     editorLoading = true;
                     if (editorListener == null) {
@@ -126,7 +126,7 @@ public final class InterstitialAdManager {
                 break;
 
             case CARD_CLICK:
-                Logger2.logDebug("KN", "[--initInterstitialAdd--]:  CARD_CLICK ");
+                AppLog.logDebug("KN", "[--initInterstitialAdd--]:  CARD_CLICK ");
                 if (!isAdLoaded(cardClickAd) && !cardClickLoading) {
                     cardClickLoading = true;
                     if (cardClickListener == null) {
@@ -141,7 +141,7 @@ public final class InterstitialAdManager {
                 }
                 break;
             case INTERSTITIAL_4:
-                Logger2.logDebug("KN", "[--initInterstitialAdd--]:  INTERSTITIAL_4 ");
+                AppLog.logDebug("KN", "[--initInterstitialAdd--]:  INTERSTITIAL_4 ");
                 if (!isAdLoaded(interstitial4Ad) && !interstitial4Loading) {
                     interstitial4Loading = true;
                     if (interstitial4Listener2 == null) {
@@ -156,7 +156,7 @@ public final class InterstitialAdManager {
                 }
                 break;
             case INTERSTITIAL_5:
-                Logger2.logDebug("KN", "[--initInterstitialAdd--]:  INTERSTITIAL_5 ");
+                AppLog.logDebug("KN", "[--initInterstitialAdd--]:  INTERSTITIAL_5 ");
                 if (!isAdLoaded(interstitial5Ad) && !interstitial5Loading) {
                     interstitial5Loading = true;
                     if (interstitial5Listener2 == null) {

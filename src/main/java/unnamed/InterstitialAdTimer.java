@@ -30,19 +30,19 @@ public final class InterstitialAdTimer {
      * to go ahead without one. With no listener and no loaded ad, nothing else happens.
      */
     public final void showAd() {
-        Logger2.info("KN", " onFinish : ");
+        AppLog.info("KN", " onFinish : ");
         final InterstitialAdManager holder = this.adHolder;
         final AdEventListener adConfig = holder.adConfig;
         if (adConfig != null) {
             adConfig.dismissLoadingDialog();
         }
-        Logger2.info("KN", " showAd : ");
+        AppLog.info("KN", " showAd : ");
         if (NullCheckUtil.isValid(holder.context) && holder.saveAdUnitLoader != null && holder.placement != null && InterstitialAdManager.isAdLoaded(holder.saveAdUnitLoader)) {
             holder.saveAdUnitLoader.show(holder.activity);
-            Logger2.info("KN", " showAd : interstitialAd : " + holder.placement.toString());
+            AppLog.info("KN", " showAd : interstitialAd : " + holder.placement.toString());
         }
         else if (holder.adConfig != null) {
-            Logger2.info("KN", " showAd : notLoadedYetGoAhead CALLBACK SEND");
+            AppLog.info("KN", " showAd : notLoadedYetGoAhead CALLBACK SEND");
             holder.adConfig.onAdClosed();
         }
     }

@@ -22,8 +22,8 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         InterstitialAdManager interstitialAdManager = this.owner;
         switch (this.mode) {
             case 0:
-                Logger2.log("KN", " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_card_click");
-                Logger2.log("KN", " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_card_click \n loadAdError : " + loadAdError.toString());
+                AppLog.log("KN", " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_card_click");
+                AppLog.log("KN", " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_card_click \n loadAdError : " + loadAdError.toString());
                 interstitialAdManager.cardClickLoading = false;
                 interstitialAdManager.cardClickAd = null;
                 interstitialAdManager.saveAdUnitLoader = null;
@@ -34,7 +34,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 }
                 return;
             case 1:
-                Logger2.log("KN", " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_5 \n loadAdError : " + loadAdError.toString());
+                AppLog.log("KN", " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_5 \n loadAdError : " + loadAdError.toString());
                 interstitialAdManager.interstitial5Loading = false;
                 interstitialAdManager.interstitial5Ad = null;
                 interstitialAdManager.saveAdUnitLoader = null;
@@ -45,7 +45,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 }
                 return;
             case 2:
-                Logger2.log("KN", " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_4 \n loadAdError : " + loadAdError.toString());
+                AppLog.log("KN", " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_4 \n loadAdError : " + loadAdError.toString());
                 interstitialAdManager.interstitial4Loading = false;
                 interstitialAdManager.interstitial4Ad = null;
                 interstitialAdManager.saveAdUnitLoader = null;
@@ -56,7 +56,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 }
                 return;
             case 3:
-                Logger2.log("KN", " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_save \n loadAdError : " + loadAdError.toString());
+                AppLog.log("KN", " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_save \n loadAdError : " + loadAdError.toString());
                 interstitialAdManager.saveLoading = false;
                 interstitialAdManager.saveAd = null;
                 interstitialAdManager.saveAdUnitLoader = null;
@@ -67,7 +67,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 }
                 return;
             default:
-                Logger2.log("KN", " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_inside_editor \n loadAdError : " + loadAdError.toString());
+                AppLog.log("KN", " onAdFailedToLoad : getInstance_Of_InterstitialAdLoadCallback_inside_editor \n loadAdError : " + loadAdError.toString());
                 interstitialAdManager.editorLoading = false;
                 interstitialAdManager.editorAd = null;
                 interstitialAdManager.saveAdUnitLoader = null;
@@ -86,7 +86,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
         switch(this.mode) {
             case 0:
                 InterstitialAd interstitialAd = (InterstitialAd) obj;
-                Logger2.log("KN", " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_card_click");
+                AppLog.log("KN", " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_card_click");
                 interstitialAdManager.cardClickLoading = false;
                 interstitialAdManager.cardClickAd = interstitialAd;
                 // The card click slot uses AdHolder mode 4; the save slot uses mode 2 and the
@@ -98,7 +98,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 return;
             case 1:
                 InterstitialAd interstitialAd2 = (InterstitialAd) obj;
-                Logger2.log("KN", " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_5");
+                AppLog.log("KN", " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_5");
                 interstitialAdManager.interstitial5Loading = false;
                 interstitialAdManager.interstitial5Ad = interstitialAd2;
                 // Mode 1 stores interstitial5Ad but attaches interstitial4Listener, which is an
@@ -110,7 +110,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 return;
             case 2:
                 InterstitialAd interstitialAd3 = (InterstitialAd) obj;
-                Logger2.log("KN", " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_4");
+                AppLog.log("KN", " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_4");
                 interstitialAdManager.interstitial4Loading = false;
                 interstitialAdManager.interstitial4Ad = interstitialAd3;
                 // Mode 2 stores interstitial4Ad but attaches interstitial5Listener, which is an
@@ -122,7 +122,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 return;
             case 3:
                 InterstitialAd interstitialAd4 = (InterstitialAd) obj;
-                Logger2.log("KN", " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_save");
+                AppLog.log("KN", " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_save");
                 interstitialAdManager.saveLoading = false;
                 interstitialAdManager.saveAd = interstitialAd4;
                 if (interstitialAdManager.saveHolder == null) {
@@ -132,7 +132,7 @@ public final class InterstitialLoadCallback extends InterstitialAdLoadCallback {
                 return;
             default:
                 InterstitialAd interstitialAd5 = (InterstitialAd) obj;
-                Logger2.log("KN", " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_inside_editor");
+                AppLog.log("KN", " onAdLoaded : getInstance_Of_InterstitialAdLoadCallback_inside_editor");
                 interstitialAdManager.editorLoading = false;
                 interstitialAdManager.editorAd = interstitialAd5;
                 if (interstitialAdManager.editorHolder == null) {

@@ -56,8 +56,8 @@ public final class LambdaSubscriber
             try {
                 onComplete.run();
             } catch (Throwable ex) {
-                Logger2.logError(ex);
-                Logger2.reportError(ex);
+                AppLog.logError(ex);
+                AppLog.reportError(ex);
             }
         }
     }
@@ -71,11 +71,11 @@ public final class LambdaSubscriber
             try {
                 onError.accept(e);
             } catch (Throwable ex) {
-                Logger2.logError(ex);
-                Logger2.reportError(new CompositeError(e, ex));
+                AppLog.logError(ex);
+                AppLog.reportError(new CompositeError(e, ex));
             }
         } else {
-            Logger2.reportError(e);
+            AppLog.reportError(e);
         }
     }
 
@@ -86,7 +86,7 @@ public final class LambdaSubscriber
                 // A throwing consumer cancels upstream and becomes an error signal.
                 onNext.accept(t);
             } catch (Throwable ex) {
-                Logger2.logError(ex);
+                AppLog.logError(ex);
                 get().cancel();
                 onError(ex);
             }
@@ -101,7 +101,7 @@ public final class LambdaSubscriber
             try {
                 onSubscribe.accept(this);
             } catch (Throwable ex) {
-                Logger2.logError(ex);
+                AppLog.logError(ex);
                 s.cancel();
                 onError(ex);
             }

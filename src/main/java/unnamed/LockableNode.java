@@ -19,7 +19,7 @@ public final class LockableNode extends AbstractLockable {
             return false;
         }
 
-        return stateUpdater.compareAndSet(this, null, Logger2.LOCKED);
+        return stateUpdater.compareAndSet(this, null, AppLog.LOCKED);
     }
 
     @Override

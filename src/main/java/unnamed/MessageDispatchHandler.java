@@ -73,7 +73,7 @@ public final class MessageDispatchHandler extends Handler {
                         sendMessageDelayed(obtainMessage(1), remaining);
                     } else {
                         long tickStart = SystemClock.elapsedRealtime();
-                        Logger2.debug("KN", "onTick: millisUntilFinished " + remaining);
+                        AppLog.debug("KN", "onTick: millisUntilFinished " + remaining);
                         long delay;
                         // Skips whole intervals when the tick overran. Interval 1000, tick took
                         // 1200: -200 becomes 800.

@@ -445,14 +445,14 @@ public final class MultiClickListener implements View.OnClickListener {
                 }
             }
             case 15: {
-                Logger2.debug("ON", " onClick : ");
+                AppLog.debug("ON", " onClick : ");
                 int id = view.getId();
                 // Only taps on the ad's headline, body, icon, image and call-to-action views act;
                 // other views only log.
                 if (id == AdViewIds.ad_text_headline || id == AdViewIds.ad_text_body || id == AdViewIds.ad_app_icon || id == AdViewIds.ad_image || id == AdViewIds.ad_call_to_action) {
                     NativeAdPopulator nativeAdPopulator = (NativeAdPopulator) owner;
                     Activity activity = nativeAdPopulator.activity;
-                    Logger2.debug("ON", " openBrowser : ");
+                    AppLog.debug("ON", " openBrowser : ");
                     if (AppUtils.isContextValid(activity)) {
                         String url = (String) target;
                         if (url != null && url.length() > 0) {
@@ -854,7 +854,7 @@ public final class MultiClickListener implements View.OnClickListener {
         this.kind = 15;
         this.owner = nativeAdPopulator;
         this.target = "";
-        Logger2.debug("ON", " AdViewClickListener : ");
+        AppLog.debug("ON", " AdViewClickListener : ");
         this.target = str;
     }
 

@@ -16,7 +16,7 @@ public final class NamedValue implements NameValuePairType, Cloneable, Serializa
     {
         super();
         // A name is required. The value may be null.
-        Logger2.requireNotNull(name, "Name");
+        AppLog.requireNotNull(name, "Name");
         this.name  = name;
         this.value = value;
     }

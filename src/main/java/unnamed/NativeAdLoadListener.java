@@ -20,7 +20,7 @@ public final class NativeAdLoadListener extends AdListener {
 
     @Override
     public void onAdFailedToLoad(LoadAdError error) {
-        Logger2.log("ON", " onAdFailedToLoad : " + error);
+        AppLog.log("ON", " onAdFailedToLoad : " + error);
         if (populator.ads == null || populator.ads.isEmpty()) {
             NativeAdPopulator.hideNativeParentView(null, frameLayout);
         }

@@ -45,7 +45,7 @@ public final class NativeAdPopulator {
      * half-built ad on screen.
      */
     public static void hideNativeParentView(View view, FrameLayout frameLayout) {
-        Logger2.log("ON", " hideNativeParentView : ");
+        AppLog.log("ON", " hideNativeParentView : ");
         if (frameLayout != null) {
             frameLayout.setVisibility(View.GONE);
         }
@@ -60,7 +60,7 @@ public final class NativeAdPopulator {
      * being bound.
      */
     public static void loadRandomAnimation(NativeAdView nativeAdView) {
-        Logger2.log("ON", " loadRandomAnimation : ");
+        AppLog.log("ON", " loadRandomAnimation : ");
         try {
             // randInt includes both bounds, so this yields 1 to 8 and every case is reachable. The
             // default case only runs if these bounds change.
@@ -103,14 +103,14 @@ public final class NativeAdPopulator {
      * layout must contain all of them, or this throws NullPointerException.
      */
     public static void populateCommonUnifiedNativeAdView(NativeAd nativeAd, NativeAdView nativeAdView, boolean animate) {
-        Logger2.log("ON", " populateCommonUnifiedNativeAdView : ");
+        AppLog.log("ON", " populateCommonUnifiedNativeAdView : ");
         MediaView mediaView = (MediaView) nativeAdView.findViewById(AdViewIds.ad_media);
         // Only video content is attached to the MediaView. For an image-only ad the view is still
         // registered but gets no content.
         if (nativeAd.getMediaContent() == null || !nativeAd.getMediaContent().hasVideoContent()) {
-            Logger2.log("ON", " populateCommonUnifiedNativeAdView : nativeAd has not VideoContent !!");
+            AppLog.log("ON", " populateCommonUnifiedNativeAdView : nativeAd has not VideoContent !!");
         } else {
-            Logger2.log("ON", " populateCommonUnifiedNativeAdView : nativeAd hasVideoContent !!");
+            AppLog.log("ON", " populateCommonUnifiedNativeAdView : nativeAd hasVideoContent !!");
             mediaView.setMediaContent(nativeAd.getMediaContent());
         }
         RelativeLayout relativeLayout = (RelativeLayout) nativeAdView.findViewById(AdViewIds.layNativeLogo);
@@ -147,18 +147,18 @@ public final class NativeAdPopulator {
             ((TextView) nativeAdView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            Logger2.log("ON", "populateCommonUnifiedNativeAdView : nativeAd.getStore()= NULL");
+            AppLog.log("ON", "populateCommonUnifiedNativeAdView : nativeAd.getStore()= NULL");
             nativeAdView.getStoreView().setVisibility(View.GONE);
         } else {
-            Logger2.log("ON", " populateCommonUnifiedNativeAdView : nativeAd.getStore()");
+            AppLog.log("ON", " populateCommonUnifiedNativeAdView : nativeAd.getStore()");
             ((ImageView) nativeAdView.getStoreView()).setImageResource(DrawableIds2.ob_admob_ad_google_play);
             nativeAdView.getStoreView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getStarRating() == null) {
-            Logger2.log("ON", " populateCommonUnifiedNativeAdView : nativeAd.getStarRating()= NULL");
+            AppLog.log("ON", " populateCommonUnifiedNativeAdView : nativeAd.getStarRating()= NULL");
             nativeAdView.getStarRatingView().setVisibility(View.GONE);
         } else {
-            Logger2.log("ON", " populateCommonUnifiedNativeAdView : nativeAd.getStarRating()");
+            AppLog.log("ON", " populateCommonUnifiedNativeAdView : nativeAd.getStarRating()");
             ((RatingBar) nativeAdView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             nativeAdView.getStarRatingView().setVisibility(View.VISIBLE);
         }
@@ -174,7 +174,7 @@ public final class NativeAdPopulator {
      * stays unfilled.
      */
     public static void populateNativeAds(int layoutType, boolean isInstallAd, NativeAd nativeAd, NativeAdView nativeAdView, boolean animate) {
-        Logger2.log("ON", " populateNativeAds : ");
+        AppLog.log("ON", " populateNativeAds : ");
         if (layoutType != 1) {
             if (layoutType == 2 || layoutType == 3) {
                 if (isInstallAd) {
@@ -186,7 +186,7 @@ public final class NativeAdPopulator {
         } else if (isInstallAd) {
             // Small install variant: each view is filled and registered only if the layout
             // contains it, so a small layout may leave any of them out.
-            Logger2.log("ON", " populateSmallInstallNativeAdView : ");
+            AppLog.log("ON", " populateSmallInstallNativeAdView : ");
             RelativeLayout relativeLayout = (RelativeLayout) nativeAdView.findViewById(AdViewIds.layNativeLogo);
             if (((TextView) nativeAdView.findViewById(AdViewIds.ad_text_headline)) != null) {
                 ((TextView) nativeAdView.findViewById(AdViewIds.ad_text_headline)).setText(nativeAd.getHeadline());
@@ -242,7 +242,7 @@ public final class NativeAdPopulator {
         } else {
             // Small content variant: shows the advertiser instead of store and rating. Here
             // "content" means an ad whose advertiser is non-null.
-            Logger2.log("ON", " populateSmallContentNativeAdView : ");
+            AppLog.log("ON", " populateSmallContentNativeAdView : ");
             RelativeLayout relativeLayout2 = (RelativeLayout) nativeAdView.findViewById(AdViewIds.layNativeLogo);
             if (((TextView) nativeAdView.findViewById(AdViewIds.ad_text_headline)) != null) {
                 ((TextView) nativeAdView.findViewById(AdViewIds.ad_text_headline)).setText(nativeAd.getHeadline());
@@ -292,7 +292,7 @@ public final class NativeAdPopulator {
      * throws. A new Random is created on every call.
      */
     public static int randInt(int min, int max) {
-        Logger2.log("ON", " randInt : ");
+        AppLog.log("ON", " randInt : ");
         return new Random().nextInt((max - min) + 1) + min;
     }
 
@@ -301,16 +301,16 @@ public final class NativeAdPopulator {
      * Any exception hides both the container and the companion view.
      */
     public final void displayLiveNative(FrameLayout frameLayout, View view, NativeAd nativeAd, int layoutType, boolean animate) {
-        Logger2.log("ON", " displayLiveNative : ");
+        AppLog.log("ON", " displayLiveNative : ");
         try {
             boolean isInstallAd = false;
-            Logger2.log("ON", " isInstallNativeAd : ");
+            AppLog.log("ON", " isInstallNativeAd : ");
             // An ad with no advertiser counts as an install ad. A null ad stays "content"; reading
             // it later throws, and the catch hides the views.
             if (nativeAd != null && nativeAd.getAdvertiser() == null) {
                 isInstallAd = true;
             }
-            Logger2.log("ON", " getNativeAdLayout : ");
+            AppLog.log("ON", " getNativeAdLayout : ");
             // A layoutType outside 1 to 3 leaves the id at 0. Inflating resource 0 throws, which
             // ends in the catch.
             int layoutId = 0;
@@ -327,7 +327,7 @@ public final class NativeAdPopulator {
             // The shimmer is stopped only when the manager has it disabled; otherwise the layout's
             // shimmer keeps running.
             if (shimmerFrameLayout != null && !AdManager.getInstance().shimmerEnabled) {
-                Logger2.log("ON", " >>> displayLiveNative <<< : HideShimmer -> ");
+                AppLog.log("ON", " >>> displayLiveNative <<< : HideShimmer -> ");
                 // Stop the shimmer animation and hide the effect
                 if (shimmerFrameLayout.isShimmerVisible()) {
                     boolean started = shimmerFrameLayout.isShimmerStarted();
@@ -343,7 +343,7 @@ public final class NativeAdPopulator {
             populateNativeAds(layoutType, isInstallAd, nativeAd, nativeAdView, animate);
             frameLayout.removeAllViews();
             frameLayout.addView(nativeAdView);
-            Logger2.log("ON", " showNativeParentView : ");
+            AppLog.log("ON", " showNativeParentView : ");
             frameLayout.setVisibility(View.VISIBLE);
             if (view != null) {
                 view.setVisibility(View.VISIBLE);
@@ -359,7 +359,7 @@ public final class NativeAdPopulator {
      * because the item supplies none of them. Every view looked up here must exist.
      */
     public final void populateLargeHomeNativeAdView(View view, AdItem adItem) {
-        Logger2.log("ON", " populateLargeHomeNativeAdView : ");
+        AppLog.log("ON", " populateLargeHomeNativeAdView : ");
         ProgressBar progressBar = (ProgressBar) view.findViewById(AdViewIds.progressBar);
         ProgressBar progressBar2 = (ProgressBar) view.findViewById(AdViewIds.progressBarBanner);
         ImageView imageView = (ImageView) view.findViewById(AdViewIds.ad_app_icon);
@@ -400,17 +400,17 @@ public final class NativeAdPopulator {
      * reused, so each call replaces its listeners and options before building.
      */
     public final void requestNewNativeAd(FrameLayout frameLayout) {
-        Logger2.log("ON", " requestNewNativeAd : ");
+        AppLog.log("ON", " requestNewNativeAd : ");
         ArrayList arrayList = this.loadedAds;
         // A null list blocks the request just as a full one does.
         if (arrayList == null || arrayList.size() >= 3) {
-            Logger2.log("ON", new StringBuilder(" requestNewNativeAd : Already loaded native ad count : ").append(this.loadedAds != null ? this.loadedAds.size() : 0).toString());
+            AppLog.log("ON", new StringBuilder(" requestNewNativeAd : Already loaded native ad count : ").append(this.loadedAds != null ? this.loadedAds.size() : 0).toString());
             return;
         }
-        Logger2.log("ON", " requestNewNativeAd : List size is less then 3");
+        AppLog.log("ON", " requestNewNativeAd : List size is less then 3");
         AdLoader.Builder builder = this.adLoaderBuilder;
         if (builder != null) {
-            Logger2.log("ON", " requestNewNativeAd : Builder obj getting ..");
+            AppLog.log("ON", " requestNewNativeAd : Builder obj getting ..");
             builder.forNativeAd(new UnifiedNativeAdListener(this, frameLayout));
             // Video starts muted; multiple images and a custom mute option are also requested.
             VideoOptions videoOptions = new VideoOptions.Builder().setStartMuted(true).build();

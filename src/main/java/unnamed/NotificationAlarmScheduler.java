@@ -48,50 +48,50 @@ public final class NotificationAlarmScheduler {
      * more than two days back is still past when scheduled.
      */
     public  void scheduleTwoDayAlarm(Calendar calendar2Day) {
-        Logger2.logInfo("LocalNotificationMan_Alarm", "New Scheduled Calendar : " + calendar2Day.getTime());
+        AppLog.logInfo("LocalNotificationMan_Alarm", "New Scheduled Calendar : " + calendar2Day.getTime());
         PendingIntent pIntent2 = PendingIntent.getBroadcast(context,333,
                 new Intent(context, AlarmReceiver.class).putExtra("code", 333), PendingIntent.FLAG_IMMUTABLE);
         long currentTime = Calendar.getInstance().getTimeInMillis();
         if (calendar2Day.getTimeInMillis() < currentTime) {
-            Logger2.logDebug("NotificationHelper", "Inside If");
+            AppLog.logDebug("NotificationHelper", "Inside If");
             calendar2Day.add(Calendar.DAY_OF_MONTH, 2);
         }
         // Cancelling before setting leaves only one code-333 alarm, replacing any left by the
         // daily or three-day path.
         cancelAlarm(pIntent2);
         setExactAlarm(calendar2Day.getTimeInMillis(), pIntent2);
-        Logger2.logInfo("LocalNotificationMan_Alarm", "Alarm SuccessFully Set");
+        AppLog.logInfo("LocalNotificationMan_Alarm", "Alarm SuccessFully Set");
     }
 
     public  void scheduleThreeDayAlarm(Calendar calendar3Day) {
-        Logger2.logInfo("LocalNotificationMan_Alarm", "****Selected Time*** :-\ncalendar3Day : ");
+        AppLog.logInfo("LocalNotificationMan_Alarm", "****Selected Time*** :-\ncalendar3Day : ");
 
         PendingIntent pIntent3 = PendingIntent.getBroadcast(context, 333,
                 new Intent(context, AlarmReceiver.class).putExtra("code", 333), PendingIntent.FLAG_IMMUTABLE);
         long currentTime = Calendar.getInstance().getTimeInMillis();
         // Example: target 09:00 today and now 10:00 gives 09:00 three days later.
         if (calendar3Day.getTimeInMillis() < currentTime) {
-            Logger2.logDebug("NotificationHelper", "Inside If");
-            Logger2.logDebug("NotificationHelper ", "Date Before :" + calendar3Day.getTime());
+            AppLog.logDebug("NotificationHelper", "Inside If");
+            AppLog.logDebug("NotificationHelper ", "Date Before :" + calendar3Day.getTime());
             calendar3Day.add(Calendar.DAY_OF_MONTH, 3);
-            Logger2.logDebug("NotificationHelper ", "Date After :" + calendar3Day.getTime());
+            AppLog.logDebug("NotificationHelper ", "Date After :" + calendar3Day.getTime());
         }
         // When "3_day" is absent it counts as true. When it is false, any pending code-333 alarm
         // is removed and none is set.
         if (((SharedPreferences) AppStateManager.getPendingList().host).getBoolean("3_day", true)) {
             cancelAlarm(pIntent3);
             setExactAlarm(calendar3Day.getTimeInMillis(), pIntent3);
-            Logger2.logDebug("NotificationHelper", "Inside If");
-            Logger2.logInfo("LocalNotificationMan_Alarm", "Alarm SuccessFully Set\ncalendar3Day : " + calendar3Day.getTime());
+            AppLog.logDebug("NotificationHelper", "Inside If");
+            AppLog.logInfo("LocalNotificationMan_Alarm", "Alarm SuccessFully Set\ncalendar3Day : " + calendar3Day.getTime());
         } else {
             cancelAlarm(pIntent3);
-            Logger2.logInfo("LocalNotificationMan_Alarm", "Alarm Cancel SuccessFully\ncalendar3Day : " + calendar3Day.getTime());
+            AppLog.logInfo("LocalNotificationMan_Alarm", "Alarm Cancel SuccessFully\ncalendar3Day : " + calendar3Day.getTime());
         }
     }
 
 
     public  void scheduleBootNotification() {
-        Logger2.logInfo("LocalNotificationMan_Alarm", "Schedule Boot Notification");
+        AppLog.logInfo("LocalNotificationMan_Alarm", "Schedule Boot Notification");
         DateFormat sdf = new SimpleDateFormat("h:mm a", Locale.getDefault());
         Calendar calendar3Day = Calendar.getInstance();
         // With a stored use date, only the hour and minute parsed from it are copied. The date
@@ -106,7 +106,7 @@ public final class NotificationAlarmScheduler {
                 calendar3Day.set(Calendar.HOUR_OF_DAY, calendar1.get(Calendar.HOUR_OF_DAY));
                 calendar3Day.set(Calendar.MINUTE, calendar1.get(Calendar.MINUTE));
                 calendar3Day.set(Calendar.SECOND, 0);
-                Logger2.logInfo("LocalNotificationMan_Alarm", "calendar3Day :-Hours : " + calendar3Day.get(Calendar.HOUR_OF_DAY) + "  Minutes : " + calendar3Day.get(Calendar.MINUTE) + " Date :" + calendar3Day.get(Calendar.DATE));
+                AppLog.logInfo("LocalNotificationMan_Alarm", "calendar3Day :-Hours : " + calendar3Day.get(Calendar.HOUR_OF_DAY) + "  Minutes : " + calendar3Day.get(Calendar.MINUTE) + " Date :" + calendar3Day.get(Calendar.DATE));
                 if (UseDateFormats.getElapsedDays() >= 2L) {
                     scheduleDailyAlarm(calendar3Day, 333);
                 } else if (UseDateFormats.getElapsedDays() >= 1L) {
@@ -127,7 +127,7 @@ public final class NotificationAlarmScheduler {
                 calendar3Day.set(Calendar.HOUR_OF_DAY, calendar1.get(Calendar.HOUR_OF_DAY));
                 calendar3Day.set(Calendar.MINUTE, calendar1.get(Calendar.MINUTE));
                 calendar3Day.set(Calendar.SECOND, 0);
-                Logger2.logInfo("LocalNotificationMan_Alarm", "calendar3Day :-Hours : " + calendar3Day.get(Calendar.HOUR_OF_DAY) + "  Minutes : " + calendar3Day.get(Calendar.MINUTE) + " Date :" + calendar3Day.get(Calendar.DATE));
+                AppLog.logInfo("LocalNotificationMan_Alarm", "calendar3Day :-Hours : " + calendar3Day.get(Calendar.HOUR_OF_DAY) + "  Minutes : " + calendar3Day.get(Calendar.MINUTE) + " Date :" + calendar3Day.get(Calendar.DATE));
                 scheduleThreeDayAlarm(calendar3Day);
             } catch (ParseException e) {
                 e.printStackTrace();
@@ -136,18 +136,18 @@ public final class NotificationAlarmScheduler {
     }
 
     public void scheduleDailyAlarm(Calendar calendar2Day, int code) {
-        Logger2.logInfo("LocalNotificationMan_Alarm", "New Scheduled Calendar : " + calendar2Day.getTime());
+        AppLog.logInfo("LocalNotificationMan_Alarm", "New Scheduled Calendar : " + calendar2Day.getTime());
         PendingIntent pIntent2 = PendingIntent.getBroadcast(context,code,
                 new Intent(context, AlarmReceiver.class).putExtra("code", code),PendingIntent.FLAG_IMMUTABLE);
         long currentTime = Calendar.getInstance().getTimeInMillis();
         // Moves forward one day only once. The caller's Calendar is changed.
         if (calendar2Day.getTimeInMillis() < currentTime) {
-            Logger2.logDebug("NotificationHelper", "Inside If");
+            AppLog.logDebug("NotificationHelper", "Inside If");
             calendar2Day.add(Calendar.DAY_OF_MONTH, 1);
         }
         cancelAlarm(pIntent2);
         setExactAlarm(calendar2Day.getTimeInMillis(), pIntent2);
-        Logger2.logInfo("LocalNotificationMan_Alarm", "Alarm SuccessFully Set");
+        AppLog.logInfo("LocalNotificationMan_Alarm", "Alarm SuccessFully Set");
     }
 
     public void setExactAlarm(long timeInMillis, PendingIntent alarmPendingIntent) {
@@ -159,7 +159,7 @@ public final class NotificationAlarmScheduler {
                 if (alarmManager.canScheduleExactAlarms()) {
                     alarmManager.setExact(AlarmManager.RTC_WAKEUP, timeInMillis, alarmPendingIntent);
                 } else {
-                    Logger2.logInfo("LocalNotificationMan_Alarm", " >>> setNotificationAlarm <<< : Needed Permission! -> ");
+                    AppLog.logInfo("LocalNotificationMan_Alarm", " >>> setNotificationAlarm <<< : Needed Permission! -> ");
                 }
             } else {
                 alarmManager.setExact(AlarmManager.RTC_WAKEUP, timeInMillis, alarmPendingIntent);

@@ -49,8 +49,8 @@ public final class PopupPositionListener implements ViewTreeObserver.OnGlobalLay
                 // Places the arrow so it points at the anchor while staying inside the content padding.
                 TooltipPopup popup = controller;
                 popup.contentLayout.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                RectF anchorRect = Logger2.getViewRect(popup.anchorView);
-                RectF contentRect = Logger2.getViewRect(popup.contentLayout);
+                RectF anchorRect = AppLog.getViewRect(popup.anchorView);
+                RectF contentRect = AppLog.getViewRect(popup.contentLayout);
                 int gravity = popup.gravity;
                 float y = 0.0f;
                 float x = 0.0f;

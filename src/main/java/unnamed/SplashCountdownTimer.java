@@ -121,7 +121,7 @@ public final class SplashCountdownTimer extends CountDownTimer {
                     // With 10000 ms, 10000/45 = 222, so 215 − i starts near −7 and ends at 215.
                     // For example, 4500 ms left gives 215 − 100 = 115.
                     int i = ((int) j) / 45;
-                    Logger2.debug(tag, "onTick:111 " + i);
+                    AppLog.debug(tag, "onTick:111 " + i);
                     ((FillProgressLayout) splashActivity.binding.progressLayout).setProgress(215 - i, true);
                 }
                 break;

@@ -23,7 +23,7 @@ public final class TextBodyPart extends ValueHolder {
      */
     public TextBodyPart(String text, ContentType contentType) {
         super(contentType);
-        Logger2.checkArgument(text, "Text");
+        AppLog.checkArgument(text, "Text");
         Charset charset = contentType.getCharset();
         // The text is encoded once, here. getSize is therefore a byte count, not a char count; for
         // example, "é" in UTF-8 counts as 2.

@@ -199,7 +199,7 @@ public final class TimeoutSink implements RequestSink {
                         if (head.pos == head.limit) {
                             Segment next = head.pop();
                             source.head = next;
-                            Logger2.recycle(head);
+                            AppLog.recycle(head);
                         }
                     }
                     return;

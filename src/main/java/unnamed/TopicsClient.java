@@ -46,6 +46,6 @@ public final class TopicsClient {
     public ListenableFuture<TopicsResponse> getTopics(TopicsRequestParams request) {
         Intrinsics.checkNotNullParameter(request, "request");
         Level defaultLevel = LevelConstants.DEFAULT_LEVEL;
-        return Logger2.toListenableFuture(AppCompatDrawableLoader.async(ActivityUtils2.scopeOf(DispatcherHolder.io), new TopicsRequestAction(this, request, null)));
+        return AppLog.toListenableFuture(AppCompatDrawableLoader.async(ActivityUtils2.scopeOf(DispatcherHolder.io), new TopicsRequestAction(this, request, null)));
     }
 }

@@ -34,17 +34,17 @@ public final class UnifiedNativeAdListener implements NativeAd.OnNativeAdLoadedL
 
     @Override // com.google.android.gms.ads.nativead.NativeAd.OnNativeAdLoadedListener
     public final void onNativeAdLoaded(NativeAd unifiedNativeAd) {
-        Logger2.info("ON", "UnifiedNativeAdView onNativeAdLoaded()");
+        AppLog.info("ON", "UnifiedNativeAdView onNativeAdLoaded()");
         NativeAdPopulator nativeAdPopulator = owner;
         // A null ad is ignored.
         if (unifiedNativeAd != null) {
             ArrayList arrayList = nativeAdPopulator.ads;
             // The first ad is stored and shown at once. Its index is not added to loadedAds.
             if (arrayList == null || arrayList.isEmpty()) {
-                Logger2.debug("ON", " First Native Ad Added.");
+                AppLog.debug("ON", " First Native Ad Added.");
                 nativeAdPopulator.ads.add(unifiedNativeAd);
                 if (!onlyRequestNativeAd) {
-                    Logger2.debug("ON", " onUnifiedNativeAdLoaded : isOnlyRequestNativeAd = false");
+                    AppLog.debug("ON", " onUnifiedNativeAdLoaded : isOnlyRequestNativeAd = false");
                     nativeAdPopulator.displayLiveNative(container, view, unifiedNativeAd, adType, option);
                     return;
                 }
@@ -57,17 +57,17 @@ public final class UnifiedNativeAdListener implements NativeAd.OnNativeAdLoadedL
                 // and every other ad is destroyed. For example, 11 ads with loadedAds [3, 7]
                 // become [ad3, ad7] with loadedAds [0, 1]. An empty loadedAds destroys every ad.
                 if (arrayList3 != null && arrayList3.size() > 10) {
-                    Logger2.debug("ON", " onUnifiedNativeAdLoaded : listUnifiedNativeAds.size() exceed NATIVE_MAX_LIMITS");
+                    AppLog.debug("ON", " onUnifiedNativeAdLoaded : listUnifiedNativeAds.size() exceed NATIVE_MAX_LIMITS");
                     ArrayList arrayList7 = new ArrayList();
                     ArrayList arrayList8 = new ArrayList();
                     for (int i2 = 0; i2 < nativeAdPopulator.ads.size(); i2++) {
                         if (nativeAdPopulator.loadedAds.isEmpty() || !nativeAdPopulator.loadedAds.contains(i2)) {
                             if (nativeAdPopulator.ads.get(i2) != null) {
                                 destroyNativeAds((NativeAd) nativeAdPopulator.ads.get(i2));
-                                Logger2.info("ON", "UnifiedNativeAd: Native Ad Destroy Successfully >  Index: " + i2);
+                                AppLog.info("ON", "UnifiedNativeAd: Native Ad Destroy Successfully >  Index: " + i2);
                             }
                         } else {
-                            Logger2.debug("ON", " onUnifiedNativeAdLoaded : added ListUnifiedNativeAds &  RecentlyUpdated list into TEMP List");
+                            AppLog.debug("ON", " onUnifiedNativeAdLoaded : added ListUnifiedNativeAds &  RecentlyUpdated list into TEMP List");
                             arrayList7.add((NativeAd) nativeAdPopulator.ads.get(i2));
                             // The new index is the ad's position in the kept list, so loadedAds
                             // stays aligned with ads after the lists are rebuilt.
@@ -76,22 +76,22 @@ public final class UnifiedNativeAdListener implements NativeAd.OnNativeAdLoadedL
                     }
                     nativeAdPopulator.ads.clear();
                     nativeAdPopulator.loadedAds.clear();
-                    Logger2.debug("ON", " onUnifiedNativeAdLoaded : addALL list from TEMP to Original");
+                    AppLog.debug("ON", " onUnifiedNativeAdLoaded : addALL list from TEMP to Original");
                     nativeAdPopulator.ads.addAll(arrayList7);
                     nativeAdPopulator.loadedAds.addAll(arrayList8);
-                    Logger2.debug("ON", " onUnifiedNativeAdLoaded : Remaining listUnifiedNativeAds : " + nativeAdPopulator.ads.size());
-                    Logger2.debug("ON", " onUnifiedNativeAdLoaded : Remaining recentlyUpdated : " + nativeAdPopulator.loadedAds.size());
+                    AppLog.debug("ON", " onUnifiedNativeAdLoaded : Remaining listUnifiedNativeAds : " + nativeAdPopulator.ads.size());
+                    AppLog.debug("ON", " onUnifiedNativeAdLoaded : Remaining recentlyUpdated : " + nativeAdPopulator.loadedAds.size());
                 }
             }
-            Logger2.debug("ON", " Add in to array");
+            AppLog.debug("ON", " Add in to array");
             boolean z = false;
             for (int i = 0; i < nativeAdPopulator.ads.size(); i++) {
                 // The ads are treated as different whenever a headline, body or call-to-action is
                 // null on either ad.
                 if (nativeAdPopulator.ads.get(i) == null || ((NativeAd) nativeAdPopulator.ads.get(i)).getHeadline() == null || ((NativeAd) nativeAdPopulator.ads.get(i)).getBody() == null || ((NativeAd) nativeAdPopulator.ads.get(i)).getCallToAction() == null || unifiedNativeAd.getHeadline() == null || unifiedNativeAd.getBody() == null || unifiedNativeAd.getCallToAction() == null) {
-                    Logger2.debug("ON", "UnifiedNativeAd Not Exist in List: ");
+                    AppLog.debug("ON", "UnifiedNativeAd Not Exist in List: ");
                 } else {
-                    Logger2.debug("ON", " onUnifiedNativeAdLoaded : Information not getting NULL");
+                    AppLog.debug("ON", " onUnifiedNativeAdLoaded : Information not getting NULL");
                     if (((NativeAd) nativeAdPopulator.ads.get(i)).getHeadline().equals(unifiedNativeAd.getHeadline()) && ((NativeAd) nativeAdPopulator.ads.get(i)).getBody().equals(unifiedNativeAd.getBody()) && ((NativeAd) nativeAdPopulator.ads.get(i)).getCallToAction().equals(unifiedNativeAd.getCallToAction())) {
                         // A match also needs equal star rating, price, advertiser and store, and
                         // its index must not already be in loadedAds. The matching slot's old ad
@@ -100,32 +100,32 @@ public final class UnifiedNativeAdListener implements NativeAd.OnNativeAdLoadedL
                                 && isPriceSame((NativeAd) nativeAdPopulator.ads.get(i), unifiedNativeAd)
                                 && isAdvertiserSame((NativeAd) nativeAdPopulator.ads.get(i), unifiedNativeAd)
                                 && isStoreSame((NativeAd) nativeAdPopulator.ads.get(i), unifiedNativeAd) && !nativeAdPopulator.loadedAds.contains(i)) {
-                            Logger2.info("ON", "UnifiedNativeAd Already Exist in List item no: " + i);
+                            AppLog.info("ON", "UnifiedNativeAd Already Exist in List item no: " + i);
                             boolean contains = nativeAdPopulator.loadedAds.contains(i);
-                            Logger2.info("ON", "UnifiedNativeAd Already Exist in List item no: contains : " + contains);
+                            AppLog.info("ON", "UnifiedNativeAd Already Exist in List item no: contains : " + contains);
                             destroyNativeAds((NativeAd) nativeAdPopulator.ads.get(i));
                             nativeAdPopulator.ads.set(i, unifiedNativeAd);
                             ArrayList arrayList5 = nativeAdPopulator.ads;
                             if (!(arrayList5 == null || arrayList5.size() <= 0)) {
                                 nativeAdPopulator.loadedAds.add(Integer.valueOf(i));
-                                Logger2.debug("ON", "UnifiedNativeAd recentlyUpdated recently update index : " + nativeAdPopulator.loadedAds.toString());
+                                AppLog.debug("ON", "UnifiedNativeAd recentlyUpdated recently update index : " + nativeAdPopulator.loadedAds.toString());
                             }
                             z = true;
                             // Only the first matching slot is replaced.
                             break;
                         }
                     }
-                    Logger2.debug("ON", "UnifiedNativeAd Not Exist in List: ");
+                    AppLog.debug("ON", "UnifiedNativeAd Not Exist in List: ");
                 }
             }
             // With no match, the ad is appended and its last index is recorded.
             if (!z) {
-                Logger2.info("ON", "UnifiedNativeAd Add in List ");
+                AppLog.info("ON", "UnifiedNativeAd Add in List ");
                 nativeAdPopulator.ads.add(unifiedNativeAd);
                 ArrayList arrayList6 = nativeAdPopulator.ads;
                 if (arrayList6 != null && arrayList6.size() > 0) {
                     nativeAdPopulator.loadedAds.add(Integer.valueOf(nativeAdPopulator.ads.size() - 1));
-                    Logger2.debug("ON", "UnifiedNativeAd recentlyUpdated recently update index : " + nativeAdPopulator.loadedAds.toString());
+                    AppLog.debug("ON", "UnifiedNativeAd recentlyUpdated recently update index : " + nativeAdPopulator.loadedAds.toString());
                     return;
                 }
                 return;
@@ -138,10 +138,10 @@ public final class UnifiedNativeAdListener implements NativeAd.OnNativeAdLoadedL
      * A null ad is skipped. Otherwise the ad's native resources are released.
      */
     private static void destroyNativeAds(NativeAd nativeAd) {
-        Logger2.debug("ON", " destroyNativeAds : ");
+        AppLog.debug("ON", " destroyNativeAds : ");
         if (nativeAd != null) {
             nativeAd.destroy();
-            Logger2.info("ON", "UnifiedNativeAd: Single Ad Destroy Successfully.");
+            AppLog.info("ON", "UnifiedNativeAd: Single Ad Destroy Successfully.");
         }
     }
 
@@ -151,7 +151,7 @@ public final class UnifiedNativeAdListener implements NativeAd.OnNativeAdLoadedL
      */
     private boolean isStarRatingSame(NativeAd nativeAd, NativeAd nativeAd2) {
         boolean equals;
-        Logger2.debug("ON", " isStarRatingSame : ");
+        AppLog.debug("ON", " isStarRatingSame : ");
         if (nativeAd.getStarRating() == null && nativeAd2.getStarRating() == null) {
             return true;
         }
@@ -164,7 +164,7 @@ public final class UnifiedNativeAdListener implements NativeAd.OnNativeAdLoadedL
 
     private boolean isPriceSame(NativeAd nativeAd, NativeAd nativeAd2) {
         boolean equals;
-        Logger2.debug("ON", " isPriceSame : ");
+        AppLog.debug("ON", " isPriceSame : ");
         if (nativeAd.getPrice() == null && nativeAd2.getPrice() == null) {
             return true;
         }
@@ -177,7 +177,7 @@ public final class UnifiedNativeAdListener implements NativeAd.OnNativeAdLoadedL
 
     private boolean isAdvertiserSame(NativeAd nativeAd, NativeAd nativeAd2) {
         boolean equals;
-        Logger2.debug("ON", " isAdvertiserSame : ");
+        AppLog.debug("ON", " isAdvertiserSame : ");
         if (nativeAd.getAdvertiser() == null && nativeAd2.getAdvertiser() == null) {
             return true;
         }
@@ -190,7 +190,7 @@ public final class UnifiedNativeAdListener implements NativeAd.OnNativeAdLoadedL
 
     private boolean isStoreSame(NativeAd nativeAd, NativeAd nativeAd2) {
         boolean equals;
-        Logger2.debug("ON", " isStoreSame : ");
+        AppLog.debug("ON", " isStoreSame : ");
         if (nativeAd.getStore() == null && nativeAd2.getStore() == null) {
             return true;
         }

@@ -30,7 +30,7 @@ public abstract class ValueHolder implements ItemSource3, ResourceFetcher {
      */
     public ValueHolder(ContentType contentType) {
         this.kind = 1;
-        Logger2.notNull(contentType, "Content type");
+        AppLog.notNull(contentType, "Content type");
         this.data = contentType;
     }
 

@@ -52,7 +52,7 @@ import unnamed.DisplayUtils;
 import unnamed.FileManager;
 import unnamed.FontLoadCallback;
 import unnamed.FontPickerStrings;
-import unnamed.Logger2;
+import unnamed.AppLog;
 import androidx.multidex.MultiDexApplication;
 import unnamed.PremiumManager;
 import unnamed.SessionStore;
@@ -201,18 +201,18 @@ public class BusinessCardApplication extends MultiDexApplication {
             // Get Instance of this Class
             AdManager mInstance = AdManager.getInstance();
             String adMobAppId = ApiConstants.apiKey;
-            Logger2.log("DN", " setForceEnableConsentForm : ");
+            AppLog.log("DN", " setForceEnableConsentForm : ");
             mInstance.forceEnableConsentForm = false;
-            Logger2.log("DN", " setConsentTestID : ");
+            AppLog.log("DN", " setConsentTestID : ");
             mInstance.consentTestId = "9297A31C24307107E5D7FE4893381B5D";
             getString(R.string.privacy_policy_link);
-            Logger2.log("DN", " setPrivacyPolicyLink : ");
-            Logger2.log("DN", " setTestAdEnable TestIdsUsed: false");
+            AppLog.log("DN", " setPrivacyPolicyLink : ");
+            AppLog.log("DN", " setTestAdEnable TestIdsUsed: false");
             mInstance.testAdEnabled = false;
             // The ad-free flag comes from the preferences store, so the call to this method must
             // stay after preferences are attached in onCreate.
             boolean adFree = AppStateManager.getPendingList().isAdFree();
-            Logger2.log("DN", " setPurchaseAdFree : ");
+            AppLog.log("DN", " setPurchaseAdFree : ");
             mInstance.purchaseAdFree = adFree;
             mInstance.ageLessThanSixteen = false;
             // Initialize Banner Ad

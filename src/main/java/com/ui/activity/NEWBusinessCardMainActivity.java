@@ -83,7 +83,7 @@ import unnamed.FontUtils;
 import unnamed.DispatchRunnable2;
 import unnamed.UpdateCallback;
 import unnamed.AppUpdateHelper;
-import unnamed.Logger2;
+import unnamed.AppLog;
 import unnamed.FeaturedFragment;
 import unnamed.ActivityEditBinding;
 import unnamed.BackgroundJson;
@@ -507,27 +507,27 @@ public class NEWBusinessCardMainActivity extends BaseActivity
 
         // -------- UMP consent form --------
         final AdManager adMgr = AdManager.getInstance();
-        Logger2.debug("DN", " launchUMPConsentForm : ");
-        Logger2.info("DN", "Has purchased pro? " + AdManager.getInstance().isPurchaseAdFree());
+        AppLog.debug("DN", " launchUMPConsentForm : ");
+        AppLog.info("DN", "Has purchased pro? " + AdManager.getInstance().isPurchaseAdFree());
         if (!NullCheckUtil.isNotNull(adMgr.context)) {
-            Logger2.debug("DN", "launchUMPConsentForm: context getting null --> ");
+            AppLog.debug("DN", "launchUMPConsentForm: context getting null --> ");
         } else if (!NullCheckUtil.isNotNull(this)) {
-            Logger2.debug("DN", "launchUMPConsentForm: Activity getting null --> ");
+            AppLog.debug("DN", "launchUMPConsentForm: Activity getting null --> ");
         } else {
-            Logger2.debug("DN", "launchUMPConsentForm: above 21 --> ");
+            AppLog.debug("DN", "launchUMPConsentForm: above 21 --> ");
             if (!NullCheckUtil.isNotNull(adMgr.context)) {
-                Logger2.debug("DN", "showUMPConsentForm: context getting null --> ");
+                AppLog.debug("DN", "showUMPConsentForm: context getting null --> ");
             } else if (!NullCheckUtil.isNotNull(this)) {
-                Logger2.debug("DN", "showUMPConsentForm: Activity getting null --> ");
+                AppLog.debug("DN", "showUMPConsentForm: Activity getting null --> ");
             } else {
                 ConsentManager consentManager = ConsentManager.getInstance(adMgr.context);
                 Context adContext = adMgr.context;
                 ConsentCallback consentCallback = new ConsentCallback(adMgr, 7);
-                Logger2.debug("GoogleMobileAdsConsentM", " ** showConsentForm:  --> ");
+                AppLog.debug("GoogleMobileAdsConsentM", " ** showConsentForm:  --> ");
                 if (!NullCheckUtil.isNotNull(this)) {
-                    Logger2.debug("GoogleMobileAdsConsentM", "showConsentForm: activity getting null --> ");
+                    AppLog.debug("GoogleMobileAdsConsentM", "showConsentForm: activity getting null --> ");
                 } else if (!NullCheckUtil.isNotNull(adContext)) {
-                    Logger2.debug("GoogleMobileAdsConsentM", "showConsentForm: context getting null --> ");
+                    AppLog.debug("GoogleMobileAdsConsentM", "showConsentForm: context getting null --> ");
                 } else {
                     ConsentRequestParameters parameters = ConsentManager.getConsentRequestParameters(adContext);
                     ConsentInfoSuccessListener successListener =

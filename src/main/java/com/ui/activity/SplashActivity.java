@@ -33,7 +33,7 @@ import unnamed.BaseActivity;
 import unnamed.ConfirmDialogFragment2;
 import unnamed.CreateSizeBinding;
 import unnamed.UseDateFormats;
-import unnamed.Logger2;
+import unnamed.AppLog;
 import unnamed.MultiTypeCallback;
 import unnamed.NotificationAlarmScheduler;
 import unnamed.SplashCountdownTimer;
@@ -225,7 +225,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        Logger2.log(TAG, "onDestroy()");
+        AppLog.log(TAG, "onDestroy()");
         if (this.splashTimer != null) {
             this.splashTimer.cancel();
             this.splashTimer = null;

@@ -5,8 +5,8 @@ import android.util.Log;
 /**
  * App-wide log calls, written to the Android log under the caller's tag.
  */
-public final class Logger2 {
-    private Logger2() {
+public final class AppLog {
+    private AppLog() {
     }
 
     public static void log(String tag, String message) {
