@@ -54,8 +54,8 @@ public final class ApiResponseListener implements Response.Listener, Response.Er
                     if (resultImage != null && !resultImage.isEmpty()) {
                         activity.requestCompleted = true;
                         activity.requestFailed = false;
-                        AppState2.getInstance().resultImage = resultImage;
-                        AppState2.getInstance().resultDetails = imageResponse.getResponseData().getImgId();
+                        BgRemoverState.getInstance().resultImage = resultImage;
+                        BgRemoverState.getInstance().resultDetails = imageResponse.getResponseData().getImgId();
                         activity.onResultReady();
                     }
                 }
@@ -65,10 +65,10 @@ public final class ApiResponseListener implements Response.Listener, Response.Er
                 DataResponse dataResponse = (DataResponse) o;
 
                 if (dataResponse != null && dataResponse.getResponseData() != null && dataResponse.getResponseData().getHeaderToken() != null && !dataResponse.getResponseData().getHeaderToken().isEmpty()) {
-                    // `onTokenReceived` runs even when no AppState2 instance exists to keep the
+                    // `onTokenReceived` runs even when no BgRemoverState instance exists to keep the
                     // token.
-                    if (AppState2.getInstance() != null) {
-                        AppState2.getInstance().headerToken = dataResponse.getResponseData().getHeaderToken();
+                    if (BgRemoverState.getInstance() != null) {
+                        BgRemoverState.getInstance().headerToken = dataResponse.getResponseData().getHeaderToken();
                     }
                     activity.onTokenReceived();
                 }

@@ -36,7 +36,7 @@ public final class AppListViewHolder extends RecyclerView.ViewHolder {
         this.progressBar = (ProgressBar) view.findViewById(R.id.progressBarOne);
         this.shimmerView = (ShimmerFrameLayout) view.findViewById(R.id.shimmerOne);
         if (imageView != null) {
-            AppState2.getInstance();
+            BgRemoverState.getInstance();
             imageView.setImageDrawable(ContextCompat.getDrawable((Activity) multiTypeAdapter.context, R.drawable.ob_bg_remover_ic_branding_svg));
         }
     }

@@ -5,9 +5,9 @@ import android.view.View;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 public final class BottomSheetExpandCallback extends BottomSheetBehavior.BottomSheetCallback {
-    public final AppState2 host;
+    public final BgRemoverState host;
 
-    public BottomSheetExpandCallback(AppState2 appState) {
+    public BottomSheetExpandCallback(BgRemoverState appState) {
         this.host = appState;
     }
 

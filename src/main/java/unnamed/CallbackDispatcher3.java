@@ -108,8 +108,8 @@ public final class CallbackDispatcher3 implements FontCallback, Response.ErrorLi
                 String errCause = apiError.getErrCause();
                 AppLog.log("com.talrono.obbackgroundremover.ui.activity.ObBgRemoverMainActivity", "Token Expired, new token received");
                 // A null or empty cause leaves the stored token unchanged.
-                if (errCause != null && !errCause.isEmpty() && AppState2.getInstance() != null) {
-                    AppState2.getInstance().authToken = errCause;
+                if (errCause != null && !errCause.isEmpty() && BgRemoverState.getInstance() != null) {
+                    BgRemoverState.getInstance().authToken = errCause;
                     obBgRemoverMainActivity.requestFailed = false;
                     obBgRemoverMainActivity.retryRequest();
                     return;

@@ -124,8 +124,8 @@ public final class DrawableSizer implements MatchCallback, com.bumptech.glide.re
                     imageView.setImageBitmap(bmp);
                     obBgRemoverMainActivity.resultImageView.setVisibility(View.VISIBLE);
                 }
-                if (AppState2.getInstance() != null) {
-                    AppState2.getInstance().sessionToken = (String) this.second;
+                if (BgRemoverState.getInstance() != null) {
+                    BgRemoverState.getInstance().sessionToken = (String) this.second;
                 }
 
                 return true;

@@ -103,8 +103,8 @@ public class BgRemoverTest {
      */
     @Test
     public void expiredTokenAnswerIsKeptForTheNextRequest() throws Exception {
-        AppState2.getInstance().authToken = null;
-        AppState2.getInstance().headerToken = "expired-token";
+        BgRemoverState.getInstance().authToken = null;
+        BgRemoverState.getInstance().headerToken = "expired-token";
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), "again.png");
         Bitmap picture = Bitmap.createBitmap(30, 20, Bitmap.Config.ARGB_8888);
         picture.eraseColor(Color.WHITE);
@@ -118,7 +118,7 @@ public class BgRemoverTest {
             EditorTestSupport.idle();
             Thread.sleep(20);
         }
-        assertNotNull("its new token is kept", AppState2.getInstance().authToken);
+        assertNotNull("its new token is kept", BgRemoverState.getInstance().authToken);
         assertNotNull("the request goes out again with it", first.resultBitmap);
 
         ObBgRemoverMainActivity again = Robolectric.buildActivity(ObBgRemoverMainActivity.class, start).setup().get();

@@ -20,7 +20,7 @@ import com.infographicmaker.R;
 import unnamed.AdManager;
 import unnamed.AdPosition;
 import unnamed.ApiConstants;
-import unnamed.AppState2;
+import unnamed.BgRemoverState;
 import unnamed.AppStateManager;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
@@ -65,7 +65,7 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 new Handler().postDelayed(new TaskRunner(this, 15), 300L);
                 break;
             case R.id.img_info: {
-                AppState2 appState = AppState2.getInstance();
+                BgRemoverState appState = BgRemoverState.getInstance();
                 StringBuilder builder = new StringBuilder();
                 // The help link is the video file name joined to ApiConstants.baseUrl.
                 appState.infoUrl = FontUtils.buildInfoUrl(ApiConstants.baseUrl, "Android_Infographic_JNA_Manual_Refine_Edges.mp4", builder);

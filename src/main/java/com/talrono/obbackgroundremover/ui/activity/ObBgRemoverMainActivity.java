@@ -27,7 +27,7 @@ import java.util.Map;
 import unnamed.ActivityUtils2;
 import unnamed.ApiConstants;
 import unnamed.ApiResponseListener;
-import unnamed.AppState2;
+import unnamed.BgRemoverState;
 import unnamed.BgRemoverStrings;
 import unnamed.CallbackDispatcher3;
 import unnamed.DataResponse;
@@ -109,7 +109,7 @@ public class ObBgRemoverMainActivity extends AppCompatActivity {
         body.addProperty("image", Base64.encodeToString(png.toByteArray(), Base64.NO_WRAP));
         Map<String, String> headers = new HashMap<>();
         // A 401 leaves its new token as authToken, a guest login as headerToken.
-        String token = AppState2.getInstance().authToken != null ? AppState2.getInstance().authToken : AppState2.getInstance().headerToken;
+        String token = BgRemoverState.getInstance().authToken != null ? BgRemoverState.getInstance().authToken : BgRemoverState.getInstance().headerToken;
         if (token != null) {
             headers.put("Authorization", "Bearer " + token);
         }
@@ -132,11 +132,11 @@ public class ObBgRemoverMainActivity extends AppCompatActivity {
         finish();
     }
 
-    /** The remover answered with a result image (in AppState2): loads and shows it. */
+    /** The remover answered with a result image (in BgRemoverState): loads and shows it. */
     public void onResultReady() {
-        String resultImage = AppState2.getInstance().resultImage;
+        String resultImage = BgRemoverState.getInstance().resultImage;
         Glide.with(this).asBitmap().load(resultImage).override(Target.SIZE_ORIGINAL)
-                .listener((RequestListener) new DrawableSizer(2, this, AppState2.getInstance().sessionToken))
+                .listener((RequestListener) new DrawableSizer(2, this, BgRemoverState.getInstance().sessionToken))
                 .into(resultImageView);
         hideProgress();
     }

@@ -9,8 +9,8 @@ import android.os.Bundle;
  * State of the background-remover module shared by its screens: the service tokens, the last
  * result, and the help video link that open() plays in the viewer the device has.
  */
-public final class AppState2 {
-    private static AppState2 instance;
+public final class BgRemoverState {
+    private static BgRemoverState instance;
 
     public String sessionToken;
     public String authToken;
@@ -19,9 +19,9 @@ public final class AppState2 {
     public Object resultDetails;
     public String infoUrl;
 
-    public static synchronized AppState2 getInstance() {
+    public static synchronized BgRemoverState getInstance() {
         if (instance == null) {
-            instance = new AppState2();
+            instance = new BgRemoverState();
         }
         return instance;
     }
