@@ -41,7 +41,7 @@ public final class ActionRunnable2 implements Runnable {
     public final void run() {
         switch(action) {
             case 2:
-                MediaItem2 mediaItem2 = (MediaItem2)first;
+                PickedImage mediaItem2 = (PickedImage)first;
                 ClickHandler4 callback = (ClickHandler4)second;
                 if (mediaItem2 != null) {
                     String imageSrc = mediaItem2.originalPath;
@@ -140,7 +140,7 @@ public final class ActionRunnable2 implements Runnable {
                 stickerEditor.updateImageView((CustomImageView)first);
                 return;
             case 6:
-                MediaItem2 item = (MediaItem2) first;
+                PickedImage item = (PickedImage) first;
                 FilterCallback fcallback = (FilterCallback) second;
                 if (item != null) {
                     // originalPath is preferred and alternatePath is the fallback. If both are

@@ -252,7 +252,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
                 try {
                     // An empty list shows an error snackbar instead of dispatching.
                     if (size != 0) {
-                        MediaItem2 item = (MediaItem2) list.get(0);
+                        PickedImage item = (PickedImage) list.get(0);
                         if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded()) {
                             fragment.activity.runOnUiThread(new DispatchRunnable(18, this, item));
                         }
@@ -276,7 +276,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
                         activity.hideProgressBar();
                         activity.showSnackbar(activity.getString(Strings.obIconsPicker_err_failed_to_pick_img));
                     } else {
-                        MediaItem2 item = (MediaItem2) list.get(0);
+                        PickedImage item = (PickedImage) list.get(0);
                         if (AppUtils.isContextActive(activity)) {
                             activity.runOnUiThread(new DispatchRunnable(26, this, item));
                         } else {

@@ -166,7 +166,7 @@ public class CodedOutput implements FeedbackListener, ResponseListener, Template
                 photoPickFragment.showMessage(photoPickFragment.getString(com.infographicmaker.R.string.err_failed_to_pick_img));
                 return;
             }
-            final MediaItem2 mediaItem = (MediaItem2) list.get(0);
+            final PickedImage mediaItem = (PickedImage) list.get(0);
             if (AppUtils.isContextValid(photoPickFragment.activity) && photoPickFragment.isAdded()) {
                 photoPickFragment.activity.runOnUiThread(new DispatchRunnable(6, this, mediaItem));
             }

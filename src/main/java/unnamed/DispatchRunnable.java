@@ -120,7 +120,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 5: {
                 MultiHolder2 multiHolder2 = (MultiHolder2)this.target;
-                MediaItem2 mediaItem2 = (MediaItem2) this.payload;
+                PickedImage mediaItem2 = (PickedImage) this.payload;
                 if (mediaItem2 != null) {
                     String originalPath = mediaItem2.originalPath;
                     BackgroundFragment backgroundFragment = (BackgroundFragment) multiHolder2.value;
@@ -162,7 +162,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 6: {
                 CodedOutput fragmentWrapper = (CodedOutput)this.target;
-                MediaItem2 mediaItem2 = (MediaItem2) this.payload;
+                PickedImage mediaItem2 = (PickedImage) this.payload;
                 if (mediaItem2 != null) {
                     String originalPath = mediaItem2.originalPath;
                     BgImagePickerFragment bgImagePickerFragment = (BgImagePickerFragment) fragmentWrapper.value;
@@ -234,7 +234,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 18: {
                 CallbackDispatcher4 pickerCallback = (CallbackDispatcher4)this.target;
-                MediaItem2 pickedItem = (MediaItem2) this.payload;
+                PickedImage pickedItem = (PickedImage) this.payload;
                 if (pickedItem != null) {
                     String originalPath2 = pickedItem.originalPath;
                     // originalPath is preferred, then fallbackPath. With neither, the picker
@@ -258,7 +258,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 21: {
                 MyArtImageFragment r2 = (MyArtImageFragment)((ConsentCallback)this.target).target;
-                List<MediaItem2> mediaList2 = (List<MediaItem2>) this.payload;
+                List<PickedImage> mediaList2 = (List<PickedImage>) this.payload;
                 if (mediaList2 == null) {
                     r2.hideProgressBar();
                     r2.showMessage("Failed to choose image");
@@ -279,7 +279,7 @@ public final class DispatchRunnable implements Runnable {
                     // ensureDirectory runs before resetDirectory on the same path, and only then
                     // are the picked files copied in.
                     FileManager.resetDirectory(myArtDirPath);
-                    for (MediaItem2 mediaImageModel2 : mediaList2) {
+                    for (PickedImage mediaImageModel2 : mediaList2) {
                         if (mediaImageModel2.path != null && !mediaImageModel2.path.isEmpty()) {
                             String fullFileExtension2 = FileUtils.getFileExtension(mediaImageModel2.path);
                             // The extension test ignores case. Only JPEG, JPG, PNG, GIF and TIFF
@@ -326,7 +326,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 22: {
                 MyArtImageFragment myArtImageFragment = (MyArtImageFragment)((CallbackDispatcher4)this.target).target;
-                List<MediaItem2> photoList2 = (List<MediaItem2>) this.payload;
+                List<PickedImage> photoList2 = (List<PickedImage>) this.payload;
                 if (photoList2 == null) {
                     myArtImageFragment.hideProgressBar();
                     if (myArtImageFragment.isAdded()) {
@@ -346,7 +346,7 @@ public final class DispatchRunnable implements Runnable {
                         String s10 = myArtImageFragment.myArtDirPath;
                         myArtRepository3.getClass();
                         FileManager.resetDirectory(s10);
-                        for (MediaItem2 mediaImageModel3 : photoList2) {
+                        for (PickedImage mediaImageModel3 : photoList2) {
                             if (mediaImageModel3.path != null && !mediaImageModel3.path.isEmpty()) {
                                 String fullFileExtension3 = FileUtils.getFileExtension(mediaImageModel3.path);
                                 if (!fullFileExtension3.equalsIgnoreCase("JPEG") && !fullFileExtension3.equalsIgnoreCase("TIFF") && !fullFileExtension3.equalsIgnoreCase("GIF") && !fullFileExtension3.equalsIgnoreCase("PNG") && !fullFileExtension3.equalsIgnoreCase("JPG")) {
@@ -608,7 +608,7 @@ public final class DispatchRunnable implements Runnable {
             }
             case 26: {
                 CallbackDispatcher4 iconPickerCallback = (CallbackDispatcher4)this.target;
-                MediaItem2 mediaItem2 = (MediaItem2)this.payload;
+                PickedImage mediaItem2 = (PickedImage)this.payload;
                 if (mediaItem2 != null) {
                     String originalPath2 = mediaItem2.originalPath;
                     // Same order as the image picker: originalPath, then fallbackPath, else the

@@ -59,7 +59,7 @@ public final class FilterCallback implements ClickListener, ResultCallback4, AdL
                 if (size == 0 && AppUtils.isContextValid(fragment.activity)) {
                     fragment.showMessage(fragment.activity.getString(R.string.err_failed_to_pick_img));
                 } else {
-                    MediaItem2 image = (MediaItem2) images.get(0);
+                    PickedImage image = (PickedImage) images.get(0);
                     if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded()) {
                         // Hands the item to the UI thread, and only while the activity is valid
                         // and the fragment is still added.

@@ -20,7 +20,7 @@ import java.util.ArrayList;
 /**
  * The in-house gallery picker. A gallery picker (type 1) opens the system picture chooser with
  * request 3111; a camera picker (type 0 or 4222) opens the camera with request 4222 and writes to
- * outputPath. handleResult copies the picked picture into the app's folder and hands a MediaItem2
+ * outputPath. handleResult copies the picked picture into the app's folder and hands a PickedImage
  * to callback (or listener), off the main thread.
  */
 public class ImagePicker {
@@ -104,11 +104,11 @@ public class ImagePicker {
     public void handleResult(Intent data) {
         final Uri uri = camera || data == null ? null : data.getData();
         new Thread(() -> {
-            ArrayList<MediaItem2> items = new ArrayList<>();
+            ArrayList<PickedImage> items = new ArrayList<>();
             try {
                 if (camera) {
                     if (outputPath != null && new File(outputPath).length() > 0) {
-                        items.add(new MediaItem2(outputPath, outputPath, new File(outputPath).getName()));
+                        items.add(new PickedImage(outputPath, outputPath, new File(outputPath).getName()));
                     }
                 } else if (uri != null) {
                     items.add(copy(uri));
@@ -138,7 +138,7 @@ public class ImagePicker {
         return dir;
     }
 
-    private MediaItem2 copy(Uri uri) throws Exception {
+    private PickedImage copy(Uri uri) throws Exception {
         Context context = activity;
         String name = null;
         try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
@@ -159,6 +159,6 @@ public class ImagePicker {
             }
         }
         String original = "file".equals(uri.getScheme()) ? uri.getPath() : out.getAbsolutePath();
-        return new MediaItem2(out.getAbsolutePath(), original, name);
+        return new PickedImage(out.getAbsolutePath(), original, name);
     }
 }

@@ -176,7 +176,7 @@ public final class MultiHolder2 implements ClickListener, RangeListener, DialogA
      */
     @Override
     public final void onImagesPicked(List list) {
-        MediaItem2 mediaItem2;
+        PickedImage mediaItem2;
         try {
             list.size();
             BackgroundFragment backgroundFragment = (BackgroundFragment) this.value;
@@ -185,7 +185,7 @@ public final class MultiHolder2 implements ClickListener, RangeListener, DialogA
             if (list.size() == 0 && backgroundFragment.galleryButton != null && AppUtils.isContextValid(backgroundFragment.activity)) {
                 backgroundFragment.showSnackbar(backgroundFragment.activity.getString(R.string.err_failed_to_pick_img));
             } else {
-                mediaItem2 = (MediaItem2) list.get(0);
+                mediaItem2 = (PickedImage) list.get(0);
                 if (AppUtils.isContextValid(backgroundFragment.activity) && backgroundFragment.isAdded()) {
                     backgroundFragment.activity.runOnUiThread(new DispatchRunnable(5, this, mediaItem2));
                 }
