@@ -43,7 +43,7 @@ public final class DialogDismissClick implements View.OnClickListener {
             }
             fontAdapter.selectedIndex = position;
             fontAdapter.notifyDataSetChanged();
-            FontItem2 font = (FontItem2) fontAdapter.items.get(position);
+            BundledFont font = (BundledFont) fontAdapter.items.get(position);
             FontListener fontTab = (FontListener) fontAdapter.owner;
             fontTab.selectedFontPath = font.path;
             if (fontTab.listener != null) {

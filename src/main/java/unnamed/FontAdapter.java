@@ -15,7 +15,7 @@ import com.ui.view.MyCardView;
 import java.util.ArrayList;
 
 /**
- * Binds FontItem2 rows: thumbnail, name, tooltip, and free or premium badges.
+ * Binds BundledFont rows: thumbnail, name, tooltip, and free or premium badges.
  */
 public final class FontAdapter extends RecyclerView.Adapter {
 

@@ -144,7 +144,7 @@ public final class OptionAdapter2 extends RecyclerView.Adapter {
         int selected;
         // A bad item or typeface is logged and the row is left without a click listener.
         try {
-          FontItem2 font = (FontItem2) ((ArrayList<?>) this.items).get(position);
+          BundledFont font = (BundledFont) ((ArrayList<?>) this.items).get(position);
           previewText = fontHolder.textView;
           // Every row shows the same sample word, so rows differ only in typeface.
           previewText.setText("Text");

@@ -187,7 +187,7 @@ public final class TaskRunner implements Runnable {
                             try {
                                 // A font that fails to load is skipped. The stored index therefore
                                 // counts only fonts that loaded successfully.
-                                FontItem2 fontItem = new FontItem2();
+                                BundledFont fontItem = new BundledFont();
                                 fontItem.typeface = Typeface.createFromAsset(assets, "fonts/" + item);
                                 fontItem.path = "fonts/" + item;
                                 fontListener.fontItems.add(fontItem);
