@@ -355,7 +355,7 @@ public class AddItemBottomSheet extends BottomSheetDialogFragment implements Vie
         // A pick applies only to the item recorded in editingItem and editingPosition. Both are
         // cleared afterwards, so a second result without a new request is ignored.
         if (this.editingItem != null && this.editingPosition != -1) {
-            Icon2 icon2 = new Icon2();
+            FieldIcon icon2 = new FieldIcon();
             icon2.setSize(icon.getSize());
             icon2.setSvg(icon.getSvg());
             icon2.setId(icon.getId());

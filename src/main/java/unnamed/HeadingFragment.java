@@ -61,7 +61,7 @@ public class HeadingFragment extends Fragment implements View.OnClickListener, F
     @Override
     public final void onIconPicked(IconPickResult iconPackResult) {
         if (pendingHeading == null || pendingPosition == -1) return;
-        Icon2 icon = new Icon2();
+        FieldIcon icon = new FieldIcon();
         icon.setSize(iconPackResult.getSize());
         icon.setSvg(iconPackResult.getSvg());
         icon.setId(iconPackResult.getId());

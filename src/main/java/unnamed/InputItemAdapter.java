@@ -221,7 +221,7 @@ public final class InputItemAdapter extends RecyclerView.Adapter {
                 iconViewHolder.caption.setText(templateField.getCaption());
             }
             final ItemData entry = this.findEntry(templateField.getKey());
-            Icon2 icon = null;
+            FieldIcon icon = null;
             try {
                 if (this.gson == null) {
                     this.gson = new Gson();
@@ -229,9 +229,9 @@ public final class InputItemAdapter extends RecyclerView.Adapter {
                 if (this.gson == null) {
                     this.gson = new Gson();
                 }
-                // Round-trips getIcon through JSON to get an Icon2. A null entry throws here, the
+                // Round-trips getIcon through JSON to get an FieldIcon. A null entry throws here, the
                 // exception is caught, and icon stays null, so no image is set.
-                icon = this.gson.fromJson(this.gson.toJson(entry.getIcon()), Icon2.class);
+                icon = this.gson.fromJson(this.gson.toJson(entry.getIcon()), FieldIcon.class);
             }
             catch (Throwable t) {
                 t.printStackTrace();

@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * Gson model for the icon of a template field: its id, SVG markup and size.
  */
-public class Icon2 implements Serializable {
+public class FieldIcon implements Serializable {
     @SerializedName("id")
     @Expose
     private Integer id;
@@ -21,10 +21,10 @@ public class Icon2 implements Serializable {
     @Expose
     private Integer size;
 
-    public Icon2() {
+    public FieldIcon() {
     }
 
-    public Icon2(String svg, Integer size) {
+    public FieldIcon(String svg, Integer size) {
         this.svg = svg;
         this.size = size;
     }
