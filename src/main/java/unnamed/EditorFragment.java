@@ -4209,8 +4209,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             float[] matrixValues = new float[9];
             if (isImageSticker) {
                 selectedDrawableSticker.getMatrix().getValues(matrixValues);
-            } else if (selectedSticker instanceof DrawableSticker2) {
-                ((DrawableSticker2) selectedSticker).getMatrix().getValues(matrixValues);
+            } else if (selectedSticker instanceof ImageStickerItem) {
+                ((ImageStickerItem) selectedSticker).getMatrix().getValues(matrixValues);
             }
             clonedStickerJson.setValues(matrixValues);
             // showSticker was called above while the state was being read. This sets the sticker
@@ -4261,7 +4261,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             } catch (Throwable th) {
                 th.printStackTrace();
             }
-        } else if (currentStickerEditor.currentSticker instanceof DrawableSticker2) {
+        } else if (currentStickerEditor.currentSticker instanceof ImageStickerItem) {
             // This branch adds the copy to overlayStickerView rather than mainStickerView.
             StickerView overlayStickerView = currentStickerEditor.overlayStickerView;
             Objects.requireNonNull(overlayStickerView);
@@ -4273,8 +4273,8 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             stickerData.setHeight(currentStickerEditor.currentSticker.getCurrentHeight() / overlayStickerView.getScaleY());
             if (currentStickerEditor.currentSticker instanceof DrawableSticker) {
                 stickerData.setOpacity((int) ((DrawableSticker) currentStickerEditor.currentSticker).getOpacity());
-            } else if (currentStickerEditor.currentSticker instanceof DrawableSticker2) {
-                stickerData.setOpacity((int) ((DrawableSticker2) currentStickerEditor.currentSticker).getOpacity());
+            } else if (currentStickerEditor.currentSticker instanceof ImageStickerItem) {
+                stickerData.setOpacity((int) ((ImageStickerItem) currentStickerEditor.currentSticker).getOpacity());
             } else {
                 stickerData.setOpacity(100);
             }
@@ -4292,13 +4292,13 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             float[] matrixData = new float[9];
             if (currentStickerEditor.currentSticker instanceof DrawableSticker) {
                 ((DrawableSticker) currentStickerEditor.currentSticker).getMatrix().getValues(matrixData);
-            } else if (currentStickerEditor.currentSticker instanceof DrawableSticker2) {
-                ((DrawableSticker2) currentStickerEditor.currentSticker).getMatrix().getValues(matrixData);
+            } else if (currentStickerEditor.currentSticker instanceof ImageStickerItem) {
+                ((ImageStickerItem) currentStickerEditor.currentSticker).getMatrix().getValues(matrixData);
 
             }
             try {
                 if (stickerData.getDrawable() != null) {
-                    DrawableSticker2 drawableSticker = new DrawableSticker2(stickerData.getDrawable(), stickerData.getWidth(), stickerData.getHeight());
+                    ImageStickerItem drawableSticker = new ImageStickerItem(stickerData.getDrawable(), stickerData.getWidth(), stickerData.getHeight());
                     // The new id is taken from the incremented counter before addImageSticker. A
                     // failure inside the try therefore still consumes that id.
                     int i = currentStickerEditor.stickerCount + 1;

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 /**
  * Holds the geometry of an ImageSticker until its drawable has loaded, then adds a new
- * DrawableSticker2 at that position, size and rotation.
+ * ImageStickerItem at that position, size and rotation.
  */
 public final class StickerDrawableCallback implements MatchCallback {
     public final int kind;
@@ -43,7 +43,7 @@ public final class StickerDrawableCallback implements MatchCallback {
                     // prepareSticker gets the same id that the add call uses next, and must keep
                     // coming before it.
                     owner.overlayStickerView.prepareSticker(sticker.getId());
-                    DrawableSticker2 newSticker = new DrawableSticker2(drawable);
+                    ImageStickerItem newSticker = new ImageStickerItem(drawable);
                     newSticker.setUrl(sticker.getImageStickerImage());
                     newSticker.setAlpha(sticker.getOpacity());
                     owner.overlayStickerView.addImageSticker(newSticker, sticker.getId(), this.posX, this.posY, this.width, this.height, StickerEditor.scaleFactor, this.rotation, false);
@@ -59,7 +59,7 @@ public final class StickerDrawableCallback implements MatchCallback {
 
                 try {
                     owner.overlayStickerView.prepareSticker(sticker.getId());
-                    DrawableSticker2 newSticker = new DrawableSticker2(drawable);
+                    ImageStickerItem newSticker = new ImageStickerItem(drawable);
                     newSticker.setUrl(sticker.getImageStickerImage());
                     newSticker.setAlpha(sticker.getOpacity());
                     owner.overlayStickerView.addImageSticker(newSticker, sticker.getId(), this.posX, this.posY, this.width, this.height, StickerEditor.scaleFactor, this.rotation, false);
@@ -75,7 +75,7 @@ public final class StickerDrawableCallback implements MatchCallback {
 
                 try {
                     owner.overlayStickerView.prepareSticker(sticker.getId());
-                    DrawableSticker2 newSticker = new DrawableSticker2(drawable);
+                    ImageStickerItem newSticker = new ImageStickerItem(drawable);
                     newSticker.setUrl(sticker.getImageStickerImage());
                     newSticker.setAlpha(sticker.getOpacity());
                     owner.overlayStickerView.addImageSticker(newSticker, sticker.getId(), this.posX, this.posY, this.width, this.height, StickerEditor.scaleFactor, this.rotation, false);

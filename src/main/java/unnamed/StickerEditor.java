@@ -732,7 +732,7 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
             ImageSticker image = overlayStickerView.createImageSticker(sticker);
             image.setXPos(image.getXPos() / pageScale);
             image.setYPos(image.getYPos() / pageScale);
-            image.setOpacity((int) ((DrawableSticker2) sticker).getOpacity());
+            image.setOpacity((int) ((ImageStickerItem) sticker).getOpacity());
             images.add(image);
         }
         if (template.getFrameImageStickerJson() != null) {

@@ -34,7 +34,7 @@ public final class StickerImageLoader implements MatchCallback  {
         try {
             StickerItem sticker = this.useBitmapSticker
                     ? new DrawableSticker(drawable)
-                    : new DrawableSticker2(drawable);
+                    : new ImageStickerItem(drawable);
             // The count rises before the add and doubles as the insert index, so it grows even
             // when placement below is skipped.
             ++host.stickerCount;

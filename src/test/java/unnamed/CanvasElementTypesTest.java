@@ -159,7 +159,7 @@ public class CanvasElementTypesTest {
 
     @Test
     public void eachElementTypeLandsOnThePageAndIsSavedBack() {
-        assertTrue(page.overlayStickerView.getAllSticker().get(0) instanceof DrawableSticker2);
+        assertTrue(page.overlayStickerView.getAllSticker().get(0) instanceof ImageStickerItem);
         assertNotNull("the SVG sticker is on the page", onPage(false));
         assertEquals("#FF0000", onPage(false).getSVGColorList().get(0).getOldColor());
         assertNotNull("the chart is on the page", onPage(true));

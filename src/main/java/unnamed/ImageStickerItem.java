@@ -11,19 +11,19 @@ import android.text.TextPaint;
  * An image sticker: a picture the user placed on the page (kept in the page's image_sticker_json),
  * drawn inside its bounds with the sticker's matrix and its X/Y tilt.
  */
-public class DrawableSticker2 extends StickerItem {
+public class ImageStickerItem extends StickerItem {
     private Drawable drawable;
     private final Rect realBounds;
     private int opacity = 100;
     private Camera camera;
     private Matrix cameraMatrix;
 
-    public DrawableSticker2(Drawable drawable) {
+    public ImageStickerItem(Drawable drawable) {
         this.drawable = drawable;
         this.realBounds = new Rect(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
     }
 
-    public DrawableSticker2(Drawable drawable, float width, float height) {
+    public ImageStickerItem(Drawable drawable, float width, float height) {
         this.drawable = drawable;
         this.realBounds = new Rect(0, 0, (int) width, (int) height);
     }
@@ -34,13 +34,13 @@ public class DrawableSticker2 extends StickerItem {
     }
 
     @Override
-    public DrawableSticker2 setDrawable(Drawable drawable) {
+    public ImageStickerItem setDrawable(Drawable drawable) {
         this.drawable = drawable;
         return this;
     }
 
     @Override
-    public DrawableSticker2 setDrawable(Drawable drawable, float width, float height) {
+    public ImageStickerItem setDrawable(Drawable drawable, float width, float height) {
         this.drawable = drawable;
         this.realBounds.set(0, 0, (int) width, (int) height);
         return this;
@@ -76,7 +76,7 @@ public class DrawableSticker2 extends StickerItem {
      * alpha is a percent: 50 gives a drawable alpha of 127.
      */
     @Override
-    public DrawableSticker2 setAlpha(int alpha) {
+    public ImageStickerItem setAlpha(int alpha) {
         this.opacity = alpha;
         drawable.setAlpha((int) (alpha * 2.55));
         return this;
