@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * A page of the tag list of a sub-category.
  */
-public class CatalogApiResponse extends ApiError2 implements Serializable {
+public class CatalogApiResponse extends BaseResponse implements Serializable {
     @SerializedName("data")
     @Expose
     private TagData data;

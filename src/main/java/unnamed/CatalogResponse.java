@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Answer of the guest login (the session token) and of the catalog list of a sub-category.
  */
-public class CatalogResponse extends ApiError2 implements Serializable {
+public class CatalogResponse extends BaseResponse implements Serializable {
     @SerializedName("data")
     @Expose
     private CatalogData response;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-public class CatalogResponse2 extends ApiError2 {
+public class CatalogResponse2 extends BaseResponse {
     @Expose
     @SerializedName("data")
     private Payload data;

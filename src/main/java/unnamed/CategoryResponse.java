@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public class CategoryResponse extends ApiError2 implements Serializable {
+public class CategoryResponse extends BaseResponse implements Serializable {
 
     @SerializedName("data")
     @Expose

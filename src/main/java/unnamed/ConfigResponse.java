@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * Answer of the template-by-id request read as the template itself, with its prefix_url.
  */
-public class ConfigResponse extends ApiError2 implements Serializable {
+public class ConfigResponse extends BaseResponse implements Serializable {
     @SerializedName("data")
     @Expose
     private DesignItem data;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public class DataModel extends ApiError2 implements Serializable {
+public class DataModel extends BaseResponse implements Serializable {
     @SerializedName("data")
     @Expose
     private CategorySampleResponse data;

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public class DataResponse extends ApiError2 implements Serializable {
+public class DataResponse extends BaseResponse implements Serializable {
 
     @SerializedName("data")
     @Expose

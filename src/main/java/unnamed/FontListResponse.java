@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Answer of the font list request: the fonts of a sub-category, each with its file's address.
  */
-public class FontListResponse extends ApiError2 implements Serializable {
+public class FontListResponse extends BaseResponse implements Serializable {
     @SerializedName("data")
     @Expose
     private FontData data;

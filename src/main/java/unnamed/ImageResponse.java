@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
-public class ImageResponse extends ApiError2 implements Serializable {
+public class ImageResponse extends BaseResponse implements Serializable {
     @SerializedName("data")
     @Expose
     private ImageData responseData;

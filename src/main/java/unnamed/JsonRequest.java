@@ -98,7 +98,7 @@ public class JsonRequest<T> extends Request<T> {
             return volleyError;
         }
         try {
-            ApiError2 error = gson.fromJson(new String(response.data, StandardCharsets.UTF_8), ApiError2.class);
+            BaseResponse error = gson.fromJson(new String(response.data, StandardCharsets.UTF_8), BaseResponse.class);
             Integer code = error != null && error.getCode() != null ? error.getCode() : response.statusCode;
             return new ApiError(code, error != null ? error.getMessage() : null, error != null ? error.getCause() : null);
         } catch (Exception e) {

@@ -10,7 +10,7 @@ import java.io.Serializable;
  * Answer of the template-by-id request: the template JSON as it came (a page for the edit screen,
  * a chart layout for the smart view, which reads its template_json).
  */
-public class JsonResponse extends ApiError2 implements Serializable {
+public class JsonResponse extends BaseResponse implements Serializable {
     @SerializedName("data")
     @Expose
     private JsonData data;

@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * Answer of the guest login: the new session token.
  */
-public class SessionResponse extends ApiError2 implements Serializable {
+public class SessionResponse extends BaseResponse implements Serializable {
     @SerializedName("data")
     @Expose
     private SessionData response;

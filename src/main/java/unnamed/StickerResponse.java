@@ -8,7 +8,7 @@ import java.io.Serializable;
 /**
  * A page of images (stickers, backgrounds, patterns): of one catalog, or found by tag.
  */
-public class StickerResponse extends ApiError2 implements Serializable {
+public class StickerResponse extends BaseResponse implements Serializable {
     @SerializedName("data")
     @Expose
     private ImageListResponse data;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 /**
  * Answer of the sync lists: the catalogs changed and the templates removed since the last sync.
  */
-public class SyncResponse extends ApiError2 implements Serializable {
+public class SyncResponse extends BaseResponse implements Serializable {
     @SerializedName("data")
     @Expose
     private SyncData data;

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.io.Serializable;
 
-public class ApiError2 implements Serializable {
+public class BaseResponse implements Serializable {
 
     private String cause;
 
