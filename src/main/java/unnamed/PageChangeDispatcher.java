@@ -15,7 +15,7 @@ import java.util.Objects;
 
 /**
  * dispatchMode fixes both the behaviour and the runtime type of target: 1 EditActivity, 2
- * ActivityHost2, 3 FullScreenActivity, 4 EditorFragment, 5 PageChangeListener2. A mismatched
+ * PagerHost, 3 FullScreenActivity, 4 EditorFragment, 5 PageChangeListener2. A mismatched
  * pair throws ClassCastException at the first event.
  */
 public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback {
@@ -65,7 +65,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
             // Mode 2 reports scroll-state changes and page selection alike as
             // onPagerChanged(false).
             case 2:
-                ((ActivityHost2) this.target).onPagerChanged(false);
+                ((PagerHost) this.target).onPagerChanged(false);
                 return;
             // Every scroll-state change, including settling to idle, resets the full-screen zoom
             // to scale 1.0.
@@ -96,7 +96,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                 }
                 return;
             case 2:
-                ((ActivityHost2) target).onPagerChanged(false);
+                ((PagerHost) target).onPagerChanged(false);
                 return;
             case 3:
                 // Same rule as mode 1, applied to the full-screen pager adapter.
