@@ -10,7 +10,7 @@ import java.util.List;
  * Bridges picker, result and ad callbacks back to one StickerEditor. Every method reads or writes
  * state on that fragment or on TextStyleDefaults.
  */
-public final class FilterCallback implements ClickListener, ResultCallback4, AdListener2 {
+public final class FilterCallback implements ClickListener, ResultCallback4, ImagesPickedListener {
     public final StickerEditor fragment;
 
     public FilterCallback(StickerEditor fragment) {

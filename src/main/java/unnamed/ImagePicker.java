@@ -32,7 +32,7 @@ public class ImagePicker {
     public final boolean camera;
     public PickerCallback callback;
     /** Receives the same result as callback, for callers of the listener form. */
-    public AdListener2 listener;
+    public ImagesPickedListener listener;
     public String outputPath;
     public String folderName = "Pictures";
     public boolean generateThumbnails;

@@ -35,7 +35,7 @@ import java.util.Objects;
  * value to the class it expects, so calling a method meant for another type fails with
  * ClassCastException.
  */
-public final class MultiHolder2 implements ClickListener, RangeListener, DialogActionListener, SwipeRefreshLayout.OnRefreshListener, AdListener2, DismissListener {
+public final class MultiHolder2 implements ClickListener, RangeListener, DialogActionListener, SwipeRefreshLayout.OnRefreshListener, ImagesPickedListener, DismissListener {
     public final int type;
     public Object value;
 

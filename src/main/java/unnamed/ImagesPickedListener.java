@@ -5,7 +5,7 @@ import java.util.List;
 /**
  * Told the images a picker returned, or that the pick was reset.
  */
-public interface AdListener2 {
+public interface ImagesPickedListener {
     void onImagesPicked(List images);
 
     void onReset();
