@@ -44,7 +44,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
 
     @Override
     public void onAdClicked(AdItem adItem) {
-        // kind 13 expects an AdHost target and every other kind an AdHost2. Both act only when the
+        // kind 13 expects an AdHost target and every other kind an InHouseAdHost. Both act only when the
         // ad id and url are set and the url has more than one character.
         switch (kind) {
             case 13: {
@@ -63,7 +63,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
                 break;
             }
             default: {
-                AdHost2 host2 = (AdHost2) target;
+                InHouseAdHost host2 = (InHouseAdHost) target;
                 if (adItem.getAdsId() != null && adItem.getUrl() != null && adItem.getUrl().length() > 1) {
                     try {
                         AppCompatDrawableLoader.openUrl(host2.activity, adItem.getUrl());

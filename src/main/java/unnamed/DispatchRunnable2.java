@@ -127,8 +127,8 @@ public final class DispatchRunnable2 implements Runnable {
                 return;
             }
             case 11: {
-                // Same page advance as case 10, on AdHost2.
-                AdHost2 adHost2 = (AdHost2) object;
+                // Same page advance as case 10, on InHouseAdHost.
+                InHouseAdHost adHost2 = (InHouseAdHost) object;
                 if (adHost2.scheduler != null) {
                     ViewPager viewPager = adHost2.pager;
                     if (viewPager != null && viewPager.getAdapter() != null) {

@@ -151,11 +151,11 @@ public final class MultiCallback
 
     @Override
     public void onAdClicked(final AdItem adItem) {
-        // Mode 10 treats the target as AdHost2; every other mode treats it as
+        // Mode 10 treats the target as InHouseAdHost; every other mode treats it as
         // ViewPagerAutoScrollerC.
         switch (this.mode) {
             case 10:
-                final AdHost2 host = (AdHost2) this.target;
+                final InHouseAdHost host = (InHouseAdHost) this.target;
                 // Only ads with an id and a URL longer than one character are opened. If no app
                 // can handle the URL, the user sees a toast and ActivityNotFoundException does not
                 // propagate.
