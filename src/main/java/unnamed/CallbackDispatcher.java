@@ -29,7 +29,7 @@ import java.util.Objects;
  * Implements many callback interfaces at once; {@code kind} picks the behaviour
  * where one interface is shared by several callers.
  */
-public final class CallbackDispatcher implements PageListener, ClickListener3, FontSelectionListener, DialogActionListener, ImageEventListener, ActivityResultCallback {
+public final class CallbackDispatcher implements PageListener, ToolSelectListener, FontSelectionListener, DialogActionListener, ImageEventListener, ActivityResultCallback {
     /**
      * Selects the behaviour where one interface serves several callers, and with it the type that
      * target is cast to: 9 in onToolSelected. Any other value takes the default branch.

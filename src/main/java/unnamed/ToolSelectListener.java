@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Told the tool (option tab) picked in an options bar.
  */
-public interface ClickListener3 extends ItemListener {
+public interface ToolSelectListener extends ItemListener {
     default void onToolSelected(int position, OptionItem tabItem) {
     }
 
