@@ -63,7 +63,7 @@ public final class AppConfig {
     public String defaultItemJson;
     public Fragment fragment;
     private Gson gson;
-    public ErrorListener3 fontListener;
+    public FontBatchListener fontListener;
     public FontConfig fontCallback;
     public boolean isTestMode;
     public String advertiseJson;
@@ -181,7 +181,7 @@ public final class AppConfig {
      * look again (onFontsRetry). A font whose address fails ends the batch with onFontUrlFailed.
      * Nothing is told once fontListener was cleared (the screen closed).
      */
-    public void downloadFonts(ArrayList<FontItem> fonts, ErrorListener3 listener) {
+    public void downloadFonts(ArrayList<FontItem> fonts, FontBatchListener listener) {
         fontListener = listener;
         downloadQueue.clear();
         downloadQueue.addAll(fonts);
@@ -217,7 +217,7 @@ public final class AppConfig {
             mainHandler.post(() -> {
                 addLocalFonts(saved);
                 downloadQueue.clear();
-                ErrorListener3 current = fontListener;
+                FontBatchListener current = fontListener;
                 if (current == null) {
                     return;
                 }

@@ -28,7 +28,7 @@ import java.util.List;
  * method casts value to the one type it expects. Calling a method that doesn't match the object
  * held throws ClassCastException.
  */
-public class CodedOutput implements FeedbackListener, ResponseListener, TemplateLoadListener, ItemClickListener2, DialogActionListener, TabSelectListener, MediaPickListener, InstanceFactory, ItemEditListener, ErrorListener3, ValueChangeListener, ActionListener, PickerCallback, InputEventListener, ClickListener, ColorChangeListener {
+public class CodedOutput implements FeedbackListener, ResponseListener, TemplateLoadListener, ItemClickListener2, DialogActionListener, TabSelectListener, MediaPickListener, InstanceFactory, ItemEditListener, FontBatchListener, ValueChangeListener, ActionListener, PickerCallback, InputEventListener, ClickListener, ColorChangeListener {
     public static CodedOutput instance;
     public static Context appContext;
     public final int type;

@@ -99,7 +99,7 @@ public class FontFragment extends BaseFragment {
         }
         if (downloadedCount + failedCount >= totalCount) {
             hideProgress(this);
-            ErrorListener3 listener = AppConfig.getInstance().fontListener;
+            FontBatchListener listener = AppConfig.getInstance().fontListener;
             if (listener != null) {
                 listener.onDismissed();
             }
@@ -108,7 +108,7 @@ public class FontFragment extends BaseFragment {
 
     public void onResponseFailed(boolean showRetry) {
         hideProgress(this);
-        ErrorListener3 listener = AppConfig.getInstance().fontListener;
+        FontBatchListener listener = AppConfig.getInstance().fontListener;
         if (showRetry && listener != null) {
             listener.onFontsRetry();
         }

@@ -36,7 +36,7 @@ import java.util.Objects;
  * Grid of text-effect templates loaded page by page. A chosen template has its first text's font
  * and images fetched before it is handed to TextThemeFragment.
  */
-public class TextEffectListFragment extends BaseFragment implements OnLoadMoreListener, ErrorListener3 {
+public class TextEffectListFragment extends BaseFragment implements OnLoadMoreListener, FontBatchListener {
 
     public static final int NO_PAGE = 0;
     public final ArrayList items = new ArrayList();

@@ -54,7 +54,7 @@ import unnamed.CenterSmoothScroller;
 import unnamed.ConfirmDialogFragment2;
 import unnamed.DispatchHelper;
 import unnamed.ErrorCallback;
-import unnamed.ErrorListener3;
+import unnamed.FontBatchListener;
 import unnamed.FileManager;
 import unnamed.FileUtils;
 import unnamed.FontFamily;
@@ -95,7 +95,7 @@ import unnamed.Text;
 import unnamed.TextStyleSpec;
 import unnamed.SpacingDecoration;
 
-public class EditActivity extends BaseActivity implements View.OnClickListener, ErrorListener3, ItemClickListener2 {
+public class EditActivity extends BaseActivity implements View.OnClickListener, FontBatchListener, ItemClickListener2 {
     public static final int DEFAULT_STATE;
     /**
      * jsonId selects the template to fetch. reEditId is -1 while the card has no stored record,
