@@ -26,7 +26,7 @@ import java.util.List;
  */
 public final class CallbackDispatcher4 implements UpdateListener, ClickListener, Glide.RequestOptionsFactory,
         ScrollListener, ResultCallback, DialogResultListener, Task2, DialogActionListener, ColorSelectionListener,
-        CatalogListener, FontListener2, FontCallback, PickerCallback, FeedbackListener, ConsentListener {
+        CatalogListener, ScreenLifecycleListener, FontCallback, PickerCallback, FeedbackListener, ConsentListener {
 
     private void cleanup() {
     }

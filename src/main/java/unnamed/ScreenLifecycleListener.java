@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Told when a picker screen starts and pauses. Both methods have an empty default.
  */
-public interface FontListener2 {
+public interface ScreenLifecycleListener {
     default void onStart() {
     }
 
