@@ -56,7 +56,7 @@ public final class DotsUpdateTask implements Runnable {
          // current item at offset 0.
          if(base.pager.isNotEmpty()) {
             base.pager.removeOnPageChangeListener();
-            PageChangeListener2 listener = new PageChangeListener2((DotsIndicator)base);
+            PageScrollTarget listener = new PageScrollTarget((DotsIndicator)base);
             base.pager.addOnPageChangeListener(listener);
             listener.onPageScrolled(0.0F, base.pager.getCurrentItem());
          }

@@ -86,7 +86,7 @@ public final class MultiTypeDelegate implements ClickListener, JsonCallback, Res
      * was registered.
      */
     @Override
-    public void addListener(PageChangeListener2 pageChangeListener) {
+    public void addListener(PageScrollTarget pageChangeListener) {
         PageChangeDispatcher dispatcher = new PageChangeDispatcher(pageChangeListener, 5);
         this.payload = dispatcher;
         ((ViewPager2) this.target).registerOnPageChangeCallback(dispatcher);

@@ -15,7 +15,7 @@ import java.util.Objects;
 
 /**
  * dispatchMode fixes both the behaviour and the runtime type of target: 1 EditActivity, 2
- * PagerHost, 3 FullScreenActivity, 4 EditorFragment, 5 PageChangeListener2. A mismatched
+ * PagerHost, 3 FullScreenActivity, 4 EditorFragment, 5 PageScrollTarget. A mismatched
  * pair throws ClassCastException at the first event.
  */
 public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback {
@@ -50,7 +50,7 @@ public final class PageChangeDispatcher extends ViewPager2.OnPageChangeCallback 
                 return;
             // Mode 5 passes the offset first and the position second.
             case 5:
-                ((PageChangeListener2) this.target).onPageScrolled(positionOffset, position);
+                ((PageScrollTarget) this.target).onPageScrolled(positionOffset, position);
                 return;
             default:
                 return;

@@ -31,7 +31,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
      * Er_UserGuideActivity, 3 FrameStickerOptionsFragment, 4 FeaturedFragment, 5 IntroActivity, 6
      * StickerFillOptionsFragment, 7 ItemFragment, 8 TextThemeFragment. A mismatch throws
      * ClassCastException on the first event that casts. A kind outside 0 to 8 needs a
-     * PageChangeListener2 target.
+     * PageScrollTarget target.
      */
     public PageChangeListener(Object target, int kind) {
         this.kind = kind;
@@ -127,7 +127,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
             // Arguments are passed as (offset, pos), the reverse of this callback's order.
             default:
             {
-                ((PageChangeListener2) o).onPageScrolled(offset, pos);
+                ((PageScrollTarget) o).onPageScrolled(offset, pos);
             }
             case 6: 
             case 7: 

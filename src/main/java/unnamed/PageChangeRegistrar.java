@@ -4,7 +4,7 @@ package unnamed;
  * A pager as a page indicator sees it: its pages, the current one, and a page-change listener.
  */
 public interface PageChangeRegistrar {
-    void addListener(PageChangeListener2 pageChangeListener);
+    void addListener(PageScrollTarget pageChangeListener);
 
     void removeListener();
 

@@ -29,7 +29,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator;
  * on it, as set by the matching constructor.
  */
 public class TaggedPair implements com.downloader.OnDownloadListener, AttachmentHelper,
-        FontCallback, DialogActionListener, CatalogListener, ScrollingPagerIndicator.PagerAttacher<Object>, PageChangeListener2 {
+        FontCallback, DialogActionListener, CatalogListener, ScrollingPagerIndicator.PagerAttacher<Object>, PageScrollTarget {
 
     public static volatile TaggedPair instance;
     public final int type;
