@@ -21,7 +21,7 @@ import java.util.Collections;
  * Rows are reordered by dragging; lock and hide show only with showOptions. While the guide runs,
  * the first row is marked.
  */
-public final class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.LayerHolder> implements PageTouchListener2 {
+public final class FilterListAdapter extends RecyclerView.Adapter<FilterListAdapter.LayerHolder> implements ReorderableList {
     public static int guideStep = 1;
     public static int selectionMode = 1;
     public boolean showOptions = false;

@@ -20,7 +20,7 @@ import java.util.Collections;
  * new page" cell. Every other item gets type 0, a page thumbnail. The list is held by reference,
  * so removals and moves here change the caller's list too.
  */
-public final class PageThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements PageTouchListener2 {
+public final class PageThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ReorderableList {
     public final ArrayList items;
     public final Activity activity;
     public float itemWidth, itemHeight;

@@ -10,7 +10,7 @@ import java.util.Collections;
 
 /**
  * One touch callback for three targets chosen by type: 0 the infographic items adapter (a
- * MultiTypeAdapter), 1 a FontListAdapter, any other value a PageTouchListener2. Casts fail if
+ * MultiTypeAdapter), 1 a FontListAdapter, any other value a ReorderableList. Casts fail if
  * target does not match.
  */
 public final class TouchCallbackWrapper
@@ -215,7 +215,7 @@ public final class TouchCallbackWrapper
                 break;
             default:
                 this.clearViewState(recyclerView, p);
-                final PageTouchListener2 pageTouchListener2 = (PageTouchListener2) target;
+                final ReorderableList pageTouchListener2 = (ReorderableList) target;
                 pageTouchListener2.refreshPages();
             break;
         }
@@ -283,7 +283,7 @@ public final class TouchCallbackWrapper
             default:
                 final int bindingAdapterPosition4 = viewHolder.getBindingAdapterPosition();
                 final int bindingAdapterPosition5 = viewHolder2.getBindingAdapterPosition();
-                ((PageTouchListener2)target).moveItem(bindingAdapterPosition4, bindingAdapterPosition5);
+                ((ReorderableList)target).moveItem(bindingAdapterPosition4, bindingAdapterPosition5);
                 break;
         }
     }
@@ -305,7 +305,7 @@ public final class TouchCallbackWrapper
                 break;
             default:
                 final int bindingAdapterPosition2 = viewHolder.getBindingAdapterPosition();
-                ((PageTouchListener2)this.target).removeItem(bindingAdapterPosition2);
+                ((ReorderableList)this.target).removeItem(bindingAdapterPosition2);
                 break;
         }
     }

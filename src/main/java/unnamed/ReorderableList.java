@@ -4,7 +4,7 @@ package unnamed;
  * A list that the drag helper reorders: an item dragged to another place, or swiped away, and
  * the list refreshed when the drag ends.
  */
-public interface PageTouchListener2 {
+public interface ReorderableList {
     void moveItem(int from, int to);
 
     void removeItem(int position);
