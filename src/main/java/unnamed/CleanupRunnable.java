@@ -34,7 +34,7 @@ public final class CleanupRunnable implements Runnable {
                 ((ConcurrentHashMap) TaggedPair.getInstance().primary).remove(Integer.valueOf(downloadTask.hashKey));
                 break;
             case 1:
-                ProgressListener3 successListener = this.target.successListener;
+                DownloadResumeListener successListener = this.target.successListener;
                 if (successListener != null) {
                     successListener.onResume();
                     break;

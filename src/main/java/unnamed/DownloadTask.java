@@ -22,7 +22,7 @@ public final class DownloadTask {
     public DownloadState state;
     public DownloadListener listener;
     public PauseListener errorListener;
-    public ProgressListener3 successListener;
+    public DownloadResumeListener successListener;
     public ProgressMonitor progressMonitor;
     public long bytesDone;
     public long bytesTotal;

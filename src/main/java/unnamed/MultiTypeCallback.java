@@ -20,7 +20,7 @@ import java.util.ArrayList;
  * switch on it, the others act the same for every instance.
  */
 public final class MultiTypeCallback
-        implements PauseListener, ProgressListener3, PermissionRequestErrorListener,
+        implements PauseListener, DownloadResumeListener, PermissionRequestErrorListener,
                    OnFailureListener,
                    OnSuccessListener,
                    OnCompleteListener, DialogActionListener

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Told when a DownloadTask starts or resumes.
  */
-public interface ProgressListener3 {
+public interface DownloadResumeListener {
 
     void onResume();
 }
