@@ -175,7 +175,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 ((TextView) dialogController.binding.messageText).setVisibility(0);
                 return;
             case 16:
-                ((ProgressListener4) ((OptionAdapter) obj).listener).onClickThrottled();
+                ((PatternOptionListener) ((OptionAdapter) obj).listener).onClickThrottled();
                 return;
         }
     }

@@ -20,7 +20,7 @@ import java.lang.reflect.Method;
  * One object serves many callback interfaces. target must have the type each method casts it to,
  * and kind selects the branch in onItemSelected; a mismatch throws ClassCastException.
  */
-public final class CallbackRouter implements TextListener, ToolSelectListener, DismissListener, ItemListener, ProgressListener4, DialogHost, PageListener {
+public final class CallbackRouter implements TextListener, ToolSelectListener, DismissListener, ItemListener, PatternOptionListener, DialogHost, PageListener {
     public Object target;
     public final int kind;
 

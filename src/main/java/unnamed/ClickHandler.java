@@ -397,10 +397,10 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 break;
             }
-            // Expects an OptionAdapter whose listener is a ProgressListener4.
+            // Expects an OptionAdapter whose listener is a PatternOptionListener.
             default: {
                 OptionAdapter adapter = (OptionAdapter) owner;
-                ((ProgressListener4) adapter.listener).onFontSelected((String) adapter.items.get(position));
+                ((PatternOptionListener) adapter.listener).onFontSelected((String) adapter.items.get(position));
                 adapter.selectedPosition = position;
                 StyleHolder holder = (StyleHolder) data;
                 holder.selectedIcon.setVisibility(View.VISIBLE);

@@ -30,7 +30,7 @@ import java.util.ArrayList;
  * target to that type. Calling a method on an instance built for another kind throws
  * ClassCastException.
  */
-public final class MultiTypeHandler implements ColorSelectionListener, DialogActionListener, ProgressListener4, FontCallback, InputEventListener {
+public final class MultiTypeHandler implements ColorSelectionListener, DialogActionListener, PatternOptionListener, FontCallback, InputEventListener {
     public final int kind;
     public Object target;
 

@@ -374,7 +374,7 @@ public final class OptionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         this.items = arrayList;
     }
 
-    public OptionAdapter(Activity activity, ArrayList arrayList, ProgressListener4 progressListener4) {
+    public OptionAdapter(Activity activity, ArrayList arrayList, PatternOptionListener progressListener4) {
         this.variant = 3;
         this.items = new ArrayList();
         this.selectedPosition = -1;

@@ -54,7 +54,7 @@ public final class PositionClickListener2 implements View.OnClickListener {
             case 12: {
                 // The check mark of the selected pattern opens that pattern's options.
                 OptionAdapter optionAdapter = (OptionAdapter) adapter;
-                ((ProgressListener4) optionAdapter.listener).onQueryChanged((String) optionAdapter.items.get(position));
+                ((PatternOptionListener) optionAdapter.listener).onQueryChanged((String) optionAdapter.items.get(position));
                 break;
             }
             default:

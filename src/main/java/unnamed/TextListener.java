@@ -1,10 +1,10 @@
 package unnamed;
 
 /**
- * The texture list's callbacks (ProgressListener4) under the names CallbackRouter gives them: a
+ * The texture list's callbacks (PatternOptionListener) under the names CallbackRouter gives them: a
  * texture picked (onSelectionDone) and a texture name chosen (onSearchQuery).
  */
-public interface TextListener extends ProgressListener4 {
+public interface TextListener extends PatternOptionListener {
     void onSelectionDone(String selectedText);
 
     void onSearchQuery(String query);
