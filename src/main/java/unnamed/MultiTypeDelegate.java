@@ -13,7 +13,7 @@ import com.jaygoo.widget.RangeSeekBar;
  * on which constructor or callback set them, and type selects the branch where a callback serves
  * more than one use.
  */
-public final class MultiTypeDelegate implements ClickListener, JsonCallback, ResultCallback3, com.downloader.OnDownloadListener, RangeListener, PageChangeRegistrar {
+public final class MultiTypeDelegate implements ClickListener, JsonCallback, TextDialogCallback, com.downloader.OnDownloadListener, RangeListener, PageChangeRegistrar {
 
     public final int type;
 

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Told the outcome of a text dialog: the text the user confirmed, or that the editor was dismissed.
  */
-public interface ResultCallback3 {
+public interface TextDialogCallback {
     void onTextConfirmed(String text);
 
     void onDismissed();
