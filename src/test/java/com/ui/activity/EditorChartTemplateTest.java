@@ -53,7 +53,7 @@ import unnamed.SvgSmartViewFragment;
 import unnamed.TextMainFragment;
 
 /**
- * Issue 20: the server's chart card (an SVG sticker, a chart and a frame image) opened from the
+ * The server's chart card (an SVG sticker, a chart and a frame image) opened from the
  * home screen, its elements' panels and the chart's Smart View; a background pattern found by the
  * pattern sheet's search, picked onto the page.
  */

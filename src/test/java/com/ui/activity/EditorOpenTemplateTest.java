@@ -26,7 +26,7 @@ import unnamed.CardItem;
 import unnamed.EditorTestSupport;
 import unnamed.TextSticker;
 
-/** Issue 7: a template picked on the home screen opens in the editor and is stored as a design. */
+/** A template picked on the home screen opens in the editor and is stored as a design. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class EditorOpenTemplateTest {

@@ -47,7 +47,7 @@ import unnamed.TextMainFragment;
 import unnamed.TextThemeFragment;
 import unnamed.TextSticker;
 
-/** Issue 19: text added from the Add Text sheet and typed in the text dialog, on a design opened from home. */
+/** Text added from the Add Text sheet and typed in the text dialog, on a design opened from home. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class EditorTextTest {
@@ -226,7 +226,7 @@ public class EditorTextTest {
         assertEquals(before + 2, text().getTextSize(), 0.01f);
     }
 
-    /** Issue 27: template 104's own text (size 40, not edited yet) at density 2: its Size tab shows 20; + makes it bigger and - smaller from the first press; the tab shows the same value when the text is selected again and in the reopened draft. */
+    /** Template 104's own text (size 40, not edited yet) at density 2: its Size tab shows 20; + makes it bigger and - smaller from the first press; the tab shows the same value when the text is selected again and in the reopened draft. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void sizeTabOnATemplatesOwnTextStepsFromTheFirstPress() throws Exception {
@@ -251,7 +251,7 @@ public class EditorTextTest {
         shot("template-text-reopened-size-tab", null);
     }
 
-    /** Issue 27: the Size tab's − pressed until it stops ends at the text panel's smallest size, 6; the text stays drawn, and so in its draft. */
+    /** The Size tab's − pressed until it stops ends at the text panel's smallest size, 6; the text stays drawn, and so in its draft. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void sizeTabMinusStopsAtTheSmallestSize() throws Exception {

@@ -77,7 +77,7 @@ import unnamed.DesignItem;
 import unnamed.FeaturedFragment;
 import unnamed.SampleImageListFragment;
 
-/** Issue 5: the home screen as the splash opens it, with the stand-in API server running. */
+/** The home screen as the splash opens it, with the stand-in API server running. */
 @RunWith(RobolectricTestRunner.class)
 @LooperMode(LooperMode.Mode.PAUSED)
 public class HomeScreenTest {

@@ -32,7 +32,7 @@ import java.time.Duration;
 import unnamed.AppStateManager;
 
 /**
- * Issue 2: the launcher opens the intro on a first run and the main screen on the next one; a
+ * The launcher opens the intro on a first run and the main screen on the next one; a
  * rooted device gets only the exit dialog.
  */
 @RunWith(RobolectricTestRunner.class)
