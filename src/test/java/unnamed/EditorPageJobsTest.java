@@ -103,7 +103,7 @@ public class EditorPageJobsTest {
         EditorTestSupport.idle();
         assertEquals(50f, text.getTextSize(), 0.01f);
         assertTrue(text.getWidth() > width);
-        screen(editor, "issue19-text-size");
+        screen(editor, "text-size");
         assertEquals(50f, savedText(0).getSize(), 0.01f);
     }
 
@@ -125,7 +125,7 @@ public class EditorPageJobsTest {
         PointF moved = page.stickerView.getCurrentSticker().getMappedCenterPoint();
         assertEquals(start.x + 3, moved.x, 0.01f);
         assertEquals(start.y - 3, moved.y, 0.01f);
-        screen(editor, "issue19-nudge");
+        screen(editor, "nudge");
         Text saved = savedText(0);
         assertTrue(saved.getXPos() > 100 && saved.getYPos() < 100);
     }
@@ -142,7 +142,7 @@ public class EditorPageJobsTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1000, 1000);
         assertEquals(3, list.getChildCount());
-        screen(editor, "issue19-layers");
+        screen(editor, "layers");
     }
 
     /** The editor's Link button, the sheet's Location type, then the sheet's location button. */
@@ -185,7 +185,7 @@ public class EditorPageJobsTest {
         String place = "http://www.google.com/maps/place/12.5,77.25";
         assertEquals(2, page.stickerView.getAllSticker().size());
         assertEquals(place, page.stickerView.getCurrentSticker().getStickerLink().getLinkValue());
-        screen(editor, "issue19-link");
+        screen(editor, "link");
         Text saved = savedText(1);
         assertEquals(place, saved.getText());
         assertEquals(place, saved.getLinkJson().getLinkValue());
@@ -199,6 +199,6 @@ public class EditorPageJobsTest {
         // Started with no request code: the Pro screen (2), not the picker.
         assertEquals(-1, started.requestCode);
         assertEquals(2, started.intent.getIntExtra("EXTRA_FRAGMENT_SIGNUP", 0));
-        screen(Robolectric.buildActivity(BaseFragmentActivity.class, started.intent).setup().get(), "issue19-link-free-pro");
+        screen(Robolectric.buildActivity(BaseFragmentActivity.class, started.intent).setup().get(), "link-free-pro");
     }
 }

@@ -151,7 +151,7 @@ public class EditorChartTemplateTest {
     @Test
     public void chartCardElementsOpenTheirPanels() throws Exception {
         openChartCard();
-        savePng(editor.getWindow().getDecorView(), "issue20-chart-card");
+        savePng(editor.getWindow().getDecorView(), "chart-card");
         tap(element(false));
         shown(StickerEditorFragment.class);
         tap(element(true));
@@ -161,7 +161,7 @@ public class EditorChartTemplateTest {
         tap(box.getLeft() + box.getWidth() / 2f, box.getTop() + box.getHeight() / 2f);
         shown(FrameStickerOptionsFragment.class);
         HomeScreenTest.idle(200);
-        savePng(editor.getWindow().getDecorView(), "issue20-frame-panel");
+        savePng(editor.getWindow().getDecorView(), "frame-panel");
     }
 
     /** A text added from the Add Text sheet; then the frame image's panel, closed with Back: the other elements still take taps. */
@@ -187,7 +187,7 @@ public class EditorChartTemplateTest {
         tap(element(false));
         assertEquals(element(false), page.stickerView.getCurrentSticker());
         shown(StickerEditorFragment.class);
-        savePng(editor.getWindow().getDecorView(), "issue23-svg-after-frame");
+        savePng(editor.getWindow().getDecorView(), "svg-after-frame");
         StickerItem chart = element(true);
         tap(chart.getMappedBoundPoints()[0] + 20, chart.getMappedBoundPoints()[1] + 20);
         assertEquals(chart, page.stickerView.getCurrentSticker());
@@ -197,7 +197,7 @@ public class EditorChartTemplateTest {
         assertEquals(text, page.stickerView.getCurrentSticker());
         shown(TextMainFragment.class);
         HomeScreenTest.idle(300);
-        savePng(editor.getWindow().getDecorView(), "issue23-text-after-frame");
+        savePng(editor.getWindow().getDecorView(), "text-after-frame");
     }
 
     /** The Smart View sheet on screen, once its list came from the server. */
@@ -228,10 +228,10 @@ public class EditorChartTemplateTest {
         View sheet = shown(SmartViewSheet.class).getDialog().getWindow().getDecorView();
         layOut(sheet);
         HomeScreenTest.idle(1000);
-        savePng(sheet, "issue20-smart-view");
+        savePng(sheet, "smart-view");
         list.imageRecyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
         idleUntil(() -> "circle".equals(element(true).getTemplateJson().getName()));
-        savePng(editor.getWindow().getDecorView(), "issue20-smart-view-picked");
+        savePng(editor.getWindow().getDecorView(), "smart-view-picked");
     }
 
     /** The toolbar's Smart View (nothing selected): the picked layout is a new chart, selected, kept in the draft. */
@@ -244,7 +244,7 @@ public class EditorChartTemplateTest {
         StickerDrawable added = (StickerDrawable) page.stickerView.getCurrentSticker();
         assertEquals("circle", added.getTemplateJson().getName());
         assertEquals("bars", element(true).getTemplateJson().getName());
-        savePng(editor.getWindow().getDecorView(), "issue20-toolbar-smart-view-added");
+        savePng(editor.getWindow().getDecorView(), "toolbar-smart-view-added");
         // The circle's bottom (100,90 in the 400x200 layout) is drawn, in its colour, not cut off.
         Bitmap picture = Bitmap.createBitmap(added.getWidth(), added.getHeight(), Bitmap.Config.ARGB_8888);
         added.getDrawable().setBounds(0, 0, added.getWidth(), added.getHeight());
@@ -284,12 +284,12 @@ public class EditorChartTemplateTest {
         RecyclerView.ViewHolder row = search.listStickerResult.findViewHolderForAdapterPosition(0);
         idleUntil(() -> row.itemView.findViewById(R.id.progressBar).getVisibility() == View.GONE);
         assertTrue("the found pattern's picture", ((ImageView) row.itemView.findViewById(R.id.stickerThumb)).getDrawable() instanceof BitmapDrawable);
-        savePng(decor, "issue20-pattern-search");
+        savePng(decor, "pattern-search");
         row.itemView.performClick();
         idleUntil(() -> page.template.getBackgroundJson().getBackgroundTexture() != null);
         assertTrue("the pattern is drawn", editor.editorFragment.backIcon.getDrawable() instanceof BitmapDrawable);
         assertFalse("the sheet closes", sheet.isAdded());
-        EditorTestSupport.saveScreen(editor, "issue23-pattern-search-picked");
+        EditorTestSupport.saveScreen(editor, "pattern-search-picked");
         String texture = page.template.getBackgroundJson().getBackgroundTexture();
         assertEquals(texture, EditorTestSupport.saveDraft(editor).getJsonListObjArrayList().get(0).getBackgroundJson().getBackgroundTexture());
     }
