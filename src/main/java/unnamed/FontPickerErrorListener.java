@@ -7,10 +7,10 @@ import com.android.volley.VolleyError;
 /**
  * Volley error listener for the font picker's download screen. It does nothing once the activity is no longer alive.
  */
-public final class VolleyErrorHandler3 implements Response.ErrorListener {
+public final class FontPickerErrorListener implements Response.ErrorListener {
     public final FontFragment host;
 
-    public VolleyErrorHandler3(FontFragment fontManager) {
+    public FontPickerErrorListener(FontFragment fontManager) {
         this.host = fontManager;
     }
 
