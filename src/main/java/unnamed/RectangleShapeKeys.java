@@ -2,7 +2,7 @@ package unnamed;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
-public abstract class JsonKeys2 {
+public abstract class RectangleShapeKeys {
     /**
      * Five key names passed to JsonReader.Options.of, in listed order.
      */
