@@ -2,7 +2,7 @@ package unnamed;
 
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
-public abstract class PropertyKeys2 {
+public abstract class CircleShapeKeys {
     /**
      * The key order here is the order passed to JsonReader.Options.of.
      */
