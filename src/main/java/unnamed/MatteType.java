@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Reordering these constants changes their ordinal() values.
  */
-public enum BlendMode2 {
+public enum MatteType {
     NONE,
     ADD,
     INVERT,
