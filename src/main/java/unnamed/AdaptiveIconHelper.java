@@ -3,7 +3,7 @@ package unnamed;
 import android.graphics.drawable.Icon;
 import android.net.Uri;
 
-public abstract class IconHelper2 {
+public abstract class AdaptiveIconHelper {
 
   /**
    * Icon.createWithAdaptiveBitmapContentUri exists only on API level 30 and up.
