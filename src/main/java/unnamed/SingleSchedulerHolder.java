@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class SharedDefaults2 {
+public abstract class SingleSchedulerHolder {
     /**
      * Created once when the class loads and shared by every caller.
      */
