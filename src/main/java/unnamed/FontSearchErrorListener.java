@@ -9,12 +9,12 @@ import com.android.volley.VolleyError;
  * Handles a failed search request. It does nothing unless the fragment's activity is still valid
  * and the fragment is added, so late errors are ignored.
  */
-public final class FragmentErrorListener implements Response.ErrorListener {
+public final class FontSearchErrorListener implements Response.ErrorListener {
 	public final BaseSearchFragment fragment;
 	public final int requestId;
 	public final boolean shouldRetry;
 
-	public FragmentErrorListener(BaseSearchFragment fragment, int requestId, boolean shouldRetry) {
+	public FontSearchErrorListener(BaseSearchFragment fragment, int requestId, boolean shouldRetry) {
 		this.fragment = fragment;
 		this.requestId = requestId;
 		this.shouldRetry = shouldRetry;
