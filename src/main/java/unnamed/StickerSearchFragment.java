@@ -896,7 +896,7 @@ public class StickerSearchFragment extends BaseFragment implements View.OnClickL
                     payload,
                     CatalogApiResponse.class,
                     requestHeaders,
-                    new CatalogResponseListener2(this,page),
+                    new PopularTagResponseListener(this,page),
                     new PopularTagErrorListener(this, page, refresh));
 
             if (ActivityUtils.isContextValid(activity) && isAdded()) {

@@ -8,13 +8,13 @@ import java.util.Objects;
 /**
  * Merges a page of tag results from the server into popularTags of the fragment.
  */
-public final class CatalogResponseListener2
+public final class PopularTagResponseListener
         implements Response.Listener {
 
     public final StickerSearchFragment fragment;
     public final Integer page;
 
-    public CatalogResponseListener2(StickerSearchFragment fragment, Integer pageNo) {
+    public PopularTagResponseListener(StickerSearchFragment fragment, Integer pageNo) {
         this.fragment = fragment;
         this.page = pageNo;
     }
