@@ -6,10 +6,10 @@ import com.android.volley.Response;
  * mode is always 1, so every response with a non-empty token is saved and followed by
  * reloadData(false).
  */
-public final class SessionTokenListener2 implements Response.Listener{
+public final class CatalogSessionTokenListener implements Response.Listener{
     public final CatalogFragment owner;
     public final int mode;
-    public SessionTokenListener2 (CatalogFragment catalogFragment) {
+    public CatalogSessionTokenListener (CatalogFragment catalogFragment) {
         this.owner= catalogFragment;
         mode=1;
 
