@@ -450,7 +450,7 @@ public class AddTextBottomSheetFragment extends BottomSheetDialogFragment
         binding.errorView.setOnClickListener(this);
 
         // Seeds the list with one item at index 0 before the adapter is built.
-        items.add(0, new CatalogItem2(Integer.valueOf(1)));
+        items.add(0, new CatalogItem(Integer.valueOf(1)));
         adapter = new MultiTypeAdapter(activity, items);
         adapter.options = new MultiHolder2(this, 4);
         binding.rvAddText.setAdapter(adapter);

@@ -73,7 +73,7 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
     public RelativeLayout toolbar;
     public CategoryPagerAdapter pagerAdapter;
     public AppStateManager sessionManager;
-    public ArrayList<CatalogItem2> catalogs = new ArrayList<>();
+    public ArrayList<CatalogItem> catalogs = new ArrayList<>();
     /**
      * Starts at 1, the only orientation returnResult acts on; a Bundle without the "orientation"
      * key resets it to 0.
@@ -199,7 +199,7 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
      * the list. In every case it hides the empty view and the retry progress bar.
      */
     public static void updateErrorVisibility(BackgroundFragment fragment) {
-        ArrayList<CatalogItem2> catalogs = fragment.catalogs;
+        ArrayList<CatalogItem> catalogs = fragment.catalogs;
         if (catalogs == null || catalogs.size() == 0) {
             fragment.errorView.setVisibility(View.VISIBLE);
             fragment.emptyView.setVisibility(View.GONE);
@@ -216,7 +216,7 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
      * never both visible.
      */
     public static void updateEmptyVisibility(BackgroundFragment fragment) {
-        ArrayList<CatalogItem2> catalogs = fragment.catalogs;
+        ArrayList<CatalogItem> catalogs = fragment.catalogs;
         if (catalogs == null || catalogs.size() == 0) {
             fragment.emptyView.setVisibility(View.VISIBLE);
             fragment.errorView.setVisibility(View.GONE);
@@ -826,8 +826,8 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public final void onItemClick(int position, Object item) {
-        // The item must be a CatalogItem2 or the cast throws; null is ignored.
-        CatalogItem2 contentItem = (CatalogItem2) item;
+        // The item must be a CatalogItem or the cast throws; null is ignored.
+        CatalogItem contentItem = (CatalogItem) item;
         if (contentItem != null) {
             BackgroundListFragment listFragment = new BackgroundListFragment();
             listFragment.filterListener = callback;

@@ -24,7 +24,7 @@ public class CatalogResponse extends BaseResponse implements Serializable {
         private String sessionToken;
         @SerializedName("catalog_list")
         @Expose
-        private ArrayList<CatalogItem2> catalogList;
+        private ArrayList<CatalogItem> catalogList;
         @SerializedName("is_next_page")
         @Expose
         private Boolean isNextPage;
@@ -36,7 +36,7 @@ public class CatalogResponse extends BaseResponse implements Serializable {
             return sessionToken;
         }
 
-        public ArrayList<CatalogItem2> getCatalogList() {
+        public ArrayList<CatalogItem> getCatalogList() {
             return catalogList;
         }
 

@@ -65,7 +65,7 @@ public final class CatalogResponseListener implements Response.Listener {
             Iterator responseIterator = patternsResponse.getResponse().getCatalogList().iterator();
 
             while(responseIterator.hasNext()) {
-               CatalogItem2 item = (CatalogItem2)responseIterator.next();
+               CatalogItem item = (CatalogItem)responseIterator.next();
                // Only items with isFeatured 0 are kept. A null isFeatured throws
                // NullPointerException here.
                if (item.getIsFeatured().intValue() == 0) {
@@ -85,13 +85,13 @@ public final class CatalogResponseListener implements Response.Listener {
             Iterator newIterator = nonFeatured.iterator();
 
             while(newIterator.hasNext()) {
-               CatalogItem2 newItem = (CatalogItem2)newIterator.next();
+               CatalogItem newItem = (CatalogItem)newIterator.next();
                int catalogId = newItem.getCatalogId();
                boolean alreadyPresent = false;
                Iterator existingIterator = existing.iterator();
 
                while(existingIterator.hasNext()) {
-                  CatalogItem2 existingItem = (CatalogItem2)existingIterator.next();
+                  CatalogItem existingItem = (CatalogItem)existingIterator.next();
                   if (existingItem != null && !existingItem.isOffline() && existingItem.getCatalogId().intValue() == catalogId) {
                      alreadyPresent = true;
                   }

@@ -43,11 +43,11 @@ public class CategoryListFragment extends BaseFragment implements ItemClickListe
     public MediaStoreQuery appHelper;
     public Gson gson;
     public FileManager store;
-    public final ArrayList<CatalogItem2> displayedItems = new ArrayList<>();
+    public final ArrayList<CatalogItem> displayedItems = new ArrayList<>();
     public MultiTypeAdapter2 adapter;
-    public final ArrayList<CatalogItem2> allItems = new ArrayList<>();
-    public final ArrayList<CatalogItem2> selectedItems = new ArrayList<>();
-    public final ArrayList<CatalogItem2> pendingItems = new ArrayList<>();
+    public final ArrayList<CatalogItem> allItems = new ArrayList<>();
+    public final ArrayList<CatalogItem> selectedItems = new ArrayList<>();
+    public final ArrayList<CatalogItem> pendingItems = new ArrayList<>();
     public int sortMode = 0;
     public CreateSizeBinding sortOptions;
     public boolean searchCleared = false;
@@ -69,9 +69,9 @@ public class CategoryListFragment extends BaseFragment implements ItemClickListe
         displayedItems.clear();
         // Copying the list keeps later changes here from altering the list held by
         // AppStateManager.
-        ArrayList<CatalogItem2> pendingCategories = new ArrayList<>(
+        ArrayList<CatalogItem> pendingCategories = new ArrayList<>(
                 AppStateManager.getPendingList().getCategoryList());
-        ArrayList<CatalogItem2> categoryList = new ArrayList<>(pendingCategories);
+        ArrayList<CatalogItem> categoryList = new ArrayList<>(pendingCategories);
 
         if (categoryList.size() > 0 && adapter != null) {
             displayedItems.addAll(categoryList);
@@ -79,8 +79,8 @@ public class CategoryListFragment extends BaseFragment implements ItemClickListe
             allItems.addAll(categoryList);
             adapter.notifyDataSetChanged();
 
-            ((ArrayList<CatalogItem2>) adapter.activity).clear();
-            ((ArrayList<CatalogItem2>) adapter.activity).addAll((ArrayList<CatalogItem2>) adapter.dataList);
+            ((ArrayList<CatalogItem>) adapter.activity).clear();
+            ((ArrayList<CatalogItem>) adapter.activity).addAll((ArrayList<CatalogItem>) adapter.dataList);
 
             showLoadedView();
             ((RelativeLayout) binding.emptyView).setVisibility(View.GONE);
@@ -154,7 +154,7 @@ public class CategoryListFragment extends BaseFragment implements ItemClickListe
         if (displayedItems == null || displayedItems.isEmpty()) return;
         displayedItems.clear();
 
-        ArrayList<CatalogItem2> sortedData = new ArrayList<>();
+        ArrayList<CatalogItem> sortedData = new ArrayList<>();
 
         if (searchText == null || searchText.equals("")) {
             displayedItems.addAll(allItems);
@@ -168,7 +168,7 @@ public class CategoryListFragment extends BaseFragment implements ItemClickListe
         String search = searchText.toLowerCase();
         String[] querySplit = search.split(" ");
         if (searchText.length() != 0) {
-            for (CatalogItem2 item : allItems) {
+            for (CatalogItem item : allItems) {
                 if (item != null) {
                     for (String queryWord : querySplit) {
                         if (!queryWord.isEmpty()
@@ -209,7 +209,7 @@ public class CategoryListFragment extends BaseFragment implements ItemClickListe
         if (displayedItems == null || displayedItems.isEmpty()) return;
         displayedItems.clear();
 
-        ArrayList<CatalogItem2> sortedData = new ArrayList<>();
+        ArrayList<CatalogItem> sortedData = new ArrayList<>();
 
         if (searchText == null || searchText.equals("")) {
             displayedItems.addAll(allItems);
@@ -220,7 +220,7 @@ public class CategoryListFragment extends BaseFragment implements ItemClickListe
         String search = searchText.toLowerCase();
         String[] querySplit = search.split(" ");
         if (searchText.length() != 0) {
-            for (CatalogItem2 item : allItems) {
+            for (CatalogItem item : allItems) {
                 if (item != null) {
                     for (String queryWord : querySplit) {
                         if (!queryWord.isEmpty()
@@ -260,7 +260,7 @@ public class CategoryListFragment extends BaseFragment implements ItemClickListe
 
         displayedItems.clear();
 
-        ArrayList<CatalogItem2> sortedData = new ArrayList<>();
+        ArrayList<CatalogItem> sortedData = new ArrayList<>();
 
         if (searchText == null || searchText.equals("")) {
             displayedItems.addAll(allItems);
@@ -276,7 +276,7 @@ public class CategoryListFragment extends BaseFragment implements ItemClickListe
             querySplit = search.split(" ");
         }
         if (searchText.length() != 0) {
-            for (CatalogItem2 item : allItems) {
+            for (CatalogItem item : allItems) {
                 if (item != null) {
                     //MULTI-WORD SEARCH
                     if (querySplit != null && querySplit.length > 0) {
@@ -471,7 +471,7 @@ public class CategoryListFragment extends BaseFragment implements ItemClickListe
     @Override
     public final void onItemClick(int position, Object data) {
         try {
-            CatalogItem2 cd = (CatalogItem2) data;
+            CatalogItem cd = (CatalogItem) data;
             if (cd.getCatalogId() != -1) {
                 int catId = cd.getCatalogId();
                 try {

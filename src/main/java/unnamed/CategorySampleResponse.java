@@ -14,7 +14,7 @@ public class CategorySampleResponse implements Serializable {
 
     @SerializedName("category_list")
     @Expose
-    private ArrayList<CatalogItem2> categoryList;
+    private ArrayList<CatalogItem> categoryList;
     @SerializedName("is_next_page")
     @Expose
     private Boolean isNextPage;
@@ -25,7 +25,7 @@ public class CategorySampleResponse implements Serializable {
     @Expose
     private Integer totalRecord;
 
-    public ArrayList<CatalogItem2> getCategoryList() {
+    public ArrayList<CatalogItem> getCategoryList() {
         return categoryList;
     }
 
@@ -48,7 +48,7 @@ public class CategorySampleResponse implements Serializable {
         return totalRecord;
     }
 
-    public void setCategoryList(ArrayList<CatalogItem2> categoryList) {
+    public void setCategoryList(ArrayList<CatalogItem> categoryList) {
         this.categoryList = categoryList;
     }
 

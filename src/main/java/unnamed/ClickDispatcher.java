@@ -44,7 +44,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                 // The position is read at click time. It is NO_POSITION when the holder is unbound
                 // or its removal is pending layout, and such clicks are dropped.
                 if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
-                   CatalogItem2 item2 = (CatalogItem2) item;
+                   CatalogItem item2 = (CatalogItem) item;
                     // Items with a null catalog id are ignored.
                     if (item2.getCatalogId() != null) {
                         item2.getName();
@@ -54,7 +54,7 @@ public final class ClickDispatcher implements View.OnClickListener {
                         ItemClickListener2 listener = (ItemClickListener2) adapter.items;
                         if (listener != null) {
                             listener.onItemClick(holder.getBindingAdapterPosition(),
-                                    ((ArrayList<CatalogItem2>) adapter.dataList).get(holder.getBindingAdapterPosition()));
+                                    ((ArrayList<CatalogItem>) adapter.dataList).get(holder.getBindingAdapterPosition()));
                         }
                     }
                 }
@@ -63,7 +63,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             case 1: {
                 CategoryViewHolder holder = (CategoryViewHolder) viewHolder;
                 if (holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
-                   CatalogItem2 catalogItem = (CatalogItem2) item;
+                   CatalogItem catalogItem = (CatalogItem) item;
                     if (catalogItem.getCatalogId() != null) {
                         catalogItem.getName();
                         catalogItem.getCatalogId();

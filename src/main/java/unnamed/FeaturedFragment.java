@@ -33,7 +33,7 @@ public class FeaturedFragment extends BaseFragment
     public FeaturedBinding binding;
     public MultiTypeAdapter3 adapter;
     public TextPagerAdapter pagerAdapter;
-    public final ArrayList<CatalogItem2> catalogs = new ArrayList<>();
+    public final ArrayList<CatalogItem> catalogs = new ArrayList<>();
     public Gson gson;
     public int subCategoryId = 0;
     // catalog whose page is to be shown once the pages exist (-1: none)
@@ -91,7 +91,7 @@ public class FeaturedFragment extends BaseFragment
 
     // Builds the pages from the synced category list, or asks the server for the catalogs.
     public final void refreshContent() {
-        ArrayList<CatalogItem2> list = new ArrayList<>(AppStateManager.getPendingList().getCategoryList());
+        ArrayList<CatalogItem> list = new ArrayList<>(AppStateManager.getPendingList().getCategoryList());
         if (list.size() > 0) {
             showCatalogs(list);
         } else {
@@ -160,7 +160,7 @@ public class FeaturedFragment extends BaseFragment
     }
 
     // One tab and one SampleImageListFragment page per catalog.
-    public final void showCatalogs(ArrayList<CatalogItem2> list) {
+    public final void showCatalogs(ArrayList<CatalogItem> list) {
         if (binding == null) {
             return;
         }
@@ -169,7 +169,7 @@ public class FeaturedFragment extends BaseFragment
         ViewPager viewPager = (ViewPager) binding.viewPager;
         viewPager.setAdapter(null);
         pagerAdapter = new TextPagerAdapter(this, getChildFragmentManager());
-        for (CatalogItem2 catalog : catalogs) {
+        for (CatalogItem catalog : catalogs) {
             int isFeatured = catalog.getIsFeatured() != null ? catalog.getIsFeatured() : 0;
             pagerAdapter.pageFragments.add(SampleImageListFragment.newInstance(ApiConstants.ORIENTATION,
                     catalog.getCatalogId(), isFeatured, catalog.getName()));

@@ -134,7 +134,7 @@ public class ItemFragment extends BaseFragment implements View.OnClickListener {
         adapter.titles.clear();
         fragment.viewPager.setAdapter(null);
         for (Object o : fragment.items) {
-            CatalogItem2 catalog = (CatalogItem2) o;
+            CatalogItem catalog = (CatalogItem) o;
             ScrollFlagHolder page = new ScrollFlagHolder();
             Bundle bundle = new Bundle();
             bundle.putInt("catalog_id", catalog.getCatalogId());

@@ -102,7 +102,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
         switch (this.viewType) {
             case 0:
                 // The catalog id must be non-null, because intValue is called on it directly.
-                return ((CatalogItem2) ((List) this.items).get(i2)).getCatalogId().intValue() != 1 ? 2 : 1;
+                return ((CatalogItem) ((List) this.items).get(i2)).getCatalogId().intValue() != 1 ? 2 : 1;
             case 3:
                 return ((InfoItem) ((List) this.items).get(i2)).imagePathTwo == null ? 2 : 1;
             case 4:
@@ -122,7 +122,7 @@ public final class MultiTypeAdapter extends RecyclerView.Adapter {
                 // Null lists, out-of-range positions and null entries bind nothing and leave the
                 // holder's earlier content.
                 if (!(list == null || list.isEmpty()) && list.size() > i2 && list.get(i2) != null) {
-                    final CatalogItem2 mediaItem2 = (CatalogItem2) list.get(i2);
+                    final CatalogItem mediaItem2 = (CatalogItem) list.get(i2);
                     if (pVar instanceof TextHeaderHolder) {
                         final AppStateManager imageLoader2 = ((TextHeaderHolder) pVar).views;
                         MultiHolder2 multiHolder2 = (MultiHolder2) this.options;

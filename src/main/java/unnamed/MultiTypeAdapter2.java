@@ -30,7 +30,7 @@ import java.util.List;
 
 /**
  * One adapter serving four modes, chosen by the viewType field. Mode 0 shows DesignItem
- * rows, 1 shows CatalogItem2 rows, 2 shows Tag rows, and any other value shows FilterItem rows.
+ * rows, 1 shows CatalogItem rows, 2 shows Tag rows, and any other value shows FilterItem rows.
  * The Object fields hold different types in each mode, and a wrong type fails with
  * ClassCastException when first cast.
  */
@@ -78,7 +78,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
      */
     public void filter(final String text) {
         final String lowerCaseText = text.toLowerCase();
-        final ArrayList<CatalogItem2> catListTemp = (ArrayList<CatalogItem2>) dataList;
+        final ArrayList<CatalogItem> catListTemp = (ArrayList<CatalogItem>) dataList;
         // dataList is emptied before the full list is read, so the two fields must refer to
         // different lists. Otherwise the source would be cleared and every search would find
         // nothing.
@@ -87,9 +87,9 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
 
         // An empty search restores every entry, including any null ones.
         if (text.length() == 0) {
-            catListTemp.addAll((ArrayList<CatalogItem2>) activity);
+            catListTemp.addAll((ArrayList<CatalogItem>) activity);
         } else {
-            for (CatalogItem2 category : ((ArrayList<CatalogItem2>) activity)) {
+            for (CatalogItem category : ((ArrayList<CatalogItem>) activity)) {
                 if (category != null) {
                     if (category.getName().toLowerCase().contains(lowerCaseText)) {
                         catListTemp.add(category);
@@ -119,7 +119,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
             case 0:
                 return ((List<DesignItem>) dataList).size();
             case 1:
-                return ((ArrayList<CatalogItem2>) dataList).size();
+                return ((ArrayList<CatalogItem>) dataList).size();
             case 2:
                 return ((ArrayList<Tag>) dataList).size();
         }
@@ -195,9 +195,9 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter {
                 break;
             case 1:
                 CategoryViewHolder holder0 = (CategoryViewHolder) viewHolder;
-                CatalogItem2 catalogItem = null;
+                CatalogItem catalogItem = null;
                 try {
-                    catalogItem = ((ArrayList<CatalogItem2>) dataList).get(position);
+                    catalogItem = ((ArrayList<CatalogItem>) dataList).get(position);
                     // A null item throws here or at getName. The catch below logs the error and
                     // leaves the row unbound, with no click listener.
                     catalogItem.getCompressedImg();

@@ -199,7 +199,7 @@ public final class MultiTypeAdapter3 extends RecyclerView.Adapter<RecyclerView.V
             if (var1 instanceof CategoryViewHolder) {
                try {
                   CategoryViewHolder var14 = (CategoryViewHolder)var1;
-                  CatalogItem2 var17 = (CatalogItem2)this.items.get(var2);
+                  CatalogItem var17 = (CatalogItem)this.items.get(var2);
                   ((MaterialTextView)var14.holder.primary).setText(var17.getName());
                   int var16 = this.selectedPosition;
                   // Type 1 compares against the holder's current binding position, not the

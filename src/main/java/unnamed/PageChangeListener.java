@@ -155,8 +155,8 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                     // Page pos reads catalogs.get(pos) directly, unlike kind 1, which offsets by
                     // one.
                     if (catalogList != null && pos > 0 && pos < catalogList.size() && fragment.catalogs.get(pos) != null
-                            && ((CatalogItem2) fragment.catalogs.get(pos)).getCatalogId() != null) {
-                        TextStyleDefaults.effectIndex = ((CatalogItem2) fragment.catalogs.get(pos)).getCatalogId();
+                            && ((CatalogItem) fragment.catalogs.get(pos)).getCatalogId() != null) {
+                        TextStyleDefaults.effectIndex = ((CatalogItem) fragment.catalogs.get(pos)).getCatalogId();
                     }
                 }
                 break;
@@ -182,8 +182,8 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                         // Page 0 has no catalog entry, so page pos reads catalog pos - 1; for
                         // example, page 3 reads entry 2.
                         final int index = pos - 1;
-                        if (catalogList.get(index) != null && ((CatalogItem2) catalogList.get(index)).getCatalogId() != null) {
-                            TextStyleDefaults.styleIndex = ((CatalogItem2) catalogList.get(index)).getCatalogId();
+                        if (catalogList.get(index) != null && ((CatalogItem) catalogList.get(index)).getCatalogId() != null) {
+                            TextStyleDefaults.styleIndex = ((CatalogItem) catalogList.get(index)).getCatalogId();
                         }
                     }
                 }
@@ -411,7 +411,7 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
                 final TextThemeFragment fragment = (TextThemeFragment) o;
                 // There are no bounds or null checks: catalogList must be non-null, pos must index
                 // it directly, and the item must be non-null.
-                TextStyleDefaults.filterIndex = ((CatalogItem2) fragment.catalogList.get(pos)).getCatalogId();
+                TextStyleDefaults.filterIndex = ((CatalogItem) fragment.catalogList.get(pos)).getCatalogId();
                 // pendingTabIndex toggles between 0 and tabStateFirst on each selection.
                 if (fragment.pendingTabIndex == 0) {
                     fragment.pendingTabIndex = fragment.tabStateFirst;

@@ -58,9 +58,9 @@ public final class PageChangeListener4 implements ViewPager.OnPageChangeListener
                 final int state = this.position;
                 StickerMainFragment target = (StickerMainFragment) this.target;
                 if (AppUtils.isContextValid(target.hostActivity) && target.isAdded()) {
-                    final ArrayList<CatalogItem2> categories = target.categories;
+                    final ArrayList<CatalogItem> categories = target.categories;
                     if (categories != null) {
-                        final CatalogItem2 item = categories.get(state);
+                        final CatalogItem item = categories.get(state);
                         if (item != null && item.getCatalogId() != null) {
                             // logoStickerType 2 stores the catalog id as blend index, 3 as mask
                             // index, any other value as layer index.

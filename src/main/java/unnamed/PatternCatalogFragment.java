@@ -44,7 +44,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
     public MyViewPager viewPager;
     public AppStateManager userSession;
     public RelativeLayout emptyView, errorView;
-    public final ArrayList<CatalogItem2> catalogs = new ArrayList<>();
+    public final ArrayList<CatalogItem> catalogs = new ArrayList<>();
     /**
      * Used when no arguments are given; if arguments exist but lack the key, getInt replaces it
      * with 0.
@@ -429,13 +429,13 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
     }
 
     /**
-     * item must be a CatalogItem2 or the cast throws ClassCastException; a null item is ignored.
+     * item must be a CatalogItem or the cast throws ClassCastException; a null item is ignored.
      * The list fragment replaces the activity's text fragment container and is added to the back
      * stack.
      */
     @Override
     public void onItemClick(int position, Object item) {
-        CatalogItem2 tag = ((CatalogItem2) item);
+        CatalogItem tag = ((CatalogItem) item);
         if (tag != null) {
             BackgroundListFragment2 backgroundListFragment = new BackgroundListFragment2();
             Bundle bundle = new Bundle();

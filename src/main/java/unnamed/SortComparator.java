@@ -15,8 +15,8 @@ public final class SortComparator implements Comparator<Object> {
 
     @Override
     public final int compare(Object first, Object second) {
-        CatalogItem2 a = (CatalogItem2) first;
-        CatalogItem2 b = (CatalogItem2) second;
+        CatalogItem a = (CatalogItem) first;
+        CatalogItem b = (CatalogItem) second;
         switch (kind) {
             case 6: {
                 int indexA = a.getIndex() != null ? a.getIndex() : Integer.MAX_VALUE;

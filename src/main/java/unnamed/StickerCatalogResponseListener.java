@@ -36,36 +36,36 @@ public final class StickerCatalogResponseListener implements Response.Listener<C
         }
         // Nothing else is touched unless the host is valid and the fragment is added.
         if (AppUtils.isContextValid(fragment.hostActivity) && fragment.isAdded()) {
-            ArrayList<CatalogItem2> catalogArray = new ArrayList<>();
+            ArrayList<CatalogItem> catalogArray = new ArrayList<>();
             if (patternResponse.getResponse() != null && patternResponse.getResponse().getCatalogList() != null && patternResponse.getResponse().getCatalogList().size() != 0) {
                 patternResponse.getResponse().getCatalogList().size();
 
                 catalogArray.clear();
-                for (CatalogItem2 item : (ArrayList<CatalogItem2>) patternResponse.getResponse().getCatalogList()) {
+                for (CatalogItem item : (ArrayList<CatalogItem>) patternResponse.getResponse().getCatalogList()) {
                     // Featured catalogs (isFeatured != 0) never become tabs.
                     if (item.getIsFeatured() == 0) {
                         catalogArray.add(item);
                     }
                 }
             }
-            ArrayList<CatalogItem2> categories = fragment.categories;
+            ArrayList<CatalogItem> categories = fragment.categories;
             if (catalogArray.size() > 0) {
-                ArrayList<CatalogItem2> bufferCategories = new ArrayList<>();
-                ArrayList<CatalogItem2> newCategories = new ArrayList<>();
+                ArrayList<CatalogItem> bufferCategories = new ArrayList<>();
+                ArrayList<CatalogItem> newCategories = new ArrayList<>();
                 // New categories are compared against this snapshot, not the growing list. As a
                 // result, two entries with the same id in one response are both added.
                 bufferCategories.addAll(categories);
                 categories.size();
 
-                Iterator<CatalogItem2> iterator = catalogArray.iterator();
+                Iterator<CatalogItem> iterator = catalogArray.iterator();
 
                 boolean contains;
                 while (iterator.hasNext()) {
-                    CatalogItem2 category = iterator.next();
+                    CatalogItem category = iterator.next();
                     int catalogId = category.getCatalogId();
                     contains = false;
 
-                    for (CatalogItem2 c : bufferCategories) {
+                    for (CatalogItem c : bufferCategories) {
                         if (c == null) {
                             continue;
                         }

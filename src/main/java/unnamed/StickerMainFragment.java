@@ -49,7 +49,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
     //helps in determining the sticker type which is loaded by api
     public int logoStickerType = -1;
     // sticker category list
-    public final ArrayList<CatalogItem2> categories = new ArrayList<>();
+    public final ArrayList<CatalogItem> categories = new ArrayList<>();
     //root layout of whole sticker fragment
     public View rootView;
     //error and empty state views
@@ -742,8 +742,8 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public final void onItemClick(int clickPosition, Object item) {
-        // An item that is not a CatalogItem2 throws ClassCastException; a null item does nothing.
-        CatalogItem2 cards = (CatalogItem2) item;
+        // An item that is not a CatalogItem throws ClassCastException; a null item does nothing.
+        CatalogItem cards = (CatalogItem) item;
         if (cards != null) {
             final MakerFragment makerFragment = new MakerFragment();
             makerFragment.anchorView = this.anchorView;

@@ -347,8 +347,8 @@ public class TextThemeFragment extends BaseFragment
 
     @Override
     public final void onItemClick(int position, Object obj) {
-        // obj must be a CatalogItem2 or the cast throws. A null item is ignored.
-        CatalogItem2 catalogItem = (CatalogItem2) obj;
+        // obj must be a CatalogItem or the cast throws. A null item is ignored.
+        CatalogItem catalogItem = (CatalogItem) obj;
         if (catalogItem != null) {
             TextEffectListFragment hl = new TextEffectListFragment();
             Bundle bundle = new Bundle();
@@ -417,7 +417,7 @@ public class TextThemeFragment extends BaseFragment
                             LinearLayout linearLayout = (LinearLayout) LayoutInflater.from(ql.activity).inflate(R.layout.custom_tab_bg, null);
                             TextView textView = linearLayout.findViewById(R.id.tvTabName);
                             CardView cardView = linearLayout.findViewById(R.id.layCardView);
-                            textView.setText(((CatalogItem2) ql.catalogList.get(tabIndex)).getName());
+                            textView.setText(((CatalogItem) ql.catalogList.get(tabIndex)).getName());
                             ql.tabLayout.getTabAt(tabIndex).setCustomView(linearLayout);
                             // Only the first tab is drawn in the selected colors here.
                             if (tabIndex == 0) {
@@ -437,12 +437,12 @@ public class TextThemeFragment extends BaseFragment
                 }
                 TextEffectListFragment hl = new TextEffectListFragment();
                 hl.errorContainer = ql.anchorView;
-                Integer catalogId = ((CatalogItem2) ql.catalogList.get(catalogIndex)).getCatalogId();
+                Integer catalogId = ((CatalogItem) ql.catalogList.get(catalogIndex)).getCatalogId();
                 int itemId = catalogId;
-                ((CatalogItem2) ql.catalogList.get(catalogIndex)).getName();
+                ((CatalogItem) ql.catalogList.get(catalogIndex)).getName();
                 // getIsFree() must be exactly 1 for a free catalog. Any other value leaves it
                 // locked unless the user is ad-free or the catalog was purchased.
-                boolean isFree = ((CatalogItem2) ql.catalogList.get(catalogIndex)).getIsFree() == 1;
+                boolean isFree = ((CatalogItem) ql.catalogList.get(catalogIndex)).getIsFree() == 1;
                 Bundle bundle = new Bundle();
                 // Add-text and theme-dialog modes are exclusive, and add-text wins when both flags
                 // are set.
@@ -465,8 +465,8 @@ public class TextThemeFragment extends BaseFragment
                 bundle.putBoolean("is_free", z);
                 hl.setArguments(bundle);
                 TextPagerAdapter s2 = ql.pagerAdapter;
-                String name = ((CatalogItem2) ql.catalogList.get(catalogIndex)).getName();
-                Integer catalogId2 = ((CatalogItem2) ql.catalogList.get(catalogIndex)).getCatalogId();
+                String name = ((CatalogItem) ql.catalogList.get(catalogIndex)).getName();
+                Integer catalogId2 = ((CatalogItem) ql.catalogList.get(catalogIndex)).getCatalogId();
                 // fragments, titles and catalogIds stay in step, with one entry per catalog at the
                 // same index.
                 s2.pageFragments.add(hl);
@@ -637,7 +637,7 @@ public class TextThemeFragment extends BaseFragment
                 int pos = -1;
                 if (AppUtils.isContextValid(this.activity) && isAdded() && this.catalogList != null && this.catalogList.size() > 0) {
                     for (int index = 0; index < this.catalogList.size(); index++) {
-                        if (((CatalogItem2) this.catalogList.get(index)).getCatalogId().intValue() == catalogId) {
+                        if (((CatalogItem) this.catalogList.get(index)).getCatalogId().intValue() == catalogId) {
                             pos = index;
                             break;
                         }

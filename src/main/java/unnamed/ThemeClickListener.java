@@ -12,9 +12,9 @@ import com.infographicmaker.R;
 public final class ThemeClickListener implements View.OnClickListener {
     public final int kind;
     public final MultiTypeAdapter adapter;
-    public final CatalogItem2 item;
+    public final CatalogItem item;
 
-    public ThemeClickListener(int kind, MultiTypeAdapter adapter, CatalogItem2 item) {
+    public ThemeClickListener(int kind, MultiTypeAdapter adapter, CatalogItem item) {
         this.kind = kind;
         this.adapter = adapter;
         this.item = item;

@@ -70,7 +70,7 @@ import unnamed.DispatchHelper;
 import unnamed.MyDesignFragment;
 import unnamed.SelectSizeBottomSheet;
 import unnamed.AppStateManager;
-import unnamed.CatalogItem2;
+import unnamed.CatalogItem;
 import unnamed.CategoryListFragment;
 import unnamed.SearchTagFragment;
 import unnamed.DesignItem;
@@ -267,9 +267,9 @@ public class HomeScreenTest {
         idle(2000);
     }
 
-    static List<String> names(List<CatalogItem2> items) {
+    static List<String> names(List<CatalogItem> items) {
         List<String> names = new ArrayList<>();
-        for (CatalogItem2 item : items) {
+        for (CatalogItem item : items) {
             names.add(item.getName());
         }
         return names;

@@ -25,7 +25,7 @@ import unnamed.ApiConstants;
 import unnamed.ApiError;
 import unnamed.AppSettings;
 import unnamed.AppStateManager;
-import unnamed.CatalogItem2;
+import unnamed.CatalogItem;
 import unnamed.CatalogResponse;
 import unnamed.ErrorMessages;
 import unnamed.FontUtils;
@@ -41,7 +41,7 @@ public class ObCShapeListActivity extends AppCompatActivity {
 
     public View contentView;
     public View progressView;
-    public final ArrayList<CatalogItem2> shapeList = new ArrayList<>();
+    public final ArrayList<CatalogItem> shapeList = new ArrayList<>();
     public RecyclerView.Adapter<RecyclerView.ViewHolder> shapeAdapter;
     private boolean tokenRenewed;
 
@@ -64,7 +64,7 @@ public class ObCShapeListActivity extends AppCompatActivity {
 
             @Override
             public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-                CatalogItem2 shape = shapeList.get(position);
+                CatalogItem shape = shapeList.get(position);
                 ImageView imageView = holder.itemView.findViewById(R.id.imgShape);
                 Glide.with(imageView).load(imageUrl(shape.getThumbnailImg())).into(imageView);
                 holder.itemView.setOnClickListener(v -> pickShape(shape));
@@ -124,7 +124,7 @@ public class ObCShapeListActivity extends AppCompatActivity {
     }
 
     /** Fetches the shape's image to a file, then returns its path to the caller. */
-    private void pickShape(CatalogItem2 shape) {
+    private void pickShape(CatalogItem shape) {
         progressView.setVisibility(View.VISIBLE);
         String url = imageUrl(shape.getOriginalImg() != null ? shape.getOriginalImg() : shape.getThumbnailImg());
         new Thread(() -> {

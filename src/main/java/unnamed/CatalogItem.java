@@ -6,7 +6,7 @@ import com.google.gson.annotations.SerializedName;
 import java.io.Serializable;
 import java.util.List;
 
-public class CatalogItem2 implements Serializable {
+public class CatalogItem implements Serializable {
 
     @Expose
     @SerializedName("catalog_id")
@@ -64,26 +64,26 @@ public class CatalogItem2 implements Serializable {
     @SerializedName("is_offline")
     private Integer isOffline;
 
-    public CatalogItem2(Integer catalogId, String name, Integer index, String updatedAt) {
+    public CatalogItem(Integer catalogId, String name, Integer index, String updatedAt) {
         this.catalogId = catalogId;
         this.name = name;
         this.index = index;
         this.updatedAt = updatedAt;
     }
 
-    public CatalogItem2(Integer catalogId, String name) {
+    public CatalogItem(Integer catalogId, String name) {
         this.catalogId = catalogId;
         this.name = name;
     }
 
-    public CatalogItem2(Integer catalogId) {
+    public CatalogItem(Integer catalogId) {
         this.catalogId = catalogId;
     }
     /**
      * Gson uses this no-argument constructor when deserializing and then fills the fields
      * reflectively.
      */
-    public CatalogItem2() {}
+    public CatalogItem() {}
 
     public Integer getCatalogId() {
         return catalogId;
