@@ -49,7 +49,7 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
     public BackgroundPatternFragment patternFragment;
     public BlurFragment blurFragment;
     public BackgroundScaleFragment scaleFragment;
-    public BackgroundFilterFragment2 filterFragment;
+    public BackgroundPresetFilterFragment filterFragment;
     public ColorPickerFragment5 blendFragment;
     public boolean proEnabled;
     public ImageView cancelButton;
@@ -288,7 +288,7 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
                 {
                     backgroundFilterFragment.updateFilterView();
                 }
-                BackgroundFilterFragment2 backgroundFilterFragment2 = (BackgroundFilterFragment2) childFragmentManager.findFragmentByTag(BackgroundFilterFragment2.class.getName());
+                BackgroundPresetFilterFragment backgroundFilterFragment2 = (BackgroundPresetFilterFragment) childFragmentManager.findFragmentByTag(BackgroundPresetFilterFragment.class.getName());
                 if (backgroundFilterFragment2 != null)
                 {
                     backgroundFilterFragment2.refreshView();
@@ -536,7 +536,7 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
         this.blurFragment.listener = this.listener;
         this.scaleFragment = new BackgroundScaleFragment();
         this.scaleFragment.listener = this.listener;
-        this.filterFragment = new BackgroundFilterFragment2();
+        this.filterFragment = new BackgroundPresetFilterFragment();
         this.filterFragment.listener = this.listener;
         this.blendFragment = new ColorPickerFragment5();
         this.blendFragment.listener = this.listener;

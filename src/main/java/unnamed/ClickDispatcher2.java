@@ -169,7 +169,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                     // isChecked is unboxed here, so a null value throws for this kind and for kind
                     // 11.
                     boolean checked = isChecked;
-                    BackgroundFilterFragment2 backgroundFilterFragment2 = (BackgroundFilterFragment2) baseFragment;
+                    BackgroundPresetFilterFragment backgroundFilterFragment2 = (BackgroundPresetFilterFragment) baseFragment;
                     if (checked) {
                         TextView textView = backgroundFilterFragment2.blendIntensityButton;
                         if (textView != null) {
@@ -868,7 +868,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
         switch (kind) {
             case 0:
                 {
-                    BackgroundFilterFragment2 backgroundFilterFragment2 = (BackgroundFilterFragment2) baseFragment;
+                    BackgroundPresetFilterFragment backgroundFilterFragment2 = (BackgroundPresetFilterFragment) baseFragment;
                     if (imagePath != null) {
                         TextView textView = backgroundFilterFragment2.blendIntensityButton;
                         if (textView != null) {

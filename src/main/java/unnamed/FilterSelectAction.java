@@ -1,13 +1,13 @@
 package unnamed;
 
 /**
- * Applies the filter picked in BackgroundFilterFragment2's list: stores its name as the current one,
+ * Applies the filter picked in BackgroundPresetFilterFragment's list: stores its name as the current one,
  * hands the pick to the fragment's list handler (which tells the editor) and refreshes the screen.
  */
 public final class FilterSelectAction {
-    public final BackgroundFilterFragment2 fragment;
+    public final BackgroundPresetFilterFragment fragment;
 
-    public FilterSelectAction(BackgroundFilterFragment2 fragment) {
+    public FilterSelectAction(BackgroundPresetFilterFragment fragment) {
         this.fragment = fragment;
     }
 

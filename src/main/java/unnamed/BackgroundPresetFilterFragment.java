@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Background effects panel: a filter list and, in portrait, a ruler picker with tab buttons. The
  * selected filter is read from TextStyleDefaults.textColorName.
  */
-public class BackgroundFilterFragment2 extends BaseFragment implements View.OnClickListener, SelectionCallback2 {
+public class BackgroundPresetFilterFragment extends BaseFragment implements View.OnClickListener, SelectionCallback2 {
     public static final int DEFAULT_VALUE = 0;
     /**
      * Index 0 holds null as the "no filter" slot, so filterNames[i] sits at index i + 1. It is
