@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 /**
  * The paged image grids of the background picker: mode 0 the background images of a catalog
- * (BackgroundListFragment, staggered), mode 1 the patterns of a catalog (BackgroundListFragment2,
+ * (BackgroundListFragment, staggered), mode 1 the patterns of a catalog (PatternListFragment,
  * grid). In bgList a null entry is the loading row and an image with id -11 the "load more" row;
  * every other entry is an ImageListResponse.ImageItem. Taps on an image go to bg (through
  * MultiClickListener kinds 1 and 19), a tap on "load more" asks visibilityListener for page item.
@@ -40,7 +40,7 @@ public final class BlogItemHolder extends RecyclerView.Adapter<RecyclerView.View
     public int columnCount;
     public String headerText = "";
     public boolean showFooter;
-    public BackgroundListFragment2 fragment;
+    public PatternListFragment fragment;
     // paging, read and written by PagingScrollListener (which also tells visibilityListener whether
     // the list is scrolled far, for the to-top button)
     public OnLoadMoreListener loadMoreListener;

@@ -192,7 +192,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
 
     @Override
     public void onVisibilityChanged(boolean visibility) {
-        BackgroundListFragment2 fragment = (BackgroundListFragment2) target;
+        PatternListFragment fragment = (PatternListFragment) target;
         if (visibility) {
             View view = fragment.bottomImage;
             // Visibility is written only when it differs from the target state. A null bottomImage
@@ -210,7 +210,7 @@ public final class CallbackDispatcher4 implements UpdateListener, ClickListener,
 
     @Override
     public void onColorSelected(int color) {
-        View recyclerView = ((BackgroundListFragment2) target).recyclerView;
+        View recyclerView = ((PatternListFragment) target).recyclerView;
         if (recyclerView != null) {
             // The colour change is deferred to the view's message queue. With no view, the colour
             // is dropped.

@@ -15,7 +15,7 @@ public final class CatalogErrorListener implements Response.ErrorListener {
     public final Boolean refresh;
 
     public final BackgroundListFragment backgroundList;
-    public final BackgroundListFragment2 patternList;
+    public final PatternListFragment patternList;
 
     public CatalogErrorListener(SearchTagFragment fragment, Integer page, Boolean refresh) {
         this.fragment = fragment;
@@ -39,7 +39,7 @@ public final class CatalogErrorListener implements Response.ErrorListener {
     }
 
     /** The pattern list's guest session request failed: the message and the error view show. */
-    public CatalogErrorListener(BackgroundListFragment2 patternList) {
+    public CatalogErrorListener(PatternListFragment patternList) {
         this.fragment = null;
         this.page = 1;
         this.refresh = Boolean.FALSE;
@@ -57,7 +57,7 @@ public final class CatalogErrorListener implements Response.ErrorListener {
             if (AppUtils.isContextValid(patternList.activity) && patternList.isAdded()) {
                 patternList.showSnackbar(volleyError instanceof ApiError ? volleyError.getMessage()
                         : patternList.getString(R.string.err_no_internet));
-                BackgroundListFragment2.refreshPage(patternList, page, true);
+                PatternListFragment.refreshPage(patternList, page, true);
             }
             return;
         }

@@ -13,7 +13,7 @@ import java.util.Iterator;
  */
 public final class CatalogResponseListener implements Response.Listener {
    public final ItemFragment fragment;
-   public final BackgroundListFragment2 patternList;
+   public final PatternListFragment patternList;
    public final int page;
    public final Boolean showProgress;
 
@@ -28,7 +28,7 @@ public final class CatalogResponseListener implements Response.Listener {
     * The pattern list's guest session request: a non-empty token is stored and the page is asked
     * for again.
     */
-   public CatalogResponseListener(final BackgroundListFragment2 patternList, final int page, final Boolean showProgress) {
+   public CatalogResponseListener(final PatternListFragment patternList, final int page, final Boolean showProgress) {
       this.fragment = null;
       this.patternList = patternList;
       this.page = page;

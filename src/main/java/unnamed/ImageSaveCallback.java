@@ -26,7 +26,7 @@ extends com.bumptech.glide.request.target.CustomTarget<Object> {
     public final int mode;
 
     /**
-     * Mode 0 needs a BackgroundListFragment2, mode 1 a ClickDispatcher2 targeting a
+     * Mode 0 needs a PatternListFragment, mode 1 a ClickDispatcher2 targeting a
      * StickerSearchFragment2, and any other value a ScrollFlagHolder. A mismatch throws
      * ClassCastException.
      */
@@ -48,7 +48,7 @@ extends com.bumptech.glide.request.target.CustomTarget<Object> {
                 // The pattern has one-second resolution and yields 15 characters, such as
                 // "ddMMyyyy_HHmmss" filled with digits.
                 String timeStamp = new SimpleDateFormat("ddMMyyyy_HHmmss", Locale.getDefault()).format(new Date());
-                BackgroundListFragment2 listFragment = (BackgroundListFragment2)listener;
+                PatternListFragment listFragment = (PatternListFragment)listener;
                 String folder = BusinessCardApplication.PATTEN_ROOT_FOLDER;
                 StringBuilder stringBuilder = new StringBuilder();
                 String fileName = DisplayUtils.joinPath(BusinessCardApplication.PATTEN_ROOT_FOLDER, timeStamp, stringBuilder);

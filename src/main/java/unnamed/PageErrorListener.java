@@ -10,7 +10,7 @@ import com.infographicmaker.R;
  */
 public final class PageErrorListener implements Response.ErrorListener {
     public final SampleImageListFragment fragment;
-    public final BackgroundListFragment2 patternList;
+    public final PatternListFragment patternList;
     public final int page;
     public final Boolean isUserInitiated;
 
@@ -21,8 +21,8 @@ public final class PageErrorListener implements Response.ErrorListener {
         this.isUserInitiated = isUserInitiated;
     }
 
-    /** The same for one page of a pattern catalog (BackgroundListFragment2). */
-    public PageErrorListener(BackgroundListFragment2 patternList, int page, Boolean isUserInitiated) {
+    /** The same for one page of a pattern catalog (PatternListFragment). */
+    public PageErrorListener(PatternListFragment patternList, int page, Boolean isUserInitiated) {
         this.fragment = null;
         this.patternList = patternList;
         this.page = page;
@@ -62,7 +62,7 @@ public final class PageErrorListener implements Response.ErrorListener {
     }
 
     private void onPatternPageError(VolleyError error) {
-        BackgroundListFragment2 fragment = patternList;
+        PatternListFragment fragment = patternList;
         if (!AppUtils.isContextValid(fragment.activity) || !fragment.isAdded()) {
             return;
         }
@@ -85,6 +85,6 @@ public final class PageErrorListener implements Response.ErrorListener {
         } else {
             fragment.showSnackbar(fragment.getString(R.string.err_no_internet));
         }
-        BackgroundListFragment2.refreshPage(fragment, page, true);
+        PatternListFragment.refreshPage(fragment, page, true);
     }
 }

@@ -7,15 +7,15 @@ import com.android.volley.Response;
 import java.util.ArrayList;
 
 /**
- * One page of a pattern catalog's images (a StickerResponse) for BackgroundListFragment2: the
+ * One page of a pattern catalog's images (a StickerResponse) for PatternListFragment: the
  * images not yet listed are appended, and the adapter learns the next page to ask for, if there
  * is one.
  */
 public final class PageResponseListener implements Response.Listener {
-    public final BackgroundListFragment2 fragment;
+    public final PatternListFragment fragment;
     public final Integer page;
 
-    public PageResponseListener(BackgroundListFragment2 fragment, Integer page) {
+    public PageResponseListener(PatternListFragment fragment, Integer page) {
         this.fragment = fragment;
         this.page = page;
     }
@@ -23,7 +23,7 @@ public final class PageResponseListener implements Response.Listener {
     @Override
     public final void onResponse(Object obj) {
         StickerResponse response = (StickerResponse) obj;
-        BackgroundListFragment2 fragment = this.fragment;
+        PatternListFragment fragment = this.fragment;
         if (!AppUtils.isContextValid(fragment.activity) || !fragment.isAdded()) {
             return;
         }
@@ -42,7 +42,7 @@ public final class PageResponseListener implements Response.Listener {
             fragment.items.addAll(newItems);
             fragment.adapter.notifyItemRangeInserted(start, newItems.size());
         } else if (page == 1) {
-            BackgroundListFragment2.refreshPage(fragment, page, false);
+            PatternListFragment.refreshPage(fragment, page, false);
         }
         if (fragment.adapter != null) {
             fragment.adapter.loading = Boolean.FALSE;

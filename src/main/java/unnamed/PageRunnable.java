@@ -1,22 +1,22 @@
 package unnamed;
 
 /**
- * Edits the item list of a BackgroundListFragment2 (the pattern list) on the main thread and
+ * Edits the item list of a PatternListFragment (the pattern list) on the main thread and
  * notifies its adapter: 0 removes the last row, 1 appends the -11 "load more" row (unless the list
  * already ends with a marker), 2 ends the pause after a pick, 3 appends a null loading row.
  */
 public final class PageRunnable implements Runnable {
-    public final BackgroundListFragment2 fragment;
+    public final PatternListFragment fragment;
     public final int kind;
 
-    public PageRunnable(BackgroundListFragment2 fragment, int kind) {
+    public PageRunnable(PatternListFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }
 
     @Override
     public final void run() {
-        BackgroundListFragment2 fragment = this.fragment;
+        PatternListFragment fragment = this.fragment;
         try {
             switch (kind) {
                 case 0:

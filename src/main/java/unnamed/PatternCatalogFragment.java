@@ -437,7 +437,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
     public void onItemClick(int position, Object item) {
         CatalogItem tag = ((CatalogItem) item);
         if (tag != null) {
-            BackgroundListFragment2 backgroundListFragment = new BackgroundListFragment2();
+            PatternListFragment backgroundListFragment = new PatternListFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("catalog_id", tag.getCatalogId());
             bundle.putInt("orientation", orientation);
@@ -449,8 +449,8 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
             if (ActivityUtils.isContextValid(getActivity())) {
                 FragmentManager supportFragmentManager = getActivity().getSupportFragmentManager();
                 androidx.fragment.app.FragmentTransaction aVar = supportFragmentManager.beginTransaction();
-                aVar.addToBackStack(BackgroundListFragment2.class.getName());
-                aVar.replace(R.id.layoutTextFragment, backgroundListFragment, BackgroundListFragment2.class.getName());
+                aVar.addToBackStack(PatternListFragment.class.getName());
+                aVar.replace(R.id.layoutTextFragment, backgroundListFragment, PatternListFragment.class.getName());
                 aVar.commitAllowingStateLoss();
             }
         }
@@ -498,7 +498,7 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
         try {
             for (int i = 0; i < host.catalogs.size(); i++) {
 
-                BackgroundListFragment2 fragment = new BackgroundListFragment2();
+                PatternListFragment fragment = new PatternListFragment();
 
                 fragment.rootLayout = host.anchorView;
 
@@ -687,8 +687,8 @@ public class PatternCatalogFragment extends BaseFragment implements View.OnClick
             Fragment currentFragment = pagerAdapter.currentFragment;
             if (currentFragment != null) {
 
-                if ((currentFragment instanceof BackgroundListFragment2)) {
-                    BackgroundListFragment2 patternsFragment = (BackgroundListFragment2) currentFragment;
+                if ((currentFragment instanceof PatternListFragment)) {
+                    PatternListFragment patternsFragment = (PatternListFragment) currentFragment;
                     if (patternsFragment.fromPatternDialog) {
                         AttachmentHelper attachmentHelper = patternsFragment.callback;
                         if (attachmentHelper != null) {

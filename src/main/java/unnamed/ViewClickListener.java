@@ -12,7 +12,7 @@ public final class ViewClickListener implements View.OnClickListener {
     public final StickerSearchFragment searchFragment;
     public final SvgSmartViewFragment smartViewFragment;
     public final BackgroundListFragment backgroundList;
-    public final BackgroundListFragment2 patternList;
+    public final PatternListFragment patternList;
     public final int kind;
 
     public ViewClickListener(StickerSearchFragment2 fragment, int kind) {
@@ -60,7 +60,7 @@ public final class ViewClickListener implements View.OnClickListener {
     }
 
     /** Pattern list clicks, as for the background list. */
-    public ViewClickListener(BackgroundListFragment2 fragment, int kind) {
+    public ViewClickListener(PatternListFragment fragment, int kind) {
         this.fragment = null;
         this.searchFragment = null;
         this.smartViewFragment = null;

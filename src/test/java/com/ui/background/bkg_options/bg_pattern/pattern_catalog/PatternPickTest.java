@@ -23,7 +23,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import unnamed.ApiServerProcess;
-import unnamed.BackgroundListFragment2;
+import unnamed.PatternListFragment;
 import unnamed.PatternCatalogFragment;
 
 /**
@@ -61,11 +61,11 @@ public class PatternPickTest {
         BackgroundPatternActivityPortrait activity = Robolectric.buildActivity(BackgroundPatternActivityPortrait.class, intent).setup().get();
         PatternCatalogFragment patterns = (PatternCatalogFragment) activity.getSupportFragmentManager()
                 .findFragmentByTag(PatternCatalogFragment.class.getName());
-        idleUntil(() -> patterns.pagerAdapter != null && patterns.pagerAdapter.currentFragment instanceof BackgroundListFragment2
-                && ((BackgroundListFragment2) patterns.pagerAdapter.currentFragment).recyclerView != null
-                && ((BackgroundListFragment2) patterns.pagerAdapter.currentFragment).recyclerView.getAdapter() != null
-                && ((BackgroundListFragment2) patterns.pagerAdapter.currentFragment).recyclerView.getAdapter().getItemCount() > 0);
-        BackgroundListFragment2 page = (BackgroundListFragment2) patterns.pagerAdapter.currentFragment;
+        idleUntil(() -> patterns.pagerAdapter != null && patterns.pagerAdapter.currentFragment instanceof PatternListFragment
+                && ((PatternListFragment) patterns.pagerAdapter.currentFragment).recyclerView != null
+                && ((PatternListFragment) patterns.pagerAdapter.currentFragment).recyclerView.getAdapter() != null
+                && ((PatternListFragment) patterns.pagerAdapter.currentFragment).recyclerView.getAdapter().getItemCount() > 0);
+        PatternListFragment page = (PatternListFragment) patterns.pagerAdapter.currentFragment;
 
         page.recyclerView.measure(1080, 1920);
         page.recyclerView.layout(0, 0, 1080, 1920);

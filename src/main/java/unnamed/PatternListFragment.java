@@ -27,7 +27,7 @@ import java.util.HashMap;
  * Paged grid of background items for one catalog. The items list is the same instance the adapter
  * reads, so every change to it must be followed by the matching adapter notify call.
  */
-public class BackgroundListFragment2 extends BaseFragment implements ItemClickListener2, OnLoadMoreListener {
+public class PatternListFragment extends BaseFragment implements ItemClickListener2, OnLoadMoreListener {
 	public static final int DEFAULT_PAGE = 0;
 	public Activity activity;
 	public int catalogId;
@@ -53,7 +53,7 @@ public class BackgroundListFragment2 extends BaseFragment implements ItemClickLi
 	public String currentFilter;
 	public AttachmentHelper callback;
 
-	public BackgroundListFragment2() {
+	public PatternListFragment() {
 		items = new ArrayList<>();
 		currentFilter = "";
 		isFree = false;
@@ -64,7 +64,7 @@ public class BackgroundListFragment2 extends BaseFragment implements ItemClickLi
 	 * Drops loader rows first. On page 1 with no items it always ends in updateEmptyState, because
 	 * the local list it checks is created empty.
 	 */
-	public static void refreshPage(BackgroundListFragment2 fragment, int page, boolean loadMore) {
+	public static void refreshPage(PatternListFragment fragment, int page, boolean loadMore) {
 		fragment.removeTrailingLoader();
 		fragment.removeLoadingFooter();
 		if (page == 1) {
