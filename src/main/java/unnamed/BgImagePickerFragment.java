@@ -52,7 +52,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
   public ValueListener2 callback;
   public BgGradientFragment patternFragment;
   public PhotoPickerFragment toolsFragment;
-  public ColorPickerFragment2 editFragment;
+  public ColorGridFragment editFragment;
   public boolean skipFinishCheck;
   public String analyticsParam = "";
   public boolean stickerReplace = false;
@@ -245,9 +245,9 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
           photoFragment.startCrop();
         }
 
-        ColorPickerFragment2 colorFragment =
-          (ColorPickerFragment2) fragmentManager.findFragmentByTag(
-            ColorPickerFragment2.class.getName());
+        ColorGridFragment colorFragment =
+          (ColorGridFragment) fragmentManager.findFragmentByTag(
+            ColorGridFragment.class.getName());
 
         BgGradientFragment patternFragment =
           (BgGradientFragment) fragmentManager.findFragmentByTag(
@@ -369,7 +369,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
 
     switch (requestCode) {
 
-      // With `toolType` 3 this result belongs to the ColorPickerFragment2 child and is forwarded.
+      // With `toolType` 3 this result belongs to the ColorGridFragment child and is forwarded.
       // Otherwise `primaryPicker` handles it.
       case 3111:
 
@@ -377,7 +377,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
 
           if (fragmentManager != null) {
             Fragment colorFragment = fragmentManager.findFragmentByTag(
-              ColorPickerFragment2.class.getName());
+              ColorGridFragment.class.getName());
 
             if (colorFragment != null) {
               colorFragment.onActivityResult(requestCode, resultCode, data);
@@ -523,7 +523,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
           }
 
           Fragment colorResultFragment = fragmentManager.findFragmentByTag(
-            ColorPickerFragment2.class.getName());
+            ColorGridFragment.class.getName());
 
           if (colorResultFragment != null) {
             colorResultFragment.onActivityResult(requestCode, resultCode, data);
@@ -828,7 +828,7 @@ public class BgImagePickerFragment extends BaseFragment implements View.OnClickL
 
       String galleryTag = BackgroundFragment.class.getName();
       String photoTag = PhotoPickerFragment.class.getName();
-      String colorTag = ColorPickerFragment2.class.getName();
+      String colorTag = ColorGridFragment.class.getName();
       String gradientTag = BgGradientFragment.class.getName();
       String catalogTag = PatternCatalogFragment.class.getName();
 

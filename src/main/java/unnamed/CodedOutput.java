@@ -176,12 +176,12 @@ public class CodedOutput implements FeedbackListener, ResponseListener, Template
     }
 
     /**
-     * Type 10: the colour picker dialog of ColorPickerFragment2; the colour, with the chosen
+     * Type 10: the colour picker dialog of ColorGridFragment; the colour, with the chosen
      * opacity (0-255) as its alpha, goes to the fragment's colour listener.
      */
     @Override
     public void onColorChanged(final int color, final int opacity) {
-        final ColorPickerFragment2 fragment = (ColorPickerFragment2) value;
+        final ColorGridFragment fragment = (ColorGridFragment) value;
         if (fragment.colorListener != null) {
             fragment.colorListener.onPosition(androidx.core.graphics.ColorUtils.setAlphaComponent(color, opacity));
         }

@@ -58,14 +58,14 @@ public final class MainNavigationListener implements BottomNavigationView.OnNavi
                         ((AnalyticsHost) fragment.getParentFragment()).trackOption("OPT_MY_ATR");
                     }
                     if ((fragment.editFragment) == null) {
-                        ColorPickerFragment2 pf = new ColorPickerFragment2();
+                        ColorGridFragment pf = new ColorGridFragment();
                         pf.setArguments(fragment.args);
                         fragment.editFragment = pf;
-                        ((ColorPickerFragment2) pf).colorListener = fragment.callback;
+                        ((ColorGridFragment) pf).colorListener = fragment.callback;
                         if ((fragment.currentFragment) != null) {
                             _fm.hide(fragment.currentFragment);
                         }
-                        _fm.add(R.id.fragmentMainContainer, fragment.editFragment, ((ColorPickerFragment2.class).getName()));
+                        _fm.add(R.id.fragmentMainContainer, fragment.editFragment, ((ColorGridFragment.class).getName()));
                         // currentFragment must name the child now shown, because the next tap
                         // starts its transaction from it.
                         fragment.currentFragment = fragment.editFragment;

@@ -117,9 +117,9 @@ public final class MultiTypeHandler implements ColorSelectionListener, DialogAct
                 recyclerView.post(new DelayedAction(this, i, 4));
                 break;
             }
-            // Kind 6: a swatch of ColorPickerFragment2's grid; the colour goes to its listener.
+            // Kind 6: a swatch of ColorGridFragment's grid; the colour goes to its listener.
             case 6: {
-                ValueListener2 colorListener = ((ColorPickerFragment2) target).colorListener;
+                ValueListener2 colorListener = ((ColorGridFragment) target).colorListener;
                 if (colorListener != null) {
                     colorListener.onPosition(i);
                 }

@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * Color grid loaded from an asset file, with buttons for cancel, pro signup, the color picker and
  * transparent.
  */
-public class ColorPickerFragment2 extends BaseFragment implements View.OnClickListener {
+public class ColorGridFragment extends BaseFragment implements View.OnClickListener {
     public static final int DEFAULT_INDEX = 0;
     public Activity activity;
     public RecyclerView colorList;
@@ -40,7 +40,7 @@ public class ColorPickerFragment2 extends BaseFragment implements View.OnClickLi
     public ColorAdapter colorAdapter;
     public FrameLayout bannerContainer;
 
-    public ColorPickerFragment2() {
+    public ColorGridFragment() {
     }
 
     @Override
