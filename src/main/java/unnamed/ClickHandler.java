@@ -328,7 +328,7 @@ public final class ClickHandler implements View.OnClickListener {
                 CallbackRouter callback = (CallbackRouter) adapter.router;
 
                 if (callback != null) {
-                    ColorPickerFragment4 target = (ColorPickerFragment4) callback.target;
+                    SvgColorFragment target = (SvgColorFragment) callback.target;
                     if (target.listener != null) {
                         target.listener.onCloseRequested();
                         // Page text is one-based, so position 0 shows "1".

@@ -4448,7 +4448,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                     Fragment stickerEditorFragment = (StickerEditorFragment) supportFragmentManager3.findFragmentByTag(StickerEditorFragment.class.getName());
                                     if (stickerEditorFragment != null && AppUtils.isContextValid(stickerEditorFragment.getActivity())) {
                                         FragmentManager childFragmentManager4 = stickerEditorFragment.getChildFragmentManager();
-                                        ColorPickerFragment4 colorPickerFragment4 = (ColorPickerFragment4) childFragmentManager4.findFragmentByTag(ColorPickerFragment4.class.getName());
+                                        SvgColorFragment colorPickerFragment4 = (SvgColorFragment) childFragmentManager4.findFragmentByTag(SvgColorFragment.class.getName());
                                         if (colorPickerFragment4 != null && colorPickerFragment4.mainColorLayout != null && colorPickerFragment4.pickerLayout != null) {
                                             colorPickerFragment4.mainColorLayout.setVisibility(View.VISIBLE);
                                             colorPickerFragment4.pickerLayout.setVisibility(View.GONE);

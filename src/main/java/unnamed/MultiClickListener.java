@@ -810,7 +810,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 EditorHolder editorHolder = (EditorHolder) adapter36.host;
                 if (view5 != null) {
                     int intValue12 = ((Integer) adapter36.items.get(childLayoutPosition10)).intValue();
-                    ColorPickerFragment4 colorPickerFragment4 = (ColorPickerFragment4) editorHolder.target;
+                    SvgColorFragment colorPickerFragment4 = (SvgColorFragment) editorHolder.target;
                     EditorListener2 listener9 = colorPickerFragment4.listener;
                     if (listener9 != null) {
                         listener9.onCloseRequested();
@@ -826,7 +826,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     adapter36.source = view;
                 } else {
                     int intValue13 = ((Integer) adapter36.items.get(childLayoutPosition10)).intValue();
-                    ColorPickerFragment4 colorPickerFragment42 = (ColorPickerFragment4) editorHolder.target;
+                    SvgColorFragment colorPickerFragment42 = (SvgColorFragment) editorHolder.target;
                     EditorListener2 listener10 = colorPickerFragment42.listener;
                     if (listener10 != null) {
                         listener10.onCloseRequested();

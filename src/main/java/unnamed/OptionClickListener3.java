@@ -8,7 +8,7 @@ import android.view.View;
 public final class OptionClickListener3 implements View.OnClickListener {
 
     /**
-     * adapter.context must be an EditorHolder whose target is a ColorPickerFragment4, or the cast
+     * adapter.context must be an EditorHolder whose target is a SvgColorFragment, or the cast
      * throws.
      */
     public final MultiTypeAdapter3 adapter;
@@ -24,7 +24,7 @@ public final class OptionClickListener3 implements View.OnClickListener {
             case 0 :
                 EditorHolder holder2 = (EditorHolder) adapter.host;
                 if(holder2 != null) {
-                    EditorListener2 listener = (((ColorPickerFragment4) holder2.target).listener);
+                    EditorListener2 listener = (((SvgColorFragment) holder2.target).listener);
                     if(listener != null) {
                         listener.onGravityChanged(2);
                     }
@@ -34,7 +34,7 @@ public final class OptionClickListener3 implements View.OnClickListener {
             {
                 EditorHolder holder = (EditorHolder) adapter.host;
                 if(holder != null) {
-                    EditorListener2 listener = (((ColorPickerFragment4) holder.target).listener);
+                    EditorListener2 listener = (((SvgColorFragment) holder.target).listener);
                     if(listener != null) {
                         listener.onGravityChanged(3);
                     }
@@ -47,7 +47,7 @@ public final class OptionClickListener3 implements View.OnClickListener {
             default :
                 EditorHolder holder = (EditorHolder) adapter.host;
                 if(holder != null) {
-                    EditorListener2 listener = (((ColorPickerFragment4) holder.target).listener);
+                    EditorListener2 listener = (((SvgColorFragment) holder.target).listener);
                     if(listener != null) {
                         listener.onGravityChanged(1);
                     }

@@ -48,7 +48,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
     public RecyclerView tabRecycler;
     public OptionsAdapter tabAdapter;
     public NudgeFragment editFragment;
-    public ColorPickerFragment4 colorFragment;
+    public SvgColorFragment colorFragment;
     public StrokeMainFragment rotationFragment;
     public OpacityFragment opacityFragment;
     public StickerZoomFragment sizeFragment;
@@ -140,7 +140,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
                 if (spacingFragment != null) {
                     spacingFragment.applyZoomValue();
                 }
-                ColorPickerFragment4 colorFragment2 = (ColorPickerFragment4) supportFragmentManager.findFragmentByTag(ColorPickerFragment4.class.getName());
+                SvgColorFragment colorFragment2 = (SvgColorFragment) supportFragmentManager.findFragmentByTag(SvgColorFragment.class.getName());
                 if (colorFragment2 != null) {
                     colorFragment2.reloadItems();
                 }
@@ -299,7 +299,7 @@ public class StickerEditorFragment extends BaseFragment implements View.OnClickL
         sizeFragment = new StickerZoomFragment();
         sizeFragment.zoomCallback = activity3;
         EditorListener2 activity4 = listener;
-        colorFragment = new ColorPickerFragment4();
+        colorFragment = new SvgColorFragment();
         colorFragment.listener = activity4;
         EditorListener2 activity5 = listener;
         opacityFragment = new OpacityFragment();

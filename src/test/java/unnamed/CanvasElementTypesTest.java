@@ -211,7 +211,7 @@ public class CanvasElementTypesTest {
         layOut(svgPanel.tabRecycler);
         svgPanel.tabRecycler.findViewHolderForAdapterPosition(2).itemView.performClick();
         EditorTestSupport.idle();
-        ColorPickerFragment4 colours = child(svgPanel, ColorPickerFragment4.class);
+        SvgColorFragment colours = child(svgPanel, SvgColorFragment.class);
         // The sticker has one colour: it is chosen at once; a colour of the list replaces it.
         layOut(colours.colorList);
         int picked = colours.colors.get(3);

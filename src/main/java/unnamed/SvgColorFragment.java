@@ -28,7 +28,7 @@ import org.json.JSONObject;
  * Shows the items copied from AppState.fontList plus a color strip loaded from colors.json. With
  * exactly one item it skips the list and opens the color picker for that item.
  */
-public class ColorPickerFragment4 extends BaseFragment implements View.OnClickListener{
+public class SvgColorFragment extends BaseFragment implements View.OnClickListener{
     public RecyclerView mainColorList;
     public RecyclerView colorList;
     public MultiTypeAdapter3 colorAdapter;
