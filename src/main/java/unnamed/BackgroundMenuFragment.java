@@ -50,7 +50,7 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
     public BlurFragment blurFragment;
     public BackgroundScaleFragment scaleFragment;
     public BackgroundPresetFilterFragment filterFragment;
-    public ColorPickerFragment5 blendFragment;
+    public BackgroundBlendFragment blendFragment;
     public boolean proEnabled;
     public ImageView cancelButton;
     public LinearLayout optionsLayout;
@@ -293,7 +293,7 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
                 {
                     backgroundFilterFragment2.refreshView();
                 }
-                ColorPickerFragment5 colorPickerFragment2 = (ColorPickerFragment5) childFragmentManager.findFragmentByTag(ColorPickerFragment5.class.getName());
+                BackgroundBlendFragment colorPickerFragment2 = (BackgroundBlendFragment) childFragmentManager.findFragmentByTag(BackgroundBlendFragment.class.getName());
                 if (colorPickerFragment2 != null)
                 {
                     colorPickerFragment2.refreshPanel();
@@ -538,7 +538,7 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
         this.scaleFragment.listener = this.listener;
         this.filterFragment = new BackgroundPresetFilterFragment();
         this.filterFragment.listener = this.listener;
-        this.blendFragment = new ColorPickerFragment5();
+        this.blendFragment = new BackgroundBlendFragment();
         this.blendFragment.listener = this.listener;
         populateOptions();
         if (AppUtils.isContextValid(this.activity))

@@ -141,7 +141,7 @@ public final class MultiClickListener implements View.OnClickListener {
                 // whether the tapped row's marks are shown.
                 if (view2 != null) {
                     int intValue = ((Integer) adapter3.items.get(childLayoutPosition)).intValue();
-                    ColorPickerFragment5 fragment1 = (ColorPickerFragment5) adapter5.target;
+                    BackgroundBlendFragment fragment1 = (BackgroundBlendFragment) adapter5.target;
                     fragment1.selectedColor = intValue;
                     EditorListener2 listener1 = fragment1.listener;
                     if (listener1 != null) {
@@ -158,7 +158,7 @@ public final class MultiClickListener implements View.OnClickListener {
                     adapter3.pendingFlag = view;
                 } else {
                     int intValue2 = ((Integer) adapter3.items.get(childLayoutPosition)).intValue();
-                    ColorPickerFragment5 fragment2 = (ColorPickerFragment5) adapter5.target;
+                    BackgroundBlendFragment fragment2 = (BackgroundBlendFragment) adapter5.target;
                     fragment2.selectedColor = intValue2;
                     EditorListener2 listener = fragment2.listener;
                     if (listener != null) {

@@ -24,7 +24,7 @@ public final class PositionClickListener2 implements View.OnClickListener {
             case 0: {
                 // The check mark of the selected blend colour opens its intensity control.
                 ColorPickerAdapter colorAdapter = (ColorPickerAdapter) adapter;
-                ColorPickerFragment5 fragment = (ColorPickerFragment5) ((MultiTypeHandler) colorAdapter.context).target;
+                BackgroundBlendFragment fragment = (BackgroundBlendFragment) ((MultiTypeHandler) colorAdapter.context).target;
                 fragment.openIntensityControl((Integer) colorAdapter.items.get(position));
                 break;
             }

@@ -21,7 +21,7 @@ import org.robolectric.annotation.LooperMode;
 
 /**
  * Values the panels hand to the page and show again: the background panel's blend colour and its
- * intensity (ColorPickerFragment5) tint the page's background picture and are kept in the card;
+ * intensity (BackgroundBlendFragment) tint the page's background picture and are kept in the card;
  * the text shadow panel's Angle tab opens at the selected text's shadow direction. Driven on a
  * saved card opened in the editor; read back from the page, the panel and the card saved as a
  * draft.
@@ -83,7 +83,7 @@ public class PanelValuesTest {
 
         menu.selectOption(9);
         EditorTestSupport.idle();
-        ColorPickerFragment5 blend = menu.blendFragment;
+        BackgroundBlendFragment blend = menu.blendFragment;
         EditorTestSupport.tapItem(blend.colorRecycler, 1);
         int colour = blend.colors.get(1);
         String hex = AppUtils.intToHex(colour);

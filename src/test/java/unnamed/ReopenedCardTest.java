@@ -327,7 +327,7 @@ public class ReopenedCardTest {
         BackgroundMenuFragment reopened = openBackgroundPanel();
         reopened.selectOption(9);
         EditorTestSupport.idle();
-        ColorPickerFragment5 blend = reopened.blendFragment;
+        BackgroundBlendFragment blend = reopened.blendFragment;
         assertEquals(blend.colors.indexOf(colour), blend.colorAdapter.selectedPosition);
         blend.getView().findViewById(R.id.btnBgBlendIntensity).performClick();
         assertEquals(70, blend.intensitySeekBar.getProgress());

@@ -34,7 +34,7 @@ import org.json.JSONObject;
  * Color and intensity panel. mainLayout holds the color list and opacityLayout holds the intensity
  * slider, and only one of the two is shown at a time. Choices are reported through listener.
  */
-public class ColorPickerFragment5 extends BaseFragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+public class BackgroundBlendFragment extends BaseFragment implements View.OnClickListener, SeekBar.OnSeekBarChangeListener {
 
     public static final int                 NONE = 0;
     public        ColorPickerAdapter        colorAdapter = null;
@@ -57,7 +57,7 @@ public class ColorPickerFragment5 extends BaseFragment implements View.OnClickLi
     public        int                       selectedColor;
     public ImageView cancelButton,infoButton;
 
-    public ColorPickerFragment5() {
+    public BackgroundBlendFragment() {
     }
 
     /**
