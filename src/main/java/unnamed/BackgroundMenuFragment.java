@@ -44,7 +44,7 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
     public OptionsAdapter optionsAdapter;
     public EditorListener2 listener;
     public BackgroundImageFragment imageFragment;
-    public ColorPickerFragment6 colorFragment;
+    public BackgroundColorFragment colorFragment;
     public ColorPickerHost gradientFragment;
     public BackgroundPatternFragment patternFragment;
     public BlurFragment blurFragment;
@@ -244,7 +244,7 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 // The lookup tag must equal the class name passed in showFragment. An instance of
                 // a subclass would be tagged under its own name and not found here.
-                ColorPickerFragment6 colorPickerFragment = (ColorPickerFragment6) childFragmentManager.findFragmentByTag(ColorPickerFragment6.class.getName());
+                BackgroundColorFragment colorPickerFragment = (BackgroundColorFragment) childFragmentManager.findFragmentByTag(BackgroundColorFragment.class.getName());
                 if (colorPickerFragment != null)
                 {
                     colorPickerFragment.refreshSelection();
@@ -526,7 +526,7 @@ public class BackgroundMenuFragment extends BaseFragment implements View.OnClick
         new Handler().postDelayed(new TaskRunner(this, 4), 1);
         this.imageFragment = new BackgroundImageFragment();
         this.imageFragment.listener = this.listener;
-        this.colorFragment = new ColorPickerFragment6();
+        this.colorFragment = new BackgroundColorFragment();
         this.colorFragment.listener = this.listener;
         this.gradientFragment = new ColorPickerHost();
         this.gradientFragment.callback = this.listener;

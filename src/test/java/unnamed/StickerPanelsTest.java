@@ -130,7 +130,7 @@ public class StickerPanelsTest {
 
     @Test
     public void backgroundColourTabColoursThePage() {
-        ColorPickerFragment6 panel = new ColorPickerFragment6();
+        BackgroundColorFragment panel = new BackgroundColorFragment();
         panel.listener = page;
         showPanel(panel);
         panel.colorList.measure(600, 300);

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Color strip for the current style value in TextStyleDefaults.textAlignName. Index 0 of
  * colorValues is always a null placeholder, so picked colors are placed from index 1.
  */
-public class ColorPickerFragment6 extends BaseFragment implements View.OnClickListener {
+public class BackgroundColorFragment extends BaseFragment implements View.OnClickListener {
 
     public EditorListener2 listener;
     public RecyclerView colorList;
