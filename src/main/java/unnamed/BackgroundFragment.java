@@ -234,7 +234,7 @@ public class BackgroundFragment extends BaseFragment implements View.OnClickList
      */
     public static void showPermissionDialog(BackgroundFragment fragment) {
         if (AppUtils.isContextValid(fragment.baseActivity) && fragment.isAdded()) {
-            ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newDialogWithButtons(fragment.getString(R.string.need_permission_title), fragment.getString(R.string.need_permission_message), fragment.getString(R.string.goto_settings), fragment.getString(R.string.cancel_settings));
+            AlertDialogFragment dialog = AlertDialogFragment.newDialogWithButtons(fragment.getString(R.string.need_permission_title), fragment.getString(R.string.need_permission_message), fragment.getString(R.string.goto_settings), fragment.getString(R.string.cancel_settings));
             dialog.listener = new MultiTypeHandler(fragment, 8);
             Dialog dialog2 = dialog.onCreateDialog(fragment.baseActivity);
             if (dialog2 != null) {

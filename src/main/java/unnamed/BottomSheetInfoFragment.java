@@ -44,7 +44,7 @@ public class BottomSheetInfoFragment extends BottomSheetDialogFragment implement
      */
     public final void showInfoDialog(String title, String message) {
         try {
-            ConfirmDialogFragment2 alertDialog = ConfirmDialogFragment2.newDialogWithOk(title, message, getString(R.string.general_ok));
+            AlertDialogFragment alertDialog = AlertDialogFragment.newDialogWithOk(title, message, getString(R.string.general_ok));
             alertDialog.listener = new MultiTypeCallback(9);
             if (ActivityUtils.isContextValid(this.activity)) {
                 // The dialog is built and shown directly, not through the FragmentManager. The

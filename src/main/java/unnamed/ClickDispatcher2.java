@@ -436,7 +436,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                         // Any failure while building or showing the dialog is printed and the tap
                         // is dropped. The lock still expires through the posted runnable.
                         try {
-                            ConfirmDialogFragment2 confirmDialog = ConfirmDialogFragment2.newDialogWithButtons("Delete !!", "Are you sure you want to delete this image? ", "Yes", "No");
+                            AlertDialogFragment confirmDialog = AlertDialogFragment.newDialogWithButtons("Delete !!", "Are you sure you want to delete this image? ", "Yes", "No");
                             // The listener receives this dispatcher, the tapped position and 4,
                             // which ties the confirmation to the tapped item.
                             confirmDialog.listener = new FontProviderResult(this, position, 4);
@@ -468,7 +468,7 @@ public final class ClickDispatcher2 implements ItemClickListener2 {
                             }
                         }
                         try {
-                            ConfirmDialogFragment2 confirmDialog = ConfirmDialogFragment2.newDialogWithButtons(myArtImageFragment.getString(R.string.del_card_title), myArtImageFragment.getString(R.string.del_dialog),
+                            AlertDialogFragment confirmDialog = AlertDialogFragment.newDialogWithButtons(myArtImageFragment.getString(R.string.del_card_title), myArtImageFragment.getString(R.string.del_dialog),
                                     myArtImageFragment.getString(R.string.yes), myArtImageFragment.getString(R.string.no));
                             confirmDialog.listener = new FontProviderResult(this, position, 5);
                             // Unlike kind 4, the dialog is also shown only while the fragment is

@@ -75,7 +75,7 @@ public final class DesignOptionClickListener implements View.OnClickListener {
                 break;
             case 4: {
                 // Asks first; the dialog's Yes deletes the row (MultiHolder2's default type).
-                ConfirmDialogFragment2 confirm = ConfirmDialogFragment2.newDialogWithButtons(fragment.getString(R.string.del_card_title),
+                AlertDialogFragment confirm = AlertDialogFragment.newDialogWithButtons(fragment.getString(R.string.del_card_title),
                         fragment.getString(R.string.del_dialog), fragment.getString(R.string.yes), fragment.getString(R.string.no));
                 confirm.listener = new MultiHolder2(fragment, 0);
                 Dialog confirmDialog = confirm.onCreateDialog(fragment.activity);

@@ -994,7 +994,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         // dialog instead.
         if (this.isFromMyDesign) {
             try {
-                ConfirmDialogFragment2 newDialog = ConfirmDialogFragment2.newDialogWithButtons(getString(R.string.dialog_confirm), getString(R.string.stop_editing_dialog), getString(R.string.yes), getString(R.string.no));
+                AlertDialogFragment newDialog = AlertDialogFragment.newDialogWithButtons(getString(R.string.dialog_confirm), getString(R.string.stop_editing_dialog), getString(R.string.yes), getString(R.string.no));
                 newDialog.listener = new StopEditingListener(this);
 
                 // The dialog is only shown while the activity is usable and this fragment is still
@@ -1014,7 +1014,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
             }
         }
         try {
-            ConfirmDialogFragment2 newDialog2 = ConfirmDialogFragment2.newDraftDialog();
+            AlertDialogFragment newDialog2 = AlertDialogFragment.newDraftDialog();
             newDialog2.listener = new DiscardListener(this, 2);
 
             if (!AppUtils.isContextValid(this.activity) || !isAdded()) {
@@ -1052,7 +1052,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
         // The watermark prompt appears only for non-ad-free users whose pages have no pending
         // edits and whose page count is within MAX_PAGES.
         if (!isUserPremium && !z && listImages != null && listImages.size() <= ApiConstants.MAX_PAGES) {
-            ConfirmDialogFragment2 newDialog2 = ConfirmDialogFragment2.newDialogWithButtons("", "Would you like to remove watermark?", "Yes", "No");
+            AlertDialogFragment newDialog2 = AlertDialogFragment.newDialogWithButtons("", "Would you like to remove watermark?", "Yes", "No");
             newDialog2.listener = new CallbackDispatcher(this, 16);
 
             // The watermark dialog is built against host rather than activity and is skipped when
@@ -2919,7 +2919,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
      */
     public final void showMessageDialog(String str, String str2) {
         try {
-            ConfirmDialogFragment2 confirmDialog = ConfirmDialogFragment2.newDialogWithOk(str, str2, this.getString(com.infographicmaker.R.string.general_ok));
+            AlertDialogFragment confirmDialog = AlertDialogFragment.newDialogWithOk(str, str2, this.getString(com.infographicmaker.R.string.general_ok));
             // The dismiss listener is set before the dialog is built.
             confirmDialog.listener = new ConfirmDismissListener(17);
             // This check comes after the dialog fragment is created but before its dialog is
@@ -6802,7 +6802,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
     public final void showErrorDialog() {
         try {
 
-            ConfirmDialogFragment2 newDialog = ConfirmDialogFragment2.newDialogWithButtons("Oops!", "Something went wrong.\nPlease try again !", "OK", "");
+            AlertDialogFragment newDialog = AlertDialogFragment.newDialogWithButtons("Oops!", "Something went wrong.\nPlease try again !", "OK", "");
             newDialog.listener = new EditorActionListener(this, 0);
 
             // The dialog is built only while the activity is usable and the fragment is attached.

@@ -247,7 +247,7 @@ public class EraserMenuFragment extends BaseFragment implements View.OnClickList
             this.resetLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.color_eraser_tool_label_press));
             // The dialog is built and shown directly rather than through a FragmentManager.
             // Nothing appears when the activity is no longer valid.
-            ConfirmDialogFragment2 newDialogWithButtons = ConfirmDialogFragment2.newDialogWithButtons(getString(R.string.stop_editing_dialog), getString(R.string.reset_dialog), getString(R.string.Reset), getString(R.string.btn_cancel));
+            AlertDialogFragment newDialogWithButtons = AlertDialogFragment.newDialogWithButtons(getString(R.string.stop_editing_dialog), getString(R.string.reset_dialog), getString(R.string.Reset), getString(R.string.btn_cancel));
             newDialogWithButtons.listener = new MultiCallback(this, 5);
             if (AppUtils.isContextValid(this.activity)) {
                 Dialog onCreateDialog = newDialogWithButtons.onCreateDialog(this.activity);

@@ -85,7 +85,7 @@ public class ImagePickerFragment extends BaseFragment implements View.OnClickLis
     public static void showPermissionDialog(final ImagePickerFragment imagePickerFragment) {
         try {
             if (AppUtils.isContextValid(imagePickerFragment.activity) && imagePickerFragment.isAdded()) {
-                final ConfirmDialogFragment2 confirmDialogCompat = ConfirmDialogFragment2.newDialogWithButtons(imagePickerFragment.getString(R.string.need_permission_title), imagePickerFragment.getString(R.string.need_permission_message), imagePickerFragment.getString(R.string.goto_settings), imagePickerFragment.getString(R.string.capital_cancel));
+                final AlertDialogFragment confirmDialogCompat = AlertDialogFragment.newDialogWithButtons(imagePickerFragment.getString(R.string.need_permission_title), imagePickerFragment.getString(R.string.need_permission_message), imagePickerFragment.getString(R.string.goto_settings), imagePickerFragment.getString(R.string.capital_cancel));
                 confirmDialogCompat.listener = new MultiCallback(imagePickerFragment, 0);
                 if (AppUtils.isContextValid(imagePickerFragment.activity)) {
                     final Dialog dialog = confirmDialogCompat.onCreateDialog(imagePickerFragment.activity);

@@ -66,7 +66,7 @@ public final class ItemActionListener implements View.OnClickListener {
                                     handler.postDelayed(runnable, 500L);
                                 }
                             }
-                            ConfirmDialogFragment2 confirmDialogFragment2 = ConfirmDialogFragment2.newDialogWithButtons(editor2.getString(R.string.del_item_title), editor2.getString(R.string.del_item_dialog), editor2.getString(R.string.delete), editor2.getString(R.string.cancel));
+                            AlertDialogFragment confirmDialogFragment2 = AlertDialogFragment.newDialogWithButtons(editor2.getString(R.string.del_item_title), editor2.getString(R.string.del_item_dialog), editor2.getString(R.string.delete), editor2.getString(R.string.cancel));
                             // The dialog's answer goes to a TaggedPair tagged 20 that carries the
                             // dispatcher and the list.
                             confirmDialogFragment2.listener = new TaggedPair(20, dispatcher3, items);

@@ -58,8 +58,8 @@ public class LocationPickerFragment extends BaseToolbarFragment implements View.
     private TextView btnSelectLocation;
     private ImageView btnUserGuide;
     private ImageView btnVoice;
-    ConfirmDialogFragment2 confirmDialogGps;
-    ConfirmDialogFragment2 confirmDialogLocation;
+    AlertDialogFragment confirmDialogGps;
+    AlertDialogFragment confirmDialogLocation;
     private Dialog gpsDialogWindow;
     private Dialog locationDialogWindow;
     private EditText edtSearchLocation;
@@ -326,7 +326,7 @@ public class LocationPickerFragment extends BaseToolbarFragment implements View.
     public final void showGpsDialog(int i) {
 
         if (AppUtils.isContextValid(baseActivity)) {
-            ConfirmDialogFragment2 newDialogWithButtons = ConfirmDialogFragment2.newDialogWithButtons(getString(R.string.need_gps_permission_title), getString(R.string.need_permission_message_for_gps), getString(R.string.goto_settings), getString(R.string.exit));
+            AlertDialogFragment newDialogWithButtons = AlertDialogFragment.newDialogWithButtons(getString(R.string.need_gps_permission_title), getString(R.string.need_permission_message_for_gps), getString(R.string.goto_settings), getString(R.string.exit));
             confirmDialogGps = newDialogWithButtons;
             newDialogWithButtons.listener = new FontProviderResult(this, i, 3);
             Dialog onCreateDialog = confirmDialogGps.onCreateDialog(baseActivity);
@@ -748,7 +748,7 @@ public class LocationPickerFragment extends BaseToolbarFragment implements View.
         // only exit paths are settings or exit.
         if (permsRequestCode != 1030 || !hasLocationPermission()) {
             if (AppUtils.isContextValid(baseActivity)) {
-                ConfirmDialogFragment2 newDialogWithButtons = ConfirmDialogFragment2.newDialogWithButtons(getString(R.string.need_location_permission_title), getString(R.string.need_permission_message), getString(R.string.goto_settings), getString(R.string.exit));
+                AlertDialogFragment newDialogWithButtons = AlertDialogFragment.newDialogWithButtons(getString(R.string.need_location_permission_title), getString(R.string.need_permission_message), getString(R.string.goto_settings), getString(R.string.exit));
                 confirmDialogLocation = newDialogWithButtons;
                 newDialogWithButtons.listener = new ResultWrapper(this);
                 Dialog onCreateDialog = confirmDialogLocation.onCreateDialog(baseActivity);

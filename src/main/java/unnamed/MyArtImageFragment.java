@@ -493,7 +493,7 @@ public class MyArtImageFragment extends BaseFragment {
         String positive = myArtImageFragment.getString(R.string.goto_settings);
         String negative = myArtImageFragment.getString(R.string.capital_cancel);
 
-        ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newDialogWithButtons(
+        AlertDialogFragment dialog = AlertDialogFragment.newDialogWithButtons(
                 title, message, positive, negative);
         dialog.listener = new MultiCallback(myArtImageFragment, 7);
 

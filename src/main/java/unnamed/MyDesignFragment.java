@@ -271,7 +271,7 @@ public class MyDesignFragment extends BaseFragment implements View.OnClickListen
      */
     public final void showErrorDialog(String str, String str2) {
         try {
-            ConfirmDialogFragment2 dialogFragment = ConfirmDialogFragment2.newDialogWithOk(str, str2, getString(R.string.general_ok));
+            AlertDialogFragment dialogFragment = AlertDialogFragment.newDialogWithOk(str, str2, getString(R.string.general_ok));
             dialogFragment.listener = new MultiIconEvent(29);
             if (AppUtils.isContextValid(baseActivity)) {
                 Dialog dialog = dialogFragment.onCreateDialog(baseActivity);
@@ -286,7 +286,7 @@ public class MyDesignFragment extends BaseFragment implements View.OnClickListen
 
     public final void showSavedDialog() {
         if (AppUtils.isContextValid(this.activity)) {
-            ConfirmDialogFragment2 dialogFragment = ConfirmDialogFragment2.newDialogWithButtons("", this.activity.getString(R.string.save_design_to_gallery), this.activity.getString(R.string.done), "");
+            AlertDialogFragment dialogFragment = AlertDialogFragment.newDialogWithButtons("", this.activity.getString(R.string.save_design_to_gallery), this.activity.getString(R.string.done), "");
             dialogFragment.listener = new MultiIconEvent(28);
             if (AppUtils.isContextValid(this.activity)) {
                 Dialog dialog = dialogFragment.onCreateDialog(this.activity);

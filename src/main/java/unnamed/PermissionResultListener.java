@@ -76,7 +76,7 @@ public final class PermissionResultListener implements MultiplePermissionsListen
                     // granted. Once it is granted, the flow moves on to the alarm permission
                     // dialog.
                     if (ContextCompat.checkSelfPermission(act, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED){
-                        ConfirmDialogFragment2 confirmDialogFragment = ConfirmDialogFragment2.newDialogWithButtons(
+                        AlertDialogFragment confirmDialogFragment = AlertDialogFragment.newDialogWithButtons(
                             mainActivity.getString(R.string.notification_dialog_title),
                             mainActivity.getString(R.string.notification_dialog_msg),
                             mainActivity.getString(R.string.notification_dialog_yes),

@@ -80,7 +80,7 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                         String message = context.getString(R.string.need_permission_message);
                         String positive = context.getString(R.string.goto_settings);
                         String negative = context.getString(R.string.capital_cancel);
-                        ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newDialogWithButtons(title, message, positive, negative);
+                        AlertDialogFragment dialog = AlertDialogFragment.newDialogWithButtons(title, message, positive, negative);
                         dialog.listener = new MultiHolder2(context, 18);
                         if (AppUtils.isContextValid(context)) {
                             Dialog dialog2 = dialog.onCreateDialog(context);
@@ -105,7 +105,7 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                         String message = context.getString(R.string.need_permission_message);
                         String positive = context.getString(R.string.goto_settings);
                         String negative = context.getString(R.string.capital_cancel);
-                        ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newDialogWithButtons(title, message, positive, negative);
+                        AlertDialogFragment dialog = AlertDialogFragment.newDialogWithButtons(title, message, positive, negative);
                         dialog.listener = new MultiTypeHandler(context, 28);
                         if (AppUtils.isContextValid(context.activity) && context.isAdded()) {
                             Dialog dialog2 = dialog.onCreateDialog(context.activity);
@@ -175,7 +175,7 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                     String message = context.getString(R.string.need_permission_message);
                     String positive = context.getString(R.string.goto_settings);
                     String negative = context.getString(R.string.cancel_settings);
-                    ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newDialogWithButtons(title, message, positive, negative);
+                    AlertDialogFragment dialog = AlertDialogFragment.newDialogWithButtons(title, message, positive, negative);
                     dialog.listener = new EditorAction(context, 1);
                     if (AppUtils.isContextValid(context.activity) && context.isAdded()) {
                         Dialog dialog2 = dialog.onCreateDialog(context.activity);
@@ -200,7 +200,7 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                     String message = "This app needs permission to use this feature. You can grant them in app settings.";
                     String positive = "GOTO SETTINGS";
                     String negative = "Cancel";
-                    ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newDialogWithButtons(title, message, positive, negative);
+                    AlertDialogFragment dialog = AlertDialogFragment.newDialogWithButtons(title, message, positive, negative);
                     dialog.listener = new ObCShapeDialogListener(context);
                     // If the dialog cannot be created, only a trace is recorded.
                     if (ErrorMessages.isActivityValid(context)) {
@@ -233,7 +233,7 @@ public final class PermissionResultListener2 implements MultiplePermissionsListe
                         String message = context.getString(FontPickerStrings.ob_font_permission_mgs);
                         String positiveButtonText = context.getString(FontPickerStrings.ob_font_go_to_setting);
                         String negativeButtonText = context.getString(FontPickerStrings.ob_font_cancel);
-                        ConfirmDialogFragment2 dialog = ConfirmDialogFragment2.newDialogWithButtons(title, message, positiveButtonText, negativeButtonText);
+                        AlertDialogFragment dialog = AlertDialogFragment.newDialogWithButtons(title, message, positiveButtonText, negativeButtonText);
                         dialog.listener = new CallbackDispatcher4(context, 21);
                         if (AppUtils.isContextValid(context)) {
                             Dialog dialog1 = dialog.onCreateDialog(context);

@@ -565,7 +565,7 @@ public class PhotoPickerFragment extends BaseFragment implements View.OnClickLis
         try {
             Activity isContextValid = photoPickerFragment.activity;
             if (AppUtils.isContextValid(isContextValid) && photoPickerFragment.isAdded()) {
-                ConfirmDialogFragment2 newInstance2 = ConfirmDialogFragment2.newDialogWithButtons(photoPickerFragment.getString(R.string.need_permission_title), photoPickerFragment.getString(R.string.need_permission_message), photoPickerFragment.getString(R.string.goto_settings), photoPickerFragment.getString(R.string.capital_cancel));
+                AlertDialogFragment newInstance2 = AlertDialogFragment.newDialogWithButtons(photoPickerFragment.getString(R.string.need_permission_title), photoPickerFragment.getString(R.string.need_permission_message), photoPickerFragment.getString(R.string.goto_settings), photoPickerFragment.getString(R.string.capital_cancel));
                 newInstance2.listener = new ConsentCallback(photoPickerFragment, 14);
                 Activity isContextValid2 = photoPickerFragment.activity;
                 if (AppUtils.isContextValid(isContextValid2) && photoPickerFragment.isAdded()) {

@@ -584,7 +584,7 @@ public class SearchTagFragment
             case R.id.labelClearAll:
                 // The confirm dialog is built and shown directly from onCreateDialog. Confirmation
                 // is handled by ClearHistoryListener.
-                ConfirmDialogFragment2 dialogFragment = ConfirmDialogFragment2.newDialogWithButtons(getString(R.string.delete_all_recent_title), getString(R.string.delete_all_recent_message), getString(R.string.delete_all_recent_yes), getString(R.string.delete_all_recent_no));
+                AlertDialogFragment dialogFragment = AlertDialogFragment.newDialogWithButtons(getString(R.string.delete_all_recent_title), getString(R.string.delete_all_recent_message), getString(R.string.delete_all_recent_yes), getString(R.string.delete_all_recent_no));
                 dialogFragment.listener = new ClearHistoryListener(this);
                 if (AppUtils.isContextValid(this.baseActivity)) {
                     Dialog dialog = dialogFragment.onCreateDialog(this.baseActivity);

@@ -451,7 +451,7 @@ public class SettingFragment extends BaseToolbarFragment implements View.OnClick
 
     public final void showInfoDialog(String title, String message) {
         try {
-            ConfirmDialogFragment2 messageDialog = ConfirmDialogFragment2.newDialogWithOk(title, message, getString(R.string.general_ok));
+            AlertDialogFragment messageDialog = AlertDialogFragment.newDialogWithOk(title, message, getString(R.string.general_ok));
             messageDialog.listener = new RetryBinding(22);
             if (AppUtils.isContextValid(this.baseActivity)) {
                 Dialog infoDialog = messageDialog.onCreateDialog(this.baseActivity);

@@ -136,7 +136,7 @@ public class StickerMainFragment extends BaseFragment implements View.OnClickLis
                 String message = fragment.baseActivity.getString(R.string.need_permission_message);
                 String posBtn = fragment.baseActivity.getString(R.string.goto_settings);
                 String negBtn = fragment.baseActivity.getString(R.string.cancel_settings);
-                ConfirmDialogFragment2 confirmDialogFragment = ConfirmDialogFragment2.newDialogWithButtons(title, message, posBtn, negBtn);
+                AlertDialogFragment confirmDialogFragment = AlertDialogFragment.newDialogWithButtons(title, message, posBtn, negBtn);
                 confirmDialogFragment.listener = new EditorHolder(fragment, 7);
                 if (AppUtils.isActivityAlive(fragment.baseActivity) && fragment.isAdded()) {
                     Dialog dialog = confirmDialogFragment.onCreateDialog(fragment.baseActivity);

@@ -106,7 +106,7 @@ public final class ViewClickDispatcher implements View.OnClickListener {
                 // Shows the character limit dialog only while the adapter's activity is usable.
                 // The dialog is built directly from this context.
                 if (AppUtils.isValidContext(contextWeakReference2)) {
-                    ConfirmDialogFragment2 fragment2 = ConfirmDialogFragment2.newDialogWithOk(contextWeakReference2.getString(R.string.char_limit_dialog_title), contextWeakReference2.getString(R.string.char_limit_dialog_msg), contextWeakReference2.getString(R.string.char_limit_dialog_ok_btn));
+                    AlertDialogFragment fragment2 = AlertDialogFragment.newDialogWithOk(contextWeakReference2.getString(R.string.char_limit_dialog_title), contextWeakReference2.getString(R.string.char_limit_dialog_msg), contextWeakReference2.getString(R.string.char_limit_dialog_ok_btn));
                     Dialog res2 = fragment2.onCreateDialog(contextWeakReference2);
                     if (res2 != null) {
                         res2.show();

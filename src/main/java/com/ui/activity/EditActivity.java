@@ -51,7 +51,7 @@ import unnamed.CardItem;
 import unnamed.CatalogPageRequest;
 import unnamed.CatalogResponse;
 import unnamed.CenterSmoothScroller;
-import unnamed.ConfirmDialogFragment2;
+import unnamed.AlertDialogFragment;
 import unnamed.DispatchHelper;
 import unnamed.ErrorCallback;
 import unnamed.FontBatchListener;
@@ -660,7 +660,7 @@ public class EditActivity extends BaseActivity implements View.OnClickListener, 
                         String string = this.getString(com.infographicmaker.R.string.share_unavailable);
                         String string2 = this.getString(com.infographicmaker.R.string.design_preview);
                         try {
-                            ConfirmDialogFragment2 confirmDialog = ConfirmDialogFragment2.newDialogWithOk(string, string2, this.getString(com.infographicmaker.R.string.button_ok));
+                            AlertDialogFragment confirmDialog = AlertDialogFragment.newDialogWithOk(string, string2, this.getString(com.infographicmaker.R.string.button_ok));
                             confirmDialog.listener = new ErrorCallback(27);
                             boolean isContextValid1 = AppUtils.isContextValid(this);
                             if (isContextValid1) {

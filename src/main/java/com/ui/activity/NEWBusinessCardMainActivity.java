@@ -107,7 +107,7 @@ import unnamed.PremiumManager;
 import unnamed.BillingListener;
 import unnamed.BillingError;
 import unnamed.BillingManager;
-import unnamed.ConfirmDialogFragment2;
+import unnamed.AlertDialogFragment;
 import unnamed.MediaStoreQuery;
 import unnamed.ConsentInfoSuccessListener;
 import unnamed.AppUtils;
@@ -943,8 +943,8 @@ public class NEWBusinessCardMainActivity extends BaseActivity
                 lastEditedDesign.toString();
 
                 // Show the "continue editing" dialog
-                final ConfirmDialogFragment2 dialogFragment =
-                        ConfirmDialogFragment2.newDialogWithButtons("Confirm",
+                final AlertDialogFragment dialogFragment =
+                        AlertDialogFragment.newDialogWithButtons("Confirm",
                                 "You haven't finished the last editing. Do you want to continue to edit?",
                                 "YES",
                                 "NOT NOW");

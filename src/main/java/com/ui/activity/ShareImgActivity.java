@@ -45,7 +45,7 @@ import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.CardItem;
 import unnamed.ClickHandler4;
-import unnamed.ConfirmDialogFragment2;
+import unnamed.AlertDialogFragment;
 import unnamed.ConsentCallback;
 import unnamed.DelayedAction;
 import unnamed.DispatchHelper;
@@ -105,7 +105,7 @@ public class ShareImgActivity extends BaseActivity implements View.OnClickListen
      */
     public static void showPermissionDeniedDialog(ShareImgActivity shareImgActivity) {
         if (AppUtils.isContextValid(shareImgActivity)) {
-            ConfirmDialogFragment2 dialogCompat = ConfirmDialogFragment2.newDialogWithButtons(shareImgActivity.getString(R.string.need_permission_title), shareImgActivity.getString(R.string.need_permission_message), shareImgActivity.getString(R.string.goto_settings), shareImgActivity.getString(R.string.capital_cancel));
+            AlertDialogFragment dialogCompat = AlertDialogFragment.newDialogWithButtons(shareImgActivity.getString(R.string.need_permission_title), shareImgActivity.getString(R.string.need_permission_message), shareImgActivity.getString(R.string.goto_settings), shareImgActivity.getString(R.string.capital_cancel));
             dialogCompat.listener = new ClickHandler4(shareImgActivity, 6);
 
             if (AppUtils.isContextValid(shareImgActivity)) {

@@ -30,7 +30,7 @@ import unnamed.AppContextHolder;
 import unnamed.AppStateManager;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.ConfirmDialogFragment2;
+import unnamed.AlertDialogFragment;
 import unnamed.CreateSizeBinding;
 import unnamed.UseDateFormats;
 import unnamed.AppLog;
@@ -149,7 +149,7 @@ public class SplashActivity extends BaseActivity implements View.OnClickListener
                                                                         // isRooted is set.
                                                                         if (this.isRooted) {
                                                                             try {
-                                                                                ConfirmDialogFragment2 confirmDialogFragment = ConfirmDialogFragment2.newDialogWithButtons(this.getString(R.string.closing_title), this.getString(R.string.closing_msg), this.getString(R.string.exit_app), "");
+                                                                                AlertDialogFragment confirmDialogFragment = AlertDialogFragment.newDialogWithButtons(this.getString(R.string.closing_title), this.getString(R.string.closing_msg), this.getString(R.string.exit_app), "");
                                                                                 confirmDialogFragment.listener = new MultiTypeCallback(24);
                                                                                 Dialog alertDialog = confirmDialogFragment.onCreateDialog(this);
                                                                                 if (alertDialog != null) {

@@ -24,7 +24,7 @@ import unnamed.BgRemoverState;
 import unnamed.AppStateManager;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
-import unnamed.ConfirmDialogFragment2;
+import unnamed.AlertDialogFragment;
 import unnamed.EraserFragment2;
 import unnamed.FontUtils;
 import unnamed.MultiHolder2;
@@ -111,7 +111,7 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
             case R.id.img_reset: {
                 // Reset only asks for confirmation here; the reset itself is left to the dialog
                 // listener.
-                ConfirmDialogFragment2 alerterDialogFragment4 = ConfirmDialogFragment2.newDialogWithButtons(this.getString(R.string.stop_editing_dialog), this.getString(R.string.reset_dialog), this.getString(R.string.Reset), this.getString(R.string.btn_cancel));
+                AlertDialogFragment alerterDialogFragment4 = AlertDialogFragment.newDialogWithButtons(this.getString(R.string.stop_editing_dialog), this.getString(R.string.reset_dialog), this.getString(R.string.Reset), this.getString(R.string.btn_cancel));
                 alerterDialogFragment4.listener = new MultiHolder2(this, 19);
                 if (AppUtils.isContextValid(this)) {
                     Dialog alertDialog = alerterDialogFragment4.onCreateDialog(this);
@@ -241,7 +241,7 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
         Fragment fragment = fragmentManager.findFragmentByTag(EraserFragment2.class.getName());
         if (fragment != null) {
             EraserFragment2 eraserFragment = (EraserFragment2) fragment;
-            ConfirmDialogFragment2 confirmDialogFragment = ConfirmDialogFragment2.newDialogWithButtons(eraserFragment.getString(R.string.dialog_confirm), eraserFragment.getString(R.string.stop_editing_dialog), eraserFragment.getString(R.string.yes), eraserFragment.getString(R.string.no));
+            AlertDialogFragment confirmDialogFragment = AlertDialogFragment.newDialogWithButtons(eraserFragment.getString(R.string.dialog_confirm), eraserFragment.getString(R.string.stop_editing_dialog), eraserFragment.getString(R.string.yes), eraserFragment.getString(R.string.no));
             confirmDialogFragment.listener = new CodedOutput(eraserFragment, 25);
             if (AppUtils.isContextValid(eraserFragment.activity) && eraserFragment.isAdded()) {
                 Dialog alertDialog = confirmDialogFragment.onCreateDialog(eraserFragment.activity);

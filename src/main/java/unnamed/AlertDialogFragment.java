@@ -12,10 +12,10 @@ import com.infographicmaker.R;
  * Confirmation dialog built from its argument bundle: a title, a message and up to three buttons.
  * Every button click goes to the fragment's listener.
  */
-public class ConfirmDialogFragment2 extends BaseDialogFragment {
+public class AlertDialogFragment extends BaseDialogFragment {
     public String title = "", message = "", okLabel = "", cancelLabel = "", neutralLabel = "";
 
-    public ConfirmDialogFragment2() {
+    public AlertDialogFragment() {
         super(0);
     }
 
@@ -23,8 +23,8 @@ public class ConfirmDialogFragment2 extends BaseDialogFragment {
      * Draft prompt with three buttons. OK saves the draft, CANCEL discards it, and NEUTRAL only
      * closes the dialog.
      */
-    public static ConfirmDialogFragment2 newDraftDialog() {
-        ConfirmDialogFragment2 dialog = new ConfirmDialogFragment2();
+    public static AlertDialogFragment newDraftDialog() {
+        AlertDialogFragment dialog = new AlertDialogFragment();
         Bundle args = new Bundle();
         args.putString("TITLE", "Save as Draft?");
         args.putCharSequence("MSG", "Would you like to save this design and continue working later on?");
@@ -38,8 +38,8 @@ public class ConfirmDialogFragment2 extends BaseDialogFragment {
     /**
      * Passing empty CANCEL and NEUTRAL labels leaves a dialog with a single button.
      */
-    public static ConfirmDialogFragment2 newDialogWithOk(String title, CharSequence message, String ok) {
-        ConfirmDialogFragment2 dialog = new ConfirmDialogFragment2();
+    public static AlertDialogFragment newDialogWithOk(String title, CharSequence message, String ok) {
+        AlertDialogFragment dialog = new AlertDialogFragment();
         Bundle args = new Bundle();
         args.putString("TITLE", title);
         args.putCharSequence("MSG", message);
@@ -50,8 +50,8 @@ public class ConfirmDialogFragment2 extends BaseDialogFragment {
         return dialog;
     }
 
-    public static ConfirmDialogFragment2 newDialogWithButtons(String title, String message, String ok, String cancel) {
-        ConfirmDialogFragment2 dialog = new ConfirmDialogFragment2();
+    public static AlertDialogFragment newDialogWithButtons(String title, String message, String ok, String cancel) {
+        AlertDialogFragment dialog = new AlertDialogFragment();
         Bundle args = new Bundle();
         args.putString("TITLE", title);
         args.putCharSequence("MSG", message);
