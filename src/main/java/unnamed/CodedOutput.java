@@ -117,7 +117,7 @@ public class CodedOutput implements FeedbackListener, ResponseListener, Template
         // Only the positive button (-1) triggers the action. Other buttons and dismissals do
         // nothing.
         if (uccropWhichCombinedButton == -1) {
-            EraserFragment2 eraserFragment2 = (EraserFragment2)value;
+            ImageEraserFragment eraserFragment2 = (ImageEraserFragment)value;
             eraserFragment2.actionType = 1;
             eraserFragment2.performAction();
         }

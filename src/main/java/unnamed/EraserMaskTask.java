@@ -12,10 +12,10 @@ import java.util.ArrayList;
  * from each corner that is not yet clear.
  */
 public class EraserMaskTask extends AsyncTask<Void, Void, ArrayList<PointF>> {
-    public final EraserFragment2 editor;
+    public final ImageEraserFragment editor;
     public final int kind;
 
-    public EraserMaskTask(EraserFragment2 editor, int kind) {
+    public EraserMaskTask(ImageEraserFragment editor, int kind) {
         this.editor = editor;
         this.kind = kind;
     }

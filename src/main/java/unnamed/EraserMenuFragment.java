@@ -25,7 +25,7 @@ import com.ui.eraser.view.BrushView;
 /**
  * Tool menu for the eraser screen. Each button marks itself as pressed, switches the editor's
  * erase and brush mode, and replaces the `sub_menu` child with that tool's sub-menu. With no
- * editor set, only the highlight changes. The editor must be an EraserFragment2, or the casts
+ * editor set, only the highlight changes. The editor must be an ImageEraserFragment, or the casts
  * throw.
  */
 public class EraserMenuFragment extends BaseFragment implements View.OnClickListener {
@@ -93,7 +93,7 @@ public class EraserMenuFragment extends BaseFragment implements View.OnClickList
         this.zoomIcon.setImageResource(R.drawable.er_ic_zoom_press);
         this.zoomLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.color_eraser_tool_label_press));
         if (this.editor != null) {
-            EraserFragment2 object = (EraserFragment2) this.editor;
+            ImageEraserFragment object = (ImageEraserFragment) this.editor;
             // A failure here is only logged, so the sub-menu still switches to zoom.
             try {
                 object.zoomEnabled = true;
@@ -127,7 +127,7 @@ public class EraserMenuFragment extends BaseFragment implements View.OnClickList
             this.aiRemovalIcon.setImageResource(R.drawable.er_ic_ai_remover_press);
             this.aiRemovalLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.color_eraser_tool_label_press));
             if (this.editor != null) {
-                EraserFragment2 editorFragment = (EraserFragment2) this.editor;
+                ImageEraserFragment editorFragment = (ImageEraserFragment) this.editor;
                 // AI removal first shows the eraser sub-menu, then turns on zoom/pan and starts
                 // the mask task with `aiRemovalRequested` set.
                 editorFragment.selectEraserMode();
@@ -138,14 +138,14 @@ public class EraserMenuFragment extends BaseFragment implements View.OnClickList
             }
             if (this.editor != null) {
                 try {
-                    EraserFragment2 object = (EraserFragment2) this.editor;
+                    ImageEraserFragment object = (ImageEraserFragment) this.editor;
                     object.zoomEnabled = true;
                     object.brushView.setMode(0);
                     object.brushView.invalidate();
                 } catch (Throwable th) {
                     th.printStackTrace();
                 }
-                EraserFragment2 editorFragment2 = (EraserFragment2) this.editor;
+                ImageEraserFragment editorFragment2 = (ImageEraserFragment) this.editor;
                 editorFragment2.aiRemovalRequested = true;
                 new EraserMaskTask(editorFragment2, 1).execute(new Void[0]);
             }
@@ -156,7 +156,7 @@ public class EraserMenuFragment extends BaseFragment implements View.OnClickList
             this.eraserIcon.setImageResource(R.drawable.er_ic_eraser_press);
             this.eraserLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.color_eraser_tool_label_press));
             if (this.editor != null) {
-                EraserFragment2 editorFragment4 = (EraserFragment2) this.editor;
+                ImageEraserFragment editorFragment4 = (ImageEraserFragment) this.editor;
                 editorFragment4.selectEraserMode();
                 FragmentManager childFragmentManager = getChildFragmentManager();
                 androidx.fragment.app.FragmentTransaction transaction = childFragmentManager.beginTransaction();
@@ -167,7 +167,7 @@ public class EraserMenuFragment extends BaseFragment implements View.OnClickList
             this.autoIcon.setImageResource(R.drawable.er_ic_auto_press);
             this.autoLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.color_eraser_tool_label_press));
             if (this.editor != null) {
-                EraserFragment2 editorFragment5 = (EraserFragment2) this.editor;
+                ImageEraserFragment editorFragment5 = (ImageEraserFragment) this.editor;
                 // Auto state is kept only when auto is already the active mode. Entering from any
                 // other mode re-initialises it.
                 if (editorFragment5.eraseMode != 4) {
@@ -194,7 +194,7 @@ public class EraserMenuFragment extends BaseFragment implements View.OnClickList
             this.lassoIcon.setImageResource(R.drawable.er_ic_lasso_press);
             this.lassoLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.color_eraser_tool_label_press));
             if (this.editor != null) {
-                EraserFragment2 editorFragment6 = (EraserFragment2) this.editor;
+                ImageEraserFragment editorFragment6 = (ImageEraserFragment) this.editor;
                 if (editorFragment6.eraseMode == 2) {
                     editorFragment6.eraseMode = 7;
                     editorFragment6.finishRestoreMode(false);
@@ -212,7 +212,7 @@ public class EraserMenuFragment extends BaseFragment implements View.OnClickList
             this.restoreIcon.setImageResource(R.drawable.er_ic_restore_press);
             this.restoreLabel.setTextColor(ContextCompat.getColor(this.activity, R.color.color_eraser_tool_label_press));
             if (this.editor != null) {
-                EraserFragment2 editorFragment7 = (EraserFragment2) this.editor;
+                ImageEraserFragment editorFragment7 = (ImageEraserFragment) this.editor;
                 // Without both bitmaps the erase and brush modes stay as they were, and only the
                 // sub-menu switches.
                 if (editorFragment7.editedBitmap != null && editorFragment7.originalBitmap != null) {
@@ -309,7 +309,7 @@ public class EraserMenuFragment extends BaseFragment implements View.OnClickList
         this.magicLabel = (TextView) getView().findViewById(R.id.txtMagic);
         // Each button is null-checked, so a layout without a given button still works. The static
         // flag hides AI removal regardless of layout.
-        if (EraserFragment2.hideAiRemoval && this.aiRemovalButton != null) {
+        if (ImageEraserFragment.hideAiRemoval && this.aiRemovalButton != null) {
             this.aiRemovalButton.setVisibility(8);
         }
         if (this.aiRemovalButton != null) {

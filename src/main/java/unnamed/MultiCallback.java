@@ -329,7 +329,7 @@ public final class MultiCallback
                 if (n == -1) {
                     final EraserMenuFragment menu = (EraserMenuFragment) this.target;
                     if (menu.editor != null) {
-                        ((EraserFragment2) menu.editor).clearErase();
+                        ((ImageEraserFragment) menu.editor).clearErase();
                     }
                 }
                 return;

@@ -130,7 +130,7 @@ public final class MultiHolder2 implements ClickListener, RangeListener, DialogA
                 if (i == -1) {
                     int i3 = EraserActivity.DEFAULT_MODE;
                     EraserActivity eraserActivity = (EraserActivity) this.value;
-                    EraserFragment2 eraserFragment2 = (EraserFragment2) eraserActivity.getSupportFragmentManager().findFragmentByTag(EraserFragment2.class.getName());
+                    ImageEraserFragment eraserFragment2 = (ImageEraserFragment) eraserActivity.getSupportFragmentManager().findFragmentByTag(ImageEraserFragment.class.getName());
                     if (eraserFragment2 != null) {
                         eraserFragment2.resetAll();
                     }

@@ -206,7 +206,7 @@ public final class ResultDispatcher extends com.bumptech.glide.request.target.Cu
 
             case 3:
                 Bitmap bitmap2 = (Bitmap) result;
-                EraserFragment2 eraser2 = (EraserFragment2) this.target;
+                ImageEraserFragment eraser2 = (ImageEraserFragment) this.target;
                 try {
                     // Set before prepareCanvas so the refresh is still owed if the view is not
                     // ready yet. It is only cleared after refreshCanvas runs.

@@ -100,7 +100,7 @@ public final class TaskRunner implements Runnable {
             case 15 -> {
                 int newMode = EraserActivity.DEFAULT_MODE;
                 var activity = (EraserActivity) target;
-                EraserFragment2 eraserFragment2 = (EraserFragment2) activity.getSupportFragmentManager().findFragmentByTag(EraserFragment2.class.getName());
+                ImageEraserFragment eraserFragment2 = (ImageEraserFragment) activity.getSupportFragmentManager().findFragmentByTag(ImageEraserFragment.class.getName());
                 if (eraserFragment2 != null) {
                     eraserFragment2.currentMode = 0;
                     eraserFragment2.refreshContent();
@@ -110,8 +110,8 @@ public final class TaskRunner implements Runnable {
             case 16 -> {
                 // The pending flag is cleared before the checks, so a later request can schedule a
                 // refresh even when this one is skipped.
-                EraserFragment2.pendingRefresh = false;
-                var fragment = (EraserFragment2) target;
+                ImageEraserFragment.pendingRefresh = false;
+                var fragment = (ImageEraserFragment) target;
                 if (AppUtils.isContextValid(fragment.activity) && fragment.isAdded()) {
                     fragment.activity.supportInvalidateOptionsMenu();
                 }

@@ -25,7 +25,7 @@ import unnamed.AppStateManager;
 import unnamed.AppUtils;
 import unnamed.BaseActivity;
 import unnamed.AlertDialogFragment;
-import unnamed.EraserFragment2;
+import unnamed.ImageEraserFragment;
 import unnamed.FontUtils;
 import unnamed.MultiHolder2;
 import unnamed.CodedOutput;
@@ -33,7 +33,7 @@ import unnamed.TaskRunner;
 import unnamed.UndoRedoListener;
 
 /**
- * Hosts EraserFragment2 under undo, redo, save, back, info and reset buttons. A banner ad is shown
+ * Hosts ImageEraserFragment under undo, redo, save, back, info and reset buttons. A banner ad is shown
  * unless the user is ad-free.
  */
 public class EraserActivity extends BaseActivity implements View.OnClickListener {
@@ -78,7 +78,7 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 // redoPaths. Lists of unequal length would make remove throw or mix steps. With 3
                 // redo entries, index 2 moves and 2 remain.
                 if (undoRedoListener != null) {
-                    EraserFragment2 eraserFragment = (EraserFragment2) undoRedoListener;
+                    ImageEraserFragment eraserFragment = (ImageEraserFragment) undoRedoListener;
                     eraserFragment.isDrawing = false;
                     int size = eraserFragment.redoPaths.size();
                     if (size != 0) {
@@ -125,7 +125,7 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
                 // Mirror of redo: the last entry of each undo list moves to the matching redo
                 // list. Afterwards redo always has at least one step and is enabled.
                 if (undoRedoListener != null) {
-                    EraserFragment2 eraserFragment = (EraserFragment2) undoRedoListener;
+                    ImageEraserFragment eraserFragment = (ImageEraserFragment) undoRedoListener;
                     eraserFragment.undoPaths.size();
                     eraserFragment.isDrawing = false;
                     int size = eraserFragment.undoPaths.size();
@@ -186,13 +186,13 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
         }
 
         Bundle args = getIntent().getExtras();
-        EraserFragment2 eraserFragment = new EraserFragment2();
+        ImageEraserFragment eraserFragment = new ImageEraserFragment();
         eraserFragment.setArguments(args);
 
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.setCustomAnimations(R.anim.fade_in,R.anim.fade_out);
-        fragmentTransaction.replace(R.id.content_main, eraserFragment, EraserFragment2.class.getName());
+        fragmentTransaction.replace(R.id.content_main, eraserFragment, ImageEraserFragment.class.getName());
         fragmentTransaction.commitAllowingStateLoss();
     }
 
@@ -238,9 +238,9 @@ public class EraserActivity extends BaseActivity implements View.OnClickListener
      */
     public final void showExitDialog() {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        Fragment fragment = fragmentManager.findFragmentByTag(EraserFragment2.class.getName());
+        Fragment fragment = fragmentManager.findFragmentByTag(ImageEraserFragment.class.getName());
         if (fragment != null) {
-            EraserFragment2 eraserFragment = (EraserFragment2) fragment;
+            ImageEraserFragment eraserFragment = (ImageEraserFragment) fragment;
             AlertDialogFragment confirmDialogFragment = AlertDialogFragment.newDialogWithButtons(eraserFragment.getString(R.string.dialog_confirm), eraserFragment.getString(R.string.stop_editing_dialog), eraserFragment.getString(R.string.yes), eraserFragment.getString(R.string.no));
             confirmDialogFragment.listener = new CodedOutput(eraserFragment, 25);
             if (AppUtils.isContextValid(eraserFragment.activity) && eraserFragment.isAdded()) {

@@ -36,7 +36,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
-import unnamed.EraserFragment2;
+import unnamed.ImageEraserFragment;
 
 /**
  * The eraser opened on a picture (white, a red square in the middle), as its caller opens it with
@@ -46,7 +46,7 @@ import unnamed.EraserFragment2;
 @Config(application = android.app.Application.class)
 public class EraserTest {
     private EraserActivity activity;
-    private EraserFragment2 eraser;
+    private ImageEraserFragment eraser;
 
     private static void idle() {
         for (int i = 0; i < 50; i++) {
@@ -80,7 +80,7 @@ public class EraserTest {
         Intent intent = new Intent(app, EraserActivity.class).putExtra("img_path", source.getAbsolutePath());
         activity = Robolectric.buildActivity(EraserActivity.class, intent).setup().get();
         idle();
-        eraser = (EraserFragment2) activity.getSupportFragmentManager().findFragmentByTag(EraserFragment2.class.getName());
+        eraser = (ImageEraserFragment) activity.getSupportFragmentManager().findFragmentByTag(ImageEraserFragment.class.getName());
         assertNotNull(eraser);
         assertNotNull("the picture is loaded", eraser.editedBitmap);
     }

@@ -41,7 +41,7 @@ import java.util.ArrayList;
  * the four parallel undo lists; the picture is rebuilt by replaying them over the original. Save
  * writes the result as a PNG and returns its path as img_path.
  */
-public class EraserFragment2 extends BaseFragment implements UndoRedoListener, EditorCallbacks, View.OnTouchListener {
+public class ImageEraserFragment extends BaseFragment implements UndoRedoListener, EditorCallbacks, View.OnTouchListener {
     /** Set by a caller that offers no AI removal; hides its menu button. */
     public static boolean hideAiRemoval = false;
     /** A loaded picture waits for the view to be laid out before it is drawn. */
