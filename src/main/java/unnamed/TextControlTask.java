@@ -8,20 +8,20 @@ import android.os.Handler;
  */
 public final class TextControlTask implements Runnable {
     public final int kind;
-    public final TextControlFragment2 owner;
+    public final LineSpacingFragment owner;
 
-    public TextControlTask(TextControlFragment2 owner, int kind) {
+    public TextControlTask(LineSpacingFragment owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
 
     @Override
     public final void run() {
-        TextControlFragment2 fragment = owner;
+        LineSpacingFragment fragment = owner;
         switch (kind) {
             case 0:
                 if (fragment.seekBar != null) {
-                    fragment.seekBar.setProgress((int) TextControlFragment2.progressToValue(TextStyleDefaults.rotationY));
+                    fragment.seekBar.setProgress((int) LineSpacingFragment.progressToValue(TextStyleDefaults.rotationY));
                 }
                 return;
             default:

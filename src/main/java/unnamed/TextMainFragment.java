@@ -61,7 +61,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
     public TextCurveControlFragment curveFragment;
 
     public StrokeFragment letterSpaceFragment;
-    public TextControlFragment2 lineSpaceFragment;
+    public LineSpacingFragment lineSpaceFragment;
     public TextControlFragment paragraphFragment;
     public StrokeFragment opacityFragment;
     public BlendFilterFragment blendFragment;
@@ -266,7 +266,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
 
         letterSpaceFragment = new StrokeFragment("Letter Space", 100);
         letterSpaceFragment.listener = listener;
-        lineSpaceFragment = new TextControlFragment2();
+        lineSpaceFragment = new LineSpacingFragment();
         lineSpaceFragment.callback = listener;
         paragraphFragment = new TextControlFragment();
         paragraphFragment.listener = listener;
@@ -578,7 +578,7 @@ public class TextMainFragment extends BaseFragment implements View.OnClickListen
                 if (letterSpaceControlFragment != null) {
                     letterSpaceControlFragment.restoreState();
                 }
-                TextControlFragment2 lineSpaceControlFragment = (TextControlFragment2) fm.findFragmentByTag(TextControlFragment2.class.getName());
+                LineSpacingFragment lineSpaceControlFragment = (LineSpacingFragment) fm.findFragmentByTag(LineSpacingFragment.class.getName());
                 if (lineSpaceControlFragment != null) {
                     lineSpaceControlFragment.updateValueText();
                 }

@@ -190,7 +190,7 @@ public class ReopenedCardTest {
         curve.seekBar.setProgress(450);
         curve.onProgressChanged(curve.seekBar, 450, true);
         curve.onStopTrackingTouch(curve.seekBar);
-        TextControlFragment2 lineSpace = new TextControlFragment2();
+        LineSpacingFragment lineSpace = new LineSpacingFragment();
         lineSpace.callback = page;
         editor.editorFragment.showEditorFragment(lineSpace);
         EditorTestSupport.idle();

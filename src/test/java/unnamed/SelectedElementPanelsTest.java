@@ -144,7 +144,7 @@ public class SelectedElementPanelsTest {
 
     @Test
     public void lineSpaceTabSpacesTheLines() {
-        TextControlFragment2 panel = new TextControlFragment2();
+        LineSpacingFragment panel = new LineSpacingFragment();
         panel.callback = page;
         showPanel(panel);
         // The bar shows the value plus 15; ten taps on the right arrow from 15 give 25, that is 10.

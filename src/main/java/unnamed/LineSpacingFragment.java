@@ -21,7 +21,7 @@ import com.infographicmaker.R;
  * Panel that edits the shared TextStyleDefaults.rotationY value with a seek bar and press-and-hold
  * arrow buttons.
  */
-public class TextControlFragment2 extends BaseFragment implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, View.OnTouchListener {
+public class LineSpacingFragment extends BaseFragment implements SeekBar.OnSeekBarChangeListener, View.OnClickListener, View.OnTouchListener {
     /**
      * Offset between the stored value and the seek-bar progress.
      */
@@ -41,7 +41,7 @@ public class TextControlFragment2 extends BaseFragment implements SeekBar.OnSeek
     public TextControlTask repeatRunnable;
     public final int step = 1;
 
-    public TextControlFragment2() {
+    public LineSpacingFragment() {
     }
 
     /**
@@ -76,7 +76,7 @@ public class TextControlFragment2 extends BaseFragment implements SeekBar.OnSeek
             }
             if (valueText != null) {
                 // Shows the shifted value. For example, a stored 3 shows as 18.
-                valueText.setText(String.valueOf((int) TextControlFragment2.progressToValue(TextStyleDefaults.rotationY)));
+                valueText.setText(String.valueOf((int) LineSpacingFragment.progressToValue(TextStyleDefaults.rotationY)));
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
@@ -134,7 +134,7 @@ public class TextControlFragment2 extends BaseFragment implements SeekBar.OnSeek
                 // Runs before onViewCreated attaches the change listener, so this initial value
                 // fires no callback.
                 this.seekBar.setProgress(
-                    (int) TextControlFragment2.progressToValue(TextStyleDefaults.rotationY));
+                    (int) LineSpacingFragment.progressToValue(TextStyleDefaults.rotationY));
                 if (this.seekBar != null && AppUtils.isContextValid(this.activity) && this.isAdded()) {
                     this.seekBar.setThumb(ContextCompat.getDrawable(this.activity, R.drawable.ic_bkg_option_thumb));
                 }
