@@ -79,17 +79,7 @@ public class EditorOpenTemplateTest {
         for (int i = 0; i < 100 && HomeScreenTest.shownPage(home).catalogId != 12; i++) {
             HomeScreenTest.idle(100);
         }
-        HomeScreenTest.clickTemplate(HomeScreenTest.shownPage(home), 108);
-        Intent open = HomeScreenTest.nextStarted();
-        HomeScreenTest.drainStarted();
-        EditActivity edit = Robolectric.buildActivity(EditActivity.class, open).setup().get();
-        Intent next = null;
-        for (int i = 0; i < 100 && next == null; i++) {
-            HomeScreenTest.idle(100);
-            next = shadowOf(edit).getNextStartedActivity();
-        }
-        assertNotNull("EditActivity starts the editor", next);
-        EditorActivity editor = EditorTestSupport.startEditor(next);
+        EditorActivity editor = HomeScreenTest.openTemplate(108);
         assertEquals(1, EditorTestSupport.page(editor).stickerView.getStickerCount());
     }
 }

@@ -47,6 +47,7 @@ import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import unnamed.ApiServerProcess;
 import unnamed.AppStateManager;
@@ -130,8 +131,8 @@ public class MyDesignExportTest {
         }
     }
 
-    /** A one-page design exported to this file, stored as the editor stores it. */
-    private void saveDesign(File exported, int exportType, String updatedTime) {
+    /** A design exported to this file (then any later pages), stored as the editor stores it. */
+    private void saveDesign(File exported, int exportType, String updatedTime, DesignItem... laterPages) {
         DesignItem page = new DesignItem();
         page.setWidth(600f);
         page.setHeight(400f);
@@ -140,6 +141,7 @@ public class MyDesignExportTest {
         page.setSampleImg(exported.getAbsolutePath());
         ArrayList<DesignItem> pages = new ArrayList<>();
         pages.add(page);
+        pages.addAll(Arrays.asList(laterPages));
         CardItem card = new CardItem();
         card.setJsonListObjArrayList(pages);
         card.setExportType(exportType);
@@ -242,35 +244,12 @@ public class MyDesignExportTest {
     /** Save on a two-page design whose second page has no picture: the gallery gets the first page's picture once. */
     @Test
     public void saveOfATwoPageDesignAddsEachPictureOnce() throws Exception {
-        File folder = new File(new FileManager(app).getRootPath(), BusinessCardApplication.ROOT_FOLDER);
-        folder.mkdirs();
-        File png = new File(folder, "first-page.png");
-        Bitmap bitmap = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xFF3366CC);
-        try (FileOutputStream out = new FileOutputStream(png)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        DesignItem first = new DesignItem();
-        first.setWidth(600f);
-        first.setHeight(400f);
-        first.setIsOffline(1);
-        first.setSaveFilePath(png.getAbsolutePath());
-        first.setSampleImg(png.getAbsolutePath());
+        File png = EditorTestSupport.bluePicture(app, "first-page.png");
         DesignItem second = new DesignItem();
         second.setWidth(600f);
         second.setHeight(400f);
         second.setIsOffline(1);
-        ArrayList<DesignItem> pages = new ArrayList<>();
-        pages.add(first);
-        pages.add(second);
-        CardItem card = new CardItem();
-        card.setJsonListObjArrayList(pages);
-        card.setExportType(0);
-        ContentValues values = new ContentValues();
-        values.put("json_data", new Gson().toJson(card, CardItem.class));
-        values.put("created_time", "2026-01-01 10:00:00");
-        values.put("updated_time", "2026-01-01 10:00:00");
-        app.getContentResolver().insert(BusinessCardContentProvider.CONTENT_URI, values);
+        saveDesign(png, 0, "2026-01-01 10:00:00", second);
 
         NEWBusinessCardMainActivity home = Robolectric.buildActivity(NEWBusinessCardMainActivity.class,
                 new Intent(app, NEWBusinessCardMainActivity.class)).setup().get();
