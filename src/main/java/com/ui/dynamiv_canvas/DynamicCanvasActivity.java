@@ -254,7 +254,7 @@ public class DynamicCanvasActivity extends BaseActivity {
             gson = new GsonBuilder().excludeFieldsWithoutExposeAnnotation()
                     .serializeSpecialFloatingPointValues().create();
 
-        if (AppUtils.isActivityAlive(activity) && gpuFilter != null && gson != null) {
+        if (AppUtils.isActivityAlive(activity) && AppStateManager.getPendingList().isOpenElgsSupported() && gson != null) {
             BitmapFactory.decodeResource(getResources(), com.infographicmaker.R.drawable.img_filter_normal);
             // If filter list is not empty then clear it, to avoid adding
             // duplicate items to the list
@@ -262,7 +262,8 @@ public class DynamicCanvasActivity extends BaseActivity {
                 filterList.clear();
             }
 
-            String jsonFilters = gpuFilter.getFilterJson();
+            // gpuFilter is built further down; the catalog is read from an engine of its own.
+            String jsonFilters = new CustomFilterEngine(activity).getFilterJson();
 
             // "None" always comes first, ahead of the catalog entries.
             FilterCatalog.FilterItem originalFilterItem = new FilterCatalog.FilterItem();
@@ -350,15 +351,15 @@ public class DynamicCanvasActivity extends BaseActivity {
 
     /**
      * Runs the first catalog entry whose id equals TextStyleDefaults.defaultColorId through
-     * gpuFilter. It returns null when there is no match or when anything is thrown. An entry with
-     * a null id throws inside the try and also ends in null.
+     * gpuFilter. It returns null when there is no match or when anything is thrown. The "None"
+     * entry has a null id and matches no filter.
      */
     public final Bitmap applyCustomFilter(Bitmap bitmap) {
         Bitmap filterBitmap = null;
         try {
             for (Iterator it = filterList.iterator(); it.hasNext(); ) {
                 FilterCatalog.FilterItem item = (FilterCatalog.FilterItem) it.next();
-                if (item.getId().equals(TextStyleDefaults.defaultColorId)) {
+                if (TextStyleDefaults.defaultColorId.equals(item.getId())) {
                     filterBitmap = gpuFilter.applyFilter(item, bitmap, TextStyleDefaults.blurRadius);
                     break;
                 }

@@ -1,12 +1,19 @@
 package com.ui.dynamiv_canvas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
+import android.content.Context;
+import android.content.pm.ConfigurationInfo;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Looper;
@@ -31,7 +38,10 @@ import org.robolectric.shadows.ShadowActivity;
 import unnamed.AppStateManager;
 import unnamed.BackgroundJson;
 import unnamed.DesignItem;
+import unnamed.EditorTestSupport;
 import unnamed.GradientColor;
+import unnamed.ShadowGPUImage;
+import unnamed.TextStyleDefaults;
 
 /**
  * Custom canvas size, opened with the page's size (and its template for the preview): a typed
@@ -39,7 +49,7 @@ import unnamed.GradientColor;
  * background, and Done returns both sizes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+@Config(application = android.app.Application.class, shadows = ShadowGPUImage.class)
 public class CustomCanvasSizeTest {
 
     private static DynamicCanvasActivity open(DesignItem template) {
@@ -146,5 +156,34 @@ public class CustomCanvasSizeTest {
         activity = open(gradient);
         preview = activity.findViewById(R.id.bgImageView);
         assertTrue(preview.getDrawable() instanceof GradientDrawable);
+    }
+
+    @Test
+    public void previewShowsThePagePictureThroughItsFilter() throws Exception {
+        // The device has OpenGL ES 2, which GPUImage (the preview's filters) asks for.
+        Context app = RuntimeEnvironment.getApplication();
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        // A blue page picture, with the catalog's first filter picked in the editor's filter tab.
+        DesignItem picture = new DesignItem();
+        picture.setIsOffline(1);
+        BackgroundJson json = new BackgroundJson();
+        json.setBackgroundImage("file://" + EditorTestSupport.bluePicture(app, "page.png").getAbsolutePath());
+        picture.setBackgroundJson(json);
+        TextStyleDefaults.defaultColorId = 1;
+        try {
+            DynamicCanvasActivity activity = open(picture);
+            for (int i = 0; i < 200 && activity.canvasBitmap == null; i++) {
+                EditorTestSupport.idle();
+                Thread.sleep(20);
+            }
+            ImageView preview = activity.findViewById(R.id.bgImageView);
+            Bitmap shown = ((BitmapDrawable) preview.getDrawable()).getBitmap();
+            assertNotNull("the preview shows the page's picture", shown);
+            assertNotEquals("through its filter", Color.BLUE, shown.getPixel(40, 20));
+        } finally {
+            TextStyleDefaults.defaultColorId = -1;
+        }
     }
 }
