@@ -465,7 +465,8 @@ public class DynamicCanvasActivity extends BaseActivity {
             if (TextStyleDefaults.textColorName == null || TextStyleDefaults.textColorName.isEmpty()) {
                 if (views.bgImageView != null) {
                     if (filteredBitmap != null && !filteredBitmap.isRecycled()) {
-                        if (TextStyleDefaults.defaultColorId != null) {
+                        // -1, like null, means no catalog filter is picked.
+                        if (TextStyleDefaults.defaultColorId != null && TextStyleDefaults.defaultColorId != -1) {
                             if (filteredBitmap != null &&
                                     !filteredBitmap.isRecycled() && gpuFilter != null) {
                                 // applyCustomFilter returns null when no catalog entry matches or

@@ -186,4 +186,29 @@ public class CustomCanvasSizeTest {
             TextStyleDefaults.defaultColorId = -1;
         }
     }
+
+    @Test
+    public void previewShowsThePagePatternWithNoFilterPicked() throws Exception {
+        // The device has OpenGL ES 2, which GPUImage (the preview's filters) asks for.
+        Context app = RuntimeEnvironment.getApplication();
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        // A blue pattern as the page background; no catalog filter is picked (-1).
+        DesignItem pattern = new DesignItem();
+        pattern.setIsOffline(1);
+        BackgroundJson json = new BackgroundJson();
+        json.setBackgroundTexture("file://" + EditorTestSupport.bluePicture(app, "pattern.png").getAbsolutePath());
+        json.setBackgroundTextureType(1);
+        pattern.setBackgroundJson(json);
+        DynamicCanvasActivity activity = open(pattern);
+        for (int i = 0; i < 200 && activity.canvasBitmap == null; i++) {
+            EditorTestSupport.idle();
+            Thread.sleep(20);
+        }
+        ImageView preview = activity.findViewById(R.id.bgImageView);
+        Bitmap shown = ((BitmapDrawable) preview.getDrawable()).getBitmap();
+        assertNotNull("the preview shows the page's pattern", shown);
+        assertEquals(Color.BLUE, shown.getPixel(10, 10));
+    }
 }
