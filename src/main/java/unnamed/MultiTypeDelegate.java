@@ -164,15 +164,15 @@ public final class MultiTypeDelegate implements ClickListener, JsonCallback, Tex
     }
 
     /**
-     * Scales by twice the larger of the two view/content ratios, so the content covers the view on
-     * both axes. For example, a 200x100 view with 100x100 content gives max(2, 1) * 2 = 4.
+     * Scales by the larger of the two view/content ratios, so the content covers the view on both
+     * axes. For example, a 200x100 view with 100x100 content gives max(2, 1) = 2.
      */
     public Matrix getFillMatrix(Alignment alignment) {
         Matrix matrix = new Matrix();
         Dimensions view = (Dimensions) this.payload;
         float width = view.width;
         Dimensions content = (Dimensions) this.target;
-        float scale = Math.max(width / content.width, (float) view.height / content.height) * 2.0F;
+        float scale = Math.max(width / content.width, (float) view.height / content.height);
         matrix.postScale(scale, scale);
         translateVertically(matrix, scale, alignment);
         translateHorizontally(matrix, scale, alignment);
