@@ -66,8 +66,9 @@ public final class ShapeFillContent implements PathContent, ContentListener, Key
 
     @Override
     public final void setValue(TaggedHolder taggedHolder, Object t) {
-        // Only the COLOR property installs a callback. Any other property is ignored.
-        if (t == Properties.COLOR) {
+        // Only the PATH property installs a callback on the path animation. Any other property is
+        // ignored.
+        if (t == Properties.PATH) {
             this.animation.setValueCallback(taggedHolder);
         }
     }
