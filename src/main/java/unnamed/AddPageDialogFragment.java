@@ -375,9 +375,13 @@ public class AddPageDialogFragment extends DialogFragment implements View.OnClic
                         // Otherwise the click just consumes the lock.
                         if (selectedIndex >= 0 && selectedPage != null && pageList != null && pageList.size() > 0 && selectedIndex < (pageList.size() - 1) && pageAdapter != null) {
                             if (recyclerPages != null && !recyclerPages.isComputingLayout() && recyclerPages.getScrollState() == RecyclerView.SCROLL_STATE_IDLE) {
-                                // The selected instance itself is inserted again, so both
-                                // positions refer to one object.
-                                pageList.add(selectedIndex + 1, selectedPage);
+                                // A copy of the selected page is inserted, so editing one
+                                // page leaves the other as it was.
+                                try {
+                                    pageList.add(selectedIndex + 1, selectedPage.clone());
+                                } catch (CloneNotSupportedException e) {
+                                    throw new AssertionError(e);
+                                }
 
                                 pageAdapter.notifyItemInserted(selectedIndex + 1);
                                 updateProTagVisibility();

@@ -100,4 +100,20 @@ public class EditorPagesTest {
         assertEquals(3, pages());
         assertEquals("Page one", editor.editorFragment.pageList.get(1).getTextJson().get(0).getText());
     }
+
+    @Test
+    public void textAddedOnTheDuplicateLeavesTheChosenPageAsItWas() {
+        AddPageDialogFragment dialog = pagesDialog();
+        dialog.onItemClick(0, dialog.pageList.get(0));
+        tap(dialog, R.id.btnDuplicatePage);
+        // The copy is on show: a text goes on it, as the text sheet hands one over.
+        unnamed.Text added = new unnamed.Text();
+        added.setText("Added");
+        added.setColor("#000000");
+        added.setSize(30);
+        EditorTestSupport.page(editor).applyText(added);
+        CardItem saved = EditorTestSupport.saveDraft(editor);
+        assertEquals(1, saved.getJsonListObjArrayList().get(0).getTextJson().size());
+        assertEquals(2, saved.getJsonListObjArrayList().get(1).getTextJson().size());
+    }
 }
