@@ -49,12 +49,12 @@ public class StickerCropFragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.sticker_crop_fragment, container, false);
         try {
-            // Buttons are looked up only in portrait. onViewCreated null-checks each one before
-            // wiring it.
+            // The crop buttons are looked up only in portrait, cancel in both orientations.
+            // onViewCreated null-checks each one before wiring it.
+            cancelButton = view.findViewById(R.id.btnCancel);
             if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT) {
                 aspectCropLayout = view.findViewById(R.id.btnLayAspectCrop);
                 shapeCropLayout = view.findViewById(R.id.btnLayShapeCrop);
-                cancelButton = view.findViewById(R.id.btnCancel);
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();

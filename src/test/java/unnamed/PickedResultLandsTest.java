@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -19,11 +20,15 @@ import com.ui.activity.EditorActivity;
 import com.yalantis.ucrop.UCrop;
 import com.yalantis.ucrop.UCropActivity;
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry;
+import androidx.test.runner.lifecycle.Stage;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.LooperMode;
 import org.robolectric.shadows.ShadowActivity;
 
@@ -118,8 +123,8 @@ public class PickedResultLandsTest {
         EditorTestSupport.idle();
     }
 
-    @Test
-    public void cropTabShapeMasksAndAspectCropRecutsTheSelectedPicture() throws Exception {
+    /** A picture on the page, selected, with its sheet's crop tab open. */
+    private StickerCropFragment openCropTab() throws Exception {
         String path = png("picture.png", Color.BLUE);
         page.addStickerImage(path);
         waitFor(() -> page.stickerView.getAllSticker().size() == 1);
@@ -131,6 +136,12 @@ public class PickedResultLandsTest {
         StickerCropFragment crop = (StickerCropFragment) sheet.getChildFragmentManager()
                 .findFragmentByTag(StickerCropFragment.class.getName());
         assertNotNull("the crop tab shows its panel", crop);
+        return crop;
+    }
+
+    @Test
+    public void cropTabShapeMasksAndAspectCropRecutsTheSelectedPicture() throws Exception {
+        StickerCropFragment crop = openCropTab();
         crop.getView().findViewById(R.id.btnLayShapeCrop).performClick();
         ShadowActivity.IntentForResult started = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(ObCShapeListActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -160,5 +171,18 @@ public class PickedResultLandsTest {
         String cropped = UCrop.getOutput(shadowOf(cropScreen).getResultIntent()).getPath();
         waitFor(() -> cropped.equals(page.writePageJson().getStickerJson().get(0).getStickerImage()));
         assertEquals(cropped, page.writePageJson().getStickerJson().get(0).getStickerImage());
+    }
+
+    @Test
+    public void cropTabCancelTakesTheTapAfterTurningToLandscape() throws Exception {
+        openCropTab();
+        // The device turns: the editor comes back in landscape with the crop panel restored.
+        RuntimeEnvironment.setQualifiers("+land");
+        editor.recreate();
+        EditorTestSupport.idle();
+        EditorActivity turned = (EditorActivity) ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).iterator().next();
+        BottomSheetHolder sheet = (BottomSheetHolder) turned.getSupportFragmentManager().findFragmentByTag(BottomSheetHolder.class.getName());
+        StickerCropFragment crop = (StickerCropFragment) sheet.getChildFragmentManager().findFragmentByTag(StickerCropFragment.class.getName());
+        assertTrue("cancel takes the tap", crop.getView().findViewById(R.id.btnCancel).performClick());
     }
 }
