@@ -177,6 +177,14 @@ public class BackgroundPresetFilterFragment extends BaseFragment implements View
         int id = view.getId();
         if (id == R.id.btnBgFilters) {
             this.showFilters();
+        } else if (id == R.id.btnBgBlendIntensity) {
+            this.showBlendIntensity();
+        } else if (id == R.id.btnIntensityControlLeft || id == R.id.btnIntensityControlRight) {
+            // The arrows step the ruler by one and report the value as a release of the ruler does.
+            if (this.sizePicker != null) {
+                this.sizePicker.selectValue(this.sizePicker.getCurrentValue() + (id == R.id.btnIntensityControlLeft ? -1 : 1));
+                this.onItemSelected(this.sizePicker.getCurrentValue());
+            }
         } else if (id == R.id.btnCancel) {
             // Orientation 1 is Configuration.ORIENTATION_PORTRAIT. In portrait the editor listener
             // closes the panel.

@@ -22,7 +22,8 @@ import org.robolectric.annotation.LooperMode;
 /**
  * Values the panels hand to the page and show again: the background panel's blend colour and its
  * intensity (BackgroundBlendFragment) tint the page's background picture and are kept in the card;
- * the text shadow panel's Angle tab opens at the selected text's shadow direction. Driven on a
+ * the filter panel's intensity tab and arrows set the background filter's intensity; the text
+ * shadow panel's Angle tab opens at the selected text's shadow direction. Driven on a
  * saved card opened in the editor; read back from the page, the panel and the card saved as a
  * draft.
  */
@@ -70,8 +71,8 @@ public class PanelValuesTest {
         return EditorTestSupport.saveDraft(editor).getJsonListObjArrayList().get(0);
     }
 
-    @Test
-    public void blendColourAndIntensityTintTheBackgroundPicture() throws Exception {
+    /** The background panel, open on a card whose background is a picture. */
+    private BackgroundMenuFragment openBackgroundPicture() throws Exception {
         open(null, null);
         EditorTestSupport.click(editor, R.id.btnBackgroundImage);
         BackgroundMenuFragment menu = (BackgroundMenuFragment) editor.getSupportFragmentManager().findFragmentByTag(BackgroundMenuFragment.class.getName());
@@ -80,7 +81,12 @@ public class PanelValuesTest {
         java.io.File file = EditorTestSupport.bluePicture(editor, "background.png");
         menu.onActivityResult(2718, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("img_path", "file://" + file.getAbsolutePath()));
         EditorTestSupport.idle();
+        return menu;
+    }
 
+    @Test
+    public void blendColourAndIntensityTintTheBackgroundPicture() throws Exception {
+        BackgroundMenuFragment menu = openBackgroundPicture();
         menu.selectOption(9);
         EditorTestSupport.idle();
         BackgroundBlendFragment blend = menu.blendFragment;
@@ -98,6 +104,21 @@ public class PanelValuesTest {
         BackgroundJson saved = savedPage().getBackgroundJson();
         assertEquals(hex, saved.getBackgroundBlendName());
         assertEquals(70, saved.getBackgroundBlendOpacity());
+    }
+
+    @Test
+    public void filterIntensityTabOpensItsBarAndItsArrowSetsTheIntensity() throws Exception {
+        BackgroundMenuFragment menu = openBackgroundPicture();
+        menu.selectOption(8);
+        EditorTestSupport.idle();
+        BackgroundPresetFilterFragment filter = menu.filterFragment;
+        EditorTestSupport.tapItem(filter.filterList, 3);
+        filter.getView().findViewById(R.id.btnBgBlendIntensity).performClick();
+        assertEquals(android.view.View.VISIBLE, filter.opacityLayout.getVisibility());
+        int before = filter.sizePicker.getCurrentValue();
+        filter.getView().findViewById(R.id.btnIntensityControlRight).performClick();
+        assertEquals(before + 1, page.template.getBackgroundJson().getBackgroundFilterIntensity());
+        assertEquals(filter.filterNames[2], page.template.getBackgroundJson().getBackgroundFilterName());
     }
 
     @Test
