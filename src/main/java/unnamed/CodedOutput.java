@@ -366,7 +366,7 @@ public class CodedOutput implements FeedbackListener, ResponseListener, Template
     public void onFontUrlFailed(final String s) {
         final AddTextBottomSheetFragment addTextBottomSheetFragment = (AddTextBottomSheetFragment)value;
         addTextBottomSheetFragment.hideDefaultProgressBar();
-        final String message = addTextBottomSheetFragment.getString(com.infographicmaker.R.string.err_please_try_again);
+        final String message = addTextBottomSheetFragment.activity.getString(com.infographicmaker.R.string.err_please_try_again);
         try {
             if (AppUtils.isContextValid(addTextBottomSheetFragment.activity) && addTextBottomSheetFragment.isAdded() && addTextBottomSheetFragment.getUserVisibleHint()) {
                 AppUtils.showSnackbar(addTextBottomSheetFragment.activity, addTextBottomSheetFragment.binding.rootLayout, message);

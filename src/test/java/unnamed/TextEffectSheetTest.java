@@ -45,16 +45,22 @@ public class TextEffectSheetTest {
         android.content.SharedPreferences prefs = app.getSharedPreferences(app.getPackageName(), 0);
         AppStateManager.getPendingList().host = prefs;
         AppStateManager.getPendingList().primary = prefs.edit();
+        AnalyticsTracker.getInstance().preferences = prefs;
+    }
+
+    /** The editor's Add Text sheet, shown as the Add Text button shows it. */
+    private static AddTextBottomSheetFragment showSheet(EditorActivity editor) {
+        AddTextBottomSheetFragment sheet = new AddTextBottomSheetFragment();
+        sheet.listener = new TaggedPair(26, editor.editorFragment, sheet);
+        sheet.show(editor.getSupportFragmentManager(), AddTextBottomSheetFragment.class.getName());
+        EditorTestSupport.idle();
+        return sheet;
     }
 
     @Test
     public void downloadedTextureStaysAndReachesTheText() throws Exception {
         EditorActivity editor = EditorTestSupport.openBlankCard(600, 400);
-        EditorFragment host = editor.editorFragment;
-        AddTextBottomSheetFragment sheet = new AddTextBottomSheetFragment();
-        sheet.listener = new TaggedPair(26, host, sheet);
-        sheet.show(editor.getSupportFragmentManager(), AddTextBottomSheetFragment.class.getName());
-        EditorTestSupport.idle();
+        AddTextBottomSheetFragment sheet = showSheet(editor);
         // The effect's files are fetched under the template's resource address.
         ApiConstants.resourceBaseUrl = "http://127.0.0.1:" + ApiServerProcess.port() + "/resource/";
 
@@ -82,5 +88,36 @@ public class TextEffectSheetTest {
         Text onPage = page.stickerView.extractText((TextSticker) page.stickerView.getAllSticker().get(0));
         assertNotNull(onPage.getTextureImage());
         assertEquals(texture.getAbsolutePath(), new File(Uri.parse(onPage.getTextureImage()).getPath()).getAbsolutePath());
+    }
+
+    @Test
+    public void fontFailureAfterTheSheetClosedKeepsTheEditorRunning() throws Exception {
+        EditorActivity editor = EditorTestSupport.openBlankCard(600, 400);
+        AddTextBottomSheetFragment sheet = showSheet(editor);
+        // The effect's font is not on this machine and its address can't be reached.
+        String fontBaseUrl = ApiConstants.fontBaseUrl;
+        ApiConstants.fontBaseUrl = "http://127.0.0.1:1/fonts/";
+        DesignItem effect = new DesignItem();
+        Text text = new Text();
+        text.setText("Effect");
+        text.setFontName("fonts/Unreachable.ttf");
+        ArrayList<Text> texts = new ArrayList<>();
+        texts.add(text);
+        effect.setTextJson(texts);
+        sheet.textData = effect;
+
+        try {
+            AddTextBottomSheetFragment.prepareFonts(sheet);
+            // The sheet closes while the font is still loading.
+            sheet.dismissNow();
+            for (int i = 0; i < 200 && !AppConfig.getInstance().downloadQueue.isEmpty(); i++) {
+                Thread.sleep(20);
+                EditorTestSupport.idle();
+            }
+        } finally {
+            ApiConstants.fontBaseUrl = fontBaseUrl;
+        }
+        assertTrue("the failed download was reported", AppConfig.getInstance().downloadQueue.isEmpty());
+        assertTrue(!editor.isFinishing() && EditorTestSupport.page(editor).stickerView.getAllSticker().isEmpty());
     }
 }
