@@ -238,7 +238,7 @@ public final class CallbackRouter implements TextListener, ToolSelectListener, D
         if (fragment.listener != null) {
             fragment.listener.onLayerUpdated(-1, null, query, 3);
         }
-        int size = fragment.adapter.items.size();
+        int size = fragment.adapter != null ? fragment.adapter.items.size() : 0;
         if (fragment.adapter != null) {
             fragment.adapter.indexOfItem(TextStyleDefaults.glowColorName);
             fragment.adapter.notifyDataSetChanged();
