@@ -30,7 +30,7 @@ public class ColorPickerDialog extends Dialog implements ColorSelectionListener 
     public ColorChangeListener listener;
     public int selectedColor = UNSET_COLOR;
     public int initialColor = UNSET_COLOR;
-    public int pendingColor = -1;
+    public int pendingColor = UNSET_COLOR;
     public boolean shouldSave;
     public boolean layoutPending = true;
     public boolean ignoreAlpha = true;

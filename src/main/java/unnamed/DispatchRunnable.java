@@ -647,8 +647,8 @@ public final class DispatchRunnable implements Runnable {
                 int pendingColor = colorPickerDialog.pendingColor;
                 // shouldSave is set whenever the context is valid, even when no colour is applied.
                 colorPickerDialog.shouldSave = true;
-                // -1 marks that there is no pending colour, and nothing is applied.
-                b2 = (pendingColor != -1);
+                // UNSET_COLOR marks that there is no pending colour, and nothing is applied.
+                b2 = (pendingColor != ColorPickerDialog.UNSET_COLOR);
                 if (!b2) {
                     return;
                 }
