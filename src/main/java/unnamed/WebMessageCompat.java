@@ -32,7 +32,7 @@ public abstract class WebMessageCompat {
      * Sets a web message callback on the port.
      */
     public static void setWebMessageCallback(WebMessagePort port, WebMessageCallback callback) {
-        port.setWebMessageCallback(new WebMessageCallbackAdapter(0));
+        port.setWebMessageCallback(new WebMessageCallbackAdapter(callback, 0));
     }
 
     /**
@@ -40,7 +40,7 @@ public abstract class WebMessageCompat {
      */
     public static void setWebMessageCallbackWithHandler(WebMessagePort port, WebMessageCallback callback,
             Handler handler) {
-        port.setWebMessageCallback(new WebMessageCallbackAdapter(1), handler);
+        port.setWebMessageCallback(new WebMessageCallbackAdapter(callback, 1), handler);
     }
 
     /**
