@@ -75,7 +75,7 @@ public abstract class WebMessageCompat {
      */
     public static void postVisualStateCallback(WebView view, long requestId,
             VisualStateCallback callback) {
-        view.postVisualStateCallback(requestId, new VisualStateCallbackAdapter());
+        view.postVisualStateCallback(requestId, new VisualStateCallbackAdapter(callback));
     }
 
     /**
