@@ -130,7 +130,9 @@ public class TextEffectListFragment extends BaseFragment implements OnLoadMoreLi
     @Override
     public final void onFontUrlFailed(String error) {
         hideProgressBar();
-        showErrorSnackbar(getString(R.string.err_please_try_again));
+        if (isAdded()) {
+            showErrorSnackbar(getString(R.string.err_please_try_again));
+        }
     }
 
     @Override

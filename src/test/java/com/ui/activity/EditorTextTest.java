@@ -35,6 +35,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import unnamed.AddTextBottomSheetFragment;
+import unnamed.ApiConstants;
+import unnamed.AppConfig;
+import unnamed.DesignItem;
 import unnamed.ApiServerProcess;
 import unnamed.EditorTestSupport;
 import unnamed.SelectSizeBottomSheet;
@@ -160,6 +163,35 @@ public class EditorTextTest {
         assertEquals(1, page.stickerView.getAllSticker().size());
         assertEquals(Color.parseColor("#1565C0"), text().getTextColor());
         shot("theme-list-pick-on-page", null);
+    }
+
+    /** A picked theme text whose font can't be fetched, the sheet closed while it loads: the editor keeps running. */
+    @Test
+    public void themeListFontFailureAfterTheSheetClosedKeepsTheEditorRunning() throws Exception {
+        AddTextBottomSheetFragment sheet = openAddText();
+        themeRow(sheet).findViewById(R.id.tvSeeAll).performClick();
+        HomeScreenTest.idle(1500);
+        TextThemeFragment themes = (TextThemeFragment) sheet.getChildFragmentManager()
+                .findFragmentByTag(TextThemeFragment.class.getName());
+        TextEffectListFragment list = (TextEffectListFragment) themes.pagerAdapter.currentFragment;
+        // The picked text's font is not on this machine and its address can't be reached.
+        String fontBaseUrl = ApiConstants.fontBaseUrl;
+        ApiConstants.fontBaseUrl = "http://127.0.0.1:1/fonts/";
+        Text picked = new Text();
+        picked.setFontName("fonts/Unreachable.ttf");
+        list.textEffectPage = new DesignItem();
+        list.textEffectPage.setTextJson(new java.util.ArrayList<>(java.util.List.of(picked)));
+        try {
+            list.downloadFonts();
+            sheet.dismissNow();
+            for (int i = 0; i < 100 && !AppConfig.getInstance().downloadQueue.isEmpty(); i++) {
+                HomeScreenTest.idle(50);
+            }
+        } finally {
+            ApiConstants.fontBaseUrl = fontBaseUrl;
+        }
+        assertTrue("the failed download was reported", AppConfig.getInstance().downloadQueue.isEmpty());
+        assertTrue(!editor.isFinishing() && page.stickerView.getAllSticker().isEmpty());
     }
 
     @Test
