@@ -2244,7 +2244,7 @@ public class EditorFragment extends BaseFragment implements View.OnClickListener
                                                         break;
                                                     }
                                                     FilterCatalog.FilterItem filterData = (FilterCatalog.FilterItem) it.next();
-                                                    if (filterData.getId().equals(TextStyleDefaults.defaultColorId)) {
+                                                    if (TextStyleDefaults.defaultColorId.equals(filterData.getId())) {
                                                         // TextStyleDefaults.blurRadius is passed to the custom
                                                         // filter as its strength.
                                                         filterResult = this.exportOptions.applyFilter(filterData, filteredBitmap2, TextStyleDefaults.blurRadius);

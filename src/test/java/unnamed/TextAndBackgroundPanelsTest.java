@@ -230,4 +230,30 @@ public class TextAndBackgroundPanelsTest {
         assertEquals(70, saved.getBackgroundFilterIntensity());
         assertEquals(10, saved.getBackgroundImageScale());
     }
+
+    @Test
+    public void backgroundImageTakesACatalogFilter() throws Exception {
+        BackgroundMenuFragment menu = openBackgroundPanel();
+        // The catalog's first filter is the one picked (no tab of the panel holds the catalog list).
+        TextStyleDefaults.defaultColorId = 1;
+        try {
+            pickBackgroundImage(menu);
+            menu.selectOption(6);
+            EditorTestSupport.idle();
+            menu.blurFragment.seekBar.setProgress(30);
+            menu.blurFragment.onStopTrackingTouch(menu.blurFragment.seekBar);
+            for (int i = 0; i < 100 && host.sourceBitmap == null; i++) {
+                Thread.sleep(10);
+                EditorTestSupport.idle();
+            }
+            // The blur's arrow draws the loaded picture again, through the blur and the filter.
+            menu.blurFragment.btnMore.performClick();
+            assertNotNull("the filtered picture is shown", host.filteredBitmap);
+            // The catalog's first filter (grey, at half strength) draws the blue picture towards grey.
+            int pixel = host.filteredBitmap.getPixel(20, 15);
+            assertTrue(Color.red(pixel) > 0 && Color.red(pixel) == Color.green(pixel) && Color.blue(pixel) < 255);
+        } finally {
+            TextStyleDefaults.defaultColorId = -1;
+        }
+    }
 }
