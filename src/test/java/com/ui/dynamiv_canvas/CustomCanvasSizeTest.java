@@ -160,11 +160,7 @@ public class CustomCanvasSizeTest {
 
     @Test
     public void previewShowsThePagePictureThroughItsFilter() throws Exception {
-        // The device has OpenGL ES 2, which GPUImage (the preview's filters) asks for.
         Context app = RuntimeEnvironment.getApplication();
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
         // A blue page picture, with the catalog's first filter picked in the editor's filter tab.
         DesignItem picture = new DesignItem();
         picture.setIsOffline(1);
@@ -173,13 +169,7 @@ public class CustomCanvasSizeTest {
         picture.setBackgroundJson(json);
         TextStyleDefaults.defaultColorId = 1;
         try {
-            DynamicCanvasActivity activity = open(picture);
-            for (int i = 0; i < 200 && activity.canvasBitmap == null; i++) {
-                EditorTestSupport.idle();
-                Thread.sleep(20);
-            }
-            ImageView preview = activity.findViewById(R.id.bgImageView);
-            Bitmap shown = ((BitmapDrawable) preview.getDrawable()).getBitmap();
+            Bitmap shown = previewOf(picture);
             assertNotNull("the preview shows the page's picture", shown);
             assertNotEquals("through its filter", Color.BLUE, shown.getPixel(40, 20));
         } finally {
@@ -189,11 +179,7 @@ public class CustomCanvasSizeTest {
 
     @Test
     public void previewShowsThePagePatternWithNoFilterPicked() throws Exception {
-        // The device has OpenGL ES 2, which GPUImage (the preview's filters) asks for.
         Context app = RuntimeEnvironment.getApplication();
-        ConfigurationInfo gl = new ConfigurationInfo();
-        gl.reqGlEsVersion = 0x20000;
-        shadowOf((ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
         // A blue pattern as the page background; no catalog filter is picked (-1).
         DesignItem pattern = new DesignItem();
         pattern.setIsOffline(1);
@@ -201,14 +187,22 @@ public class CustomCanvasSizeTest {
         json.setBackgroundTexture("file://" + EditorTestSupport.bluePicture(app, "pattern.png").getAbsolutePath());
         json.setBackgroundTextureType(1);
         pattern.setBackgroundJson(json);
-        DynamicCanvasActivity activity = open(pattern);
+        Bitmap shown = previewOf(pattern);
+        assertNotNull("the preview shows the page's pattern", shown);
+        assertEquals(Color.BLUE, shown.getPixel(10, 10));
+    }
+
+    /** The design opened on a device with OpenGL ES 2 (which GPUImage, the preview's filters, asks for), and its preview once drawn. */
+    private Bitmap previewOf(DesignItem design) throws Exception {
+        ConfigurationInfo gl = new ConfigurationInfo();
+        gl.reqGlEsVersion = 0x20000;
+        shadowOf((ActivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.ACTIVITY_SERVICE)).setDeviceConfigurationInfo(gl);
+        DynamicCanvasActivity activity = open(design);
         for (int i = 0; i < 200 && activity.canvasBitmap == null; i++) {
             EditorTestSupport.idle();
             Thread.sleep(20);
         }
         ImageView preview = activity.findViewById(R.id.bgImageView);
-        Bitmap shown = ((BitmapDrawable) preview.getDrawable()).getBitmap();
-        assertNotNull("the preview shows the page's pattern", shown);
-        assertEquals(Color.BLUE, shown.getPixel(10, 10));
+        return ((BitmapDrawable) preview.getDrawable()).getBitmap();
     }
 }
