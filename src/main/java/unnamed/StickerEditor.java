@@ -411,9 +411,11 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
                 matrix.postScale(pageScale, pageScale);
                 // StickerTask (mode 2) adds it with its saved effects (flips, colours, blend, blur,
                 // shadow, X/Y angles, mask) at scale 1; the saved size and place are set after.
+                // A picture from the cache lands inside loadPage, whose load is not over then.
+                boolean loading = loadingPage;
                 loadingPage = true;
                 new StickerTask(stickerView, sticker, config, id, 0f, 0f, stickerView.getWidth(), stickerView.getHeight(), 1f, 0, 2).run();
-                loadingPage = false;
+                loadingPage = loading;
                 DrawableSticker added = (DrawableSticker) stickerView.stickers.get(stickerView.stickers.size() - 1);
                 added.setDrawable(resource, config.getWidth(), config.getHeight()).setMatrix(matrix);
                 // StickerTask mode 2 applies the saved lock only to a rebuilt picture, the hidden state never.
