@@ -84,6 +84,7 @@ public final class StickerDrawableCallback implements MatchCallback {
                 }
             }
         }
+        this.owner.onPageStickerLoaded();
 
         // Always returns false, whatever the kind and whether the add succeeded.
         return false;

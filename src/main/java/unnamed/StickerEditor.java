@@ -425,12 +425,23 @@ public class StickerEditor extends BaseFragment implements EditorListener2, Type
                     added.setAlpha(config.getOpacity());
                 }
                 stickerView.clearCurrentSticker();
+                onPageStickerLoaded();
             }
 
             @Override
             public void onLoadCleared(Drawable placeholder) {
             }
         });
+    }
+
+    /**
+     * A graphic or picture of the page landed after loadPage: until the first edit, the first
+     * history state (and the page JSON) take it in, so undoing to the first step keeps it.
+     */
+    public void onPageStickerLoaded() {
+        if (!loadingPage && !hasChanges && undoHistory.size() == 1) {
+            undoHistory.set(0, gson.toJson(writePageJson()));
+        }
     }
 
     /**

@@ -23,6 +23,7 @@ import org.robolectric.annotation.LooperMode;
 import java.util.ArrayList;
 
 import unnamed.AddTextBottomSheetFragment;
+import unnamed.CardItem;
 import unnamed.DesignItem;
 import unnamed.EditorTestSupport;
 import unnamed.StickerConfig;
@@ -197,6 +198,35 @@ public class EditorCanvasTest {
         assertEquals(x, page.writePageJson().getTextJson().get(0).getXPos(), 0.5f);
         click(R.id.btnRedo);
         assertEquals(x + 60 / page.pageScale, page.writePageJson().getTextJson().get(0).getXPos(), 1f);
+    }
+
+    /** Glide loads pictures off the main thread: the looper is idled until the page has this many stickers. */
+    private void waitForStickers(int count) throws InterruptedException {
+        for (int i = 0; i < 200 && page.stickerView.getAllSticker().size() < count; i++) {
+            EditorTestSupport.idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** A saved design with a graphic, whose picture lands after the page opens: a move, then undo to the start, keeps the graphic. */
+    @Test
+    public void undoToTheOpenedPageKeepsItsGraphic() throws Exception {
+        CardItem card = EditorTestSupport.card(600, 400, "Hello card");
+        StickerConfig graphic = new StickerConfig();
+        graphic.setStickerImage(EditorTestSupport.bluePicture(editor, "opened-graphic.png").getAbsolutePath());
+        graphic.setWidth(80f);
+        graphic.setHeight(40f);
+        graphic.setValues(new float[]{1, 0, 400, 0, 1, 250, 0, 0, 1});
+        card.getJsonListObjArrayList().get(0).getStickerJson().add(graphic);
+        editor = EditorTestSupport.openSavedDesign(EditorTestSupport.save(card));
+        page = EditorTestSupport.page(editor);
+        waitForStickers(2);
+        drag(first(), 60, 20);
+        // Undo as far as it goes: back to the page as it opened.
+        click(R.id.btnUndo);
+        click(R.id.btnUndo);
+        waitForStickers(2);
+        assertEquals("the text and the graphic", 2, page.stickerView.getAllSticker().size());
     }
 
     @Test
