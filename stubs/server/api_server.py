@@ -3,7 +3,8 @@
 
 Serves, on this machine's loopback, the endpoints that ApiConstants names under
 <host>/api/public/ from the small data set in data.json (the app's own JSON shapes): guest session
-tokens, Bearer checks (no token: 400; unknown or expired token: 401 with a new token as "cause"),
+tokens, Bearer checks (no token: 400; unknown or expired token: 401 with a new token as "cause", or
+with none under --no-renewal),
 catalog items paged, template JSON by id, catalogs of a sub-category (with their featured templates), the category list, tag lists,
 search by tag, the sync lists (catalogs and templates removed since last_sync_time) and the font
 list; and the background remover's service (bg-remover/guest/token, bg-remover/remove: the
@@ -11,7 +12,7 @@ background is the colour of the picture's top-left corner, cleared to transparen
 the edges; the result PNG is served back from the bucket). Any other GET of a file name answers a plain placeholder PNG, an SVG of one
 square for .svg names, or a font file of this machine for .ttf/.otf names.
 
-Start:  python3 stubs/server/api_server.py [--port N] [--token-ttl SECONDS]
+Start:  python3 stubs/server/api_server.py [--port N] [--token-ttl SECONDS] [--no-renewal]
 The port defaults to the one in the setting SERVER_CONFIG_HOST (the address the app's native
 config library answers), else 8089. Stop it with SIGTERM/SIGINT.
 """
@@ -309,7 +310,7 @@ class Handler(BaseHTTPRequestHandler):
         if not auth.startswith("Bearer ") or not auth[7:].strip():
             return self.fail(400, "Required field token is missing or empty.")
         if self.store.token_state(auth[7:].strip()) != "ok":
-            return self.fail(401, "Token Expired.", self.store.new_token())
+            return self.fail(401, "Token Expired.", "" if self.server.no_renewal else self.store.new_token())
         try:
             handler(self, body)
         except (KeyError, ValueError, TypeError) as e:
@@ -470,11 +471,13 @@ def main():
     parser.add_argument("--token-ttl", type=int, default=24 * 3600, help="seconds a guest token stays valid")
     parser.add_argument("--data", default=os.path.join(HERE, "data.json"))
     parser.add_argument("--quiet", action="store_true")
+    parser.add_argument("--no-renewal", action="store_true", help="a 401 carries no new token")
     args = parser.parse_args()
     server = ThreadingHTTPServer(("127.0.0.1", args.port), Handler)
     server.daemon_threads = True
     server.store = Store(args.data, args.token_ttl)
     server.quiet = args.quiet
+    server.no_renewal = args.no_renewal
     print("api_server: listening on http://127.0.0.1:%d%s" % (args.port, API), flush=True)
     try:
         server.serve_forever()

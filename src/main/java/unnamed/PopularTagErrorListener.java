@@ -37,8 +37,8 @@ public final class PopularTagErrorListener implements Response.ErrorListener {
                 if (errCause != null && !errCause.isEmpty()) {
                     AppStateManager.getPendingList().setSessionToken(errCause);
                     fragment.loadPopularTags(page, refresh);
+                    return;
                 }
-                return;
             }
             fragment.showSnackbar(volleyError.getMessage());
         } else {

@@ -39,8 +39,8 @@ public final class StickerPageErrorListener implements Response.ErrorListener {
                 if (errCause != null && !errCause.isEmpty()) {
                     AppStateManager.getPendingList().setSessionToken(errCause);
                     fragment.loadStickerPage(isRefresh, page, searchText);
+                    return;
                 }
-                return;
             }
             fragment.showMessage(volleyError.getMessage());
         } else {

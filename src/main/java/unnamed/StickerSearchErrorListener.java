@@ -39,8 +39,8 @@ public final class StickerSearchErrorListener implements Response.ErrorListener 
                 if (errCause != null && !errCause.isEmpty()) {
                     AppStateManager.getPendingList().setSessionToken(errCause);
                     fragment.searchStickers(refresh, page, keyword);
+                    return;
                 }
-                return;
             }
             fragment.showSnackbar(volleyError.getMessage());
         } else {

@@ -37,8 +37,8 @@ public final class TagPageErrorListener implements Response.ErrorListener {
                 if (errCause != null && !errCause.isEmpty()) {
                     AppStateManager.getPendingList().setSessionToken(errCause);
                     fragment.loadTagPage(page, isRefresh);
+                    return;
                 }
-                return;
             }
             fragment.showMessage(volleyError.getMessage());
         } else {

@@ -6,12 +6,14 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URI;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Starts and stops the stand-in API server (stubs/server/api_server.py) for tests. The port is a
  * free one, chosen once per JVM and kept for every later start, and goes into the setting
  * SERVER_CONFIG_HOST (a system property, which the native config library answers from), so the
- * app's addresses and the server agree.
+ * app's addresses and the server agree. Options given to start go to the server's command line.
  */
 public final class ApiServerProcess {
     private static Process process;
@@ -27,7 +29,7 @@ public final class ApiServerProcess {
         return URI.create(host).getPort();
     }
 
-    public static synchronized void start() throws IOException, InterruptedException {
+    public static synchronized void start(String... options) throws IOException, InterruptedException {
         if (process != null && process.isAlive()) {
             return;
         }
@@ -35,8 +37,10 @@ public final class ApiServerProcess {
         if (accepts(port)) {
             throw new IllegalStateException("port " + port + " is taken");
         }
-        process = new ProcessBuilder("python3", new File("stubs/server/api_server.py").getAbsolutePath(),
-                "--port", String.valueOf(port), "--quiet").inheritIO().start();
+        List<String> command = new ArrayList<>(List.of("python3", new File("stubs/server/api_server.py").getAbsolutePath(),
+                "--port", String.valueOf(port), "--quiet"));
+        command.addAll(List.of(options));
+        process = new ProcessBuilder(command).inheritIO().start();
         for (int i = 0; i < 100 && !accepts(port); i++) {
             Thread.sleep(100);
         }

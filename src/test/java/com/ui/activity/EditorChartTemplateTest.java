@@ -255,8 +255,8 @@ public class EditorChartTemplateTest {
         assertEquals("circle", saved.get(1).getTemplateJson().getName());
     }
 
-    @Test
-    public void morePatternsSearchResultBecomesThePagePattern() throws Exception {
+    /** A blank card's background panel, its Patterns tab's last card (more patterns) and the sheet's search box tapped. */
+    private StickerSearchFragment2 patternSearch() {
         editor = EditorTestSupport.openBlankCard(800, 600);
         page = EditorTestSupport.page(editor);
         // The pattern goes through the GPU filter holder, which wants a device with OpenGL ES 2.
@@ -275,7 +275,13 @@ public class EditorChartTemplateTest {
         DialogController sheet = shown(DialogController.class);
         sheet.binding.contentLayout.performClick();
         EditorTestSupport.idle();
-        StickerSearchFragment2 search = (StickerSearchFragment2) sheet.getChildFragmentManager().findFragmentByTag(StickerSearchFragment2.class.getName());
+        return (StickerSearchFragment2) sheet.getChildFragmentManager().findFragmentByTag(StickerSearchFragment2.class.getName());
+    }
+
+    @Test
+    public void morePatternsSearchResultBecomesThePagePattern() throws Exception {
+        StickerSearchFragment2 search = patternSearch();
+        DialogController sheet = shown(DialogController.class);
         search.searchedTag.setText("dots");
         search.btnSearch.performClick();
         idleUntil(() -> search.stickerList.size() == 1);
@@ -292,5 +298,22 @@ public class EditorChartTemplateTest {
         EditorTestSupport.saveScreen(editor, "pattern-search-picked");
         String texture = page.template.getBackgroundJson().getBackgroundTexture();
         assertEquals(texture, EditorTestSupport.saveDraft(editor).getJsonListObjArrayList().get(0).getBackgroundJson().getBackgroundTexture());
+    }
+
+    /** The server forgot the session and sends no new token with its 401: the search stops loading and shows its retry view. */
+    @Test
+    public void patternSearchRefusedWithoutANewTokenShowsTheRetryView() throws Exception {
+        StickerSearchFragment2 search = patternSearch();
+        ApiServerProcess.stop();
+        try {
+            ApiServerProcess.start("--no-renewal");
+            search.searchedTag.setText("stripes");
+            search.btnSearch.performClick();
+            idleUntil(() -> !search.swipeRefresh.isRefreshing());
+            assertEquals(View.VISIBLE, search.errorView.getVisibility());
+        } finally {
+            ApiServerProcess.stop();
+            ApiServerProcess.start();
+        }
     }
 }
