@@ -164,10 +164,7 @@ public class EditorCanvasTest {
         StickerSheetDialogFragment sheet = (StickerSheetDialogFragment) editor.getSupportFragmentManager()
                 .findFragmentByTag(StickerSheetDialogFragment.class.getName());
         sheet.sheetCallback.onImagePicked(EditorTestSupport.bluePicture(editor, "graphic.png").getAbsolutePath());
-        for (int i = 0; i < 200 && page.stickerView.getAllSticker().size() < 2; i++) {
-            EditorTestSupport.idle();
-            Thread.sleep(20);
-        }
+        waitForStickers(2);
         StickerItem graphic = page.stickerView.getAllSticker().get(1);
         select(graphic);
         click(R.id.btnCopy);
